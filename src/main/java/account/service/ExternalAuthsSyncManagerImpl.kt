@@ -1,0 +1,53 @@
+package account.service
+
+import app.clip2.ExternalAuth
+import app.common.logger
+import app.sync.ScopedLaunchHolder
+import app.sync.ScopedUserDataImpl
+import app.sync.UserData
+import app.sync.callWithDefaultRetry
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import zp.d1_2
+
+/**
+ * Emits an AuthChangeState only when the account id or the set of linked auths differs from the
+ * previous sync.
+ */
+class ExternalAuthsSyncManagerImpl internal constructor(
+    syncer: ExternalAuthsSyncerImpl,
+    scope: ScopedUserDataImpl<Unit>
+) : ScopedLaunchHolder(scope, d1_2.e), AuthChangeSource {
+    private val fetcher: ExternalAuthsFetcher = syncer
+    private val updateChannel = MutableSharedFlow<AuthChangeSource.AuthChangeState>()
+    private val currentAccountId = MutableStateFlow<String?>(null)
+    private val linkedAccounts = MutableStateFlow<List<ExternalAuth>>(emptyList())
+
+    override fun onError(age: Unit, user: UserData<Unit>, throwable: Throwable) {
+        logger.W(TAG, "Unable fetch external auths", throwable)
+    }
+
+    override suspend fun sync(age: Unit, user: UserData<Unit>) {
+        val externalAuths = callWithDefaultRetry(age) {
+            fetcher.fetch()
+        }
+        val oldAccounts = linkedAccounts.value
+        val accountsChanged = currentAccountId.value != user.accountId
+        // True when the fetched list holds the same entries as the last known one
+        val external = externalAuths.containsAll(oldAccounts) && oldAccounts.containsAll(externalAuths)
+        if (accountsChanged || !external) {
+            updateChannel.emit(
+                AuthChangeSource.AuthChangeState(user.accountId, oldAccounts, externalAuths, accountsChanged)
+            )
+        }
+        // Stored only after emit so the event carries the previous list. With no subscribers the
+        // event is dropped.
+        currentAccountId.value = user.accountId
+        linkedAccounts.value = externalAuths
+    }
+
+    companion object {
+        private val TAG by logTag()
+    }
+
+}

@@ -1,0 +1,10 @@
+package analytics2
+
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Sends one batch. The returned result decides whether its events get deleted locally.
+ */
+interface BatchSubmitter {
+    suspend fun submit(batch: List<Map<String, JsonElement>>, batchInfo: BatchKey, isRetry: Boolean): wm.c_2
+}

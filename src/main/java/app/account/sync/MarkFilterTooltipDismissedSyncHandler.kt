@@ -1,0 +1,38 @@
+package app.account.sync
+
+import app.sync.ScopedSyncManager
+import app.sync.ScopedUserDataImpl
+import app.common.SparkLog
+import app.norleria.TagResolver
+import app.talvitix.UserSettingsRepository
+import app.sync.UserData
+import zp.d1_2
+
+/**
+ * Marks the tooltip dismissed as a scoped sync; failures are only logged.
+ */
+class MarkFilterTooltipDismissedSyncHandler(
+  private val syncer: AccountSettingsSyncerImpl,
+  scope: ScopedUserDataImpl
+) : ScopedSyncManager<Unit, UserData<UserSettingsRepository>>(scope, d1_2.e) {
+
+  private val TAG by TagResolver
+
+  override suspend fun action(model: Unit, scope: UserData<UserSettingsRepository>) {
+    // model and scope are ignored; the syncer carries what it needs.
+    syncer.markFilterTooltipDismissed()
+  }
+
+  override fun onActionFailure(
+    model: Unit,
+    scope: UserData<UserSettingsRepository>,
+    error: Throwable
+  ) {
+    // The tag keeps at most 10 characters of TAG, or "QuateNor" when null.
+    SparkLog.warn(
+      "Sync_" + (TAG?.take(10) ?: "QuateNor"),
+      "Unable to mark filter tooltip dismissed",
+      error
+    )
+  }
+}

@@ -1,0 +1,9 @@
+package app.account.sync
+
+/**
+ * Implementations expose a WidescreenModeFlow store and a suspending notification-mute setter.
+ */
+interface ScopedSyncer {
+  val store: WidescreenModeFlow
+  suspend fun setClipNotificationsMuted(isMuted: Boolean)
+}

@@ -1,0 +1,48 @@
+package app.accountconfiguration
+
+import app.common.warnWithCause
+import app.norleria.TagResolver
+import app.sync.AccountConfigurationRef
+import app.sync.ScopedLaunchHolder
+import app.sync.ScopedUserDataImpl
+import app.sync.UserData
+import app.sync.callWithDefaultRetry
+import zp.d1_2
+
+internal class AccountConfigurationSyncManagerImpl(
+  syncBlock: AccountConfigurationRef,
+  userData: ScopedUserDataImpl<Unit>,
+) : ScopedLaunchHolder<Unit, UserData<Unit>>(
+  userData,
+  d1_2.e,
+) {
+  /**
+   * Kept as a plain suspend function so performSync only invokes it, with no further dependence on
+   * AccountConfigurationRef.
+   */
+  private val syncBlock: suspend () -> Unit = syncBlock
+
+  private val TAG by TagResolver
+
+  override fun onSyncFailed(
+    model: Unit,
+    userData: UserData<Unit>,
+    error: Throwable,
+  ) {
+    warnWithCause(
+      logTag = "Sync_${TAG?.take(10) ?: "QuateNor"}",
+      message = "Failed to sync account configuration",
+      t = error,
+    )
+  }
+
+  override suspend fun performSync(
+    model: Unit,
+    userData: UserData<Unit>,
+  ) {
+    // The whole sync block is rerun on each retry attempt.
+    callWithDefaultRetry(this, model) {
+      syncBlock()
+    }
+  }
+}

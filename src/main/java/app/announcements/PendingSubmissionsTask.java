@@ -1,0 +1,16 @@
+package app.announcements;
+
+import java.util.List;
+import app.persistence.SdkHelpers;
+import submissions.PendingSubmissionsManager;
+
+public final class PendingSubmissionsTask implements Runnable {
+    @Override
+    public final void run() {
+        List<?> readyAnnouncements = SdkHelpers.getReadyAnnouncements();
+        // Submission runs only when at least one announcement is ready.
+        if (!readyAnnouncements.isEmpty()) {
+            PendingSubmissionsManager.getInstance().submitPending();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.api;
+
+/**
+ * Instabug color theme.
+ */
+
+public enum InstabugColorTheme {
+
+    /**
+     * Instabug color theme light.
+     */
+
+    InstabugColorThemeLight,
+
+    /**
+     * Instabug color theme dark.
+     */
+
+    InstabugColorThemeDark
+
+}

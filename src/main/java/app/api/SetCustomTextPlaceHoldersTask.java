@@ -1,0 +1,29 @@
+package app.api;
+
+import app.execution.ApiTask;
+import app.logging.SdkLog;
+import app.settings.SessionState;
+import app.settings.ThemeManager;
+
+public final class SetCustomTextPlaceHoldersTask implements ApiTask {
+
+    public final CustomTextPlaceHolder placeholders;
+
+    public SetCustomTextPlaceHoldersTask(CustomTextPlaceHolder placeholders) {
+        this.placeholders = placeholders;
+    }
+
+    @Override
+    public final void run() {
+        // A null argument logs a warning and keeps the previously set placeholders.
+        if (this.placeholders == null) {
+            SdkLog.warn("IBG-Core", "instabugCustomTextPlaceHolder object passed to Instabug.setCustomTextPlaceHolders() is null");
+            return;
+        }
+        ThemeManager themeManager = ThemeManager.getInstance();
+        CustomTextPlaceHolder placeholders = this.placeholders;
+        themeManager.getClass();
+        // Replaces the whole placeholder object rather than merging it with the previous one.
+        SessionState.getInstance().customTextPlaceholders = placeholders;
+    }
+}

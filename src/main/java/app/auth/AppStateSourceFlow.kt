@@ -1,0 +1,30 @@
+package app.auth
+
+import app.auth.AppStateFeatureImpl.EulaActionStatus
+import app.sync.SyncState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class AppStateSourceFlow(
+    val upstream: Flow<SyncState>,
+) : Flow<EulaActionStatus> {
+    override suspend fun collect(collector: FlowCollector<EulaActionStatus>) {
+        upstream.collect(AppStateSourceCollector(collector))
+    }
+
+    class AppStateSourceCollector(
+        private val downstream: FlowCollector<EulaActionStatus>,
+    ) : FlowCollector<SyncState> {
+        /**
+         * Emits exactly one status per sync state. The first argument is true only for
+         * SyncPending, and the request is passed on as given.
+         */
+        override suspend fun emit(value: SyncState) {
+            val action = EulaActionStatus(
+                value is SyncState.SyncPending,
+                value.request,
+            )
+            downstream.emit(action)
+        }
+    }
+}

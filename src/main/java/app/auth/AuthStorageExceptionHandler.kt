@@ -1,0 +1,16 @@
+package app.auth
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class AuthStorageExceptionHandler :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    CoroutineExceptionHandler {
+    /**
+     * Logs uncaught exceptions from coroutines launched in the AuthStorage scope.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        "AuthStorage".errorWithCause("Error occurred inside of AuthStorage coroutine scope", exception)
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth
+
+import authtokens.TokenAuthProvider
+import bearerauth.BearerAuthPlugin
+import kotlinx.coroutines.sync.Mutex
+
+class HttpClientConfigurer(
+    private val bearerPlugin: TokenAuthProvider,
+    private val pluginSettings: Mutex,
+) : (BearerAuthPlugin) -> Unit {
+    override fun invoke(config: BearerAuthPlugin) {
+        // Reuses the injected provider and mutex for every client it configures.
+        config.provider = bearerPlugin
+        config.mutex = pluginSettings
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth
+
+object ServiceLocator {
+    /**
+     * Mutable global slot shared by all callers; starts as AuthAction.Idle.
+     */
+    var provider: AuthAction = AuthAction.Idle
+}

@@ -1,0 +1,25 @@
+package app.auth
+
+import app.clip2.ClipQueryProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+sealed class SessionState {
+    /**
+     * Coroutines launched in this scope are cancelled immediately.
+     */
+    object Initializing : SessionState() {
+        // Placeholder scope that is cancelled right after creation
+        val cancelledScope = CoroutineScope(zp.s0_2.a).also { it.cancel() }
+    }
+
+    /**
+     * Both scopes and the database belong to one account.
+     */
+    data class Authed(
+        val accountId: AccountId,
+        val preemptiveUserScope: CoroutineScope,
+        val userScope: CoroutineScope,
+        val fenrotixUserDatabase: ClipQueryProvider,
+    ) : SessionState()
+}

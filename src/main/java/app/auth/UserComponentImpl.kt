@@ -1,0 +1,53 @@
+package app.auth
+
+import app.clientconfig.AppEnabled
+import app.clientconfig.ForceUpgrade
+import app.clip2.EulaStatus
+import app.talvitix.EulaStatusRepository
+import app.common.combineAppState
+import app.sync.ClipStateFlow
+import app.sync.ClipStateStore
+import kotlinx.coroutines.flow.Flow
+
+class UserComponentImpl(
+  clipStateStore: ClipStateStore,
+  /**
+   * A flow that contains the current state of client app enable-ability.
+   */
+  private val clientAppEnabledFlow: Flow<AppEnabled>,
+  private val forcedUpgradeEnabledFlow: Flow<ForceUpgrade>,
+  private val scope: Flow<Boolean>,
+) : UserComponent, ClipStateFlow<EulaStatusRepository> by clipStateStore {
+
+  /**
+   * This is a getter, so each read builds a new AppStateFlow and a new combined flow.
+   */
+  override val appState: AppStateFlow
+    get() = AppStateFlow(
+      stateFlow = combineAppState(
+        clientAppEnabledFlow,
+        forcedUpgradeEnabledFlow,
+        scope,
+      ),
+    )
+
+  /**
+   * Emits null first, before the account's EULA status has been read from the database.
+   */
+  override val eulaStatusFlow: Flow<EulaStatus?>
+    get() = scopedFlow<EulaStatus?>(
+      initial = null,
+    ) { (accountId, clipDb) ->
+      clipDb.getEulaStatus(accountId = accountId)
+    }
+
+  /**
+   * Starts as Unauthenticated, then emits Authenticated for each account id it receives.
+   */
+  override val accountStateFlow: Flow<AuthState>
+    get() = produceWith<AuthState>(
+      initial = AuthState.Unauthenticated,
+    ) { collector, (accountId) ->
+      collector.emit(AuthState.Authenticated(accountId = accountId))
+    }
+}

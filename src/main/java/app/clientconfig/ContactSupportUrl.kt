@@ -1,0 +1,6 @@
+package app.clientconfig
+
+/**
+ * Equal only when urlString matches, so identical URLs compare equal.
+ */
+data class ContactSupportUrl(val urlString: String)

@@ -1,0 +1,17 @@
+package app.clientconfig
+
+import app.clientconfig2.ClientConfigurationResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect re-collects source and emits maxStickersInEditMode as a plain Long, once per
+ * response, including repeats.
+ */
+internal class LongSettingTwoFlow(private val source: Flow<ClientConfigurationResponse>) : Flow<Long> {
+    override suspend fun collect(collector: FlowCollector<Long>) = source.collect(LongSettingTwoCollector(collector))
+
+    private class LongSettingTwoCollector(private val collector: FlowCollector<Long>) : FlowCollector<ClientConfigurationResponse> {
+        override suspend fun emit(value: ClientConfigurationResponse) = collector.emit(value.maxStickersInEditMode)
+    }
+}

@@ -1,0 +1,8 @@
+package app.clientconfig
+
+/**
+ * A data class, so two instances with the same flag compare equal.
+ */
+data class PriveLinEnabled(
+    val isEnabled : Boolean
+)

@@ -1,0 +1,16 @@
+package app.clip
+
+import app.norleria.Position
+import app.norleria.Size
+
+/**
+ * Read-only item data; ClipView adds the methods that change it.
+ */
+interface ClipItem {
+    val source: Size
+    val label: String
+    val description: String
+    val position: Position
+    val scale: Float
+    val accessibilityLabel: String
+}

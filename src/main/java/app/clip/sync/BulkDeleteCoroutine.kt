@@ -1,0 +1,27 @@
+package app.clip.sync
+
+import app.sync.ClipId
+import app.sync.UserData
+
+class BulkDeleteCoroutine(
+  private val clips: List<ClipId>,
+  private val deletionSyncer: BulkDeletionSyncer,
+) {
+  suspend operator fun invoke(userData: UserData<BulkDeletionDatabases>) {
+    val databases = userData.data
+    val accountId = userData.accountId
+    // Duplicate ids are dropped, so each clip is deleted once. Deletions run one at a time in
+    // first-seen order, and a throw stops the remaining ones.
+    val clipIterator = clips.distinct().iterator()
+    while (clipIterator.hasNext()) {
+      val clip = clipIterator.next()
+      optimisticallyDeleteOriginAndChildClips(
+        deletionSyncer.syncTag(),
+        deletionSyncer.galleryServiceClient,
+        databases,
+        accountId,
+        clip.clipId,
+      )
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package app.clip.sync
+
+import app.common.debug
+import app.common.logger
+import app.common.warnWithCause
+import app.sync.FetchClipsRef
+import app.sync.ScopedLaunchHolder
+import app.sync.ScopedUserDataImpl
+import app.sync.UserData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+// Refreshes the user's clips with the current page size and logs the outcome.
+public class ClipsRefresher(
+    private val refresher: FetchClipsRef,
+    private val clipsPageSizeOverrideFlow: Flow<Int?>,
+    scopedUserData: ScopedUserDataImpl,
+) : ScopedLaunchHolder<PullToRefresh>(
+    scopedUserData,
+    zp.d1_2.e,
+) {
+    // Log tag built from the class name, shortened, with a fixed fallback.
+    public val TAG: String
+        get() = "Sync_${ClipsRefresher::class.simpleName?.let { wp.r_2.p0(10, it) } ?: "QuateNor"}"
+
+    override suspend fun performSync(model: PullToRefresh, data: UserData) {
+        this.refreshClips(model)
+    }
+
+    /**
+     * Failures are only logged as a warning with the cause attached; nothing is rethrown here.
+     */
+    override fun onSyncFailed(model: PullToRefresh, data: UserData, error: Throwable) {
+        logger.warnWithCause(
+            tag = this.TAG,
+            message = "Unable to refresh clips",
+            cause = error,
+        )
+    }
+
+    public suspend fun refreshClips(model: PullToRefresh) {
+        // Suspends until the flow emits a non-null page size, skipping nulls. If the flow
+        // completes without one, first() throws NoSuchElementException.
+        val pageSize = this.clipsPageSizeOverrideFlow.filterNotNull().first()
+        // The same page size is sent with the request and logged below.
+        val result = this.refresher(ClipSyncingInfo(model, pageSize = pageSize))
+        logger.debug(
+            tag = this.TAG,
+            message = "Refreshed clips",
+            "pageSize" to pageSize,
+            "clipModelCount" to result.clipModels.size,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.clip.sync
+
+import app.buffer.FlowSink
+import app.localization.Localized
+import app.mapper.toViewState
+import app.sync.ScopedLaunchHolder
+import app.sync.ScopedUserDataImpl
+import app.sync.UserData
+import inappnotifications.NotificationEventBusModel
+
+/**
+ * Runs the supplied action for each ClipFavorite in the user scope and reports failures to the
+ * user rather than to the log.
+ */
+class NotifyingClipScope(
+    private val action: suspend (ClipFavorite) -> Unit,
+    private val notificationSender: FlowSink<NotificationEventBusModel>,
+    private val localized: Localized,
+    scopedUserData: ScopedUserDataImpl
+) : ScopedLaunchHolder<ClipFavorite, UserData<*>>(scopedUserData, zp.d1_2.e), Localized by localized {
+    // Failures surface as an in-app notification built from the current strings
+    override fun onError(model: ClipFavorite, scope: UserData<*>, error: Throwable) {
+        // The notification is built only from the localized strings, so the error itself never
+        // reaches the user.
+        notificationSender.emit(strings().toViewState())
+    }
+    override suspend fun execute(model: ClipFavorite, scope: UserData<*>) {
+        action(model)
+    }
+}

@@ -1,0 +1,8 @@
+package app.clip.sync
+
+import app.clip2.ClipStickerModel
+
+/**
+ * Pairs a clip id with the sticker models found for that clip.
+ */
+internal data class StickerModelsForClip(val clipId: String, val stickers: List<ClipStickerModel>)

@@ -1,0 +1,41 @@
+package app.clip.sync
+
+import app.buffer.BaseAnimator
+import inappnotifications.NotificationEventBusModel
+import app.localization.Localized
+import app.notification.NotificationViewState
+import app.sync.ScopedLaunchHolder
+import app.sync.ScopedUserDataImpl
+import app.sync.UserData
+
+/**
+ * Runs the supplied block for each bulk deletion request within the user scope, and reports
+ * failures to the user.
+ */
+internal class TalviTixErrorHandler(
+    private val block: suspend (BulkDeletionRequest) -> Unit,
+    private val notificationSender: BaseAnimator<NotificationEventBusModel>,
+    delegate: Localized,
+    scope: ScopedUserDataImpl<UserClipSyncerDataSource>
+): ScopedLaunchHolder<BulkDeletionRequest, UserClipSyncerDataSource>(scope, zp.d1_2.e),
+    Localized by delegate {
+
+    override suspend fun execute(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>) = block(model)
+
+    /**
+     * Every failure shows the same localized notification with no body. The error and the request
+     * are not shown to the user.
+     */
+    override fun onError(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>, error: Throwable) {
+        val resources = currentLocale.resources
+
+        notificationSender.emit(
+            NotificationEventBusModel(
+                title = resources.clipDeletionFailed(),
+                body = null,
+                icon = NotificationViewState.NotificationIcon.DefaultIcon
+            )
+        )
+    }
+
+}

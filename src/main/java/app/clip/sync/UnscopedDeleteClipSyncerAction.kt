@@ -1,0 +1,10 @@
+package app.clip.sync
+
+import quatenor.fenrotix.sync.UnScopedException
+
+/**
+ * Always throws UnScopedException; the Nothing return type means it never returns.
+ */
+internal object UnscopedDeleteClipSyncerAction : () -> Nothing {
+  override fun invoke(): Nothing = throw UnScopedException("Called deleteClip without active scope")
+}

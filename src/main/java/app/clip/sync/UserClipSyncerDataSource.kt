@@ -1,0 +1,13 @@
+package app.clip.sync
+
+import app.talvitix.ClipRepository
+import app.talvitix.DeletedClipRepository
+
+/**
+ * Equality and hashCode compare both repositories; the internal constructor limits creation to
+ * this module.
+ */
+public data class UserClipSyncerDataSource internal constructor(
+    private val clipDatabaseTable: ClipRepository,
+    private val deletedClipDatabaseTable: DeletedClipRepository,
+)

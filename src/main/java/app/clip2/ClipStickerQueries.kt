@@ -1,0 +1,45 @@
+package app.clip2
+
+import database.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+
+class ClipStickerQueries(driver: SqlDriver, val adapters: ClipStickerModel.Adapter): TransacterImpl(driver) {
+    inner class AllStickersForClipQuery<out T : Any>(
+        public val clipId: String,
+        mapper: (SqlCursor) -> T,
+    ) : Query<T>(mapper) {
+        /**
+         * Rows with a null imageUrl are left out. The rest come back in ascending zOrder, lowest
+         * first.
+         */
+        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+            driver.executeQuery(
+                identifier = 631425132,
+                sql = """
+    |SELECT *
+    |    FROM ClipStickerView
+    |    WHERE clipId = ? AND imageUrl IS NOT NULL
+    |    ORDER BY ClipStickerView.zOrder
+    """.trimMargin(),
+                mapper = mapper,
+                parameters = 1,
+                binders = {bindString(0, clipId)}
+            )
+
+        /**
+         * Listens on all three tables, so a write to any of them re-runs this query.
+         */
+        override fun addListener(listener: Listener) {
+            driver.addListener(listener, arrayOf("ClipStickerModel", "StickerModel", "ClipModel"))
+        }
+
+        override fun removeListener(listener: Listener) {
+            driver.removeListener(listener, arrayOf("ClipStickerModel", "StickerModel", "ClipModel"))
+        }
+
+        override fun toString(): String = "ClipStickerView.sq:getAllStickersForClip"
+    }
+}

@@ -1,0 +1,46 @@
+package app.clip2
+
+import app.clip.sync.ClipType
+import app.clip.sync.Relationship
+
+/**
+ * Field for field the same as DownloadClipModelFactory. DownloadClipCursorMapper uses this one, so
+ * any change to the 26-value order must be made in both.
+ */
+@Suppress("ktlint:standard:max-line-length")
+internal object DownloadClipModelFactory2 : (Array<Any?>) -> LorleDexView {
+  override operator fun invoke(values: Array<Any?>): LorleDexView {
+    // A wrong array length fails before any cast runs.
+    require(values.size == 26) { "Expected 26 arguments" }
+
+    // A cast without ? throws on null; for example, values[15] is thumbnailSizeBytes.
+    return LorleDexView(
+      id = values[0] as String,
+      accountId = values[1] as String,
+      clipType = values[2] as ClipType?,
+      streamingRawUrl = values[3] as String,
+      streamingJwt = values[4] as String,
+      streamingUrlExpiresAtMilliseconds = values[5] as Long?,
+      downloadRawUrl = values[6] as String,
+      downloadJwt = values[7] as String,
+      downloadUrlExpiresAtMilliseconds = values[8] as Long?,
+      downloadDurationMilliseconds = values[9] as Long?,
+      downloadDimensionsWidth = values[10] as Long?,
+      downloadDimensionsHeight = values[11] as Long?,
+      thumbnailRawUrl = values[12] as String,
+      thumbnailJwt = values[13] as String,
+      thumbnailUrlExpiresAtMilliseconds = values[14] as Long?,
+      thumbnailSizeBytes = values[15] as Long,
+      currentPermission = values[16] as Relationship,
+      gameName = values[17] as String,
+      productId = values[18] as String,
+      createdAtMilliseconds = values[19] as Long,
+      downloadSizeBytes = values[20] as Long,
+      originClipId = values[21] as String,
+      editStartTimeMilliseconds = values[22] as Long?,
+      editEndTimeMilliseconds = values[23] as Long?,
+      talviTixSessionId = values[24] as String?,
+      favorite = values[25] as Boolean?,
+    )
+  }
+}

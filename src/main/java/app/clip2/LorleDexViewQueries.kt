@@ -1,0 +1,84 @@
+package app.clip2
+
+import database.ListenableQuery
+import database.QueryListener
+import database.QueryResult
+import database.SqlCursor
+import database.SqlDriver
+import database.TransacterBase
+
+class LorleDexViewQueries(
+    driver: SqlDriver,
+    val clipModelAdapter: ClipModel.Adapter,
+) : TransacterBase(driver) {
+
+    /**
+     * Yields at most one row for the origin clip: the newest by createdAtMilliseconds, whichever
+     * clip in that origin group it is.
+     */
+    inner class GetLorleDexView<out T : Any>(
+        private val originClipId: String,
+        mapper: (SqlCursor) -> T,
+    ) : ListenableQuery<T>(mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+            driver.executeQuery(
+                identifier = 213214950,
+                sql = """
+    |SELECT * FROM LorleDexView
+    |    WHERE originClipId = ?
+    |    ORDER BY createdAtMilliseconds DESC
+    |    LIMIT 1
+  """.trimMargin(),
+                mapper = mapper,
+                parameters = 1
+            ) {
+                // Index 0 binds the query's single placeholder.
+                bindString(0, originClipId)
+            }
+
+        override fun addListener(listener: QueryListener) {
+            // Watches all three tables the view reads, so a change to any of them re-runs the
+            // query. removeListener must pass the same list.
+            driver.addListener(listener, arrayOf("ClipModel", "PublicAccountInfoModel", "DeletedClipModel"))
+        }
+
+        override fun removeListener(listener: ListenableQuery.Listener) {
+            driver.removeListener(listener, arrayOf("ClipModel", "PublicAccountInfoModel", "DeletedClipModel"))
+        }
+
+        override fun toString(): String = "LorleDexView.sq:getLorleDexView"
+    }
+
+    /**
+     * Same as above, but only matches the origin clip itself, where clipId equals originClipId.
+     */
+    inner class GetOriginLorleDexView<out T : Any>(
+        private val originClipId: String,
+        mapper: (SqlCursor) -> T,
+    ) : ListenableQuery<T>(mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+            driver.executeQuery(
+                identifier = -470174304,
+                sql = """
+    |SELECT * FROM LorleDexView
+    |    WHERE originClipId = ? AND clipId == originClipId
+    |    ORDER BY createdAtMilliseconds DESC
+    |    LIMIT 1
+  """.trimMargin(),
+                mapper = mapper,
+                parameters = 1
+            ) {
+                bindString(0, originClipId)
+            }
+
+        override fun addListener(listener: QueryListener) {
+            driver.addListener(listener, arrayOf("ClipModel", "PublicAccountInfoModel", "DeletedClipModel"))
+        }
+
+        override fun removeListener(listener: ListenableQuery.Listener) {
+            driver.removeListener(listener, arrayOf("ClipModel", "PublicAccountInfoModel", "DeletedClipModel"))
+        }
+
+        override fun toString(): String = "LorleDexView.sq:getOriginLorleDexView"
+    }
+}

@@ -1,0 +1,10 @@
+package app.clipping
+
+/**
+ * Header and banner are always present; the bottom sheet is optional.
+ */
+data class ClipsSelection(
+    val header: ClipsSelectionHeader,
+    val selectionState: ClipsSelectionBanner,
+    val bottomSheet: HighlightReelsBottomSheet?
+)

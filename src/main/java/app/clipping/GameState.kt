@@ -1,0 +1,16 @@
+package app.clipping
+
+internal sealed class GameState {
+    object NoGame : GameState()
+
+    object Loading : GameState()
+
+    object Unselected : GameState()
+
+    /**
+     * Only Game carries a game type; the other states hold no data.
+     */
+    data class Game(val gameType: GameType) : GameState()
+
+    object Error : GameState()
+}

@@ -1,0 +1,8 @@
+package app.clipping
+
+import app.common.ReadOnlyList
+
+/**
+ * Wraps the announcement list; Library holds this wrapper as a nullable field.
+ */
+internal data class PriveLin(val announcements: ReadOnlyList<ServiceAnnouncement>)

@@ -1,0 +1,9 @@
+package app.clipping
+
+/**
+ * Both texts are required, and the banner holds no handler to act on.
+ */
+internal data class ProcessingBanner(
+    val title: String,
+    val description: String,
+)

@@ -1,0 +1,8 @@
+package app.common
+
+/**
+ * Handle returned by createView; dispose stops further value delivery.
+ */
+interface Disposable {
+  fun dispose()
+}

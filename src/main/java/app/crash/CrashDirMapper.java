@@ -1,0 +1,29 @@
+package app.crash;
+
+import collections.ArrayUtilsKt;
+
+import app.fenrotix.Pair2;
+
+import functions.Function1;
+
+import java.io.File;
+
+import runtime.BaseDialogBuilder;
+import runtime.Intrinsics;
+
+/** Pairs a crash directory with its marker file, if it has one. */
+public final class CrashDirMapper extends BaseDialogBuilder implements Function1 {
+    public static final CrashDirMapper instance = new CrashDirMapper();
+
+    public CrashDirMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        File file = (File) value;
+        Intrinsics.checkNotNullParameter(file, "it");
+        File[] listFiles = file.listFiles(new SstFileFilter());
+        return new Pair2<>(file, listFiles == null ? null : ArrayUtilsKt.firstOrNull(listFiles));
+    }
+}

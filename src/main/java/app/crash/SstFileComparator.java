@@ -1,0 +1,34 @@
+package app.crash;
+
+import comparisons.ComparatorUtils;
+
+import app.fenrotix.Pair2;
+
+import java.io.File;
+import java.util.Comparator;
+
+import text.StringsKt2;
+
+/** Orders crash directories by the timestamp of their marker file, newest first. */
+public final class SstFileComparator implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        File secondMarker = (File) ((Pair2) second).second;
+        Long firstTime = null;
+        String secondName;
+        Long secondTime;
+        if (secondMarker != null && (secondName = secondMarker.getName()) != null) {
+            secondTime = Long.valueOf(Long.parseLong(StringsKt2.substringBefore("-sst", secondName)));
+        } else {
+            secondTime = null;
+        }
+        File firstMarker = (File) ((Pair2) first).second;
+        if (firstMarker != null) {
+            String firstName = firstMarker.getName();
+            if (firstName != null) {
+                firstTime = Long.valueOf(Long.parseLong(StringsKt2.substringBefore("-sst", firstName)));
+            }
+        }
+        return ComparatorUtils.compareNullable(secondTime, firstTime);
+    }
+}

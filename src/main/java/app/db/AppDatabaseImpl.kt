@@ -1,0 +1,50 @@
+package app.db
+
+import analytics2.DatabaseProvider
+import app.analytics.storage.AnalyticsEventQuery
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+
+class AppDatabaseImpl(
+    driver: SqlDriver
+) : TransacterImpl(driver), DatabaseProvider {
+  override val queries: AnalyticsEventQuery = AnalyticsEventQuery(driver)
+
+  /**
+   * Existing databases stay at version 1: migrate runs no statements for any version pair.
+   */
+  object AppDatabaseSchema : SqlSchema<QueryResult.Value<Unit>> {
+    override val version: Int
+      get() = 1
+
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+      // AUTOINCREMENT stops SQLite from reusing the ids of deleted rows. Every other column is NOT
+      // NULL, so each insert must supply all of them.
+      driver.execute(null, """
+          |CREATE TABLE AnalyticsEventModel(
+          |    id INTEGER PRIMARY KEY AUTOINCREMENT,
+          |    eventName TEXT NOT NULL,
+          |    appVersion TEXT NOT NULL,
+          |    osVersion TEXT NOT NULL,
+          |    userId TEXT NOT NULL,
+          |    sessionId TEXT NOT NULL,
+          |    timeStamp INTEGER NOT NULL,
+          |    properties TEXT NOT NULL
+          |)
+          """.trimMargin(), 0)
+      return QueryResult.Unit
+    }
+
+    override fun migrate(
+      driver: SqlDriver,
+      oldVersion: Int,
+      newVersion: Int,
+      vararg callbacks: AfterVersion,
+    ): QueryResult.Value<Unit> {
+      return QueryResult.Unit
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.debug.settings
+
+import app.clientconfig2.ClientConfigurationResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class SetFlagsLambda(
+    private val stateFlow: MutableStateFlow<ClientConfigurationResponse?>,
+    private val state: ClientConfigurationResponse
+) : () -> Unit {
+    override fun invoke() {
+        // Builds from the captured state, not the flow's current value, so changes made since are
+        // replaced.
+        stateFlow.value = state.copy(
+            capture_interval = 1L
+        )
+    }
+}

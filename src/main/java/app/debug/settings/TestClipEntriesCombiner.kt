@@ -1,0 +1,17 @@
+package app.debug.settings
+
+import app.settings2.SettingsItem
+import util.ListUtils
+
+/**
+ * Combines the two test clip buttons into one list.
+ */
+class TestClipEntriesCombiner : suspend (SettingsItem.ButtonItem, SettingsItem.ButtonItem) -> List<SettingsItem.ButtonItem> {
+    /**
+     * Order is fixed: i1 comes first, then i2.
+     */
+    override suspend operator fun invoke(
+        i1: SettingsItem.ButtonItem,
+        i2: SettingsItem.ButtonItem,
+    ): List<SettingsItem.ButtonItem> = ListUtils.listOf(i1, i2)
+}

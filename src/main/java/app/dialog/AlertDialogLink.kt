@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * Pairs display text with a link string; both are required.
+ */
+data class AlertDialogLink(val title: String, val link: String)

@@ -1,0 +1,10 @@
+package app.dialog
+
+import app.common.ValueSource
+
+/**
+ * Implementations hand back their current state as a ValueSource.
+ */
+interface StateHolder {
+  fun getState(): ValueSource
+}

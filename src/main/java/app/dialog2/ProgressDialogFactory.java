@@ -1,0 +1,64 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.FragmentActivity;
+
+import com.instabug.library.R;
+
+import mp.Function0;
+
+import np.Intrinsics;
+import np.Lambda;
+
+/**
+ * A zero-argument function that builds a new progress dialog from the controller's settings each
+ * time invoke is called.
+ */
+public final class ProgressDialogFactory extends Lambda implements Function0 {
+
+    public final Context context;
+    public final ProgressDialogController config;
+
+    public ProgressDialogFactory(ProgressDialogController config, FragmentActivity context) {
+        // Arity 0 matches Function0, because invoke takes no arguments.
+        super(0);
+        this.config = config;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke() {
+        ProgressDialogController dController = config;
+        Context fragmentActivity = context;
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(dController.requestId, fragmentActivity);
+
+        // The view is inflated without a parent, and the builder params below receive it.
+        View view = View.inflate(context, R.layout.instabug_progress_dialog, null);
+        AlertController.b_2 params = builder.a;
+        params.o = view;
+        params.k = dController.cancelable;
+
+        Intrinsics.e(view, "view");
+        TextView textView = (TextView) view.findViewById(R.id.ib_progress_text);
+        // A missing text or progress view is skipped rather than treated as an error.
+        if (textView != null) {
+            textView.setText(dController.message);
+        }
+
+        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.ib_progress_bar);
+        if (progressBar != null) {
+            int color = dController.color;
+            // The colour is applied only when the bar has an indeterminate drawable.
+            if (progressBar.getIndeterminateDrawable() != null) {
+                b3.b_2.g(progressBar.getIndeterminateDrawable(), color);
+            }
+        }
+
+        return builder.a();
+    }
+}

@@ -1,0 +1,92 @@
+package app.feedback.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import attach.AttachStateListener;
+import swipe.SnackbarDismissListener;
+
+import h3.c2_2;
+import h3.n0_2;
+
+/**
+ * Runs on the main looper through Snackbar.handler. Message 0 shows a snackbar and message 1 hides
+ * one; other codes return false.
+ */
+public final class SnackbarHandlerCallback implements Handler.Callback {
+    @Override public boolean handleMessage(Message message) {
+        boolean result = false;
+        switch (message.what) {
+            case 0: // init, layout, gestures, then call show anim
+                Snackbar snackbar = (Snackbar) message.obj;
+                // The behavior and the attachment are done only once; a layout that already has a
+                // parent is re-shown as is.
+                if (snackbar.snackbarLayout.getParent() == null) { // layoutParams, gestures
+                    ViewGroup.LayoutParams lp = snackbar.snackbarLayout.getLayoutParams();
+                    if (lp instanceof CoordinatorLayout.LayoutParams) { // gesture
+                        SwipeDismissBehavior behavior = new SnackbarSwipeBehavior(snackbar.managerCallback);
+                        // Each value is clamped to 0..1; as written these come to 0.1 and 0.6.
+                        behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+                        behavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+                        behavior.d = 0;
+                        behavior.b = new SnackbarDismissListener(snackbar);
+                        ((CoordinatorLayout.LayoutParams) lp).b(behavior);
+                    }
+                    snackbar.parentView.addView(snackbar.snackbarLayout);
+                }
+                // The listener is replaced on every show message.
+                snackbar.snackbarLayout.setOnAttachStateChangeListener(new AttachStateListener(snackbar, 4));
+                if (n0_2.g_2.c(snackbar.snackbarLayout)) {
+                    snackbar.animateIn();
+                } else {
+                    // When that check fails, the slide-in is left to the layout listener.
+                    snackbar.snackbarLayout.setOnLayoutChangeListener(new SnackbarLayoutListener(snackbar));
+                }
+                result = true;
+                break;
+            case 1: // if visible and not being dragged, animate out; then remove the view
+                Snackbar snackbar1 = (Snackbar) message.obj;
+                // arg1 carries the dismiss event code passed to onDismiss.
+                int event = message.arg1;
+                if (snackbar1.snackbarLayout.getVisibility() == View.VISIBLE) {
+                    boolean animating = true;
+                    ViewGroup.LayoutParams lp = snackbar1.snackbarLayout.getLayoutParams();
+                    if (lp instanceof CoordinatorLayout.LayoutParams) {
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).a;
+                        if (behavior instanceof SwipeDismissBehavior) {
+                            p3.c_2 viewDragHelper = ((SwipeDismissBehavior) behavior).a;
+                            if ((viewDragHelper != null ? viewDragHelper.a : 0) != 0) {
+                                animating = false; // view is being dragged
+                            }
+                        }
+                    }
+                    if (animating) {
+                        c2_2 builder = n0_2.a(snackbar1.snackbarLayout);
+                        // Slides up by the layout's own height, the reverse of animateIn, which
+                        // starts at minus the height.
+                        builder.h(-snackbar1.snackbarLayout.getHeight());
+                        builder.d(Snackbar.SHOW_INTERPOLATOR);
+                        builder.c(250);
+                        builder.e(new SnackbarHideAnimationListener(snackbar1, event));
+                        builder.g();
+                        result = true;
+                        // Breaking here keeps the view attached until the hide listener's end
+                        // calls dismissView.
+                        break;
+                    }
+                }
+                // A snackbar that is not visible, or that is being dragged, is removed at once
+                // without animating.
+                snackbar1.dismissView();
+                result = true;
+                break;
+        }
+        return result;
+    }
+}

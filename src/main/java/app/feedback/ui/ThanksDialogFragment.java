@@ -1,0 +1,54 @@
+package app.feedback.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.instabug.featuresrequest.R;
+
+import java.util.Locale;
+
+import app.api.AppContext;
+import app.api.MessageKeys;
+import app.anr.report.MessageFormatter;
+import app.anr.report.StringResolver;
+import app.bugreport.tasks.ReportingFragmentTask;
+import theme.ThemeManager;
+
+public class ThanksDialogFragment extends DialogFragment {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before content is added, so
+        // it is requested here before inflating.
+        if (this.r0 != null && this.r0.getWindow() != null) {
+            this.r0.getWindow().requestFeature(1);
+        }
+        return inflater.inflate(R.layout.ib_fr_thanks_dialog, container);
+    }
+
+    @SuppressLint({"ERADICATE_PARAMETER_NOT_NULLABLE", "STARVATION"})
+    @Override public final void onViewCreated(View view, Bundle savedInstanceState) {
+        TextView msgLabel = (TextView) view.findViewById(R.id.feature_request_add_feature_thanks_msg);
+        if (msgLabel != null) {
+            MessageKeys.Key key = MessageKeys.Key.FEATURES_REQUEST_ADD_FEATURE_THANKS_MESSAGE;
+            Locale locale = AppContext.getLocale(getContext());
+            // The text is the locale-resolved string resource, passed through MessageFormatter
+            // together with the key.
+            msgLabel.setText(MessageFormatter.format(key, StringResolver.getString(R.string.feature_request_str_thanks_msg, getContext(), locale, null)));
+
+            ImageView thanksLabel = (ImageView) view.findViewById(R.id.instabug_img_thanks);
+            if (thanksLabel != null) {
+                thanksLabel.setColorFilter(ThemeManager.getInstance().getColor());
+                // The task runs on this thread's looper after 3 seconds. It is scheduled only when
+                // both the message and image views exist.
+                new Handler().postDelayed(new ReportingFragmentTask(1, this), 3000L);
+            }
+        }
+    }
+}

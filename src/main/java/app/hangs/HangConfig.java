@@ -1,0 +1,12 @@
+package app.hangs;
+
+public interface HangConfig {
+   /**
+    * Can be false even after setFatalHangsAvailable(true); see the implementation.
+    */
+   boolean isFatalHangsAvailable();
+
+   void setFatalHangsAvailable(boolean fatalHangsEnabled);
+
+   void setFatalHangsSensitivity(long hangThresholdMs);
+}

@@ -1,0 +1,62 @@
+package app.hangs;
+
+import app.fenrotix.k_2;
+
+import np.b0_2;
+import np.c0_2;
+import np.p_2;
+
+import p1.u_2;
+
+import up.i;
+
+/**
+ * Persists the fatal-hang flag and sensitivity through preference delegates tied to
+ * $$delegatedProperties.
+ */
+public final class HangConfigImpl implements HangConfig {
+   public static final i[] $$delegatedProperties;
+   public final app.config.PreferenceDelegate fatalHangsAvailableStore;
+   public final app.config.PreferenceDelegate fatalHangsSensitivityStore;
+
+   public HangConfigImpl() {
+      k_2 configLazy = app.config.Registry.configLazy;
+      this.fatalHangsAvailableStore = app.config.Registry.create(md.PreferenceKeys.fatalHangsAvailable);
+      this.fatalHangsSensitivityStore = app.config.Registry.create(md.PreferenceKeys.fatalHangsSensitivity);
+   }
+
+   @Override
+   public boolean isFatalHangsAvailable() {
+      // The stored flag is read only when ExceptionResults reports available, so setting it true
+      // does not by itself make this return true.
+      return r.ExceptionResults.isAvailable() && (Boolean)this.fatalHangsAvailableStore.getValue(this, $$delegatedProperties[0]);
+   }
+
+   @Override
+   public void setFatalHangsAvailable(boolean fatalHangsEnabled) {
+      dh.WritableProperty store = this.fatalHangsAvailableStore;
+      i property = $$delegatedProperties[0];
+      store.setValue(fatalHangsEnabled, property);
+   }
+
+   @Override
+   public void setFatalHangsSensitivity(long hangThresholdMs) {
+      dh.WritableProperty store = this.fatalHangsSensitivityStore;
+      i property = $$delegatedProperties[1];
+      store.setValue(hangThresholdMs, property);
+   }
+
+   // Property references passed to the preference delegates.
+   static {
+      // Slot order matters: the setters and getter use index 0 for availability and index 1 for
+      // sensitivity.
+      i[] properties = new i[2];
+      p_2 availableProperty = new p_2(HangConfigImpl.class, "isFatalHangsAvailable", "isFatalHangsAvailable()Z", 0);
+      c0_2 factory = b0_2.a;
+      // Throws NullPointerException here if the factory is null.
+      factory.getClass();
+      properties[0] = availableProperty;
+      properties[1] = u_2.a(HangConfigImpl.class, "fatalHangsSensitivity", "getFatalHangsSensitivity()J", 0, factory);
+      $$delegatedProperties = properties;
+   }
+}

@@ -1,0 +1,8 @@
+package app.labels
+
+/**
+ * Supplies a display string through label().
+ */
+interface LabelProvider {
+    fun label(): String
+}

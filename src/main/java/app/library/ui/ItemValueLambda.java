@@ -1,0 +1,24 @@
+package app.library.ui;
+
+import app.clipping.ClipsItem;
+import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemValueLambda extends Lambda implements Function2<Object, Integer, Object> {
+    public final Function2<Object, ClipsItem, Object> $content;
+    public final List<? extends ClipsItem> $options;
+
+    public ItemValueLambda(List<? extends ClipsItem> list, ItemSpanLambda itemSpanLambda) {
+        super(2);
+        this.$content = itemSpanLambda;
+        this.$options = list;
+    }
+
+    @Override
+    public final Object invoke(Object items, Integer idx) {
+        Intrinsics.checkNotNullParameter(items, "$this$null");
+        return this.$content.invoke(items, this.$options.get(idx.intValue()));
+    }
+}

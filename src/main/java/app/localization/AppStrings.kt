@@ -1,0 +1,998 @@
+package app.localization
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewParent
+import androidx.compose.ui.platform.`s1_2$a`
+import com.instabug.library.model.State
+import org.json.JSONArray
+import java.nio.ByteBuffer
+import java.util.concurrent.CopyOnWriteArrayList
+
+object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
+    @JvmField
+    var flags = BooleanArray(3)
+
+    /**
+     * A zero-length array has no slots to change, so one instance can stand in for every empty
+     * result.
+     */
+    @JvmField
+    val EMPTY_INT_ARRAY = IntArray(0)
+
+    @JvmField
+    val EMPTY_OBJECT_ARRAY = arrayOfNulls<Any>(0)
+
+    // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits.
+    @JvmStatic
+    fun packFloats(first: Float, second: Float): Long {
+        // The high half needs no mask because shl 32 pushes any sign-extended bits out of the
+        // long.
+        val high = first.toBits().toLong()
+        // toLong() sign-extends the raw bits, so a negative second value would fill the upper half
+        // with 1s and erase first; the mask keeps it to the low 32 bits. Example: 1.0f
+        // (0x3F800000) and -2.0f (0xC0000000) pack to 0x3F800000C0000000.
+        return (second.toBits().toLong() and 0xffffffffL) or (high shl 32)
+    }
+
+    @JvmStatic
+    fun loadBugState(bug: mb.c_2, state: State, stateUri: String?) {
+        // A null stateUri leaves both state and bug untouched.
+        if (stateUri != null) {
+            val uri = Uri.parse(stateUri)
+            // The URI is stored on state before the read, so state.V keeps it even when reading
+            // fails.
+            state.V = uri
+            try {
+                state.c(mh.e_2(uri).a(null) as String?)
+                // bug.e is assigned only after c() succeeds. On any failure the bug keeps whatever
+                // state it had.
+                bug.e = state
+            } catch (e: OutOfMemoryError) {
+                vj.c_2.f(0, "retrieving bug state throws error", e)
+                a0.c_2.w("IBG-BR", "Retrieving bug state throws an exception", e)
+            } catch (e: Exception) {
+                vj.c_2.f(0, "retrieving bug state throws error", e)
+                a0.c_2.w("IBG-BR", "Retrieving bug state throws an exception", e)
+            }
+        }
+    }
+
+    // Angle in degrees of the offset; zero for the origin.
+    @JvmStatic
+    fun rotationAngle(offset: Long): Float =
+        if (v0.c_2.d(offset) != 0.0f || v0.c_2.e(offset) != 0.0f)
+            -Math.atan2(v0.c_2.d(offset).toDouble(), v0.c_2.e(offset).toDouble()).toFloat() * 180.0f / 3.1415927f
+        else 0.0f
+
+    @JvmStatic
+    fun appendAllEncoded(builder: zm.z_2, parameters: zm.y_2) {
+        for (name in parameters.names()) {
+            // A name whose values are null is still added, with an empty list.
+            val values = parameters.c(name) ?: emptyList()
+            val encodedName = zm.a_2.f(name, false)
+            val encodedValues = values.map { zm.a_2.f(it, true) }
+            builder.d(encodedName, encodedValues)
+        }
+    }
+
+    // Returns the index of value, or the inverted insertion point when it is absent.
+    @JvmStatic
+    fun binarySearch(size: Int, value: Int, array: IntArray): Int {
+        // Only the first size entries are searched, and they must be sorted ascending. A size of 0
+        // returns -1 without reading the array.
+        var high = size - 1
+        var low = 0
+        while (low <= high) {
+            // An unsigned shift keeps the midpoint right even when low + high overflows Int; the
+            // wrapped sum read as unsigned and halved is still the true average.
+            val mid = (low + high) ushr 1
+            val midValue = array[mid]
+            if (midValue < value) {
+                low = mid + 1
+            } else if (midValue <= value) {
+                return mid
+            } else {
+                high = mid - 1
+            }
+        }
+        // A miss returns -(insertion point) - 1, which is always negative, so a miss at index 0
+        // gives -1 and never collides with a hit at 0. Example: searching 5 in [2, 4, 6] ends with
+        // low = 2 and returns -3; inv() of -3 gives back 2.
+        return low.inv()
+    }
+
+    @JvmStatic
+    fun centroid(event: h1.m_2, useCurrentPosition: Boolean): Long {
+        var sum = v0.c_2.b
+        val changes = event.a
+        val size = changes.size
+        var count = 0
+        for (i in 0 until size) {
+            val change = changes[i]
+            // Only changes with both d and g set add to the sum and to the divisor.
+            if (change.d && change.g) {
+                sum = v0.c_2.g(sum, if (useCurrentPosition) change.c else change.f)
+                count++
+            }
+        }
+        // With no change passing the filter, the fallback v0.c_2.d is returned instead of dividing
+        // by a zero count.
+        return if (count == 0) {
+            v0.c_2.d
+        } else {
+            val divisor = count.toFloat()
+            unnamed.f_2.f(v0.c_2.d(sum) / divisor, v0.c_2.e(sum) / divisor)
+        }
+    }
+
+    @JvmStatic
+    fun averageDistanceFromCentroid(event: h1.m_2, useCurrentPosition: Boolean): Float {
+        val center = centroid(event, useCurrentPosition)
+        var total = 0.0f
+        // When no change qualifies, centroid returns v0.c_2.d. Returning here also stops the final
+        // division from running with count 0, which would give NaN.
+        if (v0.c_2.b(center, v0.c_2.d)) {
+            return 0.0f
+        }
+        val changes = event.a
+        val size = changes.size
+        var count = 0
+        for (i in 0 until size) {
+            val change = changes[i]
+            // This uses the same filter as centroid, so the averaged points are the ones the
+            // center was built from.
+            if (change.d && change.g) {
+                total = v0.c_2.c(v0.c_2.f(if (useCurrentPosition) change.c else change.f, center)) + total
+                count++
+            }
+        }
+        return total / count
+    }
+
+    @JvmStatic
+    fun createCornerTreatment(cornerFamily: Int): e8.d_2 =
+        when (cornerFamily) {
+            // Any family other than 1, including unknown values, gets the same treatment as 0.
+            0 -> e8.i()
+            1 -> e8.e_2()
+            else -> e8.i()
+        }
+
+    @JvmStatic
+    fun decodeAll(parameters: zm.z_2): zm.y_2 {
+        val builder = bq.u_2.c()
+        for (name in parameters.names()) {
+            // Null value lists become empty, so every name in parameters reaches the result.
+            val values = parameters.c(name) ?: emptyList()
+            val decodedName = zm.a_2.e(name, 0, 0, false, 15)
+            val decodedValues = values.map { zm.a_2.e(it, 0, 0, true, 11) }
+            builder.d(decodedName, decodedValues)
+        }
+        return builder.l()
+    }
+
+    @JvmStatic
+    fun failUnexpectedElement(expected: String, element: mq.h_2) {
+        // This always throws, so callers can treat a call as the end of their path.
+        throw IllegalArgumentException("Element ${element::class} is not a $expected")
+    }
+
+    @JvmStatic
+    fun booleanOrNull(primitive: mq.y_2): Boolean? {
+        val content = primitive.a()
+        // Matching ignores case, so "TRUE" and "False" both parse. Any other content, such as "1"
+        // or "yes", gives null rather than false.
+        return if (content.equals("true", ignoreCase = true)) {
+            true
+        } else if (content.equals("false", ignoreCase = true)) {
+            false
+        } else {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun getKey(event: KeyEvent): Long = e9.a_2.a(event.keyCode)
+
+    @JvmStatic
+    fun getKeyEventType(event: KeyEvent): Int =
+        when (event.action) {
+            // ACTION_MULTIPLE and any other action map to 0.
+            KeyEvent.ACTION_DOWN -> 2
+            KeyEvent.ACTION_UP -> 1
+            else -> 0
+        }
+
+    /**
+     * Only a non-identity scale adds a graphics layer. When scaleX and scaleY are both 1, modifier
+     * is returned unchanged.
+     */
+    @JvmStatic
+    fun scale(modifier: r0.h_2, scaleX: Float, scaleY: Float): r0.h_2 =
+        if (scaleX != 1.0f || scaleY != 1.0f) {
+            LayerModifiers.graphicsLayer(modifier, scaleX, scaleY, 0.0f, 0.0f, 0.0f, 0.0f, null, false, 65532)
+        } else {
+            modifier
+        }
+
+    @JvmStatic
+    fun semantics(modifier: r0.h_2, mergeDescendants: Boolean, properties: mp.l_2): r0.h_2 {
+        return modifier.y(p1.n_2(mergeDescendants, false, properties, `s1_2$a`.m))
+    }
+
+    // Sums the elevation of all parent views and passes it to the drawable when its overlay is enabled.
+    @JvmStatic
+    fun setParentAbsoluteElevation(view: View, drawable: e8.g_2) {
+        val overlayProvider = drawable.e_4.b
+        // Nothing is computed unless the drawable has an overlay provider with its a flag set.
+        if (overlayProvider != null && overlayProvider.a) {
+            var parent: ViewParent? = view.parent
+            var elevation = 0.0f
+            // The walk stops at the first parent that is not a View, such as the root's
+            // ViewParent. Only ancestors are summed; the view's own elevation is not.
+            while (parent is View) {
+                elevation += h3.n0_2.i.i(parent)
+                parent = parent.parent
+            }
+            val state = drawable.e_4
+            // The value is written and drawable.n() is called only on a change, so repeated calls
+            // with an unchanged hierarchy do nothing more.
+            if (state.m != elevation) {
+                state.m = elevation
+                drawable.n()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun writeFully(channel: xn.c_2, source: ByteBuffer) {
+        val limit = source.limit()
+        var chunk = bq.u_2.r(channel, 1, null)
+        try {
+            while (true) {
+                val size = Math.min(source.remaining(), chunk.e_4 - chunk.c)
+                // Shrinking the limit means e.a_2.v sees at most size bytes, the chunk's e_4 minus
+                // c, even when more of source remains.
+                source.limit(source.position() + size)
+                e.a_2.v(chunk, source)
+                // The original limit goes back before hasRemaining is checked. Otherwise every
+                // source would look drained after its first chunk.
+                source.limit(limit)
+                // An empty source still makes one zero-length copy before returning.
+                if (!source.hasRemaining()) {
+                    return
+                }
+                chunk = bq.u_2.r(channel, 1, chunk)
+            }
+        } finally {
+            // This runs even when a copy throws, so channel.b() follows every call.
+            channel.b()
+        }
+    }
+
+    /**
+     * Null gives the shared mq.u_2.INSTANCE. Other numbers are wrapped with false, where
+     * stringPrimitive passes true.
+     */
+    @JvmStatic
+    fun numberPrimitive(number: Number?): mq.y_2 {
+        if (number == null) {
+            return mq.u_2.INSTANCE
+        }
+        return mq.r_2(number, false)
+    }
+
+    @JvmStatic
+    fun stringPrimitive(value: String?): mq.y_2 {
+        if (value == null) {
+            return mq.u_2.INSTANCE
+        }
+        return mq.r_2(value, true)
+    }
+
+    override fun filterGameDisabled(gameName: String): String = "Filter clips by $gameName disabled"
+
+    override fun formatSeconds(value: String): String = "$value seconds"
+
+    override fun formatBytes(value: String): String = "$value Bytes"
+
+    /**
+     * This adds a bare "s" with no other plural rule.
+     */
+    override fun appendPluralS(value: String): String = value + "s"
+
+    override fun gameClipTitle(gameName: String): String = "$gameName Clip"
+
+    override fun filterGameEnabled(gameName: String): String = "Filter clips by $gameName enabled"
+
+    /**
+     * This is the spelled-out counterpart of resolution(), which joins with "x".
+     */
+    override fun resolutionDescription(width: String, height: String): String = "$width by $height"
+
+    override fun buildLabel(build: String): String = "Build $build"
+
+    /**
+     * This is always plural; oneClipSelected() gives the single-clip wording.
+     */
+    override fun formatClipsSelected(count: String): String = "$count Clips Selected\u2026"
+
+    override fun filterUnseenEnabled(unseenCount: String): String = "Filter clips by $unseenCount unseen enabled"
+
+    override fun deleteClipsDescription(count: String): String = "delete $count clips"
+
+    override fun joinWithSpace(first: String, second: String): String = "$first $second"
+
+    /**
+     * This is always plural; oneClipProcessing() covers a single clip.
+     */
+    override fun clipsProcessing(clipsCount: String): String = "$clipsCount Clips Processing\u2026"
+
+    override fun resolution(width: String, height: String): String = "${width}x$height"
+
+    override fun clipCreatedOn(date: String, time: String): String = "Clip Created On $date $time"
+
+    fun updateBug(values: jh.a_2, id: String) {
+        val db = jh.g_2.e() ?: return
+        val args = ArrayList<jh.i>()
+        args.add(jh.i(id, true))
+        try {
+            // The id is bound as an argument, not concatenated into the where clause.
+            db.l("bugs_table", values, "id=? ", args)
+            // k() is reached only when l() returns normally; d() runs either way.
+            db.k()
+        } finally {
+            db.d()
+        }
+    }
+
+    override fun a(bug: mb.c_2): Long {
+        val db = jh.g_2.e() ?: return -1L
+        // Rows are matched by id in updateBug and c(), so a bug without one returns -1 before
+        // anything is written.
+        if (bug.m == null) {
+            a0.c_2.v("IBG-BR", "Couldn't save the bug to DB because its ID is null")
+            return -1L
+        }
+        return try {
+            val values = jh.a_2()
+            values.c("id", bug.m, jb.c_2.a.m as Boolean?)
+            values.c("message", bug.p, jb.c_2.b.m as Boolean?)
+            // The state is stored by enum name so d() can restore it with enumValueOf. Renaming an
+            // mb.b_2 constant makes rows written earlier unreadable.
+            values.c("bug_state", bug.r.name, jb.c_2.c.m as Boolean?)
+            // Optional columns are put only when non-null; otherwise they are left out of values
+            // entirely.
+            val token = bug.n
+            if (token != null) {
+                values.c("temporary_server_token", token, jb.c_2.d.m as Boolean?)
+            }
+            values.c("type", bug.o, jb.c_2.e.m as Boolean?)
+            // This is stored as text and parsed back with JSONArray in d(), so it must stay valid
+            // JSON array text.
+            values.c("categories_list", bug.g().toString(), jb.c_2.f.m as Boolean?)
+            val viewHierarchy = bug.s
+            if (viewHierarchy != null) {
+                values.c("view_hierarchy", viewHierarchy, jb.c_2.g.m as Boolean?)
+            }
+            val state = bug.e
+            if (state != null) {
+                val uri = state.V
+                if (uri != null) {
+                    values.c("state", uri.toString(), jb.c_2.h.m as Boolean?)
+                }
+            }
+            // Attachments are saved before the bug row. A -1 id from fh.c_2.c leaves that
+            // attachment's e unchanged.
+            for (attachment in bug.a()) {
+                val attachmentId = fh.c_2.c(attachment, bug.m)
+                if (attachmentId != -1L) {
+                    attachment.e = attachmentId
+                }
+            }
+            // A null result from the executor becomes -1, the same value returned for every other
+            // failure.
+            val inserted = oj.b_2.b().a(jh.f_2(db, "bugs_table", values)) as Long?
+            val rowId = inserted ?: -1L
+            db.k()
+            rowId
+        } catch (e: Exception) {
+            a0.c_2.w("IBG-BR", "Something went wrong while inserting bug", e)
+            -1L
+        } finally {
+            db.d()
+        }
+    }
+
+    override fun b() {
+        val db = jh.g_2.e() ?: return
+        db.a()
+        try {
+            oj.b_2.b().execute(jh.e_2(db))
+            db.k()
+        } finally {
+            db.d()
+        }
+    }
+
+    override fun videoPlayerVersion(version: String): String = "VideoPlayer version: $version"
+
+    override fun d(context: Context?): ArrayList<*> {
+        val db = jh.g_2.e() ?: return ArrayList<Any>()
+        // A null context yields an empty list even when the database is available.
+        if (context == null) {
+            a0.c_2.v("IBG-BR", "Context was null while retrieving bugs from DB.")
+            return ArrayList<Any>()
+        }
+        val bugs = ArrayList<mb.c_2>()
+        var cursor: jh.b_2? = null
+        try {
+            cursor = db.j("bugs_table", null, null, null, null, null, null, null)
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    val bug = mb.c_2()
+                    bug.m = cursor.getString(cursor.getColumnIndex("id"))
+                    bug.p = cursor.getString(cursor.getColumnIndex("message"))
+                    // bug_state is written from bug.r.name, so enumValueOf restores it. A name
+                    // that is not an mb.b_2 constant throws and ends the whole scan.
+                    bug.r = enumValueOf<mb.b_2>(cursor.getString(cursor.getColumnIndex("bug_state")))
+                    bug.n = cursor.getString(cursor.getColumnIndex("temporary_server_token"))
+                    bug.o = cursor.getString(cursor.getColumnIndex("type"))
+                    val categoriesIndex = cursor.getColumnIndex("categories_list")
+                    // The column holds bug.g().toString() from the insert. Text that JSONArray
+                    // cannot parse throws JSONException, which ends the loop, so rows after a bad
+                    // one are not returned.
+                    bug.f(JSONArray(cursor.getString(categoriesIndex)))
+                    bug.s = cursor.getString(cursor.getColumnIndex("view_hierarchy"))
+                    val stateIndex = cursor.getColumnIndex("state")
+                    // Each row gets a fresh State. A null state column leaves bug.e unset and
+                    // nothing is parsed.
+                    loadBugState(bug, State(), cursor.getString(stateIndex))
+                    // A row with a null id is read in full and then dropped, because attachments
+                    // are looked up by id.
+                    if (bug.m != null) {
+                        val attachments = fh.c_2.d(gh.a_2.a().b(), bug.m)
+                        bug.q = CopyOnWriteArrayList(attachments)
+                        bugs.add(bug)
+                    }
+                } while (cursor.moveToNext())
+            }
+        } catch (e: Exception) {
+            a0.c_2.w("IBG-BR", "retrieve bug reports failed: ", e)
+            vj.c_2.f(0, "retrieve bug reports failed: " + e.message, e)
+        } finally {
+            cursor?.close()
+        }
+        return bugs
+    }
+
+    override fun selectedClip(clipIndex: String): String = "selected clip $clipIndex"
+
+    override fun videoFileSize(fileSize: String): String = "Video \u00b7 $fileSize"
+
+    override fun filterUnseenDisabled(unseenCount: String): String = "Filter clips by $unseenCount unseen disabled"
+
+    override fun formatKilobytes(value: String): String = "$value KB"
+
+    override fun secondsRange(start: String, end: String): String = "$start seconds to $end seconds"
+
+    override fun formatAnnouncementPage(currentPage: String, totalPages: String): String =
+        "Announcement $currentPage of $totalPages"
+
+    override fun formatGigabytes(value: String): String = "$value GB"
+
+    override fun formatMegabytes(value: String): String = "$value MB"
+
+    override fun swipeEndTimeHint(): String = "Swipe up or down to adjust the end time"
+
+    override fun createClipToDismiss(): String = "Create a clip to dismiss this message"
+
+    override fun oneClipSelected(): String = "1 Clip Selected\u2026"
+
+    override fun mute(): String = "Mute"
+
+    override fun delete(): String = "Delete"
+
+    override fun addToDevice(): String = "Add to Device"
+
+    override fun conversations(): String = "Conversations"
+
+    override fun clipPromoText(): String = "Clip unique moments in game and share them with friends!"
+
+    override fun fenrotixLabel(): String = "Post Party"
+
+    override fun hashtagPromptText(): String = "Hashtag your clips with #fenrotix for a chance to be featured by our team!"
+
+    override fun stickers(): String = "Stickers"
+
+    override fun send(): String = "Send"
+
+    override fun minimumCharactersHint(): String = "Please enter at least 2 characters"
+
+    override fun share(): String = "Share"
+
+    override fun clippingAvailable(): String = "Clipping Available"
+
+    override fun requiresLogin(): String = "Requires user login"
+
+    override fun favoriteClip(): String = "Favorite clip"
+
+    override fun createHighlightReel(): String = "CREATE HIGHLIGHT REEL"
+
+    override fun accountOptions(): String = "Account Options"
+
+    override fun upToDate(): String = "Up to date"
+
+    override fun contactSupportHint(): String = "Tap here to contact support"
+
+    override fun igStories(): String = "IG Stories"
+
+    override fun selectClips(): String = "select clips"
+
+    override fun bugFollowUpText(): String =
+        "We will take a look into this bug or problem. If you need more assistance go to Player Support in settings."
+
+    override fun unfavoriteClip(): String = "Unfavorite clip"
+
+    override fun swipeTrimRegion(): String = "Swipe up or down to adjust the trimmed region"
+
+    override fun deleteSticker(): String = "Delete Sticker"
+
+    override fun oneNewClip(): String = "1 new clip"
+
+    override fun selectFromGallery(): String = "Select file from gallery"
+
+    override fun cancel(): String = "Cancel"
+
+    /**
+     * The pattern gives an abbreviated month name, the day without zero padding and a four-digit
+     * year.
+     */
+    override fun shortDateWithYearFormat(): String = "MMM d, yyyy"
+
+    override fun fenrotixTeam(): String = "Fenrotix Team"
+
+    override fun instagram(): String = "Instagram"
+
+    override fun ageQuestion(): String = "Are you 14 or older?"
+
+    override fun savedToDevice(): String = "Saved to Device"
+
+    override fun notificationSettings(): String = "Notification Settings"
+
+    override fun createClipsRocketLeague(): String = "Create clips in Rocket League to add to this filter."
+
+    override fun discardReport(): String = "Discard report"
+
+    override fun selectContent(): String = "Select Content"
+
+    override fun epicAccountHint(): String =
+        "Make sure you are connected with the same Epic Games account that you use to play Fortnite and Rocket League."
+
+    override fun feedbackThanks(): String =
+        "We've received your feedback, thank you for helping us make the app better!"
+
+    override fun deleteClip(): String = "Delete clip"
+
+    override fun enterEmail(): String = "Enter your email"
+
+    override fun shakeToReport(): String = "Shake to report bugs at anytime"
+
+    override fun tapToSelect(): String = "Tap content to select"
+
+    override fun K1(database: SQLiteDatabase?) {
+        // No-op.
+    }
+
+    override fun deleteCaps(): String = "DELETE"
+
+    override fun cancelCaps(): String = "CANCEL"
+
+    override fun coreVersion(): String = "Core library version: 1.1.1"
+
+    override fun preparing(): String = "PREPARING\u2026"
+
+    override fun deleteEpicAccount(): String = "Delete Epic Games Account"
+
+    override fun discard(): String = "Discard"
+
+    override fun victoryRoyale(): String = "Victory Royale"
+
+    override fun contactSupport(): String = "Contact Support"
+
+    override fun signIn(): String = "SIGN IN"
+
+    override fun doubleTapEndTimeHint(): String =
+        "Double tap and hold then slide left or right to adjust end time"
+
+    override fun saveToDevice(): String = "SAVE TO DEVICE"
+
+    override fun edit(): String = "EDIT"
+
+    override fun deleteClipsPrompt(): String =
+        "Are you sure you want to delete these clips?\nDeleting can't be reversed"
+
+    override fun viewEula(): String = "View EULA"
+
+    override fun fortniteEmpty(): String = "Fortnite Empty"
+
+    override fun accessDenied(): String = "Access Denied"
+
+    override fun noPhotosAccess(): String = "We don't have access to Photos."
+
+    override fun howToCreateClips(): String = "HOW TO CREATE CLIPS"
+
+    override fun clipUnavailable(): String = "Clip Unavailable"
+
+    override fun highlightReel(): String = "Highlight Reel"
+
+    override fun cancelHighlight(): String = "CANCEL"
+
+    override fun watch(): String = "WATCH"
+
+    override fun createClipsFortnite(): String = "Create clips in Fortnite to add to this filter."
+
+    /**
+     * The pattern gives the full month name and an unpadded day, with no year.
+     */
+    override fun longDateFormat(): String = "MMMM d"
+
+    override fun agree(): String = "AGREE"
+
+    override fun update(): String = "UPDATE"
+
+    override fun noClipsInFilter(): String = "There are no clips in this filter"
+
+    override fun pressRecordWhenReady(): String = "Press record when ready"
+
+    override fun longDateWithYearFormat(): String = "MMMM d, yyyy"
+
+    override fun startScreenRecording(): String = "Start screen recording"
+
+    override fun favoritesFilterEnabled(): String = "Filter clips by Favorites enabled"
+
+    override fun oneClipProcessing(): String = "1 Clip Processing\u2026"
+
+    override fun savingEdits(): String = "Saving Edits"
+
+    override fun settings(): String = "Settings"
+
+    override fun invalidEmailPrompt(): String = "Please enter a valid email"
+
+    override fun collectingData(): String = "Collecting data\u2026"
+
+    override fun addStickers(): String = "Add stickers"
+
+    override fun deleteLower(): String = "Delete"
+
+    override fun favoritesFilterDisabled(): String = "Filter clips by Favorites disabled"
+
+    override fun back(): String = "Back"
+
+    override fun deleteAccount(): String = "DELETE ACCOUNT"
+
+    override fun fenrotixConsent(): String =
+        "By using Fenrotix, you agree to share your account information with Epic Games. This allows clips to operate, and will also be used for analytics. You can disconnect at any time."
+
+    override fun trashHint(): String = "Erase clips by opening the preview and tapping the trash can."
+
+    override fun deleteClipFailed(): String = "Deleting clip failed"
+
+    override fun favoriteClipLabel(): String = "Favorite clip"
+
+    override fun havingTrouble(): String = "Are you having trouble clipping?"
+
+    override fun cancelLabel(): String = "Cancel"
+
+    override fun tiktok(): String = "TikTok"
+
+    override fun clipAvailable(): String = "Clip Available"
+
+    override fun clipTrimRegion(): String = "Clip trim region"
+
+    override fun unfavoriteClipLabel(): String = "Unfavorite clip"
+
+    override fun saveToDeviceAction(): String = "Save to Device"
+
+    override fun improveExperience(): String = "How can we improve your experience?"
+
+    override fun fullWidthClips(): String = "Shows clips at their full width throughout the app"
+
+    override fun addAttachments(): String = "Add attachments"
+
+    override fun continueEditing(): String = "CONTINUE EDITING"
+
+    override fun disagree(): String = "DISAGREE"
+
+    override fun useFiltersHint(): String = "Use filters to find your clips more easily!"
+
+    override fun continueSelection(): String = "CONTINUE SELECTION"
+
+    override fun shareAction(): String = "SHARE"
+
+    override fun editLengthHint(): String =
+        "You can edit the length of the clip by entering the edit menu in a clips preview and adjusting the time window. After you are done tap save to set the new clip length."
+
+    override fun favoriteHint(): String = "Tap the star in the clip previews to favorite them"
+
+    override fun changeDisplayMode(): String = "Change clip display mode"
+
+    override fun play(): String = "Play"
+
+    override fun cancelPrompt(): String = "CANCEL"
+
+    override fun cancelAction(): String = "Cancel"
+
+    override fun legal(): String = "Legal"
+
+    override fun no(): String = "NO"
+
+    override fun widescreenMode(): String = "Widescreen Mode"
+
+    override fun openSettings(): String = "OPEN SETTINGS"
+
+    override fun description(): String = "Description"
+
+    override fun rocketLeagueEmpty(): String = "Rocket League Empty"
+
+    override fun edited(): String = "Edited"
+
+    override fun clipsDelayHint(): String = "May take several minutes to receive clips"
+
+    fun clearBugsTable() {
+        val db = jh.g_2.e() ?: return
+        db.a()
+        try {
+            // A null where clause removes every row in bugs_table.
+            db.c("bugs_table", null, null)
+            db.k()
+        } finally {
+            db.d()
+        }
+    }
+
+    override fun c(id: String) {
+        val db = jh.g_2.e() ?: return
+        val args = ArrayList<jh.i>()
+        args.add(jh.i(id, true))
+        try {
+            db.c("bugs_table", "id=? ", args)
+            db.k()
+        } finally {
+            db.d()
+        }
+    }
+
+    override fun openSourceLicenses(): String = "Open Source Licenses"
+
+    override fun newTipHint(): String = "Tap to see a new tip"
+
+    override fun noClips(): String = "No Clips"
+
+    override fun galleryAccessText(): String =
+        "Fenrotix requires access to your image gallery to save and share images. Enable access in your phone's privacy settings."
+
+    override fun allowPermissionRationale(): String = "Please grant us access through the Settings app."
+
+    override fun shortDateFormat(): String = "MMM d"
+
+    override fun discardChanges(): String = "DISCARD CHANGES"
+
+    override fun newLabel(): String = "New"
+
+    override fun noFavorites(): String = "No Favorites"
+
+    override fun fenrotixLogo(): String = "Post Party logo"
+
+    override fun thankYou(): String = "Thank you!"
+
+    override fun shareLower(): String = "Share"
+
+    override fun deleteAccountWarning(): String =
+        "Fenrotix uses your Epic account. Deleting your account will erase your Epic account and any purchases that you have made with it. This will delete the account that you use to play Fortnite and Rocket League."
+
+    override fun done(): String = "DONE"
+
+    override fun fenrotixDisabled(): String = "Fenrotix is Disabled"
+
+    override fun reportCollected(): String = "Report Collected"
+
+    override fun doubleTapTrimHint(): String =
+        "Double tap and hold then slide left or right to adjust the trimmed region"
+
+    override fun quickShareHint(): String =
+        "You can quick share a clip by tapping the icon in the bottom left of the preview."
+
+    override fun rocketLeague(): String = "Rocket League"
+
+    override fun takeScreenshot(): String = "Take screenshot"
+
+    override fun closeLower(): String = "close"
+
+    override fun logoutAction(): String = "LOGOUT"
+
+    override fun photos(): String = "Photos"
+
+    override fun discardAndExit(): String = "DISCARD & EXIT"
+
+    override fun mandatoryUpdate(): String =
+        "Mandatory updates have occurred. You must update your app and restart"
+
+    override fun clippingAnytime(): String = "Clipping is available at anytime in game!"
+
+    override fun clipADayQuote(): String = "A clip a day keeps the doctor away."
+
+    override fun email(): String = "Email"
+
+    override fun improvementDescription(): String = "New ideas or desired enhancements for this app"
+
+    override fun unableToLoadClips(): String = "Unable to load clips"
+
+    override fun preparationFailed(): String = "Preparation Failed"
+
+    override fun fenrotixTipHeader(): String = "FENROTIX TIP"
+
+    override fun needHelp(): String = "Need help?"
+
+    override fun typeMessage(): String = "Type your message"
+
+    override fun gameClip(): String = "Game clip"
+
+    override fun somethingWentWrong(): String = "Something went wrong"
+
+    override fun swipeStartTime(): String = "Swipe up or down to adjust the start time"
+
+    override fun reportBugAction(): String = "REPORT BUG"
+
+    override fun more(): String = "More"
+
+    override fun trimEndHandle(): String = "Clip trim end handle"
+
+    override fun ok(): String = "Ok"
+
+    override fun checkConnection(): String = "Check your internet connection"
+
+    override fun elimination(): String = "Elimination"
+
+    override fun goal(): String = "Goal"
+
+    override fun faq(): String = "Frequently Asked Questions"
+
+    override fun disableConnectionLabel(): String = "Disable Connection"
+
+    override fun trimStartHandle(): String = "Clip trim start handle"
+
+    override fun unmute(): String = "Unmute"
+
+    override fun notifyClipReady(): String = "Notify me when clip is ready"
+
+    override fun discardReportPrompt(): String = "Are you sure you want to discard the report?"
+
+    override fun fenrotixUnavailable(): String = "Fenrotix is currently unavailable. We will be back soon."
+
+    override fun upgrade(): String = "Upgrade"
+
+    override fun suggestImprovement(): String = "Suggest an improvement"
+
+    override fun filterEmpty(): String = "Filter Empty"
+
+    override fun settingsTitle(): String = "Settings"
+
+    override fun disconnect(): String = "Disconnect"
+
+    override fun appearance(): String = "Appearance"
+
+    override fun fortnite(): String = "Fortnite"
+
+    override fun discardEditsPrompt(): String = "Are you sure you want to discard edits and return to preview?"
+
+    override fun tutorial(): String = "TUTORIAL"
+
+    override fun createClipsInGame(): String = "Create clips in game and they will appear here"
+
+    override fun highlightReelLimits(): String = "Clips in Highlight Reel: 2-5"
+
+    override fun retry(): String = "Retry"
+
+    override fun clipOptions(): String = "Clip options"
+
+    override fun cancelButton(): String = "CANCEL"
+
+    override fun reportDetailsHint(): String =
+        "Please be as detailed as possible. What did you expect and what happened instead?"
+
+    override fun bugDescription(): String = "Something in the app is broken or doesn\u2019t work as expected"
+
+    override fun ageVerification(): String = "Age Verification"
+
+    override fun deleteConfirm(): String = "DELETE"
+
+    override fun deleteAction(): String = "Delete"
+
+    override fun logoutPrompt(): String = "Are you sure you want to logout?"
+
+    override fun showFiltering(): String = "Show Filtering"
+
+    override fun invalidEmail(): String = "Invalid email"
+
+    override fun loadingClip(): String = "Loading clip"
+
+    override fun discardSelectionPrompt(): String =
+        "Are you sure you want to discard selection and return to library?"
+
+    override fun disableConnection(): String = "Disable Connection"
+
+    override fun plusSign(): String = "+"
+
+    override fun yes(): String = "YES"
+
+    override fun logout(): String = "Logout"
+
+    override fun close(): String = "CLOSE"
+
+    override fun ninePlus(): String = "9+"
+
+    override fun connectedAccount(): String = "Connected Account"
+
+    override fun doubleTapStartHint(): String =
+        "Double tap and hold then slide left or right to adjust start time"
+
+    override fun deleteClipPrompt(): String =
+        "Are you sure you want to delete this clip?\nDeleting can't be reversed"
+
+    override fun editSaved(): String = "Edit saved successfully"
+
+    override fun savedToDeviceFailed(): String = "Saved to Device failed"
+
+    override fun logoutConfirm(): String = "LOGOUT"
+
+    override fun selectToPlay(): String = "Select to open and play the clip"
+
+    override fun discardSelection(): String = "Discard Selection"
+
+    override fun gameClipsSignInHint(): String =
+        "To receive game clips, ensure that you sign in with the same account that you use to play Fortnite or Rocket League."
+
+    override fun disconnectWarning(): String =
+        "Disconnecting Fenrotix will eliminate your ability to take clips in game and log you out of the app. Your clips will be erased. Logging back in will re-enable the connection."
+
+    override fun library(): String = "Library"
+
+    override fun clipsOrderHint(): String = "Clips are organized by date and the newest clips will be at the top."
+
+    override fun tutorialLabel(): String = "TUTORIAL"
+
+    override fun insufficientContent(): String = "Insufficient Content"
+
+    override fun stay(): String = "Stay"
+
+    override fun clipsFailedToLoad(): String = "Clips Failed to Load"
+
+    override fun dismissAnnouncement(): String = "Dismiss this announcement"
+
+    override fun save(): String = "SAVE"
+
+    override fun cannotCombineHighlightReels(): String = "Cannot combine Highlight Reels"
+
+    override fun reportBugLabel(): String = "Report a bug"
+
+    override fun snapchat(): String = "Snapchat"
+
+    override fun watchedAllClips(): String =
+        "You have watched all the clips in your library. Create more clips in game!"
+
+    override fun clippingNowAvailable(): String =
+        "Clipping is now available in Fortnite and Rocket League. Play on PC or link your PlayStation, Xbox, or Nintendo account to this Epic ID to enable clipping on these platforms."
+
+    override fun settingsLabel(): String = "Settings"
+
+    override fun disconnectCaps(): String = "DISCONNECT"
+
+    override fun continueLabel(): String = "CONTINUE"
+
+    override fun dismiss(): String = "DISMISS"
+}

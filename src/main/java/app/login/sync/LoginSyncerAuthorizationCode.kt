@@ -1,0 +1,7 @@
+package app.login.sync
+
+/**
+ * Typed wrapper for the code string; its content is never validated.
+ */
+@JvmInline
+value class LoginSyncerAuthorizationCode(val authorizationCode: String)

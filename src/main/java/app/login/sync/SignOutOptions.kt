@@ -1,0 +1,8 @@
+package app.login.sync
+
+/**
+ * Defaults to false, so the installation status is reset only on request.
+ */
+data class SignOutOptions(
+    val resetAppInstallationStatus: Boolean = false
+)

@@ -1,0 +1,60 @@
+package app.migration;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.actions.Action;
+import app.api.AppContext;
+import app.api.CoreController;
+import app.api.SdkState;
+import app.core.CoreTask;
+import app.logging.SdkLog;
+import app.threads.BackgroundExecutor;
+
+import io.sentry.android.core.SentryAndroidOptions;
+import io.sentry.android.core.d0_2;
+import io.sentry.android.ndk.NativeModuleListLoader;
+import io.sentry.util.f_2;
+
+public final class SdkResumeMigration implements DatabaseMigration,d0_2,Action{
+
+    /**
+     * Creates the shared instance on first call, using the no-argument constructor.
+     */
+    public static SdkResumeMigration getInstance() {
+        if (instance == null) {
+
+            instance = new SdkResumeMigration();
+        }
+        return instance;
+    }
+
+    public static SdkResumeMigration instance;
+    public SdkResumeMigration(){}
+    /**
+     * The loader argument is ignored; options is passed only to f_2.a with its message.
+     */
+    public SdkResumeMigration(SentryAndroidOptions options, NativeModuleListLoader nativeDebugImagesLoader) {
+        f_2.a(options, "The SentryAndroidOptions is required.");
+    }
+
+    @Override
+    public void migrate(SQLiteDatabase database) {
+        // Existing rows get type 0 from the DEFAULT. Running this again fails, because SQLite
+        // rejects adding a column that already exists.
+        String sql = "ALTER TABLE user_attributes_table ADD COLUMN type INTEGER DEFAULT 0";
+        database.execSQL(sql);
+    }
+
+    @Override
+    public void run() {
+        // Resumes only with an AppContext: the state is set to ENABLED before CoreTask is queued.
+        // resumeSdk is logged either way.
+        if (AppContext.getInstance() != null) {
+            CoreController core = AppContext.getInstance().core;
+            SdkLog.log("IBG-Core","Resuming Instabug SDK");
+            core.setState(SdkState.ENABLED);
+            BackgroundExecutor.execute(new CoreTask(core, 2));
+        }
+        SdkLog.log("IBG-Core", "resumeSdk");
+    }
+}

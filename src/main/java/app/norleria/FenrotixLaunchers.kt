@@ -1,0 +1,57 @@
+package app.norleria
+
+import app.auth.AccountId
+import app.clip2.ClipQueryProvider
+import app.flow.CollectLatestCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+suspend fun FenrotixFeature.runInScope(block: suspend CoroutineScope.() -> Unit) {
+    // distinctUntilChanged keeps repeated identical lifecycle states from reaching the collector.
+    val states = ForegroundStateFlow(lifecycleMonitor.state.distinctUntilChanged())
+    val action = ScopedBlockCoroutine(block)
+    // coroutineScope suspends until every child finishes, so runInScope returns only once the
+    // collection ends.
+    kotlinx.coroutines.coroutineScope(CollectLatestCoroutine(null, action, states))
+}
+
+/**
+ * Returns at once. The block runs in the feature's coroutineScope, so its lifetime and failures
+ * follow that scope.
+ */
+fun FenrotixFeature.launchTask(block: suspend CoroutineScope.() -> Unit) {
+    coroutineScope.launch(block = OptionsCallback(block))
+}
+
+fun FenrotixFeature.launchRepeatOnForegrounded(block: suspend CoroutineScope.() -> Unit) {
+    coroutineScope.launch(block = LaunchRepeatOnForegroundedCoroutine(this, block))
+}
+
+/**
+ * Like launchTask, each launcher below starts its block in the feature's coroutineScope and
+ * returns without waiting.
+ */
+fun FenrotixFeature.launchRepeatPreemptiveUserScope(
+    block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit,
+) {
+    coroutineScope.launch(block = LaunchRepeatPreemptiveUserScopeCoroutine(this, block))
+}
+
+fun FenrotixFeature.launchRepeatOnForegroundedUserScope(
+    block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit,
+) {
+    coroutineScope.launch(block = LaunchRepeatOnForegroundedUserScopeCoroutine(this, block))
+}
+
+fun FenrotixFeature.launchRepeatOnPreemptiveUserScoped(
+    block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit,
+) {
+    coroutineScope.launch(block = LaunchRepeatOnPreemptiveUserScopedCoroutine(this, block))
+}
+
+fun FenrotixFeature.launchRepeatOnUserScoped(
+    block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit,
+) {
+    coroutineScope.launch(block = LaunchRepeatOnUserScopedCoroutine(this, block))
+}

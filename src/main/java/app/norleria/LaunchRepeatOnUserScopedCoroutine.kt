@@ -1,0 +1,19 @@
+package app.norleria
+
+import app.auth.AccountId
+import app.clip2.ClipQueryProvider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Adapts a per-account block so app.scope.repeatOnUser can run it through a UserScopeRepeater.
+ */
+private class LaunchRepeatOnUserScopedCoroutine(
+    private val app: FenrotixFeature,
+    private val block: suspend (CoroutineScope, AccountId, ClipQueryProvider) -> Unit,
+) {
+    suspend operator fun invoke(
+        scope: CoroutineScope,
+    ) {
+        app.scope.repeatOnUser(UserScopeRepeater(block = block))
+    }
+}

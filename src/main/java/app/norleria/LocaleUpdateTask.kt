@@ -1,0 +1,12 @@
+package app.norleria
+
+import app.auth.AccountId
+
+object LocaleUpdateTask {
+    /**
+     * This only forwards accountId to the accountId sync manager. No locale is read here.
+     */
+    suspend fun run(accountId: AccountId, container: FenrotixApplication) {
+        container.syncManagers.accountId.update(accountId)
+    }
+}

@@ -1,0 +1,110 @@
+package app.norleria
+
+import app.auth.AuthState2
+import app.auth.AuthStorage
+import app.clip2.ClipQueryProvider
+import common.info
+import common.logger
+import flows.combine4
+import app.installid.InstallId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.scan
+import app.common.ValueFormatter
+import scoped.ScopedDriver
+import scoped.ScopedUserData
+import settings.DeviceSettingsState
+
+internal class RedactionSetupCoroutine(
+    private val clientLocaleProvider: ScopedDriver<ClipQueryProvider>,
+    private val redactionConfig: DeviceSettingsState,
+    private val authStorage: AuthStorage,
+    private val installIdFlow: Flow<InstallId>,
+) {
+    @ExperimentalCoroutinesApi
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // One inner instance serves every scope; it keeps no per-scope state, only the injected
+        // sources.
+        val inner = RedactionSetupInnerCoroutine(redactionConfig, authStorage, installIdFlow)
+        clientLocaleProvider.forEachScope { userData -> inner(userData) }
+    }
+
+    private class RedactionSetupInnerCoroutine(
+        private val redactionConfig: DeviceSettingsState,
+        private val authStorage: AuthStorage,
+        private val installIdFlow: Flow<InstallId>,
+    ) {
+        /**
+         * Collects the values to redact from logs for the given scope, or null while sensitive logging is enabled.
+         */
+        @ExperimentalCoroutinesApi
+        suspend operator fun invoke(userData: ScopedUserData<ClipQueryProvider>) {
+            // flatMapLatest cancels the running key collection whenever the setting changes, so
+            // switching logging back off restarts the scan from an empty set.
+            redactionConfig.sensitiveLoggingEnabled.flatMapLatest { sensitiveLoggingEnabled ->
+                val keysToRedact: Flow<Set<String>?> = if (sensitiveLoggingEnabled) {
+                    // A single null tells the collector to remove redaction.
+                    flowOf(null)
+                } else {
+                    // Non-authenticated states are filtered out. The scan emits its empty seed
+                    // first, so a formatter with no keys is installed before any account data
+                    // arrives.
+                    combine4(
+                        authStorage.authStates().mapNotNull { it as? AuthState2.Authenticated },
+                        userData.data.profileQueries().observe(userData.scopeId),
+                        installIdFlow,
+                        userData.data.friendQueries().observe(userData.scopeId),
+                    ).scan(emptySet<String>()) { keys, values ->
+                        val authenticated = values.first
+                        val profile = values.second
+                        val installId = values.third.value
+                        val friends = values.fourth
+                        // Adds to the earlier keys rather than replacing them, so old values stay
+                        // redacted. Example: username "a", then "b", gives {"a", "b"}.
+                        val accountKeys = keys + listOfNotNull(
+                            authenticated.displayName,
+                            authenticated.email,
+                            authenticated.username,
+                            profile?.displayName,
+                            profile?.username,
+                            authenticated.userId,
+                            installId,
+                        )
+                        // A set union drops duplicates, and distinctUntilChanged skips emissions
+                        // that add no new key.
+                        accountKeys + friends.flatMap { listOf(it.userId, it.displayName) }.toSet()
+                    }.distinctUntilChanged()
+                }
+                keysToRedact
+            }.collect(RedactionToggleCollector)
+        }
+
+        /**
+         * Each emission replaces the shared logger list instead of appending to it.
+         */
+        private object RedactionToggleCollector : FlowCollector<Set<String>?> {
+            override suspend fun emit(keysToRedact: Set<String>?) {
+                if (keysToRedact == null) {
+                    info(
+                        "FenrotixFeatureProvider",
+                        "EGPI Logging Enabled"
+                    )
+                    // No formatter remains while sensitive logging is enabled.
+                    logger = emptyList()
+                } else {
+                    info(
+                        "FenrotixFeatureProvider",
+                        "EGPI Logging Disabled"
+                    )
+                    logger = listOf(ValueFormatter(keysToRedact))
+                }
+            }
+        }
+    }
+}

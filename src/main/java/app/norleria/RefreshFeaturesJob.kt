@@ -1,0 +1,32 @@
+package app.norleria
+
+import app.auth.RunAutoRefreshContinuation
+import app.render.ViewUtils
+
+internal class RefreshFeaturesJob(
+    private val app: FenrotixFeature
+) {
+
+    suspend fun run() {
+        ViewUtils.withCoroutineContext(
+            zp.s0_2.a,
+            RunAutoRefreshContinuation(
+                app.autoRefresher,
+                ForwardStringAction(app),
+                app.tokenHandler
+            )
+        )
+    }
+
+    /**
+     * Each string handed to this action goes unchanged to the feature's string callback; the
+     * action suspends until the callback returns.
+     */
+    private class ForwardStringAction(
+        private val app: FenrotixFeature
+    ) : suspend (String) -> Unit {
+        override suspend fun invoke(value: String) {
+            app.stringCallback.onValue(value)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.norleria
+
+import kotlinx.coroutines.CoroutineScope
+
+private class RepeatOnForegroundedContinuation(
+    private val block: suspend (CoroutineScope) -> Unit,
+) {
+    /**
+     * The Unit value carries no data; only the scope reaches block.
+     */
+    suspend operator fun invoke(
+        scope: CoroutineScope,
+        value: Unit,
+    ) {
+        block(scope)
+    }
+
+}

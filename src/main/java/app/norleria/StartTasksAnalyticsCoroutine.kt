@@ -1,0 +1,32 @@
+package app.norleria
+
+import app.common.SparkLog
+import app.support.TimerLoopCount
+import app.flows.timerLoop
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+private class StartTasksAnalyticsCoroutine(private val app: FenrotixFeature) {
+    private class AnalyticsBatchCollector(private val app: FenrotixFeature) : FlowCollector<TimerLoopCount> {
+        override suspend fun emit(value: TimerLoopCount) {
+            val batch = value.value
+            // Each timer tick emits true to activeFlag.
+            this@AnalyticsBatchCollector.app.activeFlag.emit(true)
+        }
+    }
+
+    /**
+     * Runs until cancelled. Any other failure is logged and ends the loop instead of propagating.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            timerLoop(app.analytics.batchInterval(), "AnalyticsBatchPost").collect(AnalyticsBatchCollector(app))
+        } catch (e: Exception) {
+            // Rethrown so cancelling the scope stops this coroutine rather than being logged as an
+            // error.
+            if (e is CancellationException) throw e
+            SparkLog.errorWithCause(app.featureTag(), "Unable to post analytics event batch", e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.norleria
+
+/**
+ * Single-method contract for components that can be told to stop.
+ */
+interface Stoppable {
+    fun stop()
+}

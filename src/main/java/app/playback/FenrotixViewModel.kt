@@ -1,0 +1,79 @@
+package app.playback
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AppStateFeature
+import app.auth.AuthDisplayState
+import app.compose.nullableStateOf
+import app.compose.stateOf
+import app.dialog.AlertDialogFeature
+import app.dialog.AlertDialogModel
+import app.ralsara.RalsaRaFlow
+import app.notification.InAppNotificationViewState
+import app.notification.NotificationSource
+import app.push.enablePushNotifications
+import ralmerio.DebugPreferences
+import ralmerio.DebugPreferencesFlow
+import ralmerio.debugPreferencesDataStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import listener.DownloadCallback
+import storage.SaveLocationListener
+import unnamed.CollectableToFlowCoroutine
+
+class FenrotixViewModel(
+    appStateFeature: AppStateFeature,
+    alertDialogFeature: AlertDialogFeature,
+    inAppNotificationFeature: NotificationSource,
+    val platformPermissionsFeature: SaveLocationListener,
+    val lifecycleFeature: DownloadCallback,
+    context: Context,
+) : ViewModel() {
+    /**
+     * Defaults apply until the debug preferences store emits.
+     */
+    val mutableDebugPreferences: MutableState<DebugPreferences> = mutableStateOf(DebugPreferences(false))
+    /**
+     * Hidden until the dialog feature emits.
+     */
+    val alertDialogState: MutableState<AlertDialogModel> = stateOf(alertDialogFeature.dialogState(), AlertDialogModel.Hidden)
+    val inAppNotificationState: MutableState<InAppNotificationViewState?> = nullableStateOf(inAppNotificationFeature.notificationState())
+    val appStateFlow: RalsaRaFlow
+
+    init {
+        val appState = appStateFeature.appState()
+        val scope = viewModelScope
+        // Starts at null, and filterNotNull keeps that placeholder away from RalsaRaFlow. Being
+        // a StateFlow, it drops an app state equal to the previous one.
+        val latestAppState = MutableStateFlow<AuthDisplayState?>(null)
+        // Runs in viewModelScope, so collection stops when the ViewModel is cleared.
+        scope.launch { appState.collect { latestAppState.value = it } }
+        appStateFlow = RalsaRaFlow(
+            latestAppState.filterNotNull().onEach { state ->
+                if (state is AuthDisplayState.Authenticated && state.isPushNotificationEnabled) {
+                    // onEach is lazy, so this runs only while RalsaRaFlow collects, and again
+                    // for each new authenticated state that has push enabled.
+                    enablePushNotifications()
+                }
+            },
+            context,
+        )
+    }
+
+    var initialized = true
+
+    init {
+        // Copies each debug preferences value into Compose state for as long as viewModelScope is
+        // active.
+        CollectableToFlowCoroutine.launchCollect(
+            { debugPreferences: DebugPreferences -> mutableDebugPreferences.value = debugPreferences },
+            viewModelScope,
+            DebugPreferencesFlow(context.debugPreferencesDataStore.data),
+        )
+    }
+}

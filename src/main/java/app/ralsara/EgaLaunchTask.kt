@@ -1,0 +1,23 @@
+package app.ralsara
+
+import app.dialog.DialogButton
+import app.logging.ErrorReporter
+import app.state.DisplayState
+
+class EgaLaunchTask(
+    actionRequired: DisplayState.ActionRequired,
+    private val launcher: () -> Unit
+) : () -> DialogButton.ButtonAction {
+    /**
+     * If the launcher throws, the error is reported and the button falls back to opening the web
+     * link.
+     */
+    override fun invoke(): DialogButton.ButtonAction = runCatching {
+        launcher()
+        DialogButton.ButtonAction.Handled
+    }.also { result ->
+        result.exceptionOrNull()?.let { e ->
+            ErrorReporter.report("EGA_Fenrotix", "Could not launch EGA for Fenrotix update", 4, t = e)
+        }
+    }.getOrDefault(DialogButton.ButtonAction.LinkAction("https://www.videoapp.example"))
+}

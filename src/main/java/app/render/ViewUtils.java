@@ -1,0 +1,642 @@
+package app.render;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.ralviza.fenrotix.R;
+
+import eq.w_2;
+
+import io.ktor.utils.io.core.InsufficientSpaceException;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.locks.LockSupport;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import m1.h0_2;
+
+import mp.p_2;
+
+import r.i1_2;
+import r.k1_2;
+import r.l_2;
+import r.m_2;
+
+import r0.j_2;
+
+import ui.button.Button2;
+
+import wp.k_2;
+
+import zp.a0_2;
+import zp.b0_2;
+import zp.c2_2;
+import zp.f2_2;
+import zp.g0_2;
+import zp.l2_2;
+import zp.m0_2;
+import zp.q0_2;
+import zp.r1_2;
+import zp.s0_2;
+import zp.s1_2;
+import zp.v_2;
+import zp.y0_2;
+
+public final class ViewUtils {
+    /**
+     * Volatile so that a dispatcher stored by one thread is visible to other threads without
+     * locking.
+     */
+    public static volatile ho.e_2 defaultDispatcher;
+    public static volatile ho.e_2 ioDispatcher;
+
+    public static l_2 createSizeSpec(float initialValue, float initialVelocity) {
+        return new l_2<>(k1_2.a_6, Float.valueOf(initialValue), new m_2(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+    }
+
+    /**
+     * Returns Integer.MIN_VALUE when the line is unknown: either the child reports MIN_VALUE, or
+     * the cache holds the key with a null value.
+     */
+    public static final int calculateAlignmentLine(h0_2 node, k1.a_2 alignmentLine) {
+        h0_2 child = node.V0();
+        if (child == null) {
+            String message = "Child of " + node + " cannot be null when calculating alignment line";
+            throw new IllegalStateException(message.toString());
+        }
+        // Uses containsKey rather than a null check on get, so a cached key is never remeasured
+        // even when its value is null.
+        boolean hasCachedLine = node.Z0().d().containsKey(alignmentLine);
+        int position = Integer.MIN_VALUE;
+        if (hasCachedLine) {
+            Integer cachedPosition = (Integer) node.Z0().d().get(alignmentLine);
+            if (cachedPosition != null) {
+                position = cachedPosition;
+            }
+        } else {
+            int measured = child.m(alignmentLine);
+            if (measured != Integer.MIN_VALUE) {
+                // Both flags are raised only around node.d1() and lowered right after it.
+                child.p = true;
+                node.q = true;
+                node.d1();
+                child.p = false;
+                node.q = false;
+                int offset;
+                if (alignmentLine instanceof k1.h_2) {
+                    offset = f2.g_2.c(child.b1());
+                } else {
+                    long packedPosition = child.b1();
+                    int offsetConstant = f2.g_2.c;
+                    // The high 32 bits of the packed position
+                    offset = (int) (packedPosition >> 32);
+                }
+                // The child's offset is added to its own line position, e.g. offset 12 and
+                // measured 30 give 42.
+                position = offset + measured;
+            }
+        }
+        return position;
+    }
+
+    /**
+     * Prefers the icon's accessibility text. Falls back to button.title when there is no icon, the
+     * text is null, or k_2.w holds for it, so the result is null if the title is.
+     */
+    public static final String resolveTitle(Button2 button) {
+        np.l_2.f(button, "<this>");
+        Button2.Icon icon = button.icon;
+        String label;
+        if (icon != null) {
+            label = icon.getAccessibilityText();
+            if (label != null) {
+                if (k_2.w(label)) {
+                    label = null;
+                }
+                if (label != null) {
+                    return label;
+                }
+            }
+        }
+        label = button.title;
+        return label;
+    }
+
+    /**
+     * Only spaces whose model equals x0.b_2.a are cast to x0.i. Any other input, or one whose
+     * white point already matches within 0.001, comes back as the same instance.
+     */
+    public static x0.c_2 toSrgb(x0.c_2 colorSpace) {
+        x0.k_2 whitePoint = r.k_2.b;
+        x0.a_2 adaptation = x0.a_2.b;
+        np.l_2.f(colorSpace, "<this>");
+        if (x0.b_2.a(colorSpace.b, x0.b_2.a)) {
+            x0.i rgb = (x0.i) colorSpace;
+            if (!isSameColorSpace(rgb.d, whitePoint)) {
+                float[] whitePointXyz = whitePoint.a();
+                // The rebuilt space keeps every other parameter of rgb and takes -1 as its last
+                // argument.
+                float[] transform = multiplyMatrices3x3(computeTransform(adaptation.a, rgb.d.a(), whitePointXyz), rgb.i_3);
+                colorSpace = new x0.i(rgb.a, rgb.h, whitePoint, transform, rgb.k, rgb.m, rgb.e_4, rgb.f, rgb.g_4, -1);
+            }
+        }
+        return colorSpace;
+    }
+
+    /**
+     * Bit 0 of defaultMask swaps in ep.g_2.e as the context and bit 1 forces start 1. So mask 3
+     * uses both defaults, and mask 0 uses the arguments as given.
+     */
+    public static m0_2 asyncWithDefaults(g0_2 scope, ep.f_2 context, int start, p_2 block, int defaultMask) {
+        if ((defaultMask & 1) != 0) {
+            context = ep.g_2.e;
+        }
+        if ((defaultMask & 2) != 0) {
+            start = 1;
+        }
+        ep.f_2 newContext = a0_2.b(scope, context);
+        m0_2 deferred;
+        // Start mode 2 needs the r1_2 variant; every other mode uses m0_2 created with true.
+        if (start == 2) {
+            deferred = new r1_2<>(newContext, block);
+        } else {
+            deferred = new m0_2<>(newContext, true);
+        }
+        deferred.T0(start, deferred, block);
+        return deferred;
+    }
+
+    /**
+     * Returns inverse(matrix) times diag(ratios) times matrix. Both white-point arrays are
+     * overwritten with their images under matrix, so callers must pass arrays that may change.
+     */
+    public static final float[] computeTransform(float[] matrix, float[] srcWhitePoint, float[] dstWhitePoint) {
+        np.l_2.f(matrix, "matrix");
+        multiplyVectorInPlace(matrix, srcWhitePoint);
+        multiplyVectorInPlace(matrix, dstWhitePoint);
+        // Per-component ratios, e.g. src (2, 4, 5) and dst (1, 4, 10) give (0.5, 1, 2). A zero
+        // source component yields infinity or NaN rather than an exception.
+        float[] ratios = {dstWhitePoint[0] / srcWhitePoint[0], dstWhitePoint[1] / srcWhitePoint[1], dstWhitePoint[2] / srcWhitePoint[2]};
+        return multiplyMatrices3x3(invert3x3(matrix), multiplyDiagonal(ratios, matrix));
+    }
+
+    /**
+     * Only fields a and b are compared, each within an exclusive 0.001, e.g. 0.3127 and 0.3130
+     * count as equal. A NaN field never matches unless both references are the same object.
+     */
+    public static final boolean isSameColorSpace(x0.k_2 first, x0.k_2 second) {
+        np.l_2.f(first, "a");
+        np.l_2.f(second, "b");
+        boolean same = true;
+        if (first == second) {
+            return true;
+        }
+        return !(Math.abs(first.a - second.a) < 0.001F) || !(Math.abs(first.b - second.b) < 0.001F) ? false : same;
+    }
+
+    /**
+     * Bit 0 of defaultMask replaces destination with x0.d_2.c. The same instance at both ends gets
+     * x0.e_2, two spaces with model x0.b_2.a get the x0.i connector, and anything else gets the
+     * general one.
+     */
+    public static x0.f_2 connectWithDefaults(x0.c_2 source, x0.c_2 destination, int defaultMask) {
+        if ((defaultMask & 1) != 0) {
+            destination = x0.d_2.c;
+        }
+        np.l_2.f(source, "$this$connect");
+        np.l_2.f(destination, "destination");
+        x0.f_2 connector;
+        if (source == destination) {
+            connector = new x0.e_2(source);
+        } else {
+            long sourceModel = source.b;
+            long rgbModel = x0.b_2.a;
+            connector = x0.b_2.a(sourceModel, rgbModel) && x0.b_2.a(destination.b, rgbModel) ? new x0.f_2.a_2((x0.i) source, (x0.i) destination, 0)
+                    : new x0.f_2(source, destination, 0);
+        }
+        return connector;
+    }
+
+    public static final r.p_2 toVector(i1_2 converter, Object value) {
+        np.l_2.f(converter, "<this>");
+        return AnimationVectors.copy((r.p_2) converter.a().N(value));
+    }
+
+    // Inverts a 3x3 matrix using its cofactors.
+    public static final float[] invert3x3(float[] m) {
+        np.l_2.f(m, "m");
+        // Matrices are column-major: m[3] is row 0, column 1. A zero determinant gives infinite or
+        // NaN entries, not an exception.
+        float m00 = m[0];
+        float m01 = m[3];
+        float m02 = m[6];
+        float m10 = m[1];
+        float m11 = m[4];
+        float m12 = m[7];
+        float m20 = m[2];
+        float m21 = m[5];
+        float m22 = m[8];
+        float cofactor0 = m11 * m22 - m12 * m21;
+        float cofactor1 = m12 * m20 - m10 * m22;
+        float cofactor2 = m10 * m21 - m11 * m20;
+        float determinant = m02 * cofactor2 + (m01 * cofactor1 + m00 * cofactor0);
+        // The result has m's length, but only its first nine entries are written.
+        float[] inverse = new float[m.length];
+        inverse[0] = cofactor0 / determinant;
+        inverse[1] = cofactor1 / determinant;
+        inverse[2] = cofactor2 / determinant;
+        inverse[3] = (m02 * m21 - m01 * m22) / determinant;
+        inverse[4] = (m22 * m00 - m02 * m20) / determinant;
+        inverse[5] = (m20 * m01 - m21 * m00) / determinant;
+        inverse[6] = (m01 * m12 - m02 * m11) / determinant;
+        inverse[7] = (m02 * m10 - m12 * m00) / determinant;
+        inverse[8] = (m00 * m11 - m01 * m10) / determinant;
+        return inverse;
+    }
+
+    public static final c2_2 launchCoroutine(g0_2 scope, ep.f_2 context, int start, p_2 block) {
+        ep.f_2 newContext = a0_2.b(scope, context);
+        c2_2 job;
+        if (start == 2) {
+            job = new s1_2(newContext, block);
+        } else {
+            job = new c2_2(newContext, true);
+        }
+        job.T0(start, job, block);
+        return job;
+    }
+
+    public static c2_2 launchWithDefaults(g0_2 scope, ep.f_2 context, int start, p_2 block, int defaultMask) {
+        return launchCoroutine(scope, (defaultMask & 1) != 0 ? ep.g_2.e : context, (defaultMask & 2) != 0 ? 1 : start, block);
+    }
+
+    /**
+     * Column-major product: product[r + 3c] is the sum over k of lhs[r + 3k] * rhs[k + 3c]. Both
+     * inputs are left untouched and a new array is returned.
+     */
+    public static final float[] multiplyMatrices3x3(float[] lhs, float[] rhs) {
+        np.l_2.f(lhs, "lhs");
+        np.l_2.f(rhs, "rhs");
+        float[] product = new float[9];
+        float firstTerm0 = lhs[0] * rhs[0];
+        float lhs3 = lhs[3];
+        float rhs1 = rhs[1];
+        float lhs6 = lhs[6];
+        float rhs2 = rhs[2];
+        product[0] = lhs6 * rhs2 + (lhs3 * rhs1 + firstTerm0);
+        float lhs1 = lhs[1];
+        float rhs0 = rhs[0];
+        float lhs4 = lhs[4];
+        float lhs7 = lhs[7];
+        product[1] = lhs7 * rhs2 + (rhs1 * lhs4 + lhs1 * rhs0);
+        float firstTerm2 = lhs[2] * rhs0;
+        float lhs5 = lhs[5];
+        float partialSum2 = rhs[1] * lhs5 + firstTerm2;
+        float lhs8 = lhs[8];
+        product[2] = rhs2 * lhs8 + partialSum2;
+        float lhs0 = lhs[0];
+        float firstTerm3 = rhs[3] * lhs0;
+        float rhs4 = rhs[4];
+        float rhs5 = rhs[5];
+        product[3] = lhs6 * rhs5 + (lhs3 * rhs4 + firstTerm3);
+        float lhs1Again = lhs[1];
+        float rhs3 = rhs[3];
+        product[4] = lhs7 * rhs5 + (lhs4 * rhs4 + lhs1Again * rhs3);
+        float lhs2 = lhs[2];
+        product[5] = rhs5 * lhs8 + (lhs5 * rhs[4] + rhs3 * lhs2);
+        float firstTerm6 = lhs0 * rhs[6];
+        float lhs3Again = lhs[3];
+        float rhs7 = rhs[7];
+        float rhs8 = rhs[8];
+        product[6] = lhs6 * rhs8 + (lhs3Again * rhs7 + firstTerm6);
+        float rhs6 = rhs[6];
+        product[7] = lhs7 * rhs8 + (lhs[4] * rhs7 + lhs1Again * rhs6);
+        product[8] = lhs8 * rhs8 + (lhs[5] * rhs[7] + lhs2 * rhs6);
+        return product;
+    }
+
+    /**
+     * Computes diag(diagonal) times rhs: entry r + 3c is rhs[r + 3c] scaled by diagonal[r], so row
+     * r is scaled as a whole.
+     */
+    public static final float[] multiplyDiagonal(float[] diagonal, float[] rhs) {
+        np.l_2.f(rhs, "rhs");
+        float[] result = new float[9];
+        result[0] = diagonal[0] * rhs[0];
+        result[1] = diagonal[1] * rhs[1];
+        result[2] = diagonal[2] * rhs[2];
+        float d0 = diagonal[0];
+        result[3] = rhs[3] * d0;
+        float d1 = diagonal[1];
+        result[4] = rhs[4] * d1;
+        float d2 = diagonal[2];
+        result[5] = rhs[5] * d2;
+        result[6] = d0 * rhs[6];
+        result[7] = d1 * rhs[7];
+        result[8] = d2 * rhs[8];
+        return result;
+    }
+
+    // Multiplies the 3x3 matrix lhs by the vector rhs and writes the result back into rhs.
+    public static final void multiplyVectorInPlace(float[] lhs, float[] rhs) {
+        np.l_2.f(lhs, "lhs");
+        np.l_2.f(rhs, "rhs");
+        // x, y and z are read before any write, which is what lets the result go back into rhs.
+        float x = rhs[0];
+        float y = rhs[1];
+        float z = rhs[2];
+        float row0X = lhs[0] * x;
+        float row0XY = lhs[3] * y + row0X;
+        rhs[0] = lhs[6] * z + row0XY;
+        float row1X = lhs[1] * x;
+        float row1XY = lhs[4] * y + row1X;
+        rhs[1] = lhs[7] * z + row1XY;
+        float row2X = lhs[2] * x;
+        float row2XY = lhs[5] * y + row2X;
+        rhs[2] = lhs[8] * z + row2XY;
+    }
+
+    /**
+     * Draws only when both sizes are given; otherwise the same drawable is returned. The original
+     * drawable keeps the new bounds, and Bitmap.createBitmap rejects a zero or negative size.
+     */
+    public static final Drawable rasterizeToSize(Drawable drawable, Context context, Integer width, Integer height) {
+        if (width != null && height != null) {
+            Bitmap bitmap = Bitmap.createBitmap(width.intValue(), height.intValue(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, width.intValue(), height.intValue());
+            drawable.draw(canvas);
+            drawable = new BitmapDrawable(context.getResources(), bitmap);
+        }
+        return drawable;
+    }
+
+    /**
+     * AspectFit and AlternateAspectFit share ic_aspect_fit, and Filter and AlternateFilter share
+     * ic_filter_24. A null icon or an unlisted subtype throws NoWhenBranchMatchedException, so a
+     * new subtype needs a branch here.
+     */
+    public static final int iconResource(Button2.Icon icon) {
+        int resId;
+        if (icon instanceof Button2.Icon.Close) {
+            resId = R.drawable.ic_close;
+        } else if (icon instanceof Button2.Icon.EditStickers) {
+            resId = R.drawable.ic_edit_stickers_button;
+        } else if (icon instanceof Button2.Icon.Edit) {
+            resId = R.drawable.ic_edit;
+        } else if (icon instanceof Button2.Icon.Share) {
+            resId = R.drawable.ic_share_light;
+        } else if (icon instanceof Button2.Icon.Check) {
+            resId = R.drawable.ic_check_white_26;
+        } else if (icon instanceof Button2.Icon.Download) {
+            resId = R.drawable.ic_download_black_24;
+        } else if (icon instanceof Button2.Icon.Delete) {
+            resId = R.drawable.ic_trash;
+        } else if (icon instanceof Button2.Icon.Mute) {
+            resId = R.drawable.ic_mute;
+        } else if (icon instanceof Button2.Icon.Unmute) {
+            resId = R.drawable.ic_unmute;
+        } else {
+            if (!(icon instanceof Button2.Icon.AspectFit)) {
+                if (icon instanceof Button2.Icon.AspectFill) {
+                    return R.drawable.ic_aspect_fill;
+                }
+                if (icon instanceof Button2.Icon.Settings) {
+                    return R.drawable.ic_setting_21dp;
+                }
+                if (icon instanceof Button2.Icon.Filter || icon instanceof Button2.Icon.AlternateFilter) {
+                    return R.drawable.ic_filter_24;
+                }
+                if (icon instanceof Button2.Icon.SelectClips) {
+                    return R.drawable.ic_select_clips;
+                }
+                if (icon instanceof Button2.Icon.Starred) {
+                    return R.drawable.ic_star_filled;
+                }
+                if (icon instanceof Button2.Icon.Unstarred) {
+                    return R.drawable.ic_star;
+                }
+                if (!(icon instanceof Button2.Icon.AlternateAspectFit)) {
+                    if (icon instanceof Button2.Icon.ClipDuration) {
+                        return R.drawable.ic_clip_duration;
+                    }
+                    if (!(icon instanceof Button2.Icon.Link)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    return R.drawable.ic_link_24;
+                }
+            }
+            resId = R.drawable.ic_aspect_fit;
+        }
+        return resId;
+    }
+
+    /**
+     * Runs block on the calling thread, parks that thread until completion and rethrows the
+     * block's failure unchanged.
+     */
+    public static final Object runBlockingCoroutine(ep.f_2 context, p_2 block) {
+        try {
+            Thread thread = Thread.currentThread();
+            ep.e_2.a_2 interceptorKey = ep.e_2.a_2.e;
+            ep.e_2 interceptor = context.o(interceptorKey);
+            y0_2 eventLoop;
+            ep.f_2 newContext;
+            // With no interceptor, a fresh loop from f2_2.a() joins the context. Otherwise
+            // eventLoop comes from f2_2.a.get() and the context is used as given.
+            if (interceptor == null) {
+                eventLoop = f2_2.a();
+                ep.f_2 contextWithLoop = context.Q(eventLoop);
+                newContext = a0_2.a(ep.g_2.e, contextWithLoop, true);
+                fq.c_2 dispatcher = s0_2.a;
+                // s0_2.a is added only when the combined context still has no interceptor.
+                if (newContext != dispatcher && newContext.o(interceptorKey) == null) {
+                    newContext = newContext.Q(dispatcher);
+                }
+            } else {
+                if (interceptor instanceof y0_2) {
+                    y0_2 interceptorLoop = (y0_2) interceptor;
+                }
+                eventLoop = f2_2.a.get();
+                newContext = a0_2.a(ep.g_2.e, context, true);
+                fq.c_2 dispatcher = s0_2.a;
+                if (newContext != dispatcher && newContext.o(interceptorKey) == null) {
+                    newContext = newContext.Q(dispatcher);
+                }
+            }
+            zp.e_2 coroutine = new zp.e_2<>(newContext, thread, eventLoop);
+            coroutine.T0(1, coroutine, block);
+            try {
+                y0_2 loop = coroutine.o;
+                if (loop != null) {
+                    int sharedFlag = y0_2.q;
+                    // Y0(false) here is paired with y0(false) in the finally, which also runs when
+                    // the wait is interrupted.
+                    loop.Y0(false);
+                }
+                awaitCompletion: {
+                    try {
+                        // Park the thread until the coroutine completes or the thread is interrupted.
+                        while (!Thread.interrupted()) {
+                            y0_2 currentLoop = coroutine.o;
+                            // Parks at most for the loop's b1() result, or without limit when
+                            // there is no loop. Completion is tested after that time is read.
+                            long parkNanos = currentLoop != null ? currentLoop.b1() : Long.MAX_VALUE;
+                            if (coroutine.J0()) {
+                                break awaitCompletion;
+                            }
+                            LockSupport.parkNanos(coroutine, parkNanos);
+                        }
+                        // Thread.interrupted() has already cleared the flag. The coroutine
+                        // receives the same InterruptedException that is thrown.
+                        InterruptedException interrupted = new InterruptedException();
+                        coroutine.E(interrupted);
+                        throw interrupted;
+                    } finally {
+                        y0_2 currentLoop = coroutine.o;
+                        if (currentLoop != null) {
+                            int sharedFlag = y0_2.q;
+                            currentLoop.y0(false);
+                        }
+                    }
+                }
+            } catch (Throwable error) {
+                throw error;
+            }
+            Object result = ap.f_2.b(coroutine.f0());
+            v_2 completedExceptionally;
+            // A v_2 result carries a failure, so its throwable is rethrown instead of being
+            // returned.
+            if (result instanceof v_2) {
+                completedExceptionally = (v_2) result;
+            } else {
+                completedExceptionally = null;
+            }
+            if (completedExceptionally != null) {
+                throw completedExceptionally.a;
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Binary search over the segment directory; a miss maps to its insertion point.
+    public static final int segmentIndex(cr.g0_2 byteString, int position) {
+        np.l_2.f(byteString, "<this>");
+        // Searches for position + 1. With directory {3, 7, 10}, position 6 finds 7 at index 1,
+        // position 4 misses and returns insertion point 1, and position 2 returns 0.
+        int[] directory = byteString.q;
+        int key = position + 1;
+        int low = 0;
+        int segmentCount = byteString.p.length;
+        np.l_2.f(directory, "<this>");
+        // The upper bound comes from p's length, not q's. An empty p returns 0.
+        int high = segmentCount - 1;
+        while (true) {
+            int index;
+            if (low <= high) {
+                // + binds tighter than >>>, so this is (low + high) >>> 1. The unsigned shift
+                // keeps the midpoint correct even if the sum overflows.
+                index = low + high >>> 1;
+                int value = directory[index];
+                if (value < key) {
+                    low = index + 1;
+                    continue;
+                }
+                if (value > key) {
+                    high = index - 1;
+                    continue;
+                }
+            } else {
+                index = -low - 1;
+            }
+            // On a miss, index is -low - 1, and ~index turns it back into low.
+            return index < 0 ? ~index : index;
+        }
+    }
+
+    public static final void applyTint(Drawable drawable, Integer tintColor) {
+        if (tintColor != null) {
+            b3.b_2.h(drawable, ColorStateList.valueOf(tintColor.intValue()));
+        }
+    }
+
+    public static final Object withCoroutineContext(ep.d_2 continuation, ep.f_2 context, p_2 block) {
+        ep.f_2 oldContext = continuation.getContext();
+        ep.f_2 newContext;
+        // If the fold over b0_2.m yields false, the contexts are merged with plain Q; otherwise
+        // a0_2.a combines them.
+        if (!(Boolean) context.j(Boolean.FALSE, b0_2.m)) {
+            newContext = oldContext.Q(context);
+        } else {
+            newContext = a0_2.a(oldContext, context, false);
+        }
+        // Checked once, before any of the three paths runs.
+        CoroutineChecks.ensureActive(newContext);
+        Object result;
+        // Identity check, so an equal but distinct context takes one of the other paths.
+        if (newContext == oldContext) {
+            w_2 scopeCoroutine = new w_2<>(continuation, newContext);
+            result = androidx.activity.l_2.s(scopeCoroutine, scopeCoroutine, block);
+        } else {
+            ep.e_2.a_2 interceptorKey = ep.e_2.a_2.e;
+            if (np.l_2.a(newContext.o(interceptorKey), oldContext.o(interceptorKey))) {
+                l2_2 undispatched = new l2_2<>(continuation, newContext);
+                // The state returned by eq.b0_2.c is restored in the finally, even when block
+                // throws.
+                Object previousState = eq.b0_2.c(newContext, null);
+                try {
+                    result = androidx.activity.l_2.s(undispatched, undispatched, block);
+                } finally {
+                    eq.b0_2.a(newContext, previousState);
+                }
+            } else {
+                q0_2 dispatched = new q0_2<>(continuation, newContext);
+                try {
+                    // If starting fails, dispatched is resumed with the error before the error is
+                    // rethrown.
+                    eq.h_2.a(t.a_2.e(t.a_2.c(dispatched, dispatched, block)), ap.v_2.a, null);
+                } catch (Throwable error) {
+                    dispatched.r(r.k_2.g(error));
+                    throw error;
+                }
+                result = dispatched.U0();
+            }
+        }
+        return result;
+    }
+
+    public static final void writeFully(xn.a_2 buffer, ByteBuffer source) {
+        try {
+            np.l_2.f(buffer, "<this>");
+            np.l_2.f(source, "source");
+            // Space is checked before copying, so on InsufficientSpaceException nothing is
+            // written. E.g. e_4 100 and c 90 leave 10 bytes, and 16 remaining bytes throw.
+            int remaining = source.remaining();
+            ByteBuffer memory = buffer.a;
+            int writePosition = buffer.c;
+            int writeRemaining = buffer.e_4 - writePosition;
+            if (writeRemaining < remaining) {
+                throw new InsufficientSpaceException("buffer content", remaining, writeRemaining);
+            }
+            j_2.d(source, memory, writePosition);
+            buffer.a(remaining);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The RuntimeException return type lets callers write throw sneakyThrow(x) so the compiler
+        // sees the branch end. The method never returns, and checked exceptions pass through
+        // unwrapped.
+        throw (T) thrown;
+    }
+}

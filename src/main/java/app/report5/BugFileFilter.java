@@ -1,0 +1,20 @@
+package app.report5;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+import wp.k_2;
+
+/**
+ * Accepts only bug files, matched on the "bug_" name prefix.
+ */
+public final class BugFileFilter implements FilenameFilter {
+    @Override
+    public final boolean accept(File file, String str) {
+        if (str == null) {
+            return false;
+        } else {
+            return k_2.B(str, "bug_", false);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.session4;
+
+import app.function.Callback;
+import app.lang.BaseDialogBuilder;
+import app.fenrotix.LazyValue;
+import app.prefs.store.SharedPreferencesStore;
+
+public final class SessionStateProvider extends BaseDialogBuilder implements Callback {
+    public static final SessionStateProvider INSTANCE = new SessionStateProvider();
+
+    public SessionStateProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        // Reads SharedPreferencesStore.lazyStore so that class is initialised, then returns
+        // RtlUtils.INSTANCE.
+        return RtlUtils.INSTANCE;
+    }
+}

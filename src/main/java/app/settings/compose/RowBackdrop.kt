@@ -1,0 +1,21 @@
+package app.settings.compose
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import theme.DividerColor
+
+// Draws a divider line along the top edge.
+object RowBackdrop : (DrawScope) -> Unit {
+    /**
+     * This converts 2dp to pixels. For example, density 2.5 gives a 5px line centred on the top
+     * edge.
+     */
+    override fun invoke(scope: DrawScope) {
+        scope.drawLine(
+            color = DividerColor,
+            strokeWidth = 2f * scope.density,
+            start = Offset(0f, 0f),
+            end = Offset(scope.size.width, 0f),
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.state2;
+
+import mp.a_2;
+
+import np.n_2;
+
+/**
+ * Supplies the OsVersionState that the registry's osVersion holder returns.
+ */
+public final class OsVersionStateFactory extends n_2 implements a_2 {
+    public final VersionStateRegistry owner;
+
+    public OsVersionStateFactory(VersionStateRegistry registry) {
+        super(0);
+        this.owner = registry;
+    }
+
+    @Override
+    public final Object h0() {
+        // Each call builds a new state around the owner's ThemeManager.
+        return new OsVersionState(owner.core);
+    }
+}

@@ -1,0 +1,9 @@
+package app.support
+
+import java.util.Locale
+
+fun formatDecimals(decimals: Int, value: Double): String {
+    val locale = Locale.getDefault()
+    // Separators follow the default locale; in US English, (2, 1234.5) gives "1,234.50".
+    return String.format(locale, "%,.${decimals.toUInt()}f", value)
+}

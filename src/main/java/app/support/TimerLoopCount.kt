@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Being a data class, two counts with the same value compare equal.
+ */
+data class TimerLoopCount(val value: Int)

@@ -1,0 +1,14 @@
+package app.sync
+
+import privelin.ServiceAnnouncementClient
+
+class FetchPriveLinRef(
+    private val receiver: ServiceAnnouncementClient
+) : suspend () -> Any? {
+    /**
+     * Takes no arguments, so each call fetches again through the client.
+     */
+    override suspend fun invoke(): Any? {
+        return receiver.fetchPriveLin()
+    }
+}

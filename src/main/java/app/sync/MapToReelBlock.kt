@@ -1,0 +1,14 @@
+package app.sync
+
+import app.clip.sync.CreateHighlightReelDatabases
+import app.clip2.ClipQueryProvider
+
+private object MapToReelBlock: (ClipQueryProvider) -> CreateHighlightReelDatabases {
+    override fun invoke(clipQueryProvider: ClipQueryProvider): CreateHighlightReelDatabases {
+        // Builds the reel databases from two of the provider's query sets: downloads and URIs.
+        return CreateHighlightReelDatabases(
+            clipDownloadQueries = clipQueryProvider.getClipDownloadQueries(),
+            clipUriQueries = clipQueryProvider.getClipUriQueries()
+        )
+    }
+}

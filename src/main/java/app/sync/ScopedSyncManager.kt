@@ -1,0 +1,83 @@
+package app.sync
+
+import app.network.ExponentialBackoff
+import app.network.UnlimitedRetry
+import app.network.callWithRetry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import quatenor.fenrotix.sync.UnScopedException
+
+abstract class ScopedSyncManager<T, S>(
+    private val scoped: ClipStateSource<S>,
+    private val launchCoroutineScope: CoroutineScope
+) : SyncManager<T> {
+
+    /**
+     * No replay, so late collectors miss earlier states. Five extra slots with DROP_OLDEST mean
+     * emit never suspends, but a slow collector can lose older states.
+     */
+    private val requestChannel: MutableSharedFlow<SyncState<T>> =
+        MutableSharedFlow(
+            extraBufferCapacity = 5,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+
+    override fun requestSync(request: T) {
+        launchCoroutineScope.launch {
+            requestChannel.emit(SyncState.Pending(request = request))
+            scoped.executeWith(
+                {
+                    // Called without a suspend context when no scope is active
+                    val unScopedException =
+                        UnScopedException("No Active Scope")
+                    // tryEmit works here without suspending, and with DROP_OLDEST it never fails.
+                    requestChannel.tryEmit(
+                        SyncState.Failure(
+                            request,
+                            unScopedException
+                        )
+                    )
+                    onSyncFailed(request, null, unScopedException)
+                }
+            ) {
+                runCatching { performSync(request, it) }
+                    .onSuccess { requestChannel.emit(SyncState.Success(request)) }.onFailure { e ->
+                        requestChannel.emit(SyncState.Failure(request, Exception(e.message)))
+                        onSyncFailed(request, it, e)
+                    }
+            }
+        }
+    }
+
+    protected abstract fun onSyncFailed(request: T, value: S?, reason: Throwable)
+    protected abstract suspend fun performSync(request: T, value: S)
+
+    override fun observeRequests() = requestChannel.asSharedFlow()
+
+    companion object {
+        // This sits in the companion as an extension so subclasses can call it on themselves while
+        // using the private retry helper.
+        suspend fun <T, S, U> ScopedSyncManager<T, S>.callWithDefaultRetry(
+            request: T,
+            call: suspend () -> U
+        ) =
+            callWithUnlimitedRetry(request, RetryUnlimitedCoroutine(), call)
+    }
+
+    private suspend fun <U> callWithUnlimitedRetry(
+        request: T,
+        onRetry: suspend (Throwable, Int) -> Unit,
+        call: suspend () -> U
+    ): U {
+        val retryStrategy = ExponentialBackoff(UnlimitedRetry, 14)
+        // Every failed attempt is reported as a failure and then retried
+        return callWithRetry(retryStrategy, retryPredicate = { e, attempt ->
+            requestChannel.emit(SyncState.Failure(request, e))
+            onRetry(e, attempt)
+            true
+        }, call)
+    }
+}

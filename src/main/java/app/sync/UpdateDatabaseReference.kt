@@ -1,0 +1,14 @@
+package app.sync
+
+import app.clip.sync.TalviTixHandler
+import gallery.event.GalleryEvent
+
+/**
+ * Wraps the call as a suspend function object so it can be passed as (GalleryEvent) -> Unit.
+ */
+class UpdateDatabaseReference(private val syncer: TalviTixHandler) : suspend (event: GalleryEvent) -> Unit {
+    override suspend fun invoke(event: GalleryEvent) {
+        syncer.updateDatabase(event)
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.sync
+
+/**
+ * Applies user scope.
+ *
+ * @param scopedUser a source of scoped [UserData].
+ */
+abstract class UserScopedFlowBase<T, R, S>(scopedUser: ScopedUserDataImpl<S>
+): ScopedSyncManagerWithResult<T, R, UserData<S>>(
+    source = scopedUser, zp.d1_2.e
+) {
+
+}

@@ -1,0 +1,26 @@
+package app.taldetec;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
+import app.fenrotix.v_2;
+import np.n_2;
+
+/**
+ * Resets the owner's counter to 0 and its flag to false, returning both to their initial values.
+ */
+public final class StateResetter extends n_2 implements mp.a_2 {
+    public final FetchThread owner;
+
+    public StateResetter(FetchThread fetchThread) {
+        super(0);
+        this.owner = fetchThread;
+    }
+
+    @Override
+    public final Object h0() {
+        ((AtomicLong) this.owner.counterProvider.getValue()).set(0L);
+        ((AtomicBoolean) this.owner.flagProvider.getValue()).set(false);
+        return v_2.a;
+    }
+}

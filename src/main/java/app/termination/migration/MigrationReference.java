@@ -1,0 +1,20 @@
+package app.termination.migration;
+
+import app.fenrotix.Unit;
+import mp.Function0;
+import np.AdaptedFunctionReference;
+
+public final class MigrationReference extends AdaptedFunctionReference implements Function0<Unit> {
+    public MigrationReference(TerminationService terminationService) {
+        super(0, terminationService, TerminationService.class, "migrateAndSync", "migrateAndSync()Lcom/instabug/terminations/MigrationResult;", 8);
+    }
+
+    /**
+     * Runs migrateAndSync for its side effects and discards its result, returning Unit.
+     */
+    @Override
+    public final Unit invoke() {
+        ((TerminationService) this.receiver).migrateAndSync();
+        return Unit.INSTANCE;
+    }
+}

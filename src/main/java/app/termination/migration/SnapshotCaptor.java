@@ -1,0 +1,72 @@
+package app.termination.migration;
+
+import android.content.Context;
+import androidx.fragment.app.e0_2;
+import app.bugs.BugRepository;
+import app.concurrent.SnapshotTask;
+import app.events.Broadcaster;
+import app.events.MessageListener;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import np.Intrinsics;
+
+/**
+ * Queues a snapshot capture each time a detection message arrives, tagged with that detection
+ * text.
+ */
+public final class SnapshotCaptor extends TerminationSnapshotter implements MessageListener {
+    public final Broadcaster listeners;
+
+    public SnapshotCaptor(e0_2 host, Broadcaster listenersRegistry) {
+        super(host);
+        Intrinsics.f(listenersRegistry, "listenersRegistry");
+        this.listeners = listenersRegistry;
+    }
+
+    @Override
+    public final void onMessage(String detection) {
+        // Holding this lock keeps the shutdown check, cancellation and new submission together
+        // against other code synchronized on this captor.
+        synchronized (this) {
+            if (!isShutdown()) {
+                BugRepository.log(Intrinsics.j(detection, "Trm snapshot captor received detection: "));
+                boolean inactive = false;
+                // A pending scheduled task is cancelled with interruption, so it does not run
+                // alongside the capture queued below.
+                Future current = scheduledTask;
+                if (current == null || current.isCancelled()) {
+                    inactive = true;
+                }
+                if (!inactive && !isShutdown()) {
+                    Future future = scheduledTask;
+                    if (future != null) {
+                        future.cancel(true);
+                    }
+                    scheduledTask = null;
+                }
+                // The capture runs on the executor, not on the thread delivering the message.
+                TriggerSnapshotFunction triggerSnapshotFunction = new TriggerSnapshotFunction(detection);
+                ((ScheduledExecutorService) executor.getValue()).execute(new SnapshotTask(2, this, triggerSnapshotFunction));
+            }
+        }
+    }
+
+    @Override
+    public final void register() {
+        this.listeners.removeListener(this);
+    }
+
+    @Override
+    public final void unregister() {
+        this.listeners.addListener(this);
+    }
+
+    /**
+     * Untagged capture: the tag is always null here, unlike detection-triggered snapshots.
+     */
+    @Override
+    public final TerminationSnapshot getSnapshot(Context ctx, Object obj) {
+        Intrinsics.f(ctx, "ctx");
+        return SnapshotFactory.create(ctx, obj instanceof AnalyticsControllerImpl ? (AnalyticsControllerImpl) obj : null, null);
+    }
+}

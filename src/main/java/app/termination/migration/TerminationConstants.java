@@ -1,0 +1,10 @@
+package app.termination.migration;
+
+import app.fenrotix.Pair;
+
+public final class TerminationConstants {
+    /**
+     * Key paired with its default value of -1L.
+     */
+    public static final Pair exitInfoTimeBaseline = new Pair("trm_os_exit_info_time_baseline", -1L);
+}

@@ -1,0 +1,21 @@
+package app.termination.migration;
+
+import app.fenrotix.Unit;
+import mp.Function0;
+import np.FunctionReferenceImpl;
+
+/**
+ * Zero-argument callable that invokes the static state-change handler with the bound
+ * TerminationService.
+ */
+public final class TerminationHandlerReference extends FunctionReferenceImpl implements Function0<Unit> {
+    public TerminationHandlerReference(Object target) {
+        super(0, target, TerminationService.class, "handleTerminationStateChanged", "handleTerminationStateChanged()V", 0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        TerminationService.handleTerminationStateChanged((TerminationService) this.receiver);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.termination.migration;
+
+import android.content.Context;
+import androidx.fragment.app.FragmentManager;
+import attachments.AttachmentLoader;
+import collections.ListUtils;
+import java.util.ArrayList;
+import java.util.List;
+import lists.ListFactory;
+import runtime.Intrinsics;
+
+public final class TimelineSnapshotProvider extends TerminationSnapshotter {
+    @Override
+    public final TerminationSnapshot createSnapshot(Context context, Object obj) {
+        ForegroundTimelineSnapshot foregroundTimelineSnapshot;
+        List copy = null;
+        List list;
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        if (obj instanceof ForegroundTimelineSnapshot) {
+            foregroundTimelineSnapshot = (ForegroundTimelineSnapshot) obj;
+        } else {
+            foregroundTimelineSnapshot = null;
+        }
+        boolean isEnabled = AttachmentLoader.isEnabled(context);
+        if (foregroundTimelineSnapshot != null) {
+            List<Boolean> list2 = foregroundTimelineSnapshot.foregroundTimeline;
+            if (list2 != null) {
+                ArrayList list3 = ListUtils.toArrayList(list2);
+                List trimmed = list3;
+                list3.add(Boolean.valueOf(isEnabled));
+                // keep at most the last 10 entries
+                if (list3.size() > 10) {
+                    // Only the single oldest entry is dropped. For example, ten previous flags
+                    // plus the new one make 11, and subList(1, 11) leaves ten.
+                    trimmed = list3.subList(1, list3.size());
+                }
+                if (trimmed != null) {
+                    copy = ListUtils.copyOf(trimmed);
+                }
+            }
+        }
+        list = copy;
+        if (copy == null) {
+            list = ListFactory.listOf(Boolean.valueOf(isEnabled));
+        }
+        return new ForegroundTimelineSnapshot(list);
+    }
+
+    public TimelineSnapshotProvider(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+}

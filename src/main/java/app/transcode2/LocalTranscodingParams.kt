@@ -1,0 +1,12 @@
+package app.transcode2
+
+/**
+ * Edit bounds and download dimensions are nullable and may be absent.
+ */
+internal data class LocalTranscodingParams(
+    val durationMilliseconds: Long,
+    val editStartTimeMilliseconds: Long?,
+    val editEndTimeMilliseconds: Long?,
+    val downloadDimensionsWidth: Long?,
+    val downloadDimensionsHeight: Long?
+)

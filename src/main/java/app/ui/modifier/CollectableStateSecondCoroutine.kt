@@ -1,0 +1,19 @@
+package app.ui.modifier
+
+import app.report.ReportViewCapture
+import crash.ui.MutableState
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+suspend fun ReportViewCapture.collectableToStateSecond(
+    state: MutableState<Any?>,
+) {
+    // The continuation is never resumed: state keeps updating until cancellation disposes the
+    // view.
+    suspendCancellableCoroutine<Unit> { continuation ->
+        val disposable = this.createView { value ->
+            state.value = value
+        }
+
+        continuation.invokeOnCancellation { disposable.dispose() }
+    }
+}

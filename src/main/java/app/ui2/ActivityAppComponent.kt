@@ -1,0 +1,12 @@
+package app.ui2
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import app.render.component
+
+class ActivityAppComponent(private val activity: ComponentActivity) : () -> Any? {
+    override fun invoke(): Any? {
+        // Throws ClassCastException if the application context is not an Application.
+        return (activity.applicationContext as Application).component
+    }
+}

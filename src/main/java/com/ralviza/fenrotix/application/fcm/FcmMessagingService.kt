@@ -1,0 +1,26 @@
+package com.ralviza.fenrotix.application.fcm
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import logging.ErrorReporter
+import push.FcmTokenStore
+
+class FcmMessagingService : FirebaseMessagingService() {
+    /**
+     * The message content is only logged, never acted on.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        ErrorReporter.info(TAG, "FCM Message Received.")
+    }
+
+    override fun onNewToken(token: String) {
+        ErrorReporter.info(TAG, "Fcm token updated.")
+        // The token is stored before listeners are told, so they read the new value.
+        FcmTokenStore.token = token
+        FcmTokenStore.onTokenUpdated()
+    }
+
+    companion object {
+        private const val TAG = "FcmMessagingService"
+    }
+}

@@ -1,0 +1,3 @@
+package database
+
+class TransactionImpl<R>(transaction: Transaction) : Transactor

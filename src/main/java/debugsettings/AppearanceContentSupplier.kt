@@ -1,0 +1,12 @@
+package debugsettings
+
+import app.dialog.DialogButton
+
+class AppearanceContentSupplier(private val feature: SettingsFeatureImpl) : () -> DialogButton.ButtonAction by {
+    /**
+     * Tracking runs on every press, before the link action is returned.
+     */
+    feature.analyticsController.trackAccountDeletionLinkOpened()
+
+    DialogButton.ButtonAction.LinkAction(feature.accountDeletionUrl)
+}

@@ -1,0 +1,10 @@
+package debugsettings
+
+import analytics.FenrotixAnalyticsEvent
+
+class ContactSupportAction(private val feature: SettingsFeatureImpl) : () -> Unit by {
+    /**
+     * Only records analytics; no link is opened here.
+     */
+    feature.analyticsController.trackLinkClicked(FenrotixAnalyticsEvent.LinkClicked.LinkType.CONTACT_SUPPORT)
+}

@@ -1,0 +1,16 @@
+package debugsettings
+
+import app.dialog.DialogButton
+import app.login.sync.SignOutOptions
+
+class DisableCabinedModeAction(val feature: SettingsFeatureImpl) : () -> DialogButton.ButtonAction {
+    override operator fun invoke(): DialogButton.ButtonAction {
+         // Signs out with ignoreSyncSettings = false, then the dialog is dismissed.
+         feature.finalizeSignOut.execute(
+            param = SignOutOptions(ignoreSyncSettings = false)
+        )
+        return DialogButton.ButtonAction.DismissAction
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package debugsettings
+
+/**
+ * Stateless singleton used as a do-nothing dismiss handler.
+ */
+object NoOpCallback : () -> Unit by {}

@@ -1,0 +1,32 @@
+package diagnostics.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import np.n_2;
+import storage.CursorWrapper;
+import app.database.QueryArgument;
+
+/**
+ * Runs sql as written, binding selectionArgs to its "?" placeholders in order. The returned cursor
+ * is left open for the caller.
+ */
+public final class RawQueryOperation extends n_2 implements mp.l_2 {
+    public final String sql;
+    public final List selectionArgs;
+
+    public RawQueryOperation(String sql, ArrayList selectionArgs) {
+        super(1);
+        this.sql = sql;
+        this.selectionArgs = selectionArgs;
+    }
+
+    @Override
+    public final Object N(Object argument) {
+        SQLiteDatabase database = (SQLiteDatabase) argument;
+        np.l_2.f(database, "$this$makeReturnableDBOperation");
+        return new CursorWrapper(database.rawQuery(this.sql, QueryArgument.toStringArray(this.selectionArgs)));
+    }
+}

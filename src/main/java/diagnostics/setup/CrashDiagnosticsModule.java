@@ -1,0 +1,72 @@
+package diagnostics.setup;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.api.AppContext;
+import app.events.AppLifecycleHandler;
+import app.events.ExitInfoExtractor;
+import app.events.config.CoreEvent;
+import app.fenrotix.LazyValue;
+import bp.ListUtils;
+import dd.ServiceRegistry;
+import diagnostics.SdkEventListener;
+import ed.SdkEvent;
+import np.Intrinsics;
+import vp.MappedSequence;
+import vp.Sequences;
+import zc.ConfigHandler;
+
+import java.util.Iterator;
+
+public final class CrashDiagnosticsModule implements AppLifecycleHandler {
+    @Override
+    public final void flush() {
+    }
+
+    @Override
+    public final void setConfig(CoreEvent event) {
+        // Only "featuresFetched" events reach the config handler. Every other type is dropped.
+        if (!Intrinsics.areEqual(event.type, "featuresFetched")) {
+            return;
+        }
+        ((ConfigHandler) ServiceRegistry.configHandler.getValue()).handleConfig(event.value);
+    }
+
+    @Override
+    public final void start() {
+        // Without an app context nothing is read or emitted.
+        Context context = AppContext.getContext();
+        if (context != null) {
+            LazyValue lazyDependencies = ServiceRegistry.lazyDependencies;
+            // Exit info is only read on API 30 and above. Older devices emit no events here.
+            if (Build.VERSION.SDK_INT >= 30) {
+                // The extractor is given the baseline key. Each exit info is mapped to its
+                // internalReason and then to a diagnostic event.
+                MappedSequence mapped = Sequences.map(Sequences.map(ListUtils.asSequence(new ExitInfoExtractor(DiagnosticsKeys.osExitInfoTimeBaselineKey).extract(context).exitInfos), InternalReasonProperty.instance), OsExitReasonEventFactory.instance);
+                SdkEventListener listener = ServiceRegistry.getEventListener();
+                // Each element of the source goes through the transformer and is handed to the
+                // listener one at a time, in the order the extractor returned them.
+                Iterator iterator = mapped.source.iterator();
+                while (iterator.hasNext()) {
+                    listener.onEvent((SdkEvent) mapped.transformer.invoke(iterator.next()));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void stop() {
+    }
+
+    @Override
+    public final void attach(Context context) {
+        // Attach and detach only reject a null context.
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public final void detach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+}

@@ -1,0 +1,10 @@
+package electra.player
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * A DisposableEffect result whose dispose does nothing.
+ */
+class EmptyDisposable: DisposableEffectResult {
+    override fun dispose() {}
+}

@@ -1,0 +1,11 @@
+package eula
+
+/**
+ * Passed to syncFunction for both accepting and declining.
+ */
+internal data class EulaActionModel(
+    val accountId: String,
+    val version: Int,
+    val url: String,
+    val reprompt: Boolean
+)

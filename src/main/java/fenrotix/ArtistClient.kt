@@ -1,0 +1,14 @@
+package fenrotix
+
+import sticker.CustomStickersListResponse
+import sticker.StickersListResponse
+
+interface ArtistClient {
+
+    /**
+     * Custom stickers are fetched per clipId, while getStickers takes no argument.
+     */
+    suspend fun getCustomStickers(clipId: String): CustomStickersListResponse
+
+    suspend fun getStickers(): StickersListResponse
+}

@@ -1,0 +1,15 @@
+package layout
+
+/**
+ * Top and bottom take no argument, while left and right each need an f2.i.
+ */
+interface DensityScope {
+
+    fun bottom(): Float
+
+    fun left(direction: f2.i): Float
+
+    fun top(): Float
+
+    fun right(direction: f2.i): Float
+}

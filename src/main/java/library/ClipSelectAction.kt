@@ -1,0 +1,17 @@
+package library
+
+import app.clip2.ClipGalleryView
+
+/**
+ * Sends a ClipsSelection event carrying this clip, the clips list and the source screen.
+ */
+private class ClipSelectAction(
+    private val onEvent: (ClipEvent) -> Unit,
+    private val clip: ClipGalleryView,
+    private val clips: ArrayList<ClipGalleryView>,
+    private val sourceScreen: String
+) {
+    operator fun invoke() {
+        ClipEvent.ClipsSelection(clip, clips, sourceScreen).also(onEvent)
+    }
+}

@@ -1,0 +1,118 @@
+package library
+
+import analytics2.AnalyticsEvent
+import app.dialog.ButtonAction
+import app.alert.createCancelableAlert
+import app.dialog.DialogButton
+import app.dialog.DialogEvent
+import app.localization.LocalizedStrings
+import app.clip.sync.CreateHighlightReelRequest
+import clips.filter.ClipsFilterState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import app.sync.ClipId
+
+private class ClipsSelectionActionHandler(
+    private val clipsSelectionState: MutableStateFlow<ClipsSelectionState>,
+    private val clipsFilterState: MutableStateFlow<ClipsFilterState>,
+    private val deps: LibraryViewModel,
+    private val localizedStrings: LocalizedStrings
+) {
+    /**
+     * with(deps) lets syncManager, dialogSender and the other managers resolve on the view model.
+     */
+    operator fun invoke(action: ClipsSelectionEvent): Unit = with(deps) {
+        when (action) {
+            // Toggles filter section visibility. The toggled copy is passed to
+            // updateClipsFilterState together with syncManager, not assigned here.
+            ClipsSelectionEvent.Compress -> clipsFilterState.value
+                .run {
+                    copy(
+                        isFilterSectionShown = !isFilterSectionShown,
+                    )
+                }
+                .also { updateClipsFilterState(it, clipsFilterState, syncManager) }
+
+            ClipsSelectionEvent.CancelSelection -> {
+                val cancelButton = DialogButton(
+                    text = localizedStrings.resources.toCancel(),
+                    onButtonClick = ButtonAction(null, DiscardSelectionAction(clipsSelectionState)::invoke),
+                    style = DialogButton.Style.TextStyle,
+                )
+
+                val createPlaylistButton = DialogButton(
+                    text = localizedStrings.resources.createPlaylistButton(),
+                    onButtonClick = ButtonAction(null, DismissAlertAction::invoke),
+                    style = DialogButton.Style.SecondaryStyle,
+                )
+
+                // With nothing selected the selection resets at once and no dialog appears;
+                // otherwise an alert asks first. Both buttons are built before this check even
+                // when unused.
+                when (clipsSelectionState.value.selectedClips.isEmpty()) {
+                    true -> clipsSelectionState.reset()
+                    false -> dialogSender.send(
+                        DialogEvent.Alert(
+                            localizedStrings.resources.discardSelectionTextTitle(),
+                            localizedStrings.resources.discardSelectionBodyText(),
+                            true,
+                            null,
+                            cancelButton,
+                            createPlaylistButton,
+                            null,
+                        )
+                    )
+                }
+            }
+
+            ClipsSelectionEvent.Delete -> {
+                // The selection is read once here; ids, the analytics event and the delete action
+                // all use this snapshot. Nothing is deleted until the alert button runs
+                // clipDeleteAction.
+                val selectedClips = clipsSelectionState.value.selectedClips
+
+                val selectedClipIds = selectedClips.map { ClipId(it.clipId) }
+                val selectedRemoteClipIds = selectedClips.map { it.clipId }
+
+                // Tells the alert whether more than one clip is selected.
+                val isMultipleClipsSelected = selectedClips.size > 1
+                val deleteScreenEvent = AnalyticsEvent.ClipDeletionEvent(
+                    selectedRemoteClipIds,
+                    AnalyticsEvent.ClipDeletionEvent.DeletionScreen.SELECTION
+                )
+
+                val clipDeleteAction = ClipDeleteAction(
+                    bulkDeletionSyncManager,
+                    selectedClipIds,
+                    clipsSelectionState,
+                    analyticsController,
+                    deleteScreenEvent,
+                )
+
+                dialogSender.send(
+                    createCancelableAlert(
+                        localizedStrings,
+                        isMultipleClipsSelected,
+                        ButtonAction(null, clipDeleteAction::invoke)
+                    )
+                )
+            }
+
+            // All selected ids go into one highlight reel request, and the selection is reset only
+            // after send returns.
+            ClipsSelectionEvent.CreatePlaylist ->
+                clipsSelectionState.value.selectedClips
+                    .map { it.id }
+                    .run(::CreateHighlightReelRequest)
+                    .run(highlightReelSyncManager::send)
+                    .also { clipsSelectionState.reset() }
+        }
+    }
+
+    /**
+     * Replaces the state with a default ClipsSelectionState, clearing the selection.
+     */
+    private fun MutableStateFlow<ClipsSelectionState>.reset() {
+        update { ClipsSelectionState() }
+    }
+}

@@ -1,0 +1,11 @@
+package library
+
+import app.clip2.ClipGalleryView
+
+/**
+ * Defaults mean selection mode is hidden and nothing is selected.
+ */
+internal data class ClipsSelectionState(
+    val isClipsSelectionShown: Boolean = false,
+    val selectedClips: List<ClipGalleryView> = emptyList()
+)

@@ -1,0 +1,17 @@
+package library
+
+import button.Button
+
+internal class DelegatingAction(
+    private val callback: () -> Unit,
+) : () -> Button.ClickAction {
+
+    /**
+     * Runs the callback first, then always returns a dismiss action.
+     */
+    override fun invoke(): Button.ClickAction {
+        callback()
+        
+        return Button.ClickAction.DismissAction
+    }
+}

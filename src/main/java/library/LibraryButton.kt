@@ -1,0 +1,6 @@
+package library
+
+/**
+ * ClipsSelectionButtonClicked also serves as the selection button's KeyedThunk key.
+ */
+enum class LibraryButton { FilterButtonClicked, ClipsSelectionButtonClicked }

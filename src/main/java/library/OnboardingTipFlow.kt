@@ -1,0 +1,32 @@
+package library
+
+import app.sticker.KeyedThunk
+import app.clipping.OnboardingTip
+import kotlinx.coroutines.flow.MutableSharedFlow
+import localization.LocalizedStrings
+
+/**
+ * Builds one onboarding tip per index. The tips list must not be empty, because the modulo below
+ * divides by its size.
+ */
+class OnboardingTipFlow(
+    private val tips: List<String>,
+    private val dismissChannel: MutableSharedFlow<Unit>,
+) {
+    suspend operator fun invoke(
+        scope: LocalizedStrings,
+        index: IndexedValue<Unit>,
+    ): OnboardingTip {
+        return OnboardingTip(
+            header = scope.resources.onboardingTipTitle(),
+            // Cycles through the tips as the user keeps advancing
+            text = tips[index.index % tips.size],
+            nextButtonText = scope.resources.onboardingTipNextButton(),
+            onNextClick = KeyedThunk<Unit>(null) {
+                // tryEmit never suspends. If the channel's buffer is full, the click is dropped
+                // instead of blocking.
+                dismissChannel.tryEmit(Unit)
+            },
+        )
+    }
+}

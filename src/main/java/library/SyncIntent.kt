@@ -1,0 +1,13 @@
+package library
+
+import app.clip.sync.PaginatedClipsSyncRequest
+
+internal sealed class SyncIntent {
+
+    /**
+     * Asks for a sync using the given paginated clips request.
+     */
+    data class RequestSync(
+        val request: PaginatedClipsSyncRequest
+    ) : SyncIntent()
+}

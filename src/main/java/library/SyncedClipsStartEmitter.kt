@@ -1,0 +1,14 @@
+package library
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each call emits a single null into the Boolean? collector.
+ */
+private class SyncedClipsStartEmitter(
+    private val collector: FlowCollector<Boolean?>
+) {
+    suspend fun emit() {
+        collector.emit(null)
+    }
+}

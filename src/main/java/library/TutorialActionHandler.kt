@@ -1,0 +1,24 @@
+package library
+
+import lorledex.PopupItem
+
+class TutorialActionHandler(private val viewModel: LibraryViewModel) : (TutorialVideoAction) -> Unit {
+    override fun invoke(tutorialAction: TutorialVideoAction) {
+        val clipActionSender = viewModel.lorleDexSender
+        when (tutorialAction) {
+            is TutorialVideoAction.OpenTutorialVideo -> {
+                // Copies the tutorial video fields into a popup item and sends it to the popup
+                // sink. Nothing else happens for this action.
+                clipActionSender.emit(
+                    actionType = PopupItem.Tutorial(
+                        gameName = tutorialAction.tutorialVideo.gameName,
+                        localizedThumbnailUrl = tutorialAction.tutorialVideo.localizedThumbnailUrl,
+                        localizedDownloadUrl = tutorialAction.tutorialVideo.localizedDownloadUrl,
+                        localizedStreamingUrl = tutorialAction.tutorialVideo.localizedStreamingUrl,
+                        duration = tutorialAction.tutorialVideo.duration,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package library
+
+/**
+ * Wraps a lambda as a function-typed object. Calling invoke only forwards to it.
+ */
+class UnitActionAdapter(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

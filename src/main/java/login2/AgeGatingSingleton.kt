@@ -1,0 +1,6 @@
+package login2
+
+/**
+ * A stateless object with no members; callers can use only its identity.
+ */
+internal object AgeGatingSingleton

@@ -1,0 +1,10 @@
+package lorledex
+
+/**
+ * Values passed to onEditModeChange.
+ */
+enum class EditMode {
+    Edit,
+    ShowStickerSheet,
+    HideStickerSheet
+}

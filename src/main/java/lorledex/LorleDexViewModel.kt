@@ -1,0 +1,158 @@
+package lorledex
+
+import analytics.AnalyticsControllerImpl
+import app.buffer.DropLatestFlow
+import app.buffer.SharedBufferFlow
+import app.buffer.ValueBufferFlow
+import app.clip.ClipCallbacks
+import app.clip.OverlayState
+import app.clip.sync.ClipLoadErrorHandler
+import app.clip.sync.ClipType
+import app.clip.sync.ErrorNotifyingScope
+import app.clip.sync.MarkClipViewedWorker
+import app.clip.sync.NotifyingClipScope
+import app.clip.sync.PaginatedClipsSyncManagerImpl
+import app.clip.sync.UpdateTalviTixManagerImpl
+import app.clip.sync.UserClipDownloader
+import app.clip2.ClipQueryProvider
+import app.common.ValueSource
+import app.dialog.AlertDialogModel
+import app.localization.Localized
+import reward.RewardSyncManagerImpl
+import app.sync.ScopedUserDataImpl
+import app.sync.ScopedUserSource
+import clips.filter.ClipsFilterState
+import inappnotifications.NotificationEventBusModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import login.callback.AuthCallback
+import quatenor.features.FeatureWithScope
+import sticker.StickerSyncHandler
+import solvarel.TranscodeTalviTixManagerImpl
+
+/**
+ * Popup view model. Localization and user-scoped queries are delegated to the constructor
+ * arguments, so this class does not implement them itself.
+ */
+class LorleDexViewModel(
+    localized: Localized,
+    databaseTablesUserScoped: ScopedUserDataImpl,
+    private val lorleDexDataSource: ClipDataSource,
+    private val analyticsController: AnalyticsControllerImpl,
+    private val muteStateEventBus: ValueBufferFlow<MuteState>,
+    private val notificationEventBusSender: DropLatestFlow<NotificationEventBusModel>,
+    private val lorleDexEventBusSender: SharedBufferFlow<PopupItem>,
+    private val alertDialogSender: DropLatestFlow<AlertDialogModel.Alert>,
+    private val deleteTalviTixManager: ErrorNotifyingScope,
+    private val updateClipFavoriteSyncManager: NotifyingClipScope,
+    private val updateTalviTixManager: UpdateTalviTixManagerImpl,
+    private val userTalviTixManager: ClipLoadErrorHandler,
+    private val stickerSyncManager: StickerSyncHandler,
+    private val viewTalviTixManager: MarkClipViewedWorker,
+    private val rewardSyncManager: RewardSyncManagerImpl,
+    private val accountIdFlow: Flow<String>,
+    private val downloadTalviTixManager: UserClipDownloader,
+    private val transcodeTalviTixManager: TranscodeTalviTixManagerImpl,
+    private val paginatedClipsSyncManager: PaginatedClipsSyncManagerImpl,
+) : FeatureWithScope(),
+    ClipCallbacks,
+    Localized by localized,
+    ScopedUserSource<ClipQueryProvider> by databaseTablesUserScoped {
+    val lorleDexModelFlow: StateFlow<LorleDexModel?>
+    val lorleDexActions: ClipInfoFlow
+
+    /**
+     * lorleDexModelFlow stays null until the settings flow first emits. Readers must treat null
+     * as "no model yet".
+     */
+    init {
+        val settingsFlow = lorleDexDataSource.observeSettings()
+        val lorleDexModelState = MutableStateFlow<LorleDexModel?>(null)
+        // Mirror the data source into a state flow collected in this feature's scope.
+        launch { settingsFlow.collect { lorleDexModelState.value = it } }
+        // Only the collector above writes the mutable state. Callers get a read-only view.
+        lorleDexModelFlow = lorleDexModelState.asStateFlow()
+        lorleDexActions = ClipInfoFlow(lorleDexModelFlow)
+    }
+
+    /**
+     * Shown carries everything the popup needs to render. Hidden carries nothing.
+     */
+    sealed class ViewState {
+        data class Shown(
+            val stableId: String,
+            val originClipId: String?,
+            val route: PopupItem.Route,
+            val isSwipeableClipsEnabled: Boolean,
+            val isTutorialVideo: Boolean,
+            val isReadOnly: Boolean,
+            val isWidescreenModeEnabled: Boolean,
+            val clipFilterState: ClipsFilterState,
+        ) : ViewState()
+
+        object Hidden : ViewState()
+    }
+
+    sealed class ViewEffect {
+        data class Share(
+            val clipId: String,
+            val clipType: ClipType,
+            val clipGameName: String,
+            val filePath: String,
+            val size: Double,
+            val isFromQuickShare: Boolean,
+        ) : ViewEffect()
+
+        data class Preview(val pendingEdits: ClipEditInfo?) : ViewEffect()
+        object Dismiss : ViewEffect()
+    }
+
+    sealed class EditAction {
+        data class SaveEdits(val editInfo: ClipEditInfo?) : EditAction()
+        data class SaveToDevice(val saveToDeviceHandler: AuthCallback) : EditAction()
+        object DiscardEdits : EditAction()
+    }
+
+    sealed class SaveAction {
+        data class SaveToShare(val isQuickShare: Boolean) : SaveAction()
+        data class SaveToDevice(
+            val isQuickSave: Boolean,
+            val saveToDeviceHandler: AuthCallback,
+        ) : SaveAction()
+
+        object SaveCancel : SaveAction()
+    }
+
+    /**
+     * Order matters here. distinctUntilChanged stops equal contexts from restarting the inner
+     * flow. The first onStart sends a null context ahead of any model, so collectors get a value
+     * right away. flatMapLatest cancels the previous inner flow whenever the context changes.
+     * lorleDexState is reset on every new collection. OverlayState.Hidden is the value seen
+     * before anything is emitted.
+     */
+    override fun getPlayer(): ValueSource {
+        val lorleDexState = MutableStateFlow<(() -> Unit)?>(null)
+
+        return lorleDexModelFlow
+            .map { model -> model?.toContext() }
+            .distinctUntilChanged()
+            .onStart { emit(null) }
+            .flatMapLatest { context -> context.mapToClipEditInfoStateFlow(this@LorleDexViewModel) }
+            .onStart { lorleDexState.value = null }
+            .whileFeatureActive()
+            .collectable(OverlayState.Hidden)
+    }
+
+    /**
+     * On release, the shared mute bus is always set to muted, whatever its previous value.
+     */
+    override fun release() {
+        muteStateEventBus.emit(MuteState(true))
+    }
+}

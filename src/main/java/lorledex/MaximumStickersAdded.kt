@@ -1,0 +1,6 @@
+package lorledex
+
+/**
+ * Value wrapper; data class equality lets distinctUntilChanged drop repeated flags.
+ */
+data class MaximumStickersAdded(val isMaxReached: Boolean)

@@ -1,0 +1,11 @@
+package lorledex
+
+/**
+ * Adapts receiver.requestSync to a suspend function value so it can be passed where a callback is
+ * expected.
+ */
+private class RequestSyncReference(private val receiver : ValueFlowHolder) : suspend (String) -> Unit {
+    override suspend fun invoke(value: String) {
+        receiver.requestSync(value)
+    }
+}

@@ -1,0 +1,15 @@
+package lorledex
+
+import app.clip2.StickerModel
+
+sealed class StickerEvent {
+    /**
+     * The position may be null.
+     */
+    data class AddSticker(
+        val stickerModel: StickerModel,
+        val positionInScaledVideoRect: PositionInScaledVideoRect?
+    ) : StickerEvent()
+
+    object NoSticker : StickerEvent()
+}

@@ -1,0 +1,14 @@
+package lorledex
+
+import app.sync.ValueFlowHolder
+
+/**
+ * Adapts requestSync to a plain (String) -> Unit callback.
+ */
+class SyncRequestFunction(
+    private val syncManager: ValueFlowHolder<String>
+) : (String) -> Unit {
+    override fun invoke(clipId: String) {
+        syncManager.requestSync(clipId)
+    }
+}

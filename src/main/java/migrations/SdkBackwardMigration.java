@@ -1,0 +1,66 @@
+package migrations;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import do_.i;
+import handlers.IndexedHandler;
+import settings.ThemeManager;
+import util.AttributeSanitizer;
+
+public final class SdkBackwardMigration extends Migration {
+    public SdkBackwardMigration() {
+        super("sdk_backward_migration");
+    }
+
+    @Override
+    public final void undo() {
+        // Undo stores the current SDK version; it does not revert any data.
+        ThemeManager.getInstance();
+        ThemeManager.storeCurrentSdkVersion();
+    }
+
+    @Override
+    public final i createTask() {
+        return i.d(new IndexedHandler(this, 2));
+    }
+
+    @Override
+    @SuppressLint({"NULL_DEREFERENCE"})
+    public final boolean isNeeded() {
+        ThemeManager.getInstance();
+        String previousSdkVersion = ThemeManager.getPreviousSdkVersion();
+        if (previousSdkVersion.contains("-")) {
+            // Versions with a suffix are compared by their first character only
+            if (AttributeSanitizer.compareVersions(String.valueOf("11.9.0".charAt(0)), String.valueOf(previousSdkVersion.charAt(0))) != -1) {
+                ThemeManager.getInstance();
+                if (ThemeManager.hasStoredSdkVersion()) {
+                    return false;
+                }
+            }
+            return true;
+        } else if (AttributeSanitizer.compareVersions("11.9.0", previousSdkVersion) != -1) {
+            ThemeManager.getInstance();
+            if (ThemeManager.hasStoredSdkVersion()) {
+                return false;
+            }
+            return true;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public final void finish() {
+    }
+
+    @Override
+    public final int getVersion() {
+        // Shares version 4 with SdkForwardMigration, which applies the same checks against 1.
+        return 4;
+    }
+
+    @Override
+    public final void init(Context context) {
+    }
+}

@@ -1,0 +1,37 @@
+package privelin
+
+import logging.Logger
+import app.sync.ScopedLaunchHolder
+import app.sync.ScopedUserDataImpl
+import app.sync.UserData
+import app.norleria.TagResolver
+import wp.r_2
+import zp.d1_2
+
+internal class FetchServiceAnnouncementSyncer(
+    private val fetchAction: suspend () -> Unit,
+    scopedUserData: ScopedUserDataImpl
+) : ScopedLaunchHolder<Unit, UserData>(
+    scopedUserData = scopedUserData,
+    context = d1_2.e
+) {
+    private val TAG: String? by TagResolver
+
+    /**
+     * The model is Unit because a fetch needs no input.
+     */
+    override suspend fun performSync(model: Unit, userData: UserData) {
+        fetchAction.invoke()
+    }
+
+    /**
+     * A failure is only logged. The tag falls back to "Sync_QuateNor" when TAG resolves to null.
+     */
+    override fun onSyncFailed(model: Unit, userData: UserData?, error: Throwable) {
+        Logger.warnWithCause(
+            tag = "Sync_" + (TAG?.let { r_2.p0(10, it) } ?: "QuateNor"),
+            message = "Unable to fetch service announcements",
+            error
+        )
+    }
+}

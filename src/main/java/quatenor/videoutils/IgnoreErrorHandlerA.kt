@@ -1,0 +1,8 @@
+package quatenor.videoutils
+
+/**
+ * Swallows every throwable passed in; nothing is logged or rethrown.
+ */
+object IgnoreErrorHandlerA: (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {}
+}

@@ -1,0 +1,309 @@
+package survey.review;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.net.Uri;
+
+import appinfo.AppVersion;
+
+import iq.n_2;
+
+import java.util.List;
+
+import kotlinx.serialization.SerializationException;
+
+import logging.SdkLogger;
+
+import lq.q1_2;
+
+import np.b0_2;
+import np.l_2;
+
+import unnamed.BuilderHelpers;
+
+/**
+ * Default encoder. Single values, strings, enums and null all throw unless a subclass overrides
+ * them, and so do boolean, char, float and double. Short, byte, int and long must be implemented.
+ * Each element method calls encodeElement before writing its value.
+ */
+public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
+    // Distance from point to the line running through lineStart and lineEnd
+    public static double pointLineDistance(PointF lineStart, PointF lineEnd, PointF point) {
+        double[] start = {(double) lineStart.x, (double) lineStart.y};
+        double[] end = {(double) lineEnd.x, (double) lineEnd.y};
+        double px = (double) point.x;
+        double py = (double) point.y;
+        double x2 = end[0];
+        double x1 = start[0];
+        double y2 = end[1];
+        double y1 = start[1];
+        double dx = x1 - x2;
+        double dy = y1 - y2;
+        // Cross product divided by the line length. Example: line (0,0)-(2,0) and point (1,3) give
+        // |3*2 - 0*1| / 2 = 3. When both endpoints coincide the divisor is zero, so the result is
+        // NaN or infinity.
+        return Math.abs((((py - y1) * (x2 - x1)) - ((y2 - y1) * (px - x1))) / Math.sqrt((dy * dy) + (dx * dx)));
+    }
+
+    public static PointF pointAtAngle(float distance, float degrees, PointF origin) {
+        PointF result = new PointF();
+        movePointAtAngle(distance, degrees, origin, result);
+        return result;
+    }
+
+    public static PointF midpoint(PointF first, PointF second) {
+        PointF result = new PointF();
+        result.x = (first.x + second.x) / 2.0f;
+        result.y = (first.y + second.y) / 2.0f;
+        return result;
+    }
+
+    // Rotates point in place around (centerX, centerY)
+    public static void rotatePoint(float centerX, float centerY, float degrees, PointF point) {
+        // Uses the standard rotation matrix. With Android's y axis pointing down, positive degrees
+        // turn clockwise on screen. Example: (1,0) rotated 90 degrees around (0,0) becomes (0,1).
+        double radians = degrees * Math.PI / 180.0;
+        double sin = Math.sin(radians);
+        double cos = Math.cos(radians);
+        // Offsets are captured before point is written, so both new coordinates use the original
+        // position.
+        float offsetX = point.x - centerX;
+        float offsetY = point.y - centerY;
+        double dx = (double) offsetX;
+        double dy = (double) offsetY;
+        point.x = ((float) ((dx * cos) - (dy * sin))) + centerX;
+        point.y = ((float) ((dy * cos) + (dx * sin))) + centerY;
+    }
+
+    /**
+     * Overwrites out. Example: distance 10 at 0 degrees puts out at origin.x + 10, origin.y.
+     */
+    public static void movePointAtAngle(float distance, float degrees, PointF origin, PointF out) {
+        double length = (double) distance;
+        double radians = degrees * Math.PI / 180.0;
+        out.x = ((float) (Math.cos(radians) * length)) + origin.x;
+        out.y = ((float) (Math.sin(radians) * length)) + origin.y;
+    }
+
+    public static void drawLine(Canvas canvas, PointF start, PointF end, Paint paint) {
+        canvas.drawLine(start.x, start.y, end.x, end.y, paint);
+    }
+
+    public static void openStorePage(Context context) {
+        Uri parse = Uri.parse(BuilderHelpers.newBuilderWith("market://details?id=").append(AppVersion.getPackageName(context)).toString());
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The market scheme fails when no store app handles it. The fallback opens the web page
+        // instead, and a failure there is only logged.
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException notFound) {
+            try {
+                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + AppVersion.getPackageName(context)));
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent2);
+            } catch (Exception e) {
+                SdkLogger.logError("IBG-Surveys", BuilderHelpers.newBuilderWith("Error: ").append(e.getMessage()).append(" while rating app").toString());
+            }
+        }
+    }
+
+    @Override
+    public void A(jq.e_2 enumDescriptor, int index) {
+        l_2.f(enumDescriptor, "enumDescriptor");
+        // The index is boxed and sent to encodeValue, so enums throw here unless overridden.
+        encodeValue(index);
+    }
+
+    @Override
+    public void B(jq.e_2 descriptor, int index, boolean value) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        l(value);
+    }
+
+    @Override
+    public void C(q1_2 descriptor, int index, char value) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        s(value);
+    }
+
+    @Override
+    public void D(q1_2 descriptor, int index, short value) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        j(value);
+    }
+
+    @Override
+    public void E(int index, int value, jq.e_2 descriptor) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        y(value);
+    }
+
+    @Override
+    public void F(String value) {
+        l_2.f(value, "value");
+        // Strings also reach encodeValue and throw unless a subclass overrides this.
+        encodeValue(value);
+    }
+
+    public void encodeValue(Object value) {
+        l_2.f(value, "value");
+        // Always throws. A subclass must override this to support the value's type.
+        throw new SerializationException(BuilderHelpers.newBuilderWith("Non-serializable ").append(b0_2.a(value.getClass()))
+                .append(" is not supported by ").append(b0_2.a(getClass())).append(" encoder").toString());
+    }
+
+    @Override
+    public void e(int index, String value, jq.e_2 descriptor) {
+        l_2.f(descriptor, "descriptor");
+        l_2.f(value, "value");
+        encodeElement(descriptor, index);
+        F(value);
+    }
+
+    @Override
+    public void f(jq.e_2 descriptor, int index, iq.c_2 serializer, Object value) {
+        l_2.f(descriptor, "descriptor");
+        l_2.f(serializer, "serializer");
+        encodeElement(descriptor, index);
+        kq.d_2.a_2.a(this, serializer, value);
+    }
+
+    @Override
+    public boolean g(jq.e_2 descriptor) {
+        l_2.f(descriptor, "descriptor");
+        return true;
+    }
+
+    @Override
+    public void h() {
+        // Null is rejected unless a subclass overrides this.
+        throw new SerializationException("'null' is not supported by default");
+    }
+
+    @Override
+    public void i(double value) {
+        encodeValue(value);
+    }
+
+    @Override
+    public void l(boolean value) {
+        encodeValue(value);
+    }
+
+    @Override
+    public void m(q1_2 descriptor, int index, byte value) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        k(value);
+    }
+
+    @Override
+    public void n(jq.e_2 descriptor, int index, long value) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        z(value);
+    }
+
+    @Override
+    public void o(float value) {
+        encodeValue(value);
+    }
+
+    @Override
+    public void p(n_2 serializer, Object value) {
+        l_2.f(serializer, "serializer");
+        serializer.e(this, value);
+    }
+
+    @Override
+    public kq.b_2 q(jq.e_2 descriptor) {
+        l_2.f(descriptor, "descriptor");
+        return b(descriptor);
+    }
+
+    @Override
+    public void r(jq.e_2 descriptor, int index, n_2 serializer, Object value) {
+        l_2.f(descriptor, "descriptor");
+        l_2.f(serializer, "serializer");
+        encodeElement(descriptor, index);
+        p(serializer, value);
+    }
+
+    @Override
+    public void s(char value) {
+        encodeValue(value);
+    }
+
+    @Override
+    public kq.d_2 u(q1_2 descriptor, int index) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        // Returns the encoder for the element's own descriptor. By default v returns this same
+        // encoder.
+        return v(descriptor.j(index));
+    }
+
+    @Override
+    public void w(jq.e_2 descriptor, int index, float value) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        o(value);
+    }
+
+    @Override
+    public void x(q1_2 descriptor, int index, double value) {
+        l_2.f(descriptor, "descriptor");
+        encodeElement(descriptor, index);
+        i(value);
+    }
+
+    public abstract List mapList(String key, List values);
+
+    public void encodeElement(jq.e_2 descriptor, int index) {
+        l_2.f(descriptor, "descriptor");
+    }
+
+    @Override
+    public kq.b_2 b(jq.e_2 descriptor) {
+        l_2.f(descriptor, "descriptor");
+        // Nested structures share this encoder, and d, which ends them, does nothing.
+        return this;
+    }
+
+    @Override
+    public void d(jq.e_2 descriptor) {
+        l_2.f(descriptor, "descriptor");
+    }
+
+    @Override
+    public abstract void j(short value);
+
+    @Override
+    public abstract void k(byte value);
+
+    @Override
+    public void t() {
+    }
+
+    @Override
+    public kq.d_2 v(jq.e_2 descriptor) {
+        l_2.f(descriptor, "descriptor");
+        return this;
+    }
+
+    @Override
+    public abstract void y(int value);
+
+    @Override
+    public abstract void z(long value);
+}

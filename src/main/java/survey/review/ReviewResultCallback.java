@@ -1,0 +1,63 @@
+package survey.review;
+
+import e7.c_2;
+import e7.g_2;
+
+import logging.SdkLogger;
+
+import app.notification.NotificationListener;
+
+import np.l_2;
+
+import app.survey.ui.SurveyPresenter;
+
+import recorder.RecorderHolder;
+
+import electra.player.CrashReporter;
+
+import unnamed.BuilderHelpers;
+
+/**
+ * One callback type for two uses, picked by variant. 0 expects a RecorderHolder target and any
+ * other value expects a BooleanListener, so a mismatched target fails at the cast.
+ */
+public final class ReviewResultCallback implements c_2 {
+    public final int variant;
+    public final Object target;
+
+    public ReviewResultCallback(Object obj, int variant) {
+        this.variant = variant;
+        this.target = obj;
+    }
+
+    @Override
+    public final void c(g_2 task) {
+        switch (this.variant) {
+            case 0:
+                RecorderHolder recorderHolder = (RecorderHolder) this.target;
+                try {
+                    // On success the review info is stored on the presenter. On failure the result
+                    // is only logged as an error, not thrown.
+                    if (task.l()) {
+                        l8.a_2 reviewInfo = (l8.a_2) task.h();
+                        ((SurveyPresenter) recorderHolder.owner).reviewInfo = reviewInfo;
+                        SdkLogger.logDebug("IBG-Surveys", "Google Play In-app review task succeeded");
+                        return;
+                    }
+                    Exception exc = new Exception("GooglePlay in-app review task did not succeed, result: " + task.h());
+                    SdkLogger.logErrorWithCause("IBG-Surveys", "Requesting Google Play In-app review failed", exc);
+                    return;
+                } catch (Exception e) {
+                    CrashReporter.report(e, BuilderHelpers.newBuilderWith("Couldn't get GooglePlay in-app review request result"), "IBG-Surveys");
+                    return;
+                }
+            default:
+                NotificationListener.BooleanListener booleanListener = (NotificationListener.BooleanListener) this.target;
+                l_2.f(booleanListener, "$callback");
+                l_2.f(task, "it");
+                // The listener receives the same flag that case 0 treats as success.
+                booleanListener.onChanged(task.l());
+                return;
+        }
+    }
+}

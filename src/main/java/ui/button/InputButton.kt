@@ -1,0 +1,30 @@
+package ui.button
+
+import app.common.ensureDefault
+import app.share.ClipSharerImpl
+
+// The InputButton is used to make it typesafe to pass in the data the click handler needs.
+data class InputButton<T>(
+    val title: String?,
+    val icon: Button.Icon?,
+    val style: Button.ButtonStyle,
+    val isEnabled: Boolean,
+    val clickHandlerWithParam: ((T) -> Button.ClickAction)?,
+) {
+
+    /**
+     * The handler is only invoked when enabled. T is erased, so the cast to T is not checked here
+     * and the handler receives the ClipSharerImpl.
+     */
+    fun onClick(clipSharer: ClipSharerImpl) {
+
+            if (isEnabled) {
+                clickHandlerWithParam?.invoke((clipSharer as T))
+                    ?: ensureDefault("Client clicked on enabled button with no click handler")
+                        .let { Button.ClickAction.NoOpAction }
+            } else {
+                Button.ClickAction.NoOpAction
+            }
+
+    }
+}

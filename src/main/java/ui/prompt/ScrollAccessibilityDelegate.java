@@ -1,0 +1,26 @@
+package ui.prompt;
+
+import android.view.View;
+
+import com.instabug.library.R;
+import com.instabug.library.invocation.invocationdialog.InvocationDialog;
+
+/**
+ * Adds one labeled action to the list's accessibility node, with its text taken from a dialog
+ * string.
+ */
+public final class ScrollAccessibilityDelegate extends h3.a_2 {
+    public final InvocationDialog dialog;
+
+    public ScrollAccessibilityDelegate(InvocationDialog invocationDialog) {
+        this.dialog = invocationDialog;
+    }
+
+    @Override
+    public final void d(View view, i3.k_2 accessibilityNode) {
+        a.onInitializeAccessibilityNodeInfo(view, accessibilityNode.a);
+        InvocationDialog invocationDialog = this.dialog;
+        // 4096 is the scroll-forward accessibility action id
+        accessibilityNode.b(new i3.k_2.a_2(4096, invocationDialog.getString2(R.string.ibg_prompt_options_list_view_scroll_description)));
+    }
+}

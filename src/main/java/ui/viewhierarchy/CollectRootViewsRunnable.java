@@ -1,0 +1,67 @@
+package ui.viewhierarchy;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.supplier.ValueSupplier;
+import hierarchy.ViewHierarchyCallback;
+import activities.ActivityUtils;
+import survey.tasks.SurveyStore;
+
+/**
+ * Attaches each supplied child to rootHierarchy and passes callback the flattened list of all
+ * children.
+ */
+public final class CollectRootViewsRunnable implements Runnable {
+    public final Activity activity;
+    public final mp.l_2 callback;
+    public final ViewHierarchyCaptor owner;
+    public final ArrayList rootViewProviders;
+    public final ViewHierarchyCallback rootHierarchy;
+
+    @Override
+    public final void run() {
+        ViewHierarchyCaptor viewHierarchyCaptor = this.owner;
+        ArrayList arrayList = this.rootViewProviders;
+        ViewHierarchyCallback viewHierarchyCallback = this.rootHierarchy;
+        Activity activity = this.activity;
+        mp.l_2 function1 = this.callback;
+        np.l_2.f(viewHierarchyCaptor, "this$0");
+        np.l_2.f(arrayList, "$rootViewsReturnableExecutables");
+        np.l_2.f(viewHierarchyCallback, "$rootViewHierarchy");
+        np.l_2.f(activity, "$activity");
+        np.l_2.f(function1, "$callback");
+        // If cancelled, callback is never run, so nothing further is captured or zipped.
+        if (viewHierarchyCaptor.cancelled) {
+            return;
+        }
+        ArrayList flatHierarchies = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ViewHierarchyCallback childHierarchy = null;
+            try {
+                // A supplier that throws yields null. That null is still added to children and
+                // still passed to flattenHierarchy.
+                childHierarchy = (ViewHierarchyCallback) ((ValueSupplier) it.next()).get();
+            } catch (Exception unused) {
+            }
+            viewHierarchyCallback.children.add(childHierarchy);
+            // After the activity starts finishing, later children are still attached but no longer
+            // flattened. callback can then receive a short or empty list.
+            if (!ActivityUtils.isFinishing(activity)) {
+                flatHierarchies.addAll(SurveyStore.flattenHierarchy(childHierarchy));
+            }
+        }
+        function1.N(flatHierarchies);
+    }
+
+    public CollectRootViewsRunnable(ViewHierarchyCaptor viewHierarchyCaptor, ArrayList arrayList, ViewHierarchyCallback viewHierarchyCallback, Activity activity, HierarchyListCallback hierarchyListCallback) {
+        this.owner = viewHierarchyCaptor;
+        this.rootViewProviders = arrayList;
+        this.rootHierarchy = viewHierarchyCallback;
+        this.activity = activity;
+        this.callback = hierarchyListCallback;
+    }
+}

@@ -1,0 +1,34 @@
+package ui.viewhierarchy;
+
+import app.fenrotix.v_2;
+
+import mp.a_2;
+import np.n_2;
+import app.threads.BackgroundExecutor;
+import ma.ActivityDispatchTask;
+import hierarchy.ViewHierarchyCallback;
+
+/**
+ * This is the last step of the chain. It runs only when ZipHierarchyRunnable reaches the end of
+ * run(), whether or not the zip succeeded.
+ */
+public final class SeedHierarchyAction extends n_2 implements a_2 {
+    public final ViewHierarchyCallback hierarchy;
+    public final ViewHierarchyCaptor owner;
+
+    @Override
+    public final Object h0() {
+        ViewHierarchyCaptor viewHierarchyCaptor = this.owner;
+        ViewHierarchyCallback viewHierarchyCallback = this.hierarchy;
+        viewHierarchyCaptor.getClass();
+        // Passes the seed hierarchy on with the constant 1, on the background executor.
+        BackgroundExecutor.submit(new ActivityDispatchTask(1, viewHierarchyCaptor, viewHierarchyCallback));
+        return v_2.a;
+    }
+
+    public SeedHierarchyAction(ViewHierarchyCaptor viewHierarchyCaptor, ViewHierarchyCallback viewHierarchyCallback) {
+        super(0);
+        this.owner = viewHierarchyCaptor;
+        this.hierarchy = viewHierarchyCallback;
+    }
+}

@@ -1,0 +1,40 @@
+package ui.viewhierarchy;
+
+import android.app.Activity;
+
+import app.fenrotix.v_2;
+
+import mp.a_2;
+import np.n_2;
+import app.threads.BackgroundExecutor;
+import hierarchy.ViewHierarchyCallback;
+
+/**
+ * Runs after every flattened hierarchy has been captured and saved. It starts zipping the saved
+ * images.
+ */
+public final class ZipSeedAction extends n_2 implements a_2 {
+    public final Activity activity;
+    public final ViewHierarchyCaptor owner;
+    public final ViewHierarchyCallback hierarchy;
+
+    @Override
+    public final Object h0() {
+        ViewHierarchyCaptor viewHierarchyCaptor = this.owner;
+        Activity activity = this.activity;
+        ViewHierarchyCallback viewHierarchyCallback = this.hierarchy;
+        // The seed action is created here but not run. It becomes the completion callback that
+        // ZipHierarchyRunnable calls after the zip.
+        SeedHierarchyAction seedHierarchyAction = new SeedHierarchyAction(viewHierarchyCaptor, viewHierarchyCallback);
+        viewHierarchyCaptor.getClass();
+        BackgroundExecutor.submit(new ZipHierarchyRunnable(activity, viewHierarchyCallback, seedHierarchyAction));
+        return v_2.a;
+    }
+
+    public ZipSeedAction(ViewHierarchyCaptor viewHierarchyCaptor, Activity activity, ViewHierarchyCallback viewHierarchyCallback) {
+        super(0);
+        this.owner = viewHierarchyCaptor;
+        this.activity = activity;
+        this.hierarchy = viewHierarchyCallback;
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed
+
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import zp.d2_2
+import zp.l1_2
+import java.nio.ByteBuffer
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.min
+
+fun wrapBytes(content: ByteArray): un.a_2 = un.a_2(ByteBuffer.wrap(content, 0, content.size))
+
+fun cancellationWithCause(s: String?, e: Throwable?): CancellationException {
+    val exception: CancellationException = CancellationException(s)
+    // This CancellationException has no constructor that takes a cause, so the cause is attached
+    // afterwards; a null e is accepted.
+    exception.initCause(e)
+    return exception
+}
+
+fun jobContext(parent: l1_2?): CoroutineContext = d2_2(parent) + on.n_2()
+
+/**
+ * f1's bits go in the high 32 bits and f2's in the low 32; e.g. 1f and 2f give 0x3F80000040000000.
+ */
+fun floatsToLong(f1: Float, f2: Float): Long {
+    val v1 = f1.toBits().toLong()
+    // The mask is needed because toLong sign-extends, so a negative f2 such as -1f (0xBF800000)
+    // would otherwise set every high bit and erase f1.
+    val v2 = f2.toBits().toLong() and 0xFFFFFFFFL
+    return v1.shl(32) or v2
+}
+
+/**
+ * Emits [value] and then aborts the collection by throwing [AbortFlowException].
+ */
+suspend fun <T> cq.h_2<T>.emitAndAbort(value: T) {
+    a(value)
+    throw AbortFlowException(this)
+}
+
+/**
+ * Adds [token] as the "s" query parameter of [rawUrl]; an empty token leaves the URL unchanged.
+ */
+fun appendToken(rawUrl: String, token: String): String {
+    if (token.length <= 0) {
+        return rawUrl
+    }
+    val builder: zm.c0_2 = a2.d_2.b(rawUrl)
+    builder.j.e("s", token)
+    return builder.c()
+}
+
+/**
+ * Calculates the last element of a progression with the given [start] and [end] bounds in the direction of [step].
+ *
+ * @param step the non-zero increment of the progression
+ *
+ * @throws IllegalArgumentException if [step] is zero.
+ */
+fun getProgressionLastElement(start: Int, end: Int, step: Int): Int = when {
+    // E.g. start 0, end 10, step 3 gives 10 - differenceModulo(10, 0, 3) = 10 - 1 = 9.
+    step > 0 -> if (start >= end) end else end - differenceModulo(end, start, step)
+    step < 0 -> if (start <= end) end else end + differenceModulo(start, end, -step)
+    else -> throw IllegalArgumentException("Step is zero.")
+}
+
+/**
+ * Calculates the difference between [a] and [b] modulo [c], as a value in 0 until [c].
+ *
+ * c should be positive.
+ */
+private fun differenceModulo(a: Int, b: Int, c: Int): Int {
+    val ac = a % c
+    val bc = b % c
+    // Each remainder is brought into 0 until c before subtracting, so the difference stays within
+    // (-c, c) and cannot overflow as a - b could.
+    val diff = ((if (ac < 0) ac + c else ac) - (if (bc < 0) bc + c else bc)) % c
+    return if (diff < 0) diff + c else diff
+}
+
+fun <T> asList(array: Array<T>): np.b_2<T> = np.b_2(array)
+
+fun identityToString(obj: Any): String {
+    // %07x pads the hash to at least seven hex digits.
+    val onlyHex = "${String.format("%07x", System.identityHashCode(obj))}"
+    // Anonymous classes have an empty simpleName, so their full name is used instead.
+    return if (obj.javaClass.isAnonymousClass) {
+        "${obj.javaClass.name}@$onlyHex"
+    } else {
+        "${obj.javaClass.simpleName}@$onlyHex"
+    }
+}
+
+fun appendBuffer(dest: xn.a_2, other: xn.a_2, maxAmount: Int): Int {
+    val readableBytes = other.c - other.b
+    // At most maxAmount bytes are copied, fewer if other holds fewer readable bytes.
+    val amount = min(readableBytes, maxAmount)
+    val availableSpace = dest.e_4 - dest.c
+    if (availableSpace <= amount) {
+        // Not enough space.
+        if (dest.f - dest.e_4 + availableSpace < amount) {
+            throw IllegalArgumentException("Can't append buffer: not enough free space at the end")
+        }
+        // e_4 is raised to f only when the copy would run past it.
+        if (dest.c + amount - dest.e_4 > 0) {
+            dest.e_4 = dest.f
+        }
+    }
+    val posDest = dest.c
+    vn.b_2.a(other.a, dest.a, other.b, amount, posDest)
+    other.c(amount)
+    dest.a(amount)
+    return amount
+}
+
+fun r0.h_2.applyFloatModifier(intrinsicSize: Float): r0.h_2 = y(r0.k_2(intrinsicSize))
