@@ -225,7 +225,7 @@ fun ActionButton(button: DialogButton) {
             backgroundColor = AppColors.ButtonSecondary,
             contentColor = MaterialTheme.colors.background
         )
-        DialogButton.ButtonStyle.TertiaryStyle -> ButtonDefaults.buttonColors(
+        DialogButton.ButtonStyle.TextStyle -> ButtonDefaults.buttonColors(
             backgroundColor = AppColors.BodyText,
             contentColor = MaterialTheme.colors.background
         )

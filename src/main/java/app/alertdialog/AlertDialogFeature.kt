@@ -44,7 +44,7 @@ class AlertDialogFeature(alertDialogReceiver: DropLatestFlow<AlertDialogModel>) 
             button?.copy(
                 action = {
                     receiver.channel.tryEmit(AlertDialogModel.Hidden)
-                    button.action?.invoke() ?: DialogButton.Result.Default
+                    button.action?.invoke() ?: DialogButton.ButtonAction.NoAction
                 }
             )
     }

@@ -1,6 +1,6 @@
 package app.common
 
-import crash.state.formatEpochSeconds
+import crash.state.DateFormatUtils
 
 /**
  * Logger that prints to standard output
@@ -13,7 +13,7 @@ class ConsoleLogger: Logger2 {
     fields: ReadOnlyMap<String, String>?
   ) {
     // Timestamp in whole seconds.
-    val time = (System.currentTimeMillis() / 1000).toInt().formatEpochSeconds()
+    val time = DateFormatUtils.formatEpochSeconds((System.currentTimeMillis() / 1000).toInt())
 
     // Pad the level name to seven characters so the columns line up.
     val severity = level.toString().padEnd(7)

@@ -4,7 +4,7 @@ interface Logger2 {
     fun log(tag: String,
             message: String,
             level: LogLevel,
-            metadata: ReadOnlyMap<String, String>)
+            metadata: ReadOnlyMap<String, String>?)
 
     /**
      * Declaration order runs VERBOSE to ASSERT, so ordinal comparisons follow that order.

@@ -3,4 +3,4 @@ package app.dialog
 /**
  * Pairs display text with a link string; both are required.
  */
-data class AlertDialogLink(val title: String, val link: String)
+data class AlertDialogLink(val text: String, val url: String)

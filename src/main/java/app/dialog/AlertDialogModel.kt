@@ -6,7 +6,7 @@ package app.dialog
  */
 sealed class AlertDialogModel {
 
-    data class AlertDialog(
+    data class Alert(
         /**
          * Title of the dialog. Can be null.
          */
@@ -22,23 +22,34 @@ sealed class AlertDialogModel {
         /**
          * Called when the alert is cancelled. Can be null.
          */
-        val _onCancel: (() -> Unit)?,
+        val onCancel: (() -> Unit)?,
         /**
          * First dialog button. Can be null.
          */
-        val button1: LegacyAlertDialogButton?,
+        val button1: DialogButton?,
         /**
          * Second dialog button. Can be null.
          */
-        val button2: LegacyAlertDialogButton?,
+        val button2: DialogButton?,
         /**
          * Third dialog button. Can be null.
          */
-        val button3: LegacyAlertDialogButton?
+        val button3: DialogButton?
     ) : AlertDialogModel()
 
     /**
      * A singleton for the no-dialog state, so == and is both work.
      */
     object Hidden : AlertDialogModel()
+
+    /**
+     * Where a dismiss request may come from: the back press (INTERNAL), a tap outside (EXTERNAL),
+     * both (ANYWHERE) or neither (NOTHING).
+     */
+    enum class Cancelable {
+        CANCELABLE_ANYWHERE,
+        CANCELABLE_INTERNAL,
+        CANCELABLE_EXTERNAL,
+        CANCELABLE_NOTHING,
+    }
 }

@@ -3,7 +3,7 @@ package app.dialog
 /**
  * A null action means pressing the button yields no ButtonAction.
  */
-data class LegacyAlertDialogButton(
+data class DialogButton(
     val actionTitle: String,
     val style: ButtonStyle,
     val action: (() -> ButtonAction)?
@@ -21,6 +21,11 @@ data class LegacyAlertDialogButton(
         /**
          * Carries the target as a plain string.
          */
-        data class Link(val link: String) : ButtonAction()
+        data class LinkAction(val link: String) : ButtonAction()
     }
 }
+
+/**
+ * The first name of [DialogButton]; the callers use DialogButton.
+ */
+typealias LegacyAlertDialogButton = DialogButton

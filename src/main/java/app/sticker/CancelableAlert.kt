@@ -2,34 +2,35 @@ package app.sticker
 
 import app.dialog.AlertDialogModel
 import app.dialog.LegacyAlertDialogButton
+import app.dialog.DialogButton
 import app.localization.LocalizedStrings2
 
 /**
  * isAiSticker only changes the body text. The title and buttons are the same for both.
  */
-fun LocalizedStrings2.createCancelableAlert(isAiSticker: Boolean, onRetry: () -> Unit): AlertDialogModel.AlertDialog {
+fun LocalizedStrings2.createCancelableAlert(isAiSticker: Boolean, onRetry: () -> Unit): AlertDialogModel.Alert {
     val body = if (isAiSticker) {
         resources.cancelableAlertAiStickerBody()
     } else {
         resources.cancelableAlertBody()
     }
     val title = resources.cancelableAlertTitle()
-    return AlertDialogModel.AlertDialog(
+    return AlertDialogModel.Alert(
         title = title,
         body = body,
         isCancelable = true,
-        _onCancel = null,
+        onCancel = null,
         button1 = LegacyAlertDialogButton(
             actionTitle = resources.cancelableAlertRetryButton(),
-            style = LegacyAlertDialogButton.ButtonStyle.SecondaryStyle,
+            style = DialogButton.ButtonStyle.SecondaryStyle,
             action = {
                 onRetry()
-                LegacyAlertDialogButton.ButtonAction.DismissAction
+                DialogButton.ButtonAction.DismissAction
             }
         ),
         button2 = LegacyAlertDialogButton(
             actionTitle = resources.cancelableAlertDismissButton(),
-            style = LegacyAlertDialogButton.ButtonStyle.TextStyle,
+            style = DialogButton.ButtonStyle.TextStyle,
             action = DismissLambda
         ),
         button3 = null

@@ -1,12 +1,12 @@
 package app.sticker
 
-import app.dialog.LegacyAlertDialogButton
+import app.dialog.DialogButton
 
 /**
  * A singleton, so buttons using it compare equal across rebuilt models.
  */
-object DismissLambda : () -> LegacyAlertDialogButton.ButtonAction {
-    override fun invoke(): LegacyAlertDialogButton.ButtonAction {
-        return LegacyAlertDialogButton.ButtonAction.DismissAction
+object DismissLambda : () -> DialogButton.ButtonAction {
+    override fun invoke(): DialogButton.ButtonAction {
+        return DialogButton.ButtonAction.DismissAction
     }
 }

@@ -1,12 +1,12 @@
 package app.sticker
 
-import app.dialog.LegacyAlertDialogButton
+import app.dialog.DialogButton
 
 /**
  * Always returns DismissAction, exactly like DismissLambda.
  */
-object EmptyAction : () -> LegacyAlertDialogButton.ButtonAction {
-    override fun invoke(): LegacyAlertDialogButton.ButtonAction {
-        return LegacyAlertDialogButton.ButtonAction.DismissAction
+object EmptyAction : () -> DialogButton.ButtonAction {
+    override fun invoke(): DialogButton.ButtonAction {
+        return DialogButton.ButtonAction.DismissAction
     }
 }

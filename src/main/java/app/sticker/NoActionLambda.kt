@@ -1,12 +1,12 @@
 package app.sticker
 
-import app.dialog.LegacyAlertDialogButton
+import app.dialog.DialogButton
 
 /**
  * Always returns NoAction; a singleton, so equal across models.
  */
-object NoActionLambda : () -> LegacyAlertDialogButton.ButtonAction {
-    override fun invoke(): LegacyAlertDialogButton.ButtonAction {
-        return LegacyAlertDialogButton.ButtonAction.NoAction
+object NoActionLambda : () -> DialogButton.ButtonAction {
+    override fun invoke(): DialogButton.ButtonAction {
+        return DialogButton.ButtonAction.NoAction
     }
 }

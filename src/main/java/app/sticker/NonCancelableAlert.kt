@@ -2,27 +2,28 @@ package app.sticker
 
 import app.dialog.AlertDialogModel
 import app.dialog.LegacyAlertDialogButton
+import app.dialog.DialogButton
 import app.localization.LocalizedStrings2
 
 /**
  * Has no parameters; the texts come entirely from resources.
  */
-fun LocalizedStrings2.createNonCancelableAlert(): AlertDialogModel.AlertDialog {
+fun LocalizedStrings2.createNonCancelableAlert(): AlertDialogModel.Alert {
     val body = resources.nonCancelableAlertBody()
     val title = resources.nonCancelableAlertTitle()
-    return AlertDialogModel.AlertDialog(
+    return AlertDialogModel.Alert(
         title = title,
         body = body,
         isCancelable = false,
-        _onCancel = NoOpAction,
+        onCancel = NoOpAction,
         button1 = LegacyAlertDialogButton(
             actionTitle = resources.nonCancelableAlertPrimaryButton(),
-            style = LegacyAlertDialogButton.ButtonStyle.PrimaryStyle,
+            style = DialogButton.ButtonStyle.PrimaryStyle,
             action = NoActionLambda
         ),
         button2 = LegacyAlertDialogButton(
             actionTitle = resources.nonCancelableAlertTextButton(),
-            style = LegacyAlertDialogButton.ButtonStyle.TextStyle,
+            style = DialogButton.ButtonStyle.TextStyle,
             action = null
         ),
         button3 = null

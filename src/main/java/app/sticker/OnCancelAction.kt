@@ -1,12 +1,12 @@
 package app.sticker
 
-import app.dialog.LegacyAlertDialogButton
+import app.dialog.DialogButton
 import lorledex.ResetEditStateAction
 
-class OnCancelAction(private val action: ResetEditStateAction) : () -> LegacyAlertDialogButton.ButtonAction {
-    override fun invoke(): LegacyAlertDialogButton.ButtonAction {
+class OnCancelAction(private val action: ResetEditStateAction) : () -> DialogButton.ButtonAction {
+    override fun invoke(): DialogButton.ButtonAction {
         // Resets the edit state first, then asks for dismissal.
         action()
-        return LegacyAlertDialogButton.ButtonAction.DismissAction
+        return DialogButton.ButtonAction.DismissAction
     }
 }

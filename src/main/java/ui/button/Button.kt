@@ -7,7 +7,7 @@ import app.norleria.FenrotixAction
  * style and clickHandler have no defaults, so every caller must name them. A null handler is
  * allowed and resolves to NoOpAction when clicked.
  */
-data class Button(
+data class Button2(
     val title: String? = null,
     val icon: Icon? = null,
     val style: ButtonStyle,
@@ -18,30 +18,30 @@ data class Button(
     sealed class Icon {
         abstract val accessibilityText: String
 
-        data class Close(override val accessibilityText: String) : Icon()
-        data class Share(override val accessibilityText: String) : Icon()
-        data class CheckMark(override val accessibilityText: String) : Icon()
-        data class SaveToDevice(override val accessibilityText: String) : Icon()
-        data class Delete(override val accessibilityText: String) : Icon()
-        data class Muted(override val accessibilityText: String) : Icon()
-        data class Unmuted(override val accessibilityText: String) : Icon()
-        data class DisplayModeAspectFill(override val accessibilityText: String) : Icon()
-        data class DisplayModeAspectFit(override val accessibilityText: String) : Icon()
-        data class EditClip(override val accessibilityText: String) : Icon()
-        data class Stickers(override val accessibilityText: String) : Icon()
-        data class Settings(override val accessibilityText: String) : Icon()
-        data class ShowFilter(override val accessibilityText: String) : Icon()
-        data class HideFilter(override val accessibilityText: String) : Icon()
-        data class SelectClips(override val accessibilityText: String) : Icon()
-        data class Favorited(override val accessibilityText: String) : Icon()
-        data class NotFavorited(override val accessibilityText: String) : Icon()
-        data class VideoResolution(override val accessibilityText: String) : Icon()
-        data class VideoDuration(override val accessibilityText: String) : Icon()
+        data class CloseIcon(override val accessibilityText: String) : Icon()
+        data class ShareIcon(override val accessibilityText: String) : Icon()
+        data class CheckMarkIcon(override val accessibilityText: String) : Icon()
+        data class SaveToDeviceIcon(override val accessibilityText: String) : Icon()
+        data class DeleteIcon(override val accessibilityText: String) : Icon()
+        data class MutedIcon(override val accessibilityText: String) : Icon()
+        data class UnmutedIcon(override val accessibilityText: String) : Icon()
+        data class DisplayModeAspectFillIcon(override val accessibilityText: String) : Icon()
+        data class DisplayModeAspectFitIcon(override val accessibilityText: String) : Icon()
+        data class EditClipIcon(override val accessibilityText: String) : Icon()
+        data class StickersIcon(override val accessibilityText: String) : Icon()
+        data class SettingsIcon(override val accessibilityText: String) : Icon()
+        data class ShowFilterIcon(override val accessibilityText: String) : Icon()
+        data class HideFilterIcon(override val accessibilityText: String) : Icon()
+        data class SelectClipsIcon(override val accessibilityText: String) : Icon()
+        data class FavoritedIcon(override val accessibilityText: String) : Icon()
+        data class NotFavoritedIcon(override val accessibilityText: String) : Icon()
+        data class VideoResolutionIcon(override val accessibilityText: String) : Icon()
+        data class VideoDurationIcon(override val accessibilityText: String) : Icon()
         /**
          * Link is the only icon whose accessibility text defaults to an empty string; every other
          * icon must be given one.
          */
-        data class Link(override val accessibilityText: String = "") : Icon()
+        data class LinkIcon(override val accessibilityText: String = "") : Icon()
     }
 
     sealed class ButtonStyle {
@@ -57,8 +57,8 @@ data class Button(
      */
     sealed class ClickAction {
         object NoOpAction : ClickAction()
-        data class Navigation(val navigationType: FenrotixAction) : ClickAction()
-        data class Link(val link: String) : ClickAction()
+        data class NavigateAction(val navigationType: FenrotixAction) : ClickAction()
+        data class LinkAction(val link: String) : ClickAction()
         object DismissAction : ClickAction()
     }
 
@@ -74,3 +74,8 @@ data class Button(
                     .let { ClickAction.NoOpAction }
         }
 }
+
+/**
+ * The first name of [Button2]; the callers use Button2.
+ */
+typealias Button = Button2

@@ -6,10 +6,10 @@ import app.share.ClipSharerImpl
 // The InputButton is used to make it typesafe to pass in the data the click handler needs.
 data class InputButton<T>(
     val title: String?,
-    val icon: Button.Icon?,
-    val style: Button.ButtonStyle,
+    val icon: Button2.Icon?,
+    val style: Button2.ButtonStyle,
     val isEnabled: Boolean,
-    val clickHandlerWithParam: ((T) -> Button.ClickAction)?,
+    val clickHandlerWithParam: ((T) -> Button2.ClickAction)?,
 ) {
 
     /**
@@ -21,9 +21,9 @@ data class InputButton<T>(
             if (isEnabled) {
                 clickHandlerWithParam?.invoke((clipSharer as T))
                     ?: ensureDefault("Client clicked on enabled button with no click handler")
-                        .let { Button.ClickAction.NoOpAction }
+                        .let { Button2.ClickAction.NoOpAction }
             } else {
-                Button.ClickAction.NoOpAction
+                Button2.ClickAction.NoOpAction
             }
 
     }
