@@ -3,7 +3,7 @@ package app.threads;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import app.jobs.Job;
 
 /**

@@ -1,0 +1,7 @@
+package a0;
+
+/**
+ * Another name of the SDK's logger {@link logging.InstabugLog}; its static methods are inherited.
+ */
+public final class DebugLog extends logging.InstabugLog {
+}

@@ -1,0 +1,18 @@
+package app.util;
+
+/**
+ * Array helpers of the SDK.
+ */
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    /** The ordinals 1..count of a constant set with count values. */
+    public static int[] values(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+}

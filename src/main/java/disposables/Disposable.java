@@ -1,0 +1,10 @@
+package disposables;
+
+/**
+ * A subscription that can be ended.
+ */
+public interface Disposable {
+    void dispose();
+
+    boolean isDisposed();
+}

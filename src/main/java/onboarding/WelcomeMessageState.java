@@ -1,0 +1,10 @@
+package onboarding;
+
+/**
+ * Whether the SDK shows its welcome (onboarding) message, and which one.
+ */
+public enum WelcomeMessageState {
+    LIVE,
+    BETA,
+    DISABLED
+}

@@ -1,0 +1,31 @@
+package settings;
+
+import android.content.SharedPreferences;
+
+import onboarding.WelcomeMessageState;
+
+/**
+ * The SDK's "instabug" preferences with their editor; null until the SDK's context is known.
+ */
+public final class SettingsStore {
+    private static SettingsStore instance;
+    public final SharedPreferences prefs;
+    public final SharedPreferences.Editor editor;
+    public volatile WelcomeMessageState welcomeMessageState = WelcomeMessageState.LIVE;
+
+    private SettingsStore(SharedPreferences prefs) {
+        this.prefs = prefs;
+        this.editor = prefs.edit();
+    }
+
+    public static synchronized SettingsStore getInstance() {
+        if (instance == null) {
+            SharedPreferences prefs = ThemeManager.prefs();
+            if (prefs == null) {
+                return null;
+            }
+            instance = new SettingsStore(prefs);
+        }
+        return instance;
+    }
+}
