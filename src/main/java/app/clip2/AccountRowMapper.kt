@@ -1,14 +1,14 @@
 package app.clip2
 
-import x4.c_2
+import app.cash.sqldelight.db.SqlCursor
 
 /**
  * Columns 0, 1 and 3 are read with !! and throw on NULL. Only column 2 may be null.
  */
-internal class AccountRowMapper : (c_2) -> UserSettingsModel {
+internal class AccountRowMapper : (SqlCursor) -> UserSettingsModel {
     private val factory = AccountRowFactory
 
-    override operator fun invoke(cursor: c_2): UserSettingsModel = factory(
+    override operator fun invoke(cursor: SqlCursor): UserSettingsModel = factory(
         cursor.getString(0)!!,
         cursor.getBoolean(1)!!,
         cursor.getString(2),

@@ -1,18 +1,18 @@
 package app.clip2
 
-import x4.c_2
+import app.cash.sqldelight.db.SqlCursor
 
 /**
  * Reads the same 31 columns as ClipModelCursorMapper but builds the model through
  * ClipModelFactory2. Keep both in step when the column list changes.
  */
-internal class ClipCursorMapper5 (private val database: ClipQueries) : (c_2) -> ClipModel {
+internal class ClipCursorMapper5 (private val database: ClipQueries) : (SqlCursor) -> ClipModel {
   private val factory = ClipModelFactory2
 
   /**
    * A NULL in any column read with !! throws here, before the factory checks the array size.
    */
-  override operator fun invoke(cursor: c_2): ClipModel = factory(
+  override operator fun invoke(cursor: SqlCursor): ClipModel = factory(
     arrayOf<Any?>(
       cursor.getString(0)!!,
       cursor.getString(1)!!,

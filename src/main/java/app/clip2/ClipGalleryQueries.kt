@@ -1,6 +1,6 @@
 package app.clip2
 
-import database.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -22,7 +22,7 @@ class ClipGalleryQueries(
      * Error queries, this splits an account's rows into three disjoint sets. A row whose status is
      * NULL matches none of them, because NULL != 'x' is not true.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(identifier = 1276570791, sql = """
     |SELECT *
     |    FROM ClipGalleryView
@@ -31,11 +31,11 @@ class ClipGalleryQueries(
     """.trimMargin(), mapper = mapper, parameters = 1, binders = {bindString(0, accountId)})
 
     override fun addListener(listener: Listener) {
-      driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun toString(): String = "ClipGalleryView.sq:getActiveClipGalleryViews"
@@ -49,7 +49,7 @@ class ClipGalleryQueries(
     public val accountId: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(identifier = 1642163117, sql = """
     |SELECT *
     |    FROM OriginClipGalleryView
@@ -58,11 +58,11 @@ class ClipGalleryQueries(
     """.trimMargin(), mapper = mapper, parameters = 1, binders = {bindString(0, accountId)})
 
     override fun addListener(listener: Listener) {
-      driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun toString(): String = "ClipGalleryView.sq:getActiveOriginClipGalleryViews"
@@ -76,7 +76,7 @@ class ClipGalleryQueries(
      * Only Initialized rows, newest first. This is the complement of the active set apart from
      * Error and NULL rows.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(identifier = 535516651, sql = """
     |SELECT *
     |    FROM ClipGalleryView
@@ -85,11 +85,11 @@ class ClipGalleryQueries(
     """.trimMargin(), mapper = mapper, parameters = 1, binders = {bindString(0, accountId)})
 
     override fun addListener(listener: Listener) {
-      driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun toString(): String = "ClipGalleryView.sq:getInitializedClipGalleryViews"
@@ -102,7 +102,7 @@ class ClipGalleryQueries(
     /**
      * Only Error rows, newest first.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(identifier = 1251224927, sql = """
     |SELECT *
     |    FROM ClipGalleryView
@@ -111,11 +111,11 @@ class ClipGalleryQueries(
     """.trimMargin(), mapper = mapper, parameters = 1, binders = {bindString(0, accountId)})
 
     override fun addListener(listener: Listener) {
-      driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun toString(): String = "ClipGalleryView.sq:getErrorClipGalleryViews"
@@ -129,7 +129,7 @@ class ClipGalleryQueries(
      * Always returns exactly one row. The count is 0 when the account has no Completed rows.
      * Completed rows are a subset of the active query's results.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(identifier = 134363149, sql = """
     |SELECT COUNT(*)
     |    FROM ClipGalleryView
@@ -140,11 +140,11 @@ class ClipGalleryQueries(
      * The same tables as the list queries, so the count stays in step with them.
      */
     override fun addListener(listener: Listener) {
-      driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+      driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
     }
 
     override fun toString(): String = "ClipGalleryView.sq:getCompletedClipGalleryViewsCount"

@@ -1,12 +1,12 @@
 package app.clip2
 
-import x4.c_2
+import app.cash.sqldelight.db.SqlCursor
 
 /**
  * Column i becomes values[i] in ClipModelFactory. A reordered SELECT shifts fields or fails the
  * casts.
  */
-internal class ClipModelCursorMapper(private val database: ClipQueries) : (c_2) ->
+internal class ClipModelCursorMapper(private val database: ClipQueries) : (SqlCursor) ->
 ClipModel {
     private val factory = ClipModelFactory
 
@@ -14,7 +14,7 @@ ClipModel {
      * Columns 0, 1, 18 to 22, 24 and 30 throw on NULL. Columns 2, 16 and 29 are decoded through
      * the adapters.
      */
-    override operator fun invoke(cursor: c_2): ClipModel = factory(
+    override operator fun invoke(cursor: SqlCursor): ClipModel = factory(
         arrayOf<Any?>(
             cursor.getString(0)!!,
             cursor.getString(1)!!,

@@ -1,6 +1,6 @@
 package app.clip2
 
-import database.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -24,18 +24,18 @@ class ClipQueries(
          * this query even when no ClipModel row changed.
          */
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         /**
          * A fixed identifier lets the driver reuse the prepared statement, which works because
          * this SQL text never varies.
          */
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(1_800_872_261, """
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(1_800_872_261, """
     |SELECT ClipModel.*
     |    FROM ClipModel LEFT JOIN DeletedClipModel ON DeletedClipModel.id = ClipModel.id
     |    WHERE accountId = ? AND DeletedClipModel.id IS NULL
@@ -56,11 +56,11 @@ class ClipQueries(
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         /**
@@ -68,7 +68,7 @@ class ClipQueries(
          * for null, since "= NULL" never matches a row, so there is no single statement for the
          * driver to cache.
          */
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(null, """
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(null, """
     |SELECT ClipModel.*
     |    FROM ClipModel LEFT JOIN DeletedClipModel ON DeletedClipModel.id = ClipModel.id
     |    WHERE editOriginId ${ if (editOriginId == null) "IS" else "=" } ? AND DeletedClipModel.id IS NULL
@@ -86,14 +86,14 @@ class ClipQueries(
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> {
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
             // There is one placeholder per id. accountId takes index 0, so ids bind from index 1
             // and the total is id.size + 1. For example, 3 ids give 4 parameters, with ids at 1, 2
             // and 3. The SQL text varies with the count, hence the null identifier.
@@ -127,18 +127,18 @@ class ClipQueries(
         val productId: String?,
     ) : Query<T>({ cursor -> cursor.getLong(0)!! as T }) {
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         // Each optional filter is bound twice, once for the comparison and once for "? IS NULL". A
         // null filter makes that second operand true, so null means "any value", not "value is
         // NULL". The eight bindings follow placeholder order: accountId, talviTixSessionId, then
         // favorite, viewed and productId twice each.
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(null, """
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(null, """
     |SELECT COUNT(*) AS clipCount
     |    FROM ClipModel LEFT JOIN DeletedClipModel ON DeletedClipModel.id = ClipModel.id
     |    WHERE accountId = ? AND DeletedClipModel.id IS NULL AND talviTixSessionId = ?
@@ -172,14 +172,14 @@ class ClipQueries(
         val productId: String?,
     ) : Query<T>({ cursor -> cursor.getString(0)!! as T }) {
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(null, """
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(null, """
     |SELECT ClipModel.id
     |    FROM ClipModel LEFT JOIN DeletedClipModel ON DeletedClipModel.id = ClipModel.id
     |    WHERE accountId = ? AND DeletedClipModel.id IS NULL AND talviTixSessionId = ?
@@ -207,18 +207,18 @@ class ClipQueries(
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         /**
          * 'Completed' is compared as stored text, so it has to equal what uploadStatusAdapter
          * encodes for that status.
          */
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(1_478_043_778, """
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(1_478_043_778, """
     |SELECT ClipModel.*
     |    FROM ClipModel LEFT JOIN DeletedClipModel ON DeletedClipModel.id = ClipModel.id
     |    WHERE accountId = ? AND DeletedClipModel.id IS NULL AND uploadStatus = 'Completed' AND editOriginId NOT NULL
@@ -238,14 +238,14 @@ class ClipQueries(
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel"))
+            driver.addListener("ClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel"))
+            driver.removeListener("ClipModel", listener = listener)
         }
 
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(-2_077_711_341, """
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(-2_077_711_341, """
     |SELECT ClipModel.*
     |    FROM ClipModel
     |    WHERE id = ?
@@ -266,14 +266,14 @@ class ClipQueries(
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(2_089_655_155, """
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(2_089_655_155, """
     |SELECT ClipModel.*
     |    FROM ClipModel LEFT JOIN DeletedClipModel ON DeletedClipModel.id = ClipModel.id
     |    WHERE accountId = ? AND DeletedClipModel.id IS NULL AND talviTixSessionId = ?
@@ -293,18 +293,18 @@ class ClipQueries(
         mapper: (SqlCursor) -> T,
     ) : Query<T>(mapper) {
         override fun addListener(listener: Query.Listener) {
-            driver.addListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Query.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "DeletedClipModel"))
+            driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
         }
 
         /**
          * "!= ?" drops the given session. Rows whose talviTixSessionId is NULL never satisfy it,
          * and a null argument yields no rows at all.
          */
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(-1_288_578_418, """
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(-1_288_578_418, """
     |SELECT ClipModel.*
     |    FROM ClipModel LEFT JOIN DeletedClipModel ON DeletedClipModel.id = ClipModel.id
     |    WHERE accountId = ? AND DeletedClipModel.id IS NULL AND talviTixSessionId != ?

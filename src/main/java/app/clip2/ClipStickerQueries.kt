@@ -1,6 +1,6 @@
 package app.clip2
 
-import database.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -15,7 +15,7 @@ class ClipStickerQueries(driver: SqlDriver, val adapters: ClipStickerModel.Adapt
          * Rows with a null imageUrl are left out. The rest come back in ascending zOrder, lowest
          * first.
          */
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
             driver.executeQuery(
                 identifier = 631425132,
                 sql = """
@@ -33,11 +33,11 @@ class ClipStickerQueries(driver: SqlDriver, val adapters: ClipStickerModel.Adapt
          * Listens on all three tables, so a write to any of them re-runs this query.
          */
         override fun addListener(listener: Listener) {
-            driver.addListener(listener, arrayOf("ClipStickerModel", "StickerModel", "ClipModel"))
+            driver.addListener("ClipStickerModel", "StickerModel", "ClipModel", listener = listener)
         }
 
         override fun removeListener(listener: Listener) {
-            driver.removeListener(listener, arrayOf("ClipStickerModel", "StickerModel", "ClipModel"))
+            driver.removeListener("ClipStickerModel", "StickerModel", "ClipModel", listener = listener)
         }
 
         override fun toString(): String = "ClipStickerView.sq:getAllStickersForClip"

@@ -1,6 +1,6 @@
 package app.clip2
 
-import database.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -18,7 +18,7 @@ public class ClipStickerQueries2(
      * Returns one clip's stickers, lowest zOrder first; an unknown clipId yields no rows. The
      * trailing 1 is the parameter count and must match the single bind below.
      */
-    public override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(-530116934,
         """
         |SELECT ClipStickerModel.*
@@ -33,12 +33,12 @@ public class ClipStickerQueries2(
      * Listeners are keyed on the whole ClipStickerModel table, so a write for any clip notifies
      * this query.
      */
-    public override fun addListener(listener: w4.a_2): Unit {
-      driver.addListener(listener, arrayOf("ClipStickerModel"))
+    public override fun addListener(listener: Query.Listener): Unit {
+      driver.addListener("ClipStickerModel", listener = listener)
     }
 
     public override fun removeListener(listener: Query.Listener): Unit {
-      driver.removeListener(listener, arrayOf("ClipStickerModel"))
+      driver.removeListener("ClipStickerModel", listener = listener)
     }
 
     public override fun toString(): String = "ClipStickerModel.sq:getAllStickersForClip"

@@ -1,12 +1,12 @@
 package app.clip2
 
-import x4.e_2
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Binds the clip id to the statement's only parameter, at index 0.
  */
-internal class DeletedClipIdBinder2(private val clipId: String) : (e_2) -> Unit {
-  override fun invoke(statement: e_2) {
+internal class DeletedClipIdBinder2(private val clipId: String) : (SqlPreparedStatement) -> Unit {
+  override fun invoke(statement: SqlPreparedStatement) {
     statement.e(0, clipId)
   }
 }

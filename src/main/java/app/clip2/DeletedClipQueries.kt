@@ -1,11 +1,11 @@
 package app.clip2
 
-import database.j_2
-import y4.d_2
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
 
 internal class DeletedClipQueries(
-    driver: d_2,
-) : j_2(driver) {
+    driver: SqlDriver,
+) : TransacterImpl(driver) {
 
     /**
      * Emits only DeletedClipModel, the table this class writes.
@@ -20,16 +20,16 @@ internal class DeletedClipQueries(
         deletedClip: DeletedClip,
     ) {
         // INSERT OR REPLACE means an id that already exists replaces that row instead of failing.
-        a.t(
+        driver.execute(
             -1998122506,
             """
             |INSERT OR REPLACE INTO DeletedClipModel(id)
             |    VALUES (?)
             """.trimMargin(),
         ) {
-            e(0, deletedClip.id)
+            bindString(0, deletedClip.id)
         }
         // Passes the same identifier as the insert, plus the emitter naming DeletedClipModel.
-        q(-1998122506, DeletedClipTableEmitter)
+        notifyQueries(-1998122506, DeletedClipTableEmitter)
     }
 }

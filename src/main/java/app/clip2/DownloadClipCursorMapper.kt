@@ -1,18 +1,18 @@
 package app.clip2
 
-import x4.c_2
+import app.cash.sqldelight.db.SqlCursor
 
 /**
  * Reads 26 columns in the order DownloadClipModelFactory2 expects.
  */
-internal class DownloadClipCursorMapper (private val database: LorleDexViewQueries) : (c_2) -> LorleDexView {
+internal class DownloadClipCursorMapper (private val database: LorleDexViewQueries) : (SqlCursor) -> LorleDexView {
   private val factory = DownloadClipModelFactory2
 
   /**
    * A NULL in column 2 stays null because it is decoded only when present. Column 16 goes through
    * decodeColumn. Every !! column throws on NULL.
    */
-  override operator fun invoke(cursor: c_2): LorleDexView = factory(
+  override operator fun invoke(cursor: SqlCursor): LorleDexView = factory(
     arrayOf<Any?>(
       cursor.getString(0)!!,
       cursor.getString(1)!!,

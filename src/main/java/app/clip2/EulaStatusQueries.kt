@@ -21,7 +21,7 @@ class EulaStatusQueries(
      * The identifier is the driver's cache key for this statement and must not collide with
      * another statement on the same driver.
      */
-    public override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(
+    public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(
       identifier = 1298263521,
       sql =
           """
@@ -37,11 +37,11 @@ class EulaStatusQueries(
     }
 
     public override fun addListener(listener: Query.Listener): Unit {
-      driver.addListener(listener, arrayOf("EulaStatusModel"))
+      driver.addListener("EulaStatusModel", listener = listener)
     }
 
     public override fun removeListener(listener: Query.Listener): Unit {
-      driver.removeListener(listener, arrayOf("EulaStatusModel"))
+      driver.removeListener("EulaStatusModel", listener = listener)
     }
 
     public override fun toString(): String = "EulaStatusModel.sq:getEulaStatus"

@@ -1,11 +1,10 @@
 package app.clip2
 
-import database.ListenableQuery
-import database.QueryListener
-import database.QueryResult
-import database.SqlCursor
-import database.SqlDriver
-import database.TransacterBase
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.TransacterBase
 
 class LorleDexViewQueries(
     driver: SqlDriver,
@@ -19,8 +18,8 @@ class LorleDexViewQueries(
     inner class GetLorleDexView<out T : Any>(
         private val originClipId: String,
         mapper: (SqlCursor) -> T,
-    ) : ListenableQuery<T>(mapper) {
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    ) : Query<T>(mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
             driver.executeQuery(
                 identifier = 213214950,
                 sql = """
@@ -36,14 +35,14 @@ class LorleDexViewQueries(
                 bindString(0, originClipId)
             }
 
-        override fun addListener(listener: QueryListener) {
+        override fun addListener(listener: Query.Listener) {
             // Watches all three tables the view reads, so a change to any of them re-runs the
             // query. removeListener must pass the same list.
-            driver.addListener(listener, arrayOf("ClipModel", "PublicAccountInfoModel", "DeletedClipModel"))
+            driver.addListener("ClipModel", "PublicAccountInfoModel", "DeletedClipModel", listener = listener)
         }
 
-        override fun removeListener(listener: ListenableQuery.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "PublicAccountInfoModel", "DeletedClipModel"))
+        override fun removeListener(listener: Query.Listener) {
+            driver.removeListener("ClipModel", "PublicAccountInfoModel", "DeletedClipModel", listener = listener)
         }
 
         override fun toString(): String = "LorleDexView.sq:getLorleDexView"
@@ -55,8 +54,8 @@ class LorleDexViewQueries(
     inner class GetOriginLorleDexView<out T : Any>(
         private val originClipId: String,
         mapper: (SqlCursor) -> T,
-    ) : ListenableQuery<T>(mapper) {
-        override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> =
+    ) : Query<T>(mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
             driver.executeQuery(
                 identifier = -470174304,
                 sql = """
@@ -71,12 +70,12 @@ class LorleDexViewQueries(
                 bindString(0, originClipId)
             }
 
-        override fun addListener(listener: QueryListener) {
-            driver.addListener(listener, arrayOf("ClipModel", "PublicAccountInfoModel", "DeletedClipModel"))
+        override fun addListener(listener: Query.Listener) {
+            driver.addListener("ClipModel", "PublicAccountInfoModel", "DeletedClipModel", listener = listener)
         }
 
-        override fun removeListener(listener: ListenableQuery.Listener) {
-            driver.removeListener(listener, arrayOf("ClipModel", "PublicAccountInfoModel", "DeletedClipModel"))
+        override fun removeListener(listener: Query.Listener) {
+            driver.removeListener("ClipModel", "PublicAccountInfoModel", "DeletedClipModel", listener = listener)
         }
 
         override fun toString(): String = "LorleDexView.sq:getOriginLorleDexView"

@@ -1,20 +1,20 @@
 package app.clip2
 
-import database.f_2
-import database.j_2
-import x4.b_2
-import x4.c_2
-import y4.d_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 internal class PublicAccountInfoQueries(
-    driver: d_2,
-) : j_2(driver) {
+    driver: SqlDriver,
+) : TransacterImpl(driver) {
     inner class PublicAccountInfoQuery<out T : Any>(
         val id: String,
-        mapper: (c_2) -> T,
-    ) : f_2<T>(mapper) {
-        override fun <R : Any> a(mapper: (c_2) -> b_2<R>): b_2<R> =
-            this@PublicAccountInfoQueries.a.I(
+        mapper: (SqlCursor) -> T,
+    ) : Query<T>(mapper) {
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+            driver.executeQuery(
                 919726421,
                 """
                 |SELECT PublicAccountInfoModel.*
@@ -25,21 +25,21 @@ internal class PublicAccountInfoQueries(
                 1,
             ) {
                 // Fills the single ? placeholder, at index 0, with the requested id.
-                e(0, id)
+                bindString(0, id)
             }
 
         /**
          * Passes only the PublicAccountInfoModel table, the one table this query reads.
          */
-        override fun c(listener: w4.a_2) {
-            this@PublicAccountInfoQueries.a.q(listener, arrayOf("PublicAccountInfoModel"))
+        override fun addListener(listener: Query.Listener) {
+            driver.addListener("PublicAccountInfoModel", listener = listener)
         }
 
         /**
          * Names the same single table as c, so both listener calls cover one table.
          */
-        override fun d(listener: f_2.a_2) {
-            this@PublicAccountInfoQueries.a.Q0(listener, arrayOf("PublicAccountInfoModel"))
+        override fun removeListener(listener: Query.Listener) {
+            driver.removeListener("PublicAccountInfoModel", listener = listener)
         }
 
         override fun toString(): String = "PublicAccountInfoModel.sq:getPublicAccountInfo"

@@ -19,7 +19,7 @@ class ServiceAnnouncementQueries(
     public val lastDismissedAt: Long?,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
-    public override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(
+    public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(
       identifier = -735502428,
       sql =
           """

@@ -1,15 +1,15 @@
 package app.models
 
-import x4.c_2
+import app.cash.sqldelight.db.SqlCursor
 
 class AgeGatingCursorMapper(
   private val factory: (id: String, isAbove14: Boolean?) -> AgeGatingModel =
       AgeGatingModelFactory
-) : (c_2) -> AgeGatingModel {
+) : (SqlCursor) -> AgeGatingModel {
   /**
    * Column 0 must be non-null, or !! throws; column 1 may be null.
    */
-  override fun invoke(cursor: c_2): AgeGatingModel = factory(
+  override fun invoke(cursor: SqlCursor): AgeGatingModel = factory(
     cursor.getString(0)!!,
     cursor.getBoolean(1)
   )

@@ -1,13 +1,13 @@
 package app.models
 
-import x4.e_2
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class AgeGatingInsertBinder(
   private val isAbove14: Boolean?
-) : (e_2) -> Unit {
+) : (SqlPreparedStatement) -> Unit {
   /**
    * Binds only isAbove14, at parameter index 0; nulls pass through.
    */
-  override fun invoke(statement: e_2): Unit =
+  override fun invoke(statement: SqlPreparedStatement): Unit =
       statement.h(0, isAbove14)
 }

@@ -1,9 +1,9 @@
 package app.models
 
-import database.j_2
-import y4.d_2
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Declares no members; all behaviour comes from the base type built on the driver.
  */
-public class AgeGatingQueries(driver_: d_2) : j_2(driver_)
+public class AgeGatingQueries(driver_: SqlDriver) : TransacterImpl(driver_)

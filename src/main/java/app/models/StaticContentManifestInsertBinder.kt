@@ -1,14 +1,14 @@
 package app.models
 
-import x4.e_2
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class StaticContentManifestInsertBinder(
   private val model: StaticContentManifestModel
-) : (e_2) -> Unit {
+) : (SqlPreparedStatement) -> Unit {
   /**
    * id binds to index 0 and jsonString to 1; the order must match the statement's placeholders.
    */
-  override fun invoke(statement: e_2): Unit {
+  override fun invoke(statement: SqlPreparedStatement): Unit {
     statement.e(0, model.id)
     statement.e(1, model.jsonString)
   }

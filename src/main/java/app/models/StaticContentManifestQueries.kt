@@ -1,15 +1,15 @@
 package app.models
 
-import database.f_2
-import database.j_2
-import x4.b_2
-import x4.c_2
-import y4.d_2
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
-public class StaticContentManifestQueries(driver: d_2) : j_2(driver) {
+public class StaticContentManifestQueries(driver: SqlDriver) : TransacterImpl(driver) {
   public inner class GetStaticContentManifestQuery<out T : Any>(
     mapper: StaticContentManifestCursorMapper,
-  ) : f_2<T>(mapper as (c_2) -> T) {
+  ) : Query<T>(mapper as (SqlCursor) -> T) {
     /**
      * Fixed at "0", so this query only ever reads the row with id "0".
      */
@@ -19,24 +19,24 @@ public class StaticContentManifestQueries(driver: d_2) : j_2(driver) {
      * The table name must match the SELECT's table, or change notifications never reach this
      * listener.
      */
-    override fun c(listener: w4.a_2): Unit {
-      this@StaticContentManifestQueries.a.q(listener, arrayOf("StaticContentManifestModel"))
+    override fun addListener(listener: Query.Listener): Unit {
+      driver.addListener("StaticContentManifestModel", listener = listener)
     }
 
-    override fun d(listener: f_2.a_2): Unit {
-      this@StaticContentManifestQueries.a.Q0(listener, arrayOf("StaticContentManifestModel"))
+    override fun removeListener(listener: Query.Listener): Unit {
+      driver.removeListener("StaticContentManifestModel", listener = listener)
     }
 
     /**
      * The argument 1 is the parameter count and matches the single "?" bound by e(0, id).
      */
-    override fun <R> a(mapper: (c_2) -> R): b_2<R> =
-        this@StaticContentManifestQueries.a.I(-1675553264, """
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        driver.executeQuery(-1675553264, """
     |SELECT StaticContentManifestModel.*
     |    FROM StaticContentManifestModel
     |    WHERE id = ?
     """.trimMargin(), mapper, 1) {
-          e(0, id)
+          bindString(0, id)
         }
 
     override fun toString(): String = "StaticContentManifestModel.sq:getStaticContentManifest"

@@ -1,6 +1,6 @@
 package app.talvitix
 
-import database.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.coroutines.asFlow
 import app.clip2.ClipCursorMapper2
 import app.clip2.LorleDexView

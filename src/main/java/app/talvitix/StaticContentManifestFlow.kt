@@ -1,6 +1,6 @@
 package app.talvitix
 
-import database.Query
+import app.cash.sqldelight.Query
 import app.models.StaticContentManifestModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

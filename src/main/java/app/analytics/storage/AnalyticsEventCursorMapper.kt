@@ -1,6 +1,6 @@
 package app.analytics.storage
 
-import x4.c_2
+import app.cash.sqldelight.db.SqlCursor
 
 /**
  * Reads columns 0 to 7 in model field order; any null column makes the !! throw.
@@ -17,7 +17,7 @@ internal fun analyticsEventCursorMapper(
         String,
     ) -> AnalyticsEventModel =
         AnalyticsEventModelFactory,
-): (c_2) -> AnalyticsEventModel = { cursor ->
+): (SqlCursor) -> AnalyticsEventModel = { cursor ->
     factory(
         cursor.getLong(0)!!,
         cursor.getString(1)!!,

@@ -1,11 +1,11 @@
 package app.analytics.storage
 
-import x4.e_2
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Binds one parameter per id in iteration order; empty binds nothing.
  */
-internal fun analyticsEventIdsBinder(ids: Collection<Long>): (e_2) -> Unit = { statement ->
+internal fun analyticsEventIdsBinder(ids: Collection<Long>): (SqlPreparedStatement) -> Unit = { statement ->
     ids.forEachIndexed { index, id ->
         statement.b(index, id)
     }

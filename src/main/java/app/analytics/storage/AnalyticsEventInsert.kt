@@ -1,6 +1,6 @@
 package app.analytics.storage
 
-import x4.e_2
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Binds parameters 0 to 6 in this order; id is not bound here.
@@ -13,7 +13,7 @@ internal fun analyticsEventInsert(
     sessionId: String?,
     timestamp: Long,
     properties: String?,
-): (e_2) -> Unit = { statement ->
+): (SqlPreparedStatement) -> Unit = { statement ->
     statement.e(0, eventName)
     statement.e(1, appVersion)
     statement.e(2, osVersion)

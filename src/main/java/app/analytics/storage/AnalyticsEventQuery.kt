@@ -1,10 +1,10 @@
 package app.analytics.storage
 
-import database.j_2
-import y4.d_2
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlDriver
 
 /**
- * Adds nothing of its own; behaviour comes entirely from j_2.
+ * Adds nothing of its own; behaviour comes entirely from TransacterImpl.
  */
-public class AnalyticsEventQuery(driver: d_2) : j_2(driver) {
+public class AnalyticsEventQuery(driver: SqlDriver) : TransacterImpl(driver) {
 }

@@ -19,10 +19,11 @@ import app.clip2.ServiceAnnouncementQueries
 import app.clip2.StickerModel
 import app.clip2.StickerQueries
 import app.clip2.UserSettingsQueries
-import database.j_2
-import x4.a_2
-import x4.f_2
-import y4.d_2
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlSchema
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Each table or view gets one query object, and all of them share the given driver. The gallery,
@@ -30,12 +31,12 @@ import y4.d_2
  * another.
  */
 class ClipDatabase(
-    driver: d_2,
+    driver: SqlDriver,
     clipModelAdapter: ClipModel.Adapter,
     stickerModelAdapter: ClipStickerModel.Adapter,
     serviceAnnouncementModelColumnAdapters: ServiceAnnouncement.Adapters,
     stickerColumnAdapters: StickerModel.ColumnAdapters,
-) : j_2(driver),
+) : TransacterImpl(driver),
     DatabaseProvider {
     /**
      * These objects are built once per database and exposed as plain fields for Java callers.
@@ -83,23 +84,23 @@ class ClipDatabase(
     val userSettingsQueries = UserSettingsQueries(driver)
 
     /**
-     * a builds the full version-10 schema for a fresh database, and applyMigration moves older
+     * create builds the full version-10 schema for a fresh database, and applyMigration moves older
      * databases up step by step. A schema change has to be made in both places, or fresh and
      * upgraded installs end up with different schemas.
      */
-    object ClipSchema : f_2 {
+    object Schema : SqlSchema<QueryResult.Value<Unit>> {
         // This number must match the last step in applyMigration. That step runs when newVersion >
         // 9, so the schema reaches 10.
-        override val version: Int
+        override val version: Long
             get() = 10
 
         // Each view here is created after the tables and views it selects from. The three gallery
         // views all read _ClipGalleryViewMerged, so it comes first.
-        override fun a(driver: d_2) {
+        override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
             // editOriginId holds the id of the origin clip and is null when the row is itself the
             // origin, as the views rely on. viewed may be null, while favorite may not. The views
             // read both flags only from the origin row.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE ClipModel(
@@ -137,10 +138,10 @@ class ClipDatabase(
                     |    PRIMARY KEY (id)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
             // The key is (id, clipId), so the same id may appear once for each clip.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE ClipStickerModel(
@@ -159,11 +160,11 @@ class ClipDatabase(
                     |    PRIMARY KEY (id, clipId)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
             // The key is (id, compositeClipId). subentryOrder starts at 0 within each composite
             // clip.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE ClipSubentryModel(
@@ -174,11 +175,11 @@ class ClipDatabase(
                     |    PRIMARY KEY (id, compositeClipId)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
             // Rows here only hide clips. The gallery and popup views filter them out, but the
             // matching ClipModel rows stay.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE DeletedClipModel(
@@ -186,9 +187,9 @@ class ClipDatabase(
                     |    PRIMARY KEY (id)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE DismissedServiceAnnouncementModel(
@@ -197,9 +198,9 @@ class ClipDatabase(
                     |    PRIMARY KEY (serviceAnnouncementId)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE EulaStatusModel(
@@ -210,9 +211,9 @@ class ClipDatabase(
                     |    PRIMARY KEY (accountId)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE ExternalAuthModel(
@@ -223,9 +224,9 @@ class ClipDatabase(
                     |    PRIMARY KEY(externalAuthId)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE PublicAccountInfoModel(
@@ -235,9 +236,9 @@ class ClipDatabase(
                     |    PRIMARY KEY (id)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE ServiceAnnouncementModel(
@@ -251,11 +252,11 @@ class ClipDatabase(
                     |    PRIMARY KEY (id)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
             // clipId is NOT NULL, so the empty-clipId case in ClipStickerView is the only way an
             // asset matches more than one clip with no link through editOriginId.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE StickerModel(
@@ -269,9 +270,9 @@ class ClipDatabase(
                     |    PRIMARY KEY (id, clipId)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE TABLE UserSettingsModel(
@@ -282,7 +283,7 @@ class ClipDatabase(
                     |    PRIMARY KEY (accountId)
                     |)
                 """.trimMargin(),
-                null,
+                0,
             )
             // This view pairs each clip with its origin: the origin is the row whose id equals
             // editOriginId, or the clip itself when editOriginId is null. Fields the edit lacks
@@ -291,7 +292,7 @@ class ClipDatabase(
             // the trim times come out null. If the origin row is absent, every origin.* column is
             // null, so originCreatedAtMilliseconds becomes 0. The views built on this one use that
             // 0 to drop such rows. Clips listed in DeletedClipModel are left out.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE VIEW _ClipGalleryViewMerged AS
@@ -332,12 +333,12 @@ class ClipDatabase(
                     |LEFT JOIN DeletedClipModel ON DeletedClipModel.id = clip.id
                     |WHERE DeletedClipModel.id IS NULL
                 """.trimMargin(),
-                null,
+                0,
             )
             // This view holds the newest media timestamp for each account and origin, skipping
             // rows whose origin is absent. For example, origin A created at 1000 with edits at
             // 2000 and 3000 gives one row for A with maxCreated 3000.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE VIEW _ClipGalleryViewLatest AS
@@ -346,11 +347,11 @@ class ClipDatabase(
                     |    WHERE originCreatedAtMilliseconds != 0
                     |    GROUP BY accountId, originClipId
                 """.trimMargin(),
-                null,
+                0,
             )
             // OriginClipGalleryView keeps only rows whose clip is its own origin and whose origin
             // is present.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE VIEW OriginClipGalleryView AS
@@ -358,12 +359,12 @@ class ClipDatabase(
                     |    FROM _ClipGalleryViewMerged clip
                     |    WHERE clipId = originClipId AND originCreatedAtMilliseconds != 0
                 """.trimMargin(),
-                null,
+                0,
             )
             // ClipGalleryView gives one row per account and origin: the clip whose
             // mediaCreatedAtMilliseconds equals the newest in its group. Because the join tests
             // equality, two clips in one group with the same newest timestamp both appear.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE VIEW ClipGalleryView AS
@@ -380,14 +381,14 @@ class ClipDatabase(
                     |    -- We always delete by originClipId, and we delete the origin first.
                     |     WHERE originCreatedAtMilliseconds != 0
                 """.trimMargin(),
-                null,
+                0,
             )
             // Unlike the gallery view, streaming and download URLs and JWTs here always come from
             // the origin, while thumbnail and expiry fields prefer the clip's own values. The trim
             // times are always kept. When the origin row is absent, durationMilliseconds and
             // originCreatedAtMilliseconds fall back to -1, not 0. accountDisplayName is null when
             // the origin's account has no PublicAccountInfoModel row.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE VIEW LorleDexView AS
@@ -433,13 +434,13 @@ class ClipDatabase(
                     |LEFT JOIN DeletedClipModel ON DeletedClipModel.id = clip.id
                     |WHERE DeletedClipModel.id IS NULL
                 """.trimMargin(),
-                null,
+                0,
             )
             // The INNER JOINs drop any placement whose clip is not in ClipModel, or whose sticker
             // asset has no matching StickerModel row. A StickerModel row matches when its clipId
             // is empty, equals the placement's clip, or equals that clip's editOriginId. A
             // placement on an edit can therefore use assets loaded for its origin.
-            driver.t(
+            driver.execute(
                 null,
                 """
                     |CREATE VIEW ClipStickerView AS
@@ -461,23 +462,24 @@ class ClipDatabase(
                     |INNER JOIN ClipModel clip ON clip.id = clipSticker.clipId
                     |INNER JOIN StickerModel sticker ON ((sticker.clipId = '' OR sticker.clipId = clipSticker.clipId OR sticker.clipId = clip.editOriginId) AND sticker.id = clipSticker.stickerId AND sticker.id IS NOT NULL)
                 """.trimMargin(),
-                null,
+                0,
             )
             // The migrations recreate ClipStickerModel_clipId after rebuilding ClipStickerModel,
             // so its name and column must stay the same in both places.
-            driver.t(null, "CREATE INDEX ClipModel_accountId ON ClipModel(accountId)", null)
-            driver.t(null, "CREATE INDEX ClipModel_editOriginId ON ClipModel(editOriginId)", null)
-            driver.t(null, "CREATE INDEX ClipStickerModel_clipId ON ClipStickerModel(clipId)", null)
-            driver.t(null, "CREATE INDEX EulaStatusModel_accountId ON EulaStatusModel(accountId)", null)
-            driver.t(null, "CREATE INDEX UserSettingsModel_accountId ON UserSettingsModel(accountId)", null)
+            driver.execute(null, "CREATE INDEX ClipModel_accountId ON ClipModel(accountId)", 0)
+            driver.execute(null, "CREATE INDEX ClipModel_editOriginId ON ClipModel(editOriginId)", 0)
+            driver.execute(null, "CREATE INDEX ClipStickerModel_clipId ON ClipStickerModel(clipId)", 0)
+            driver.execute(null, "CREATE INDEX EulaStatusModel_accountId ON EulaStatusModel(accountId)", 0)
+            driver.execute(null, "CREATE INDEX UserSettingsModel_accountId ON UserSettingsModel(accountId)", 0)
+            return QueryResult.Unit
         }
 
-        override fun b(
-            driver: d_2,
-            oldVersion: Int,
-            newVersion: Int,
-            vararg callbacks: a_2,
-        ) {
+        override fun migrate(
+            driver: SqlDriver,
+            oldVersion: Long,
+            newVersion: Long,
+            vararg callbacks: AfterVersion,
+        ): QueryResult.Value<Unit> {
             // Callbacks only apply when upgrading from version 0
             callbacks.asIterable()
                 .filter { oldVersion <= 0 && newVersion > 0 }
@@ -490,6 +492,7 @@ class ClipDatabase(
             if (oldVersion < newVersion) {
                 applyMigration(driver, oldVersion, newVersion)
             }
+            return QueryResult.Unit
         }
 
         // Each block upgrades one version, from k to k+1, and runs when oldVersion <= k and
@@ -498,17 +501,17 @@ class ClipDatabase(
         // going from 9 to 10 runs only the last one. A new step goes at the end with the next k,
         // and version must rise to match.
         fun applyMigration(
-            driver: d_2,
-            oldVersion: Int,
-            newVersion: Int,
+            driver: SqlDriver,
+            oldVersion: Long,
+            newVersion: Long,
         ) {
             // This step drops and recreates ClipStickerModel, so every stored sticker placement is
             // lost. In this step the key is id alone. The view is rebuilt to join on sticker id
             // only.
             if (oldVersion <= 1 && newVersion > 1) {
-                driver.t(null, "DROP INDEX ClipStickerModel_clipId", null)
-                driver.t(null, "DROP TABLE IF EXISTS ClipStickerModel", null)
-                driver.t(
+                driver.execute(null, "DROP INDEX ClipStickerModel_clipId", 0)
+                driver.execute(null, "DROP TABLE IF EXISTS ClipStickerModel", 0)
+                driver.execute(
                     null,
                     """
                     |CREATE TABLE ClipStickerModel(
@@ -527,12 +530,12 @@ class ClipDatabase(
                     |    PRIMARY KEY (id)
                     |)
                     """.trimMargin(),
-                    null,
+                    0,
                 )
-                driver.t(null, "CREATE INDEX ClipStickerModel_clipId ON ClipStickerModel(clipId)", null)
+                driver.execute(null, "CREATE INDEX ClipStickerModel_clipId ON ClipStickerModel(clipId)", 0)
 
-                driver.t(null, "DROP VIEW IF EXISTS ClipStickerView", null)
-                driver.t(
+                driver.execute(null, "DROP VIEW IF EXISTS ClipStickerView", 0)
+                driver.execute(
                     null,
                     """
                     |CREATE VIEW ClipStickerView AS
@@ -553,16 +556,16 @@ class ClipDatabase(
                     |FROM ClipStickerModel clipSticker
                     |INNER JOIN StickerModel sticker ON (sticker.id = clipSticker.stickerId AND sticker.id IS NOT NULL)
                     """.trimMargin(),
-                    null,
+                    0,
                 )
             }
 
             // This step recreates ClipStickerModel once more, with the key (id, clipId).
             // Placements written at version 2 are discarded.
             if (oldVersion <= 2 && newVersion > 2) {
-                driver.t(null, "DROP INDEX ClipStickerModel_clipId", null)
-                driver.t(null, "DROP TABLE IF EXISTS ClipStickerModel", null)
-                driver.t(
+                driver.execute(null, "DROP INDEX ClipStickerModel_clipId", 0)
+                driver.execute(null, "DROP TABLE IF EXISTS ClipStickerModel", 0)
+                driver.execute(
                     null,
                     """
                     |CREATE TABLE ClipStickerModel(
@@ -581,16 +584,16 @@ class ClipDatabase(
                     |    PRIMARY KEY (id, clipId)
                     |)
                     """.trimMargin(),
-                    null,
+                    0,
                 )
-                driver.t(null, "CREATE INDEX ClipStickerModel_clipId ON ClipStickerModel(clipId)", null)
+                driver.execute(null, "CREATE INDEX ClipStickerModel_clipId ON ClipStickerModel(clipId)", 0)
             }
 
             // This step recreates StickerModel with a clipId column, which discards cached sticker
             // assets. The view now matches an asset only to its own clip or to that clip's origin.
             if (oldVersion <= 3 && newVersion > 3) {
-                driver.t(null, "DROP TABLE IF EXISTS StickerModel", null)
-                driver.t(
+                driver.execute(null, "DROP TABLE IF EXISTS StickerModel", 0)
+                driver.execute(
                     null,
                     """
                     |CREATE TABLE StickerModel(
@@ -604,11 +607,11 @@ class ClipDatabase(
                     |    PRIMARY KEY (id, clipId)
                     |)
                     """.trimMargin(),
-                    null,
+                    0,
                 )
 
-                driver.t(null, "DROP VIEW IF EXISTS ClipStickerView", null)
-                driver.t(
+                driver.execute(null, "DROP VIEW IF EXISTS ClipStickerView", 0)
+                driver.execute(
                     null,
                     """
                     |CREATE VIEW ClipStickerView AS
@@ -630,16 +633,16 @@ class ClipDatabase(
                     |INNER JOIN ClipModel clip ON clip.id = clipSticker.clipId
                     |INNER JOIN StickerModel sticker ON ((sticker.clipId = clipSticker.clipId OR sticker.clipId = clip.editOriginId) AND sticker.id = clipSticker.stickerId AND sticker.id IS NOT NULL)
                     """.trimMargin(),
-                    null,
+                    0,
                 )
             }
 
             // This step adds the empty-clipId match to ClipStickerView. The result matches the
             // definition in a.
             if (oldVersion <= 4 && newVersion > 4) {
-                driver.t(null, "DROP VIEW IF EXISTS ClipStickerView", null)
-                driver.t(null, "DROP VIEW IF EXISTS ClipStickerView", null)
-                driver.t(
+                driver.execute(null, "DROP VIEW IF EXISTS ClipStickerView", 0)
+                driver.execute(null, "DROP VIEW IF EXISTS ClipStickerView", 0)
+                driver.execute(
                     null,
                     """
                     |CREATE VIEW ClipStickerView AS
@@ -661,14 +664,14 @@ class ClipDatabase(
                     |INNER JOIN ClipModel clip ON clip.id = clipSticker.clipId
                     |INNER JOIN StickerModel sticker ON ((sticker.clipId = '' OR sticker.clipId = clipSticker.clipId OR sticker.clipId = clip.editOriginId) AND sticker.id = clipSticker.stickerId AND sticker.id IS NOT NULL)
                     """.trimMargin(),
-                    null,
+                    0,
                 )
             }
 
             // This step recreates OriginClipGalleryView with the same definition that a uses.
             if (oldVersion <= 5 && newVersion > 5) {
-                driver.t(null, "DROP VIEW IF EXISTS OriginClipGalleryView", null)
-                driver.t(
+                driver.execute(null, "DROP VIEW IF EXISTS OriginClipGalleryView", 0)
+                driver.execute(
                     null,
                     """
                      |CREATE VIEW OriginClipGalleryView AS
@@ -676,21 +679,21 @@ class ClipDatabase(
                      |     FROM _ClipGalleryViewMerged clip
                      |     WHERE clipId = originClipId AND originCreatedAtMilliseconds != 0
                      """.trimMargin(),
-                    null,
+                    0,
                 )
             }
 
             // This step empties DeletedClipModel, so every clip in ClipModel shows again in the
             // gallery and popup views until it is marked deleted again.
             if (oldVersion <= 6 && newVersion > 6) {
-                driver.t(null, "DELETE FROM DeletedClipModel", null)
+                driver.execute(null, "DELETE FROM DeletedClipModel", 0)
             }
 
             // This step recreates OriginClipGalleryView again. The resulting definition matches
             // the one in a.
             if (oldVersion <= 7 && newVersion > 7) {
-                driver.t(null, "DROP VIEW IF EXISTS OriginClipGalleryView", null)
-                driver.t(
+                driver.execute(null, "DROP VIEW IF EXISTS OriginClipGalleryView", 0)
+                driver.execute(
                     null,
                     """
                      |CREATE VIEW OriginClipGalleryView AS
@@ -698,28 +701,28 @@ class ClipDatabase(
                      |     FROM _ClipGalleryViewMerged clip
                      |     WHERE clipId = originClipId AND originCreatedAtMilliseconds != 0
                      """.trimMargin(),
-                    null,
+                    0,
                 )
             }
 
             // This step rewrites stored clipType 'Single' as 'Simple'. Other values are left as
             // they are, so code reading version 9 or later should expect 'Simple'.
             if (oldVersion <= 8 && newVersion > 8) {
-                driver.t(
+                driver.execute(
                     null,
                     """
                     |UPDATE ClipModel SET clipType = 'Simple'
                     |WHERE clipType = 'Single'
                     """.trimMargin(),
-                    null,
+                    0,
                 )
             }
 
             // DROP TABLE IF EXISTS lets this step run whether or not the table is present. Any
             // existing subentry rows are discarded.
             if (oldVersion <= 9 && newVersion > 9) {
-                driver.t(null, "DROP TABLE IF EXISTS ClipSubentryModel", null)
-                driver.t(
+                driver.execute(null, "DROP TABLE IF EXISTS ClipSubentryModel", 0)
+                driver.execute(
                     null,
                     """
                     |CREATE TABLE ClipSubentryModel(
@@ -730,7 +733,7 @@ class ClipDatabase(
                     |    PRIMARY KEY (id, compositeClipId)
                     |)
                     """.trimMargin(),
-                    null,
+                    0,
                 )
             }
         }

@@ -1,15 +1,15 @@
 package app.clip.db
 
-import x4.a_2
+import app.cash.sqldelight.db.AfterVersion
 
 class ZeroOrderComparator<T> :
     Comparator<T> {
     /**
-     * Throws for values that are not a_2; otherwise all pairs compare equal.
+     * Throws for values that are not AfterVersion; otherwise all pairs compare equal.
      */
     override fun compare(a: T, b: T): Int {
-        a as a_2
-        b as a_2
+        a as AfterVersion
+        b as AfterVersion
         return compareValues(0, 0)
     }
 }
