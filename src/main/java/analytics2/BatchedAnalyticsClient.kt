@@ -5,7 +5,8 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.encodeToJsonElement
-import logging.debug
+import app.common.debug
+import io.ktor.http.HttpStatusCode
 import app.analytics.storage.AnalyticsEventModel
 
 class BatchedAnalyticsClient(
@@ -57,7 +58,7 @@ class BatchedAnalyticsClient(
             debug(LOG_TAG, "Posting analytics events", "batchKey" to batchKey, "response" to response)
             // Only batches whose response passes this check are removed. All others remain for the
             // next call.
-            if (response.g() == zm.w_2.e) {
+            if (response.status == HttpStatusCode.OK) {
                 eventsByBatch[batchKey]?.let {
                     // successfully submitted so delete from local database
                     debug(LOG_TAG, "Removing events from the db after successful submission.", "count" to it.size)

@@ -21,7 +21,8 @@ import kotlin.math.pow
 class DataRouterApiClientImpl(
     loginClient: HttpClient,
     private val appID: String,
-    private val appEnvironment: String
+    private val appEnvironment: String,
+    private val dataRouterUrl: String = "https://datarouter.example/datarouter/api/v1/public/data"
 ) : BatchSubmitter {
     private val client: HttpClient
     private val logTag = "Analytics"
@@ -67,7 +68,7 @@ class DataRouterApiClientImpl(
         key: BatchKey
     ): HttpResponse {
         val requestBuilder = HttpRequestBuilder()
-        requestBuilder.url("https://datarouter.example/datarouter/api/v1/public/data")
+        requestBuilder.url(dataRouterUrl)
         requestBuilder.contentType(ContentType.Application.Json)
         requestBuilder.header("AppID", appID)
         requestBuilder.header("AppEnvironment", appEnvironment)

@@ -8,7 +8,7 @@ import app.cash.sqldelight.db.SqlDriver
 
 class ClipQueries(
     driver: SqlDriver,
-    private val ClipAdapter: Clip.Adapter,
+    private val ClipAdapter: ClipModel.Adapter,
 ) : TransacterImpl(driver) {
 
     /**
@@ -323,7 +323,7 @@ class ClipQueries(
      * indexes 0 to 30 must follow the column list order exactly. Enum-like fields go through the
      * ClipAdapter encoders.
      */
-    fun insertClip(ClipModel: Clip) {
+    fun insertClip(ClipModel: ClipModel) {
         driver.execute(912_113_637, """
     |INSERT OR REPLACE INTO ClipModel(id, accountId, clipType, streamingUrl, streamingJwt, streamingUrlExpiresAtMilliseconds, thumbnailUrl, thumbnailJwt, thumbnailUrlExpiresAtMilliseconds, downloadUrl, downloadJwt, downloadUrlExpiresAtMilliseconds, downloadDurationMilliseconds, downloadDimensionsWidth, downloadDimensionsHeight, durationMilliseconds, currentPermission, viewed, favorite, gameName, gameVersion, gamePlatform, productId, eventType, createdAtMilliseconds, editParentId, editOriginId, editStartTimeMilliseconds, editEndTimeMilliseconds, uploadStatus, talviTixSessionId)
     |    VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
@@ -364,6 +364,81 @@ class ClipQueries(
         // joined with DeletedClipModel.
         notifyQueries(912_113_637) { emit ->
             emit("ClipModel")
+        }
+    }
+
+    fun setClipViewed(viewed: Boolean?, id: String) {
+        driver.execute(null, "UPDATE ClipModel SET viewed = ? WHERE id = ?", 2, NullableFlagNameBinder(viewed, id))
+        notifyQueries(-1_420_915_417, ClipModelUpdateNotifier)
+    }
+
+    fun setClipFavorite(favorite: Boolean, id: String) {
+        driver.execute(null, "UPDATE ClipModel SET favorite = ? WHERE id = ?", 2, FlagAndNameBinder(id, favorite))
+        notifyQueries(1_190_322_546, ClipModelUpdateNotifier)
+    }
+
+    fun deleteByEpicAccountIdClipSessionId(accountId: String, talviTixSessionId: String) {
+        driver.execute(null, "DELETE FROM ClipModel WHERE accountId = ? AND talviTixSessionId = ?", 2) {
+            bindString(0, accountId)
+            bindString(1, talviTixSessionId)
+        }
+        notifyQueries(-523_180_226, ClipModelDeleteNotifier)
+    }
+
+    /**
+     * Keeps the favourites, which a favourite sync replaces on its own.
+     */
+    fun deleteUnsavedByEpicAccountIdClipSessionId(accountId: String, talviTixSessionId: String) {
+        driver.execute(null, "DELETE FROM ClipModel WHERE accountId = ? AND talviTixSessionId = ? AND favorite = 0", 2) {
+            bindString(0, accountId)
+            bindString(1, talviTixSessionId)
+        }
+        notifyQueries(-1_087_362_904, ClipModelDeleteNotifier)
+    }
+
+    /**
+     * Keeps the newest [limit] clips that match the filters of the count query and deletes the
+     * rest, when execute() runs.
+     */
+    fun trimTalviTixTable(
+        accountId: String,
+        talviTixSessionId: String,
+        favorite: Boolean?,
+        viewed: Boolean?,
+        productId: String?,
+        limit: Int,
+    ) = TrimTalviTixTableStatement(accountId, talviTixSessionId, favorite, viewed, productId, limit)
+
+    inner class TrimTalviTixTableStatement(
+        val accountId: String,
+        val talviTixSessionId: String,
+        val favorite: Boolean?,
+        val viewed: Boolean?,
+        val productId: String?,
+        val limit: Int,
+    ) {
+        fun execute() {
+            driver.execute(null, """
+    |DELETE FROM ClipModel WHERE id IN (SELECT ClipModel.id
+    |    FROM ClipModel LEFT JOIN DeletedClipModel ON DeletedClipModel.id = ClipModel.id
+    |    WHERE accountId = ? AND DeletedClipModel.id IS NULL AND talviTixSessionId = ?
+    |        AND (favorite ${ if (favorite == null) "IS" else "=" } ? OR ? IS NULL)
+    |        AND (viewed ${ if (viewed == null) "IS" else "=" } ? OR ? IS NULL)
+    |        AND (productId ${ if (productId == null) "IS" else "=" } ? OR ? IS NULL)
+    |    ORDER BY ClipModel.id DESC
+    |    LIMIT -1 OFFSET ?)
+    """.trimMargin(), 9) {
+                bindString(0, accountId)
+                bindString(1, talviTixSessionId)
+                bindBoolean(2, favorite)
+                bindBoolean(3, favorite)
+                bindBoolean(4, viewed)
+                bindBoolean(5, viewed)
+                bindString(6, productId)
+                bindString(7, productId)
+                bindLong(8, limit.toLong())
+            }
+            notifyQueries(1_733_057_812, ClipModelDeleteNotifier)
         }
     }
 }

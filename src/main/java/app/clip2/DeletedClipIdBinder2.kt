@@ -7,7 +7,7 @@ import app.cash.sqldelight.db.SqlPreparedStatement
  */
 internal class DeletedClipIdBinder2(private val clipId: String) : (SqlPreparedStatement) -> Unit {
   override fun invoke(statement: SqlPreparedStatement) {
-    statement.e(0, clipId)
+    statement.bindString(0, clipId)
   }
 }
 

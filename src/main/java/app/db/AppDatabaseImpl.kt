@@ -11,13 +11,15 @@ import app.cash.sqldelight.db.SqlSchema
 class AppDatabaseImpl(
     driver: SqlDriver
 ) : TransacterImpl(driver), DatabaseProvider {
-  override val queries: AnalyticsEventQuery = AnalyticsEventQuery(driver)
+  val queries: AnalyticsEventQuery = AnalyticsEventQuery(driver)
+
+  override fun database(): AnalyticsEventQuery = queries
 
   /**
    * Existing databases stay at version 1: migrate runs no statements for any version pair.
    */
-  object AppDatabaseSchema : SqlSchema<QueryResult.Value<Unit>> {
-    override val version: Int
+  object Schema : SqlSchema<QueryResult.Value<Unit>> {
+    override val version: Long
       get() = 1
 
     override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
@@ -40,8 +42,8 @@ class AppDatabaseImpl(
 
     override fun migrate(
       driver: SqlDriver,
-      oldVersion: Int,
-      newVersion: Int,
+      oldVersion: Long,
+      newVersion: Long,
       vararg callbacks: AfterVersion,
     ): QueryResult.Value<Unit> {
       return QueryResult.Unit

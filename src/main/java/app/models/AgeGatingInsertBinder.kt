@@ -9,5 +9,5 @@ class AgeGatingInsertBinder(
    * Binds only isAbove14, at parameter index 0; nulls pass through.
    */
   override fun invoke(statement: SqlPreparedStatement): Unit =
-      statement.h(0, isAbove14)
+      statement.bindBoolean(0, isAbove14)
 }

@@ -9,7 +9,7 @@ class StaticContentManifestInsertBinder(
    * id binds to index 0 and jsonString to 1; the order must match the statement's placeholders.
    */
   override fun invoke(statement: SqlPreparedStatement): Unit {
-    statement.e(0, model.id)
-    statement.e(1, model.jsonString)
+    statement.bindString(0, model.id)
+    statement.bindString(1, model.jsonString)
   }
 }

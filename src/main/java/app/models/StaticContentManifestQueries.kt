@@ -28,7 +28,7 @@ public class StaticContentManifestQueries(driver: SqlDriver) : TransacterImpl(dr
     }
 
     /**
-     * The argument 1 is the parameter count and matches the single "?" bound by e(0, id).
+     * The argument 1 is the parameter count and matches the single "?" bound by bindString(0, id).
      */
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
         driver.executeQuery(-1675553264, """
@@ -40,5 +40,11 @@ public class StaticContentManifestQueries(driver: SqlDriver) : TransacterImpl(dr
         }
 
     override fun toString(): String = "StaticContentManifestModel.sq:getStaticContentManifest"
+  }
+
+  public fun insertOrReplace(model: StaticContentManifestModel) {
+    driver.execute(null, "INSERT OR REPLACE INTO StaticContentManifestModel(id, jsonString) VALUES (?, ?)", 2,
+        StaticContentManifestInsertBinder(model))
+    notifyQueries(1_238_709_433, StaticContentManifestTableEmitter)
   }
 }

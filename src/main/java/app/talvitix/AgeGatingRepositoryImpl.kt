@@ -1,5 +1,6 @@
 package app.talvitix
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.models.AgeGatingModel
 import app.models.AgeGatingQueries
 import app.cash.sqldelight.coroutines.asFlow
@@ -12,7 +13,7 @@ class AgeGatingRepositoryImpl(
 {
 	override fun getAgeGating(): Flow<AgeGatingModel?>
 	{
-		return hh.e_2.o(
+		return (
 			queries.getAgeGatingModel()
 				.asFlow()
 				.map {
@@ -20,7 +21,7 @@ class AgeGatingRepositoryImpl(
 					// each table change.
 					it.executeAsOneOrNull()
 				}
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun updateAgeGating(isAbove14: Boolean)

@@ -1,5 +1,7 @@
 package app.talvitix
 
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.Dispatchers
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.flow.Flow
@@ -18,40 +20,40 @@ class ClipRepositoryImpl(
 {
 	override fun getClipModels(accountId: String, clipModelIds: List<String>): Flow<List<ClipModel>>
 	{
-		return hh.e_2.o(
-			queries.GetClipModelsQuery(
-				clipModelIds = clipModelIds,
+		return (
+			queries.GetAllClipsWithMatchingIDsQuery(
+				id = clipModelIds,
 				mapper = ClipCursorMapper6(queries),
 				accountId = accountId
 			)
 				.asFlow()
 				.mapToList(
-					zp.s0_2.a
+					Dispatchers.Default
 				)
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun getClips(accountId: String): Flow<List<ClipModel>>
 	{
-		return hh.e_2.o(
-			queries.GetClipsQuery(accountId, ClipModelCursorMapper(queries))
+		return (
+			queries.GetAllClipsQuery(accountId, ClipModelCursorMapper(queries))
 				.asFlow()
 				.mapToList(
-					zp.s0_2.a
+					Dispatchers.Default
 				)
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun getClip(id: String): Flow<ClipModel?>
 	{
-		return hh.e_2.o(
+		return (
 			queries.GetClipQuery(id, ClipCursorMapperAlt(queries))
 				.asFlow()
 				.map {
 					// Null when no clip has this id.
 					it.executeAsOneOrNull()
 				}
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun saveClip(clip: ClipModel)
@@ -61,25 +63,25 @@ class ClipRepositoryImpl(
 
 	override fun getEditClips(editOriginId: String): Flow<List<ClipModel>>
 	{
-		return hh.e_2.o(
-			queries.GetEditClipsQuery(editOriginId, mapper = ClipCursorMapper5(queries))
+		return (
+			queries.GetAllClipsWithEditOriginIdQuery(editOriginId, mapper = ClipCursorMapper5(queries))
 				.asFlow()
 				.mapToList(
-					zp.s0_2.a
+					Dispatchers.Default
 				)
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun getClipPager(accountId: String): TrimmedClipsFlow
 	{
 		return TrimmedClipsFlow(
-			queries.GetClipPagerQuery(
+			queries.GetCompletelyTrimmedClipsQuery(
 				accountId,
 				ClipSelectMapper(queries)
 			)
 				.asFlow()
 				.mapToList(
-					zp.s0_2.a
+					Dispatchers.Default
 				)
 		)
 	}
@@ -92,20 +94,20 @@ class ClipRepositoryImpl(
 		parentId: String?
 	): Flow<Long>
 	{
-		return hh.e_2.o(
-			queries.GetClipCountQuery(
+		return (
+			queries.GetClipCountFromAppSessionQuery<Long>(
 				accountId = accountId,
 				talviTixSessionId = talviTixSessionId,
 				favorite = favorite,
 				viewed = viewed,
-				parentId = parentId
+				productId = parentId
 			)
 				.asFlow()
 				.map {
 					// executeAsOne throws unless the query returns exactly one row.
 					it.executeAsOne()
 				}
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun getClipIds(
@@ -116,19 +118,19 @@ class ClipRepositoryImpl(
 		parentId: String?
 	): Flow<List<String>>
 	{
-		return hh.e_2.o(
-			queries.GetClipIdsQuery(
+		return (
+			queries.GetOldestClipIdsFromAppSessionQuery<String>(
 				accountId = accountId,
 				talviTixSessionId = talviTixSessionId,
 				favorite = favorite,
 				viewed = viewed,
-				parentId = parentId
+				productId = parentId
 			)
 				.asFlow()
 				.mapToList(
-					zp.s0_2.a
+					Dispatchers.Default
 				)
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun setClipViewed(id: String)

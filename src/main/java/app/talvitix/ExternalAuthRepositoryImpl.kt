@@ -1,5 +1,7 @@
 package app.talvitix
 
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.Dispatchers
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import kotlinx.coroutines.flow.Flow
@@ -13,13 +15,13 @@ class ExternalAuthRepositoryImpl(
 {
 	override fun getExternalAuths(accountId: String): Flow<List<ExternalAuth>>
 	{
-		return hh.e_2.o(
+		return (
 			queries.ExternalAuthByEpicAccountIdQuery(accountId, ExternalAuthRowMapper())
 				.asFlow()
 				.mapToList(
-					zp.s0_2.a
+					Dispatchers.Default
 				)
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun replaceExternalAuths(externalAuthModels: ArrayList<ExternalAuth>)

@@ -1,5 +1,6 @@
 package app.talvitix
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.cash.sqldelight.coroutines.asFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -13,7 +14,7 @@ class PublicAccountInfoRepositoryImpl(
 {
 	override fun getAccountInfo(accountId: String): Flow<PublicAccountInfoModel?>
 	{
-		return hh.e_2.o(
+		return (
 			queries.PublicAccountInfoByIdQuery(
 				accountId,
 				AccountInfoCursorMapper()
@@ -23,7 +24,7 @@ class PublicAccountInfoRepositoryImpl(
 					// Null until info for this account has been saved.
 					it.executeAsOneOrNull()
 				}
-		)
+		).distinctUntilChanged()
 	}
 
 	override fun saveAccountInfo(accountInfo: PublicAccountInfoModel)

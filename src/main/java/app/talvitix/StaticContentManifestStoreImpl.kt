@@ -22,7 +22,7 @@ class StaticContentManifestStoreImpl(private val modelQueries: StaticContentMani
     override fun observeStaticContentManifest(): Flow<StaticContentManifestModel?> {
         // No dispatcher is given here, unlike the mapToList readers. The rows are read inside
         // StaticContentManifestFlow when each notification is collected.
-        val modelCursorMapper = modelQueries.StaticContentManifestQuery(
+        val modelCursorMapper = modelQueries.GetStaticContentManifestQuery<StaticContentManifestModel>(
             StaticContentManifestCursorMapper()
         )
         val observedModels = modelCursorMapper.asFlow()

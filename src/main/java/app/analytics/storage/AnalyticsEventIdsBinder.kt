@@ -7,6 +7,6 @@ import app.cash.sqldelight.db.SqlPreparedStatement
  */
 internal fun analyticsEventIdsBinder(ids: Collection<Long>): (SqlPreparedStatement) -> Unit = { statement ->
     ids.forEachIndexed { index, id ->
-        statement.b(index, id)
+        statement.bindLong(index, id)
     }
 }

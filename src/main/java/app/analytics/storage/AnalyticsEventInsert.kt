@@ -14,11 +14,11 @@ internal fun analyticsEventInsert(
     timestamp: Long,
     properties: String?,
 ): (SqlPreparedStatement) -> Unit = { statement ->
-    statement.e(0, eventName)
-    statement.e(1, appVersion)
-    statement.e(2, osVersion)
-    statement.e(3, userId)
-    statement.e(4, sessionId)
-    statement.b(5, timestamp)
-    statement.e(6, properties)
+    statement.bindString(0, eventName)
+    statement.bindString(1, appVersion)
+    statement.bindString(2, osVersion)
+    statement.bindString(3, userId)
+    statement.bindString(4, sessionId)
+    statement.bindLong(5, timestamp)
+    statement.bindString(6, properties)
 }
