@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import nv.BatchDeleteRequest
 
 internal class BulkDeletionSyncer(
   private val galleryServiceClient: GalleryServiceClient,

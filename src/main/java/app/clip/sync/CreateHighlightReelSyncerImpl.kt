@@ -19,7 +19,7 @@ import users.UserModel
  * @param clipsFlow Flow of user models containing display name information
  */
 class CreateHighlightReelSyncerImpl(
-    private val galleryServiceClient: TalviTixService,
+    private val galleryServiceClient: GalleryServiceClient,
     clipsFlow: cq.b1_2<UserModel?>,
     scopedUserData: ScopedUserDataImpl,
 ) : ScopedUserData<ClipRepository> by scopedUserData,

@@ -29,7 +29,7 @@ class GalleryServiceClientImpl(
         defaultRequest { url(galleryServiceHost) }
     }
 
-    override suspend fun fenroTixRequestViaPut(accountId: String, mediaId: String): HttpResponse {
+    override suspend fun deleteClip(accountId: String, mediaId: String): HttpResponse {
         return HttpStatement(
             builder = HttpRequestBuilder().apply {
                 // Ids go into encodedPath without encoding, so they must already be URL-safe; a
@@ -41,7 +41,7 @@ class GalleryServiceClientImpl(
         ).execute()
     }
 
-    override suspend fun requestVideoAssembly(
+    override suspend fun deleteClips(
         accountId: String,
         request: BatchDeleteRequest
     ): HttpResponse {
@@ -57,7 +57,7 @@ class GalleryServiceClientImpl(
         ).execute()
     }
 
-    override suspend fun pushVideoViewedToServer(
+    override suspend fun fetchClipMetadata(
         accountId: String,
         mediaId: String
     ): HttpResponse {
@@ -68,7 +68,7 @@ class GalleryServiceClientImpl(
         )
     }
 
-    override suspend fun updateClip(
+    override suspend fun pushClipUpdate(
         accountId: String,
         mediaId: String,
         request: UpdateClipRequest?
@@ -84,7 +84,7 @@ class GalleryServiceClientImpl(
         ).execute().body()
     }
 
-    override suspend fun getClipForAccount(
+    override suspend fun fetchClipInfo(
         accountId: String,
         mediaId: String
     ): MediaEntryResponse {
@@ -97,7 +97,7 @@ class GalleryServiceClientImpl(
         ).execute().body()
     }
 
-    override suspend fun getClipsForAccount(
+    override suspend fun searchClips(
         accountId: String,
         lastSeen: String?,
         favorite: Boolean?,
@@ -121,19 +121,19 @@ class GalleryServiceClientImpl(
         ).execute().body()
     }
 
-    override suspend fun deleteVideoFromServer(
+    override suspend fun deleteClip(
         accountId: String,
         mediaId: String,
-        shouldDelete: Boolean
+        favorite: Boolean
     ): HttpResponse {
         return patchMedia(
             accountId = accountId,
             mediaId = mediaId,
-            mediaMetadata = MediaMetadata(favorite = shouldDelete)
+            mediaMetadata = MediaMetadata(favorite = favorite)
         )
     }
 
-    override suspend fun createClientSideComposite(
+    override suspend fun fetchClipStatus(
         accountId: String,
         request: PostCompositeMediaClientRequest?
     ): PostClientSideCompositeResponse {

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("quatenor.fenrotix.sync.gallery.MediaEntriesResponse")
 data class MediaEntriesResponse(
     @SerialName("entries")
-    val mediaEntries: List<MediaEntryResponse> = listOf(),
+    val entries: List<MediaEntryResponse> = listOf(),
 )

@@ -4,7 +4,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -141,7 +141,7 @@ data class MediaEntryResponse(
                 while (true) {
                     // If a key appears twice, the later value replaces the earlier one.
                     // Serializable elements are handed the value read so far as the previous
-                    // value. An index the descriptor does not define throws UnknownFieldException.
+                    // value. An index the descriptor does not define throws SerializationException.
                     when (val index = decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> break
                         0 -> {
@@ -198,7 +198,7 @@ data class MediaEntryResponse(
                                 decodeNullableSerializableElement(descriptor, 10, ListSerializer(ClipSubentry.serializer()), subEntries)
                             seen = seen or 0x400
                         }
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
                 // id, media, createdAt and metadata are required
@@ -307,7 +307,7 @@ data class MediaEntryResponse(
                             5 -> height = decodeNullableSerializableElement(
                                 descriptor, 5, Long.serializer(), height
                             )
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("An unknown field for index $index")
                         }
                     }
                     // Nothing is required here, so there is no missing-field check. Absent keys
@@ -406,7 +406,7 @@ data class MediaEntryResponse(
                                 String.serializer(),
                                 eventType
                             )
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("An unknown field for index $index")
                         }
                     }
                     // Metadata has no required fields. An empty object yields four empty strings
@@ -452,7 +452,7 @@ data class MediaEntryResponse(
                                 entryId = decodeStringElement(descriptor, 0)
                                 seen = seen or 0x1
                             }
-                            else -> throw UnknownFieldException(index)
+                            else -> throw SerializationException("An unknown field for index $index")
                         }
                     }
                     // id is required

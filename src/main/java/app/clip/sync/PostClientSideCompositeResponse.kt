@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("quatenor.fenrotix.sync.gallery.PostClientSideCompositeResponse")
-internal data class PostClientSideCompositeResponse(
+data class PostClientSideCompositeResponse(
 	val metadata: Metadata,
 	val id: String,
 	val namespace: String,
@@ -30,7 +30,7 @@ internal data class PostClientSideCompositeResponse(
 	 */
 	@Serializable
 	@SerialName("quatenor.fenrotix.sync.gallery.PostClientSideCompositeResponse.Metadata")
-	internal data class Metadata(
+	data class Metadata(
 		val gameName: String,
 		val gamePlatform: String,
 		val gameVersion: String,

@@ -13,7 +13,7 @@ data class PostCompositeMediaClientRequest(
     @SerialName("viewed") val isViewed: Boolean = false,
     @SerialName("favorite") val isFavorite: Boolean = false,
     @SerialName("displayName") val displayName: String,
-    @SerialName("metadata") val metadata: PostClientSideCompositeResponse.PostClientSideCompositeMetadata,
+    @SerialName("metadata") val metadata: PostClientSideCompositeResponse.Metadata,
     @SerialName("subEntries") val subEntries: List<ApiConstituentEntry>,
     @SerialName("clientVersion") val clientVersion: String,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("quatenor.fenrotix.sync.gallery.UpdateClipResponse")
-internal data class UpdateClipResponse(
+data class UpdateClipResponse(
     val newMediaId: String,
     val createdAt: String,
     val editMetadata: EditedMediaMetadata

@@ -18,7 +18,7 @@ import quatenor.fenrotix.sync.UnScopedException
  * GalleryEvent. Both entry points throw UnScopedException when no user scope is active.
  */
 internal class UserClipSyncerImpl(
-    private val galleryServiceClient: TalviTixService,
+    private val galleryServiceClient: GalleryServiceClient,
     private val talviTixSessionFlow: Flow<TalviTixSessionId>,
     scope: ScopedUserDataImpl<UserClipSyncerDataSource>
 ): TalviTixHandler, ScopedUserSource<UserClipSyncerDataSource> by scope {

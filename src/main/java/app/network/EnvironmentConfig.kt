@@ -1,0 +1,32 @@
+package app.network
+
+import network.NetworkEnvironment
+
+/**
+ * The build's environment: which backend it talks to and whether it is an internal build.
+ * BaseApplication picks one subclass from the build flavor; the NetworkEnvironment configs extend
+ * these two and carry the base URLs.
+ */
+sealed class EnvironmentConfig(val isInternalBuild: Boolean) {
+
+    /**
+     * The base URLs of this build's backend. A build subclass that is not itself a
+     * NetworkEnvironment gets the matching config.
+     */
+    val environment: NetworkEnvironment
+        get() = when (this) {
+            is NetworkEnvironment -> this
+            is GameDevBuild -> NetworkEnvironment.GameDevEnvironmentConfig(isInternalBuild)
+            is ProductionBuild -> NetworkEnvironment.ProductionEnvironmentConfig(isInternalBuild)
+        }
+
+    /**
+     * The web portal's sign-in page; it already holds a query string.
+     */
+    open val loginUrl: String
+        get() = environment.loginUrl
+
+    open class GameDevBuild(isInternalBuild: Boolean = true) : EnvironmentConfig(isInternalBuild)
+
+    open class ProductionBuild(isInternalBuild: Boolean = false) : EnvironmentConfig(isInternalBuild)
+}

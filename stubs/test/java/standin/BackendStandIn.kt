@@ -1,0 +1,326 @@
+package standin
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * Stand-in for the app's backend and sign-in service (the real ones can't be had here): one small
+ * HTTP server on localhost that keeps everything in memory and does the work on what it is sent.
+ * - gallery `/api/v1/fenrotix/gallery/{account}/media…`: lists (filters, lastSeen paging, limit),
+ *   gets, deletes, batch-deletes, marks viewed/favourite, stores trimmed copies and highlight reels;
+ * - fenrotix service: `/account/…` settings and status, stickers, `/psa`, `/rewards`, experiments,
+ *   `/automation/…` (a test clip is really added to the gallery), game-client logs, `/disconnect`,
+ *   unauthed `/configuration` and `/manifest.json`;
+ * - account service: public info, external auths, `/api/oauth/sessions/kill/{id}`;
+ * - EULA `/eulatracking/api/public/agreements/{key}/…` (English only: other locales get 404),
+ *   communications `/api/v3/external/devices`, data router batches;
+ * - sign-in: the web portal `/portal/login` redirects to [redirectUri] with a code, and
+ *   `/account/api/oauth/token` exchanges a code or a refresh token for new tokens. No real accounts.
+ * Authed calls name their account by the bearer token it issued.
+ *
+ * `BackendStandIn.start()` listens on a free port of 127.0.0.1 and sets the system property
+ * `fenrotix.backend.url` (network.NetworkEnvironment.BACKEND_URL_PROPERTY), which points the app's
+ * base URLs at it.
+ */
+class BackendStandIn private constructor(private val server: HttpServer) {
+    val url: String = "http://localhost:${server.address.port}"
+
+    /** Where the portal sends the browser back, with `?code=`. */
+    @Volatile var redirectUri: String = "fenrotix://login"
+
+    /** Seconds an issued access token lasts. */
+    @Volatile var expiresInSeconds: Long = 7200
+
+    /** Account id → media id → stored media entry (the gallery's wire form). */
+    val clips = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+    val accountSettings = ConcurrentHashMap<String, JsonObject>()
+    val eulaAccepted = ConcurrentHashMap<String, Int>()
+    val eulaDeclined = ConcurrentHashMap<String, Int>()
+    val devices = ConcurrentHashMap<String, JsonElement>()
+    val analyticsBatches = mutableListOf<String>()
+    val gameClientLogs = mutableListOf<String>()
+    val killedSessions = mutableListOf<String>()
+    @Volatile var configuration: JsonObject = JsonObject(emptyMap())
+    @Volatile var manifest: JsonObject = JsonObject(emptyMap())
+    @Volatile var stickers: JsonObject = buildJsonObject { put("stickers", JsonArray(emptyList())) }
+    @Volatile var announcements: JsonArray = JsonArray(emptyList())
+    @Volatile var eula: JsonObject = buildJsonObject {
+        put("key", "fenrotix"); put("version", 1); put("locale", "en"); put("title", "EULA"); put("body", "Terms")
+    }
+
+    private val codes = ConcurrentHashMap<String, Pair<String, String>>()
+    private val accessTokens = ConcurrentHashMap<String, String>()
+    private val refreshTokens = ConcurrentHashMap<String, Pair<String, String>>()
+    private val displayNames = ConcurrentHashMap<String, String>()
+
+    init {
+        server.createContext("/") { exchange ->
+            try {
+                route(exchange)
+            } catch (e: Exception) {
+                reply(exchange, 500, JsonPrimitive(e.toString()))
+            } finally {
+                exchange.close()
+            }
+        }
+        server.start()
+    }
+
+    fun stop() = server.stop(0)
+
+    /** A sign-in code for a new or known account, as the portal gives one. */
+    fun issueCode(accountId: String, displayName: String = accountId): String {
+        val code = UUID.randomUUID().toString().replace("-", "")
+        codes[code] = accountId to displayName
+        return code
+    }
+
+    /** An access token for the account, as a finished sign-in leaves one. */
+    fun accessTokenFor(accountId: String): String =
+        UUID.randomUUID().toString().also { accessTokens[it] = accountId }
+
+    /** Stores a clip the way the backend would after an upload, and returns its media id. */
+    fun addClip(
+        accountId: String,
+        clipId: String = UUID.randomUUID().toString(),
+        createdAt: String = Instant.now().toString(),
+        productId: String = "fortnite",
+        favorite: Boolean = false,
+        viewed: Boolean = false,
+    ): String {
+        put(accountId, buildJsonObject {
+            put("id", clipId)
+            put("status", "Completed")
+            put("media", JsonArray(listOf("high_res" to "mp4", "thumbnail" to "jpg").map { (key, ext) ->
+                buildJsonObject { put("url", "$url/media/$clipId-$key.$ext"); put("key", key); put("duration", 30000) }
+            }))
+            put("createdAt", createdAt)
+            put("viewed", viewed)
+            put("favorite", favorite)
+            put("metadata", buildJsonObject {
+                put("gameName", productId); put("gamePlatform", "PC"); put("gameVersion", "1"); put("productId", productId)
+            })
+        })
+        return clipId
+    }
+
+    private fun put(accountId: String, entry: JsonObject) {
+        clips.getOrPut(accountId) { ConcurrentHashMap() }[entry.str("id")!!] = entry
+    }
+
+    private fun route(ex: HttpExchange) {
+        val path = ex.requestURI.rawPath
+        val method = ex.requestMethod
+        val query = params(ex.requestURI.rawQuery)
+        val seg = path.trim('/').split('/')
+        val gallery = Regex("/api/v1/fenrotix/gallery/([^/]+)/media/?(.*)").matchEntire(path)
+        when {
+            gallery != null -> gallery(ex, method, gallery.groupValues[1], gallery.groupValues[2], query)
+            path == "/portal/login" -> {
+                val code = issueCode("account-" + UUID.randomUUID().toString().take(8))
+                ex.responseHeaders.add("Location", "$redirectUri?code=$code")
+                ex.sendResponseHeaders(302, -1)
+            }
+            path == "/account/api/oauth/token" -> token(ex, params(ex.body()))
+            path.startsWith("/account/api/public/account/") -> {
+                val id = seg[4]
+                if (seg.size > 5) reply(ex, 200, JsonArray(emptyList()))
+                else reply(ex, 200, buildJsonObject { put("id", id); put("displayName", displayNames[id] ?: id) })
+            }
+            path.startsWith("/api/oauth/sessions/kill/") -> {
+                killedSessions += seg.last(); accessTokens.remove(seg.last()); reply(ex, 204, null)
+            }
+            path.startsWith("/eulatracking/api/public/agreements/") -> eula(ex, seg, query)
+            path == "/api/v3/external/devices" -> {
+                val body = ex.body()
+                if (method == "DELETE") devices.remove(account(ex) ?: "") else devices[account(ex) ?: ""] = parse(body)
+                reply(ex, 204, null)
+            }
+            path.startsWith("/datarouter/") -> { synchronized(analyticsBatches) { analyticsBatches += ex.body() }; reply(ex, 204, null) }
+            path == "/configuration" -> reply(ex, 200, configuration)
+            path == "/manifest.json" -> reply(ex, 200, manifest)
+            else -> service(ex, method, path, seg)
+        }
+    }
+
+    private fun gallery(ex: HttpExchange, method: String, accountId: String, rest: String, query: Map<String, String>) {
+        val mine = clips.getOrPut(accountId) { ConcurrentHashMap() }
+        when {
+            rest.isEmpty() && method == "GET" -> {
+                val sorted = mine.values.sortedByDescending { it.str("createdAt") }
+                    .filter { e -> query["favorite"]?.let { e.bool("favorite").toString() == it } ?: true }
+                    .filter { e -> query["viewed"]?.let { e.bool("viewed").toString() == it } ?: true }
+                    .filter { e -> query["metadata.productId"]?.let { e["metadata"]?.jsonObject?.str("productId") == it } ?: true }
+                val after = query["lastSeen"]?.let { last -> sorted.indexOfFirst { it.str("id") == last } + 1 } ?: 0
+                val limit = query["limit"]?.toInt() ?: sorted.size
+                reply(ex, 200, buildJsonObject { put("entries", JsonArray(sorted.drop(after).take(limit))) })
+            }
+            rest == "batchDelete" -> {
+                parse(ex.body()).jsonObject["ids"]!!.jsonArray.forEach { mine.remove(it.jsonPrimitive.content) }
+                reply(ex, 204, null)
+            }
+            rest == "clientSideComposite" -> {
+                val request = parse(ex.body()).jsonObject
+                val id = UUID.randomUUID().toString()
+                val createdAt = Instant.now().toString()
+                val entry = JsonObject(request + mapOf(
+                    "id" to JsonPrimitive(id), "status" to JsonPrimitive("Completed"), "createdAt" to JsonPrimitive(createdAt),
+                    "type" to JsonPrimitive("Composite"), "media" to JsonArray(emptyList()),
+                ))
+                put(accountId, entry)
+                reply(ex, 200, JsonObject(entry + mapOf(
+                    "namespace" to JsonPrimitive("fenrotix"), "transcoder" to JsonPrimitive("Client"),
+                )))
+            }
+            rest.endsWith("/clientSideRevision") -> {
+                val parentId = rest.substringBefore('/')
+                val parent = mine[parentId] ?: return reply(ex, 404, null)
+                val request = parse(ex.body()).jsonObject
+                val id = UUID.randomUUID().toString()
+                val createdAt = Instant.now().toString()
+                val edit = buildJsonObject {
+                    put("parentId", parentId)
+                    put("originId", parent["editMetadata"]?.let { (it as? JsonObject)?.str("originId") } ?: parentId)
+                    request["startTimeMillis"]?.let { put("startTimeMillis", it) }
+                    request["endTimeMillis"]?.let { put("endTimeMillis", it) }
+                    put("annotations", request["stickers"] ?: JsonArray(emptyList()))
+                }
+                put(accountId, JsonObject(parent + mapOf(
+                    "id" to JsonPrimitive(id), "createdAt" to JsonPrimitive(createdAt), "editMetadata" to edit,
+                    "viewed" to JsonPrimitive(false),
+                )))
+                reply(ex, 200, buildJsonObject { put("newMediaId", id); put("createdAt", createdAt); put("editMetadata", edit) })
+            }
+            else -> {
+                val entry = mine[rest] ?: return reply(ex, 404, null)
+                when (method) {
+                    "GET" -> reply(ex, 200, entry)
+                    "DELETE" -> { mine.remove(rest); reply(ex, 204, null) }
+                    "PATCH" -> {
+                        val changes = parse(ex.body()).jsonObject.filterValues { it !is JsonNull }
+                        mine[rest] = JsonObject(entry + changes)
+                        reply(ex, 200, mine[rest])
+                    }
+                    else -> reply(ex, 405, null)
+                }
+            }
+        }
+    }
+
+    private fun token(ex: HttpExchange, form: Map<String, String>) {
+        val account = when (form["grant_type"]) {
+            "authorization_code" -> codes.remove(form["code"] ?: "")
+            "refresh_token" -> refreshTokens.remove(form["refresh_token"] ?: "")
+            else -> null
+        } ?: return reply(ex, 400, buildJsonObject { put("errorCode", "invalid_grant") })
+        val (accountId, displayName) = account
+        displayNames[accountId] = displayName
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = accountId
+        refreshTokens[refresh] = account
+        reply(ex, 200, buildJsonObject {
+            put("access_token", access); put("expires_in", expiresInSeconds); put("token_type", "bearer")
+            put("refresh_token", refresh); put("account_id", accountId); put("displayName", displayName)
+        })
+    }
+
+    private fun eula(ex: HttpExchange, seg: List<String>, query: Map<String, String>) {
+        // agreements/{key}/identities/{id}  or  agreements/{key}/version/{v}/identities/{id}/{accept|decline}
+        val identity = seg[seg.indexOf("identities") + 1]
+        when (seg.last()) {
+            "accept" -> { eulaAccepted[identity] = seg[seg.indexOf("version") + 1].toInt(); eulaDeclined.remove(identity); reply(ex, 204, null) }
+            "decline" -> { eulaDeclined[identity] = seg[seg.indexOf("version") + 1].toInt(); eulaAccepted.remove(identity); reply(ex, 204, null) }
+            else -> when {
+                (query["locale"] ?: "en").substringBefore('-') != "en" -> reply(ex, 404, null)
+                eulaAccepted[identity] == eula["version"]?.jsonPrimitive?.content?.toInt() -> reply(ex, 204, null)
+                else -> reply(ex, 200, eula)
+            }
+        }
+    }
+
+    private fun service(ex: HttpExchange, method: String, path: String, seg: List<String>) {
+        val accountId = account(ex) ?: return reply(ex, 401, null)
+        val settings = accountSettings.getOrPut(accountId) {
+            buildJsonObject { put("muteNewClipNotifications", false); put("languageId", JsonNull); put("hasDismissedFilterTooltip", false) }
+        }
+        when {
+            path == "/account/settings" -> reply(ex, 200, buildJsonObject { put("accountId", accountId); put("userSettings", settings) })
+            path.startsWith("/account/") && method == "PUT" && path != "/account/status" -> {
+                accountSettings[accountId] = JsonObject(settings + parse(ex.body()).jsonObject)
+                reply(ex, 204, null)
+            }
+            path == "/account/status" -> reply(ex, 200, buildJsonObject {
+                put("accountId", accountId)
+                put("status", buildJsonObject { put("isEulaAccepted", eulaAccepted.containsKey(accountId)); put("isEntitlementBanned", false) })
+            })
+            path == "/account/info" -> reply(ex, 200, buildJsonObject { put("accountId", accountId); put("displayName", displayNames[accountId] ?: accountId) })
+            path == "/v2/stickers/list" || (seg.firstOrNull() == "v2" && seg.last() == "all") -> reply(ex, 200, stickers)
+            path == "/psa" -> reply(ex, 200, buildJsonObject { put("announcements", announcements) })
+            path == "/automation/clip" -> { addClip(accountId); reply(ex, 204, null) }
+            path.startsWith("/bugReport/gameClientLogs/") -> { synchronized(gameClientLogs) { gameClientLogs += seg.last() }; reply(ex, 204, null) }
+            path == "/disconnect" -> { clips.remove(accountId); accountSettings.remove(accountId); reply(ex, 204, null) }
+            path == "/app_installation" || path == "/rewards" || path.startsWith("/experiments/") || path.startsWith("/automation/") ->
+                reply(ex, 200, JsonObject(emptyMap()))
+            path == "/accountConfiguration" -> reply(ex, 200, JsonObject(emptyMap()))
+            else -> reply(ex, 404, null)
+        }
+    }
+
+    private fun account(ex: HttpExchange): String? =
+        ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.let { accessTokens[it] }
+
+    private fun reply(ex: HttpExchange, status: Int, body: JsonElement?) {
+        if (body == null) {
+            ex.sendResponseHeaders(status, -1)
+            return
+        }
+        val bytes = body.toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true }
+
+        /** Starts a stand-in on a free localhost port and points the app's base URLs at it. */
+        fun start(): BackendStandIn {
+            val standIn = BackendStandIn(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
+            System.setProperty("fenrotix.backend.url", standIn.url)
+            return standIn
+        }
+
+        private fun HttpExchange.body(): String = requestBody.readBytes().decodeToString()
+
+        private fun parse(text: String): JsonElement = if (text.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(text)
+
+        private fun params(text: String?): Map<String, String> =
+            text.orEmpty().split('&').filter { '=' in it }.associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+
+        private fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+
+        private fun JsonObject.bool(key: String): Boolean? = (this[key] as? JsonPrimitive)?.booleanOrNull
+    }
+}
