@@ -17,7 +17,7 @@ class AccountConfigFlow(val configFlow: Flow<AccountConfigurationResponse?>) : F
         FlowCollector<AccountConfigurationResponse?> {
         override suspend fun emit(value: AccountConfigurationResponse?) {
             // A missing configuration is replaced by a default one
-            collector.emit(value ?: AccountConfigurationResponse(0))
+            collector.emit(value ?: AccountConfigurationResponse())
         }
     }
 }

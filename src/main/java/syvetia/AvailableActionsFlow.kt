@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Retrieves the appropriate list of clip actions based on cabined mode enabled
  */
 internal class AvailableActionsFlow(
-    private val upstream: Flow<CabinedModeEnableState>,
+    private val upstream: Flow<CabinedModeState>,
 ) : Flow<List<ClipUserAction>> {
 
     override suspend fun collect(collector: FlowCollector<List<ClipUserAction>>) {

@@ -9,7 +9,7 @@ public class CabinedModeStateHolder(
     /**
      * Source [Flow] of the cabined mode state
      */
-    booleanStateFlow: Flow<CabinedModeEnableState>
+    booleanStateFlow: Flow<CabinedModeState>
 ) {
     /**
      * [Flow] of the cabined mode state

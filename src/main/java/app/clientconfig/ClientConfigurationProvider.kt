@@ -1,23 +1,44 @@
 package app.clientconfig
 
 import app.clientconfig2.ClientConfigurationResponse
-import cq.g_2
+import app.clientconfig2.HostedAssets
+import kotlinx.coroutines.flow.Flow
+import kotlin.time.Duration
 
 /**
- * Every member is a flow; maintenanceFlow, languageFlow and featureFlagFlow share the element type
- * xp.a_2, so their values can be mixed up without a type error.
+ * Every member is a flow derived from the merged client configuration; each flag and URL has a
+ * type of its own, so their values cannot be mixed up without a type error.
  */
 interface ClientConfigurationProvider {
-    val configuration: g_2<ClientConfigurationResponse>
-    val maintenanceFlow: g_2<xp.a_2>
-    val linksFlow: g_2<LibraryFeatureImpl>
-    val languageFlow: g_2<xp.a_2>
-    val featureFlagFlow: g_2<xp.a_2>
-    val versionFlow: g_2<PriveLinSource>
-    val timestamp: g_2<Long>
-    val timeoutFlow: g_2<GalleryServiceClient>
-    val limitsFlow: g_2<EulaRequired>
-    val bulkDeletionEnabled : g_2<BulkDeletionEnabled>
-    val playerSupportEnabled : g_2<PlayerSupportEnabled>
-    val sentryEnabled : g_2<SentryEnabled>
+    val clientConfigFlow: Flow<ClientConfigurationResponse>
+    val appEnabled: Flow<AppEnabled>
+    val forceUpgrade: Flow<ForceUpgrade>
+    val eulaRequired: Flow<EulaRequired>
+    val bulkDeletionEnabled: Flow<BulkDeletionEnabled>
+    val bulkDeleteApiEnabled: Flow<BulkDeleteApiEnabled>
+    val stickersEnabled: Flow<StickersEnabled>
+    val lanneLioEnabled: Flow<LanneLioEnabled>
+    val highlightReelsEnabled: Flow<HighlightReelsEnabled>
+    val priveLinEnabled: Flow<PriveLinEnabled>
+    val playerSupportEnabled: Flow<PlayerSupportEnabled>
+    val swipeableClipsEnabled: Flow<SwipeableClipsEnabled>
+    val rewardClipSharedEnabled: Flow<RewardClipSharedEnabled>
+    val instabugEnabled: Flow<InstabugEnabled>
+    val performanceMonitoring: Flow<FirebaseEnabled>
+    val sentryEnabled: Flow<SentryEnabled>
+    val transcodingEnabled: Flow<ClientTranscodingEnabled>
+    val clipBumperEnabled: Flow<ClipBumperEnabled>
+    val clipBumperUrl: Flow<ClipBumperUrl>
+    val disconnectAccountEnabled: Flow<DisconnectAccountEnabled>
+    val clipsTokenValidity: Flow<Duration>
+    val externalAuthPollingInterval: Flow<Duration>
+    val clippingTutorialPollingInterval: Flow<Duration>
+    val analyticsPollingInterval: Flow<Duration>
+    val minimumFilteringUnlockClipCount: Flow<Long>
+    val maxStickersInEditMode: Flow<Long>
+    val playbackLoopLimit: Flow<Long>
+    val faqUrl: Flow<FaqUrl>
+    val contactSupportUrl: Flow<ContactSupportUrl>
+    val hostedAssets: Flow<HostedAssets?>
+    val localTranscodingUnsupportedDevices: Flow<LocalTranscodingUnsupportedDevices>
 }

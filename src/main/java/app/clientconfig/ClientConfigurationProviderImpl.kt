@@ -14,46 +14,36 @@ public class ClientConfigurationProviderImpl(upstream: Flow<ClientConfigurationR
    * Exposed as given, without the asConfigFlow step the derived flows go through.
    */
   override val clientConfigFlow = upstream
-  private val sessionFlow = SessionValueFlow(upstream).asConfigFlow()
-  private val localeFlow = LocaleValueFlow(upstream).asConfigFlow()
-  /**
-   * Built from SessionFlagFlow, so clipsFlagFlow carries BulkDeletionEnabled values despite its
-   * name.
-   */
-  override val clipsFlagFlow = SessionFlagFlow(upstream).asConfigFlow()
-  /**
-   * Built from LocaleFlagFlow, so this carries BulkDeleteApiEnabled values.
-   */
-  private val cachedFlagFlow = LocaleFlagFlow(upstream).asConfigFlow()
-  /**
-   * Built from ProfileFlagFlow, so profileFlow carries EulaRequired values.
-   */
-  override val profileFlow = ProfileFlagFlow(upstream).asConfigFlow()
-  private val uploadFlow = UploadFlagFlow(upstream).asConfigFlow()
-  private val notificationFlow = NotificationValueFlow(upstream).asConfigFlow()
-  override val searchFlow = SearchValueFlow(upstream).asConfigFlow()
-  private val shareFlow = ShareValueFlow(upstream).asConfigFlow()
-  private val experimentFlow = ExperimentValueFlow(upstream).asConfigFlow()
-  private val limitAFlow = LimitAValueFlow(upstream).asConfigFlow()
-  override val limitBFlow = LimitBValueFlow(upstream).asConfigFlow()
-  override val limitCFlow = LimitCValueFlow(upstream).asConfigFlow()
-  override val limitDFlow = LimitDValueFlow(upstream).asConfigFlow()
-  private val tutorialFlow = TutorialValueFlow(upstream).asConfigFlow()
-  private val bannerFlow = BannerValueFlow(upstream).asConfigFlow()
-  override val timeoutFlow = TimeoutValueFlow(upstream).asConfigFlow()
-  private val retryDelayFlow = RetryDelayValueFlow(upstream).asConfigFlow()
-  override val ttlFlow = TtlValueFlow(upstream).asConfigFlow()
-  private val swipeableClipsFlow = SwipeableClipsValueFlow(upstream).asConfigFlow()
-  private val adFlow = AdValueFlow(upstream).asConfigFlow()
-  private val expiryFlow = ExpiryValueFlow(upstream).asConfigFlow()
-  override val themeFlow = ThemeValueFlow(upstream).asConfigFlow()
-  override val routeFlow = RouteValueFlow(upstream).asConfigFlow()
-  override val regionFlow = RegionValueFlow(upstream).asConfigFlow()
-  private val playbackFlow = PlaybackValueFlow(upstream).asConfigFlow()
-  private val sharingFlow = SharingValueFlow(upstream).asConfigFlow()
-  private val paywallFlow = PaywallValueFlow(upstream).asConfigFlow()
-  private val onboardingFlow = OnboardingValueFlow(upstream).asConfigFlow()
-  private val reviewFlow = ReviewFlagFlow(upstream).asConfigFlow()
+  override val appEnabled = ConfigFlagTwoFlow(upstream).asConfigFlow()
+  override val forceUpgrade = ConfigSnapshotFlow(upstream).asConfigFlow()
+  override val bulkDeletionEnabled = SessionFlagFlow(upstream).asConfigFlow()
+  override val bulkDeleteApiEnabled = LocaleFlagFlow(upstream).asConfigFlow()
+  override val eulaRequired = ProfileFlagFlow(upstream).asConfigFlow()
+  override val stickersEnabled = UploadFlagFlow(upstream).asConfigFlow()
+  override val lanneLioEnabled = LanneLioEnabledFlow(upstream).asConfigFlow()
+  override val faqUrl = FaqUrlFlow(upstream).asConfigFlow()
+  override val rewardClipSharedEnabled = ConfigFlagFourFlow(upstream).asConfigFlow()
+  override val performanceMonitoring = TranscodingSupportFlow(upstream).asConfigFlow()
+  override val playbackLoopLimit = ClientConfigLongFlow(upstream).asConfigFlow()
+  override val minimumFilteringUnlockClipCount = LongSettingOneFlow(upstream).asConfigFlow()
+  override val maxStickersInEditMode = LongSettingTwoFlow(upstream).asConfigFlow()
+  override val analyticsPollingInterval = AnalyticsPollingIntervalFlow(upstream).asConfigFlow()
+  override val clippingTutorialPollingInterval = ClippingTutorialPollingIntervalFlow(upstream).asConfigFlow()
+  override val clipBumperEnabled = FlagFlowTwo(upstream).asConfigFlow()
+  override val externalAuthPollingInterval = ExternalAuthPollingIntervalFlow(upstream).asConfigFlow()
+  override val transcodingEnabled = FlagFlow(upstream).asConfigFlow()
+  override val clipsTokenValidity = ClipsTokenValidityFlow(upstream).asConfigFlow()
+  override val swipeableClipsEnabled = ConfigFlagThreeFlow(upstream).asConfigFlow()
+  override val clipBumperUrl = UrlFlow(upstream).asConfigFlow()
+  override val sentryEnabled = SentryEnabledFlow(upstream).asConfigFlow()
+  override val hostedAssets = HostedAssetsFlow(upstream).asConfigFlow()
+  override val contactSupportUrl = ContactSupportUrlFlow(upstream).asConfigFlow()
+  override val localTranscodingUnsupportedDevices = DevicesFlow(upstream).asConfigFlow()
+  override val playerSupportEnabled = ConfigFlagOneFlow(upstream).asConfigFlow()
+  override val instabugEnabled = InstabugEnabledFlow(upstream).asConfigFlow()
+  override val priveLinEnabled = PriveLinEnabledFlow(upstream).asConfigFlow()
+  override val highlightReelsEnabled = HighlightReelsEnabledFlow(upstream).asConfigFlow()
+  override val disconnectAccountEnabled = ReviewFlagFlow(upstream).asConfigFlow()
 
   public companion object {
     // Resolved on every access; falls back to "QuateNor" when no name resolves.

@@ -17,9 +17,8 @@ class ConfigSnapshotFlow(private val upstream: Flow<ClientConfigurationResponse>
     private class Collector(private val collector: FlowCollector<ForceUpgrade>) :
         FlowCollector<ClientConfigurationResponse> {
         override suspend fun emit(value: ClientConfigurationResponse) {
-            // The URL goes first and the enable flag second.
             collector.emit(
-                ForceUpgrade(value.forceUpgradeUrl, value.enableForceUpgrade)
+                ForceUpgrade(value.enableForceUpgrade, value.forceUpgradeUrl)
             )
         }
     }

@@ -1,15 +1,15 @@
 package app.clientconfig
 
-import cq.g1_2
-import cq.g_2
-import cq.h_2
+import app.clientconfig2.ClientConfigurationResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each upstream emission is turned into one LocalTranscodingUnsupportedDevices value for the
  * collector.
  */
-class DevicesFlow(val upstream: g1_2) : g_2<LocalTranscodingUnsupportedDevices> {
-    override suspend fun b(collector: h_2<LocalTranscodingUnsupportedDevices>) {
-        upstream.b(DevicesFlowCollector(collector))
+class DevicesFlow(val upstream: Flow<ClientConfigurationResponse>) : Flow<LocalTranscodingUnsupportedDevices> {
+    override suspend fun collect(collector: FlowCollector<LocalTranscodingUnsupportedDevices>) {
+        upstream.collect(DevicesFlowCollector(collector))
     }
 }

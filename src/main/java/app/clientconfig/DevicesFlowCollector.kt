@@ -1,15 +1,15 @@
 package app.clientconfig
 
 import app.clientconfig2.ClientConfigurationResponse
-import cq.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class DevicesFlowCollector(val downstream: h_2<LocalTranscodingUnsupportedDevices>) :
-    h_2<ClientConfigurationResponse> {
+class DevicesFlowCollector(val downstream: FlowCollector<LocalTranscodingUnsupportedDevices>) :
+    FlowCollector<ClientConfigurationResponse> {
     /**
      * Each response yields one wrapper around its localTranscodingUnsupportedDevices value, with
      * repeats passed through.
      */
-    override suspend fun a(value: ClientConfigurationResponse) {
-        downstream.a(LocalTranscodingUnsupportedDevices(value.localTranscodingUnsupportedDevices))
+    override suspend fun emit(value: ClientConfigurationResponse) {
+        downstream.emit(LocalTranscodingUnsupportedDevices(value.localTranscodingUnsupportedDevices))
     }
 }

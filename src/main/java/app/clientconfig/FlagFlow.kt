@@ -1,14 +1,14 @@
 package app.clientconfig
 
-import cq.g1_2
-import cq.g_2
-import cq.h_2
+import app.clientconfig2.ClientConfigurationResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each upstream emission is turned into one TranscodingEnabled value for the collector.
+ * Each upstream emission is turned into one ClientTranscodingEnabled value for the collector.
  */
-class FlagFlow(val upstream: g1_2) : g_2<TranscodingEnabled> {
-    override suspend fun b(collector: h_2<TranscodingEnabled>) {
-        upstream.b(FlagFlowCollector(collector))
+class FlagFlow(val upstream: Flow<ClientConfigurationResponse>) : Flow<ClientTranscodingEnabled> {
+    override suspend fun collect(collector: FlowCollector<ClientTranscodingEnabled>) {
+        upstream.collect(FlagFlowCollector(collector))
     }
 }

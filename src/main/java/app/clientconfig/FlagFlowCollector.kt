@@ -1,15 +1,15 @@
 package app.clientconfig
 
 import app.clientconfig2.ClientConfigurationResponse
-import cq.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class FlagFlowCollector(val downstream: h_2<TranscodingEnabled>) :
-    h_2<ClientConfigurationResponse> {
+class FlagFlowCollector(val downstream: FlowCollector<ClientTranscodingEnabled>) :
+    FlowCollector<ClientConfigurationResponse> {
     /**
-     * Emits one TranscodingEnabled per response, copied from enableClientTranscoding, with repeats
+     * Emits one ClientTranscodingEnabled per response, copied from enableClientTranscoding, with repeats
      * passed through.
      */
-    override suspend fun a(value: ClientConfigurationResponse) {
-        downstream.a(TranscodingEnabled(value.enableClientTranscoding))
+    override suspend fun emit(value: ClientConfigurationResponse) {
+        downstream.emit(ClientTranscodingEnabled(value.enableClientTranscoding))
     }
 }

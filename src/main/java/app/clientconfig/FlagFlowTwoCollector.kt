@@ -1,15 +1,15 @@
 package app.clientconfig
 
 import app.clientconfig2.ClientConfigurationResponse
-import cq.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class FlagFlowTwoCollector(val downstream: h_2<ClipBumperEnabled>) :
-    h_2<ClientConfigurationResponse> {
+class FlagFlowTwoCollector(val downstream: FlowCollector<ClipBumperEnabled>) :
+    FlowCollector<ClientConfigurationResponse> {
     /**
      * Emits one ClipBumperEnabled per response, copied from enableClipBumper, with repeats passed
      * through.
      */
-    override suspend fun a(value: ClientConfigurationResponse) {
-        downstream.a(ClipBumperEnabled(value.enableClipBumper))
+    override suspend fun emit(value: ClientConfigurationResponse) {
+        downstream.emit(ClipBumperEnabled(value.enableClipBumper))
     }
 }

@@ -1,15 +1,15 @@
 package app.clientconfig
 
 import app.clientconfig2.ClientConfigurationResponse
-import cq.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class SentryEnabledFlowCollector(val downstream: h_2<SentryEnabled>) :
-    h_2<ClientConfigurationResponse> {
+class SentryEnabledFlowCollector(val downstream: FlowCollector<SentryEnabled>) :
+    FlowCollector<ClientConfigurationResponse> {
     /**
      * Emits one SentryEnabled per response, copied from enableSentry, with repeats passed through.
      */
-    override suspend fun a(value: ClientConfigurationResponse) {
+    override suspend fun emit(value: ClientConfigurationResponse) {
 
-        downstream.a(SentryEnabled(value.enableSentry))
+        downstream.emit(SentryEnabled(value.enableSentry))
     }
 }

@@ -1,14 +1,14 @@
 package app.clientconfig
 
-import cq.g1_2
-import cq.g_2
-import cq.h_2
+import app.clientconfig2.ClientConfigurationResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each upstream emission is turned into one ClipBumperUrl value for the collector.
  */
-class UrlFlow (val upstream: g1_2) : g_2<ClipBumperUrl> {
-    override suspend fun b(collector: h_2<ClipBumperUrl>) {
-        upstream.b(UrlFlowCollector(collector))
+class UrlFlow (val upstream: Flow<ClientConfigurationResponse>) : Flow<ClipBumperUrl> {
+    override suspend fun collect(collector: FlowCollector<ClipBumperUrl>) {
+        upstream.collect(UrlFlowCollector(collector))
     }
 }

@@ -1,15 +1,15 @@
 package app.clientconfig
 
 import app.clientconfig2.ClientConfigurationResponse
-import cq.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class UrlFlowCollector(val downstream: h_2<ClipBumperUrl>) :
-    h_2<ClientConfigurationResponse> {
+class UrlFlowCollector(val downstream: FlowCollector<ClipBumperUrl>) :
+    FlowCollector<ClientConfigurationResponse> {
     /**
      * Emits one ClipBumperUrl per response, copied from clipBumperUrl, with repeats passed
      * through.
      */
-    override suspend fun a(value: ClientConfigurationResponse) {
-        downstream.a(ClipBumperUrl(value.clipBumperUrl))
+    override suspend fun emit(value: ClientConfigurationResponse) {
+        downstream.emit(ClipBumperUrl(value.clipBumperUrl))
     }
 }

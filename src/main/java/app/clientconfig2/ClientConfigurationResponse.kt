@@ -31,7 +31,7 @@ public data class ClientConfigurationResponse(
     public val analyticsPollingIntervalSeconds: Long = 2,
     public val minimumFilteringUnlockClipCount: Long = 10,
     @SerialName("maxStickersInEditMode")
-    public val maximumStickersPerClip: Long = 64,
+    public val maxStickersInEditMode: Long = 64,
     public val playbackLoopLimit: Long = 10,
     public val forceUpgradeUrl: String = "https://links.example/upgrade",
     public val faqUrl: String = "https://www.vendor.example/help/en-US/",

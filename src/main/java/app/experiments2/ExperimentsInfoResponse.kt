@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("quatenor.fenrotix.sync.experiments.ExperimentsInfoResponse")
 public data class ExperimentsInfoResponse(
     @SerialName("configs")
-    val experimentsInfo: List<ExperimentInfo>,
+    val configs: List<ExperimentInfo>,
 ) {
     /**
      * An empty list of configs, as used by ExperimentsResponse.DEFAULT.

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("quatenor.fenrotix.sync.experiments.VariationsInfoResponse")
 public data class VariationsInfoResponse(
     @SerialName("infos")
-    val variationsInfo: List<VariationInfo>,
+    val infos: List<VariationInfo>,
 ) {
     /**
      * An empty list of infos, as used by ExperimentsResponse.DEFAULT.

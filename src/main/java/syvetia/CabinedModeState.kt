@@ -3,4 +3,4 @@ package syvetia
 /**
  * Destructured by position in AvailableActionsFlow, so isEnabled must stay the first component.
  */
-data class CabinedModeEnableState(val isEnabled: Boolean)
+data class CabinedModeState(val isEnabled: Boolean)
