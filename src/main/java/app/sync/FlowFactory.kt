@@ -6,5 +6,5 @@ interface FlowFactory<T, R> {
     /**
      * Builds one flow per key, and every emitted item is typed Result<T, R>.
      */
-    fun create(key: T): Flow<Result<T, R>>
+    fun createFlow(request: T): Flow<Result<T, R>>
 }

@@ -25,7 +25,7 @@ class ScopedFlowBuilder<T, R>(
      * later does not switch an already chosen flow to sourceFlow.
      */
     override suspend fun invoke(flowCollector: FlowCollector<R>, scopedValue: ScopedValue<T>) {
-        val scope = scopedValue.scope
+        val scope = scopedValue.coroutineScope
         val value = scopedValue.value
         // A null value falls back to sourceFlow even in an active scope, so transform is never
         // called with null.

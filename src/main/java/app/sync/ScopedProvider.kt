@@ -30,11 +30,12 @@ class ScopedProvider<V> internal constructor(
      * The flow and the snapshot are mapped alike. A null value stays null without calling
      * transform.
      */
-    fun <R> invoke(transform: (V) -> R): ScopedProvider<R> {
+    @Suppress("UNCHECKED_CAST")
+    fun <R> map(transform: (V) -> R): ScopedProvider<R> {
         return ScopedProvider(
             initialScope = initialScope,
-            stateFlow = stateFlow.map { sv -> ScopedValue(sv.coroutineScope, sv.value?.let(transform)) },
-            stateProvider = { stateProvider()?.let { sv -> ScopedValue(sv.coroutineScope, sv.value?.let(transform)) } }
+            stateFlow = stateFlow.map { sv -> ScopedValue(sv.coroutineScope, sv.value?.let(transform) as R) },
+            stateProvider = { stateProvider()?.let { sv -> ScopedValue(sv.coroutineScope, sv.value?.let(transform) as R) } }
         )
     }
 

@@ -4,16 +4,19 @@ import app.network.ExponentialBackoff
 import app.network.UnlimitedRetry
 import app.network.callWithRetry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import quatenor.fenrotix.sync.UnScopedException
+import kotlin.coroutines.CoroutineContext
 
 abstract class ScopedSyncManager<T, S>(
-    private val scoped: ClipStateSource<S>,
-    private val launchCoroutineScope: CoroutineScope
+    private val scopedUserData: ClipStateSource<S>,
+    context: CoroutineContext
 ) : SyncManager<T> {
+    private val launchCoroutineScope = CoroutineScope(context + SupervisorJob())
 
     /**
      * No replay, so late collectors miss earlier states. Five extra slots with DROP_OLDEST mean
@@ -28,7 +31,7 @@ abstract class ScopedSyncManager<T, S>(
     override fun requestSync(request: T) {
         launchCoroutineScope.launch {
             requestChannel.emit(SyncState.Pending(request = request))
-            scoped.executeWith(
+            scopedUserData.executeWith(
                 {
                     // Called without a suspend context when no scope is active
                     val unScopedException =
@@ -81,3 +84,10 @@ abstract class ScopedSyncManager<T, S>(
         }, call)
     }
 }
+
+/**
+ * Runs [action] for [args] on behalf of [scoped], retrying without limit; each failed attempt is
+ * reported as a failure of the request.
+ */
+suspend fun <T, S, U> callWithDefaultRetry(scoped: ScopedSyncManager<T, S>, args: T, action: suspend () -> U): U =
+    with(ScopedSyncManager) { scoped.callWithDefaultRetry(args, action) }

@@ -1,17 +1,17 @@
 package app.sync
 
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import quatenor.fenrotix.sync.UnScopedException
 
 abstract class ScopedSyncManagerWithResult<T, R, S>(
-    private val scope: ScopedUserDataImpl<S>,
-    private val coroutineScope: CoroutineScope
+    private val source: ClipStateSource<S>,
+    private val context: CoroutineContext
 ) : FlowFactory<T, R> {
 
     override fun createFlow(request: T): Flow<Result<T, R>> =
-        scope.transformFlow(flow {
+        source.transformFlow(flow {
             // Pending followed by an UnScopedException failure, emitted from the first flow.
             emit(Result.Pending(request, null))
             emit(

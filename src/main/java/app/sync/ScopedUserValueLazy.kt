@@ -1,6 +1,8 @@
 package app.sync
 
-private class ScopedUserValueLazy(private val lazyValue: cq.u1_2<ScopedValue<UserData<Any>>>) :
+import kotlinx.coroutines.flow.StateFlow
+
+private class ScopedUserValueLazy(private val lazyValue: StateFlow<ScopedValue<UserData<Any>>>) :
     () -> ScopedValue<UserData<Any>> {
     /**
      * Each call reads lazyValue.value; nothing is read when this is constructed.

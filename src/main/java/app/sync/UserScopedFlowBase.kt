@@ -1,5 +1,7 @@
 package app.sync
 
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Applies user scope.
  *
@@ -7,7 +9,7 @@ package app.sync
  */
 abstract class UserScopedFlowBase<T, R, S>(scopedUser: ScopedUserDataImpl<S>
 ): ScopedSyncManagerWithResult<T, R, UserData<S>>(
-    source = scopedUser, zp.d1_2.e
+    source = scopedUser, Dispatchers.IO
 ) {
 
 }
