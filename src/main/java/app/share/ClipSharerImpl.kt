@@ -5,7 +5,7 @@ import login.callback.AuthCallback.AuthOutcome
 import lorledex.SaveResultHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import share.ShareLauncher.ShareOutcome
+import app.share.ShareLauncher.ShareOutcome
 
 class ClipSharerImpl(
   private val scope: CoroutineScope,

@@ -23,7 +23,7 @@ class SaveFlow(
             // this will not compile.
             downstream.emit(
                 when (value) {
-                    SaveStatus.DefaultState -> ShareManager.ShareState.IdleState
+                    SaveStatus.Started -> ShareManager.ShareState.IdleState
                     SaveStatus.Finished -> ShareManager.ShareState.StartedState
                     SaveStatus.Idle -> ShareManager.ShareState.FinishedState
                     is SaveStatus.SaveError -> ShareManager.ShareState.ShareSaveError(

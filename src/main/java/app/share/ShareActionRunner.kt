@@ -2,6 +2,7 @@ package app.share
 
 import android.app.Activity
 import android.app.PendingIntent
+import android.content.ClipData
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -15,9 +16,9 @@ import app.clip.SystemShareSheetAction
 import java.io.File
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import share.ShareLauncher.ShareOutcome
+import kotlinx.coroutines.flow.mapNotNull
+import app.share.ShareLauncher.ShareOutcome
 import unnamed.ShareFileUri
-import x2.b0_2
 
 /**
  * Execute an single instance of [ShareOption] or [SystemShareSheetAction]
@@ -39,14 +40,14 @@ internal class ShareActionRunner(
       is ShareOption ->
         when (action) {
           is Download -> {
-            val clipFile = action.filePath
+            val clipFile = action.clipFilePath
             launcher.shareClip(clipFile)
           }
           is InstagramStories,
           is Instagram,
           is Snapchat,
           is TikTok,
-          -> flow(ShareToExternalAppsJob(action, launcher))
+          -> flow(ShareToExternalAppsJob(action, launcher.manager)).mapNotNull(ShareLauncher::outcomeOf)
           else -> flowOf(
             ShareOutcome.ShareErrorOutcome(
               UnsupportedOperationException(
@@ -57,7 +58,7 @@ internal class ShareActionRunner(
         }
       is SystemShareSheetAction -> {
         val title = action.label
-        val file = File(action.filePath)
+        val file = File(action.clipFilePath)
         val c: Context = launcher.context
 
         val shareIntent = Intent().apply { this.action = Intent.ACTION_SEND }.apply set@{
@@ -90,15 +91,15 @@ internal class ShareActionRunner(
             this.action = Intent.ACTION_SEND
             if (uris.isNotEmpty()) {
               putExtra(Intent.EXTRA_STREAM, uris[0])
-              b0_2.b(this, uris)
+              migrateExtraStreamToClipData(this, uris)
             } else {
               removeExtra(Intent.EXTRA_STREAM)
-              b0_2.c(this)
+              removeClipData(this)
             }
           } else {
             this.action = Intent.ACTION_SEND_MULTIPLE
             putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-            b0_2.b(this, uris)
+            migrateExtraStreamToClipData(this, uris)
           }
         }
 
@@ -127,4 +128,21 @@ internal class ShareActionRunner(
       ShareActionWrapper.notifyOutcome(wrapper, outcome)
     }
   }
+}
+
+/**
+ * Copies the streams into the intent's clip data and grants read access to them, so that the
+ * receiving app can open the URIs.
+ */
+private fun migrateExtraStreamToClipData(intent: Intent, streams: ArrayList<android.net.Uri>) {
+  val text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT)
+  val clipData = ClipData(null, arrayOf(intent.type), ClipData.Item(text, null, null, streams[0]))
+  for (i in 1 until streams.size) clipData.addItem(ClipData.Item(null, null, null, streams[i]))
+  intent.clipData = clipData
+  intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+}
+
+private fun removeClipData(intent: Intent) {
+  intent.clipData = null
+  intent.flags = intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
 }

@@ -3,7 +3,7 @@ package app.share
 import app.clip.ShareOption
 import app.clip.SystemShareSheetAction
 import app.labels.LabelProvider
-import share.ShareLauncher.ShareOutcome
+import app.share.ShareLauncher.ShareOutcome
 
 /**
  * Wrapper for [ShareOption] and [SystemShareSheetAction] to manage a flow of interactions
@@ -22,14 +22,14 @@ internal class ShareActionWrapper(val shareAction: LabelProvider) : LabelProvide
         is ShareOutcome.ShareErrorOutcome, is ShareOutcome.ShareFailureOutcome -> {
           when (val action = wrapper.shareAction) {
             is ShareOption -> action.onAction(action, false)
-            is SystemShareSheetAction -> action.onActionHandler(null, false)
+            is SystemShareSheetAction -> action.onActionHandler(action.stableId, false)
             else -> error("Unknown ActionType for onActionFailure")
           }
         }
         is ShareOutcome.ShareSuccessOutcome -> {
           when (val action = wrapper.shareAction) {
             is ShareOption -> action.onAction(action, true)
-            is SystemShareSheetAction -> action.onActionHandler(null, true)
+            is SystemShareSheetAction -> action.onActionHandler(action.stableId, true)
             else -> error("Unknown ActionType for onActionSuccess")
           }
         }

@@ -15,8 +15,8 @@ import java.io.File
 class ShareToExternalAppsJob(
     private val kind: ShareOption,
     private val manager: ShareManager
-) {
-    suspend operator fun invoke(collector: FlowCollector<ShareManager.ShareState>) {
+) : suspend (FlowCollector<ShareManager.ShareState>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<ShareManager.ShareState>) {
         collector.emit(ShareManager.ShareState.StartedState)
         // Download has no target package, so it launches nothing and emits only Started and then
         // Finished.

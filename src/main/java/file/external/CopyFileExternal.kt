@@ -11,8 +11,7 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
-import MediaStoreHelper
-import ShareLauncher
+import app.share.ShareLauncher
 
 /**
  * Copies inputFile to shared storage, emitting (bytes written so far, file length) after each

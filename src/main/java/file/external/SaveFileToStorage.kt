@@ -2,6 +2,7 @@ package file.external
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -36,4 +37,19 @@ fun ExternalFileManager.saveFileToStorage(
     // rethrown.
     ErrorReporter.log(TAG, "Error saving file to storage", it)
     emit(SaveStatus.SaveError(it))
+}
+
+/**
+ * Saves a file to the device as the body of a flow: video files go to the movies collection,
+ * others to downloads.
+ */
+class SaveFileToStorage(
+    private val externalFileManager: ExternalFileManager,
+    private val file: File,
+    private val mimeType: String?
+) : suspend (FlowCollector<SaveStatus>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<SaveStatus>) {
+        val storageType = if (mimeType?.startsWith("video/") == true) 2 else 1
+        collector.emitAll(externalFileManager.saveFileToStorage(file, mimeType, storageType))
+    }
 }
