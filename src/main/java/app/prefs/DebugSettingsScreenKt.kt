@@ -15,8 +15,9 @@ import com.evrivel.electraplayersdk.ElectraPlayer
 import com.evrivel.electraplayersdk.ElectraPlayerView
 import app.norleria.Header
 import app.settings2.SettingsItem
-import ralmerio.DebugPreferencesDataStore
-import ralmerio.PutDebugPreference
+import ralmerio.LocalDebugPreferences
+import ralmerio.prefsDataStore
+import ralmerio.put
 import dimens.ScreenPadding
 import kotlinx.coroutines.launch
 import scrolling.rememberVerticalScrollState
@@ -237,8 +238,8 @@ fun DebugSettingsScreen(
     // Reading state.value here makes the screen recompose when the controller emits a new list.
     val items = debugSettingsViewModel.state.value
     val scope = rememberCoroutineScope()
-    val dataStore = DebugPreferencesDataStore.getDataStore(context)
-    val registryRef = DebugPreferencesDataStore.getPrefsDataStore()
+    val dataStore = context.prefsDataStore
+    val registryRef = LocalDebugPreferences
 
     val ralmeRio = registryRef.current
 
@@ -264,9 +265,7 @@ fun DebugSettingsScreen(
                     val updatedPreferences = ralmeRio.copy(verboseLogging = it)
                     // DataStore edit suspends and applies atomically, which is why it runs inside
                     // the remembered coroutine scope.
-                    dataStore.edit { preferences ->
-                        PutDebugPreference(preferences, updatedPreferences)
-                    }
+                    dataStore.put(updatedPreferences)
                 }
             },
             debugSettings = items
