@@ -2,7 +2,14 @@ package quatenor.videoutils
 
 import android.util.Log
 import callbacks.FFmpegKitCallback
+import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.arthenica.ffmpegkit.Level
+import com.arthenica.ffmpegkit.MediaInformationJsonParser
+import com.arthenica.ffmpegkit.MediaInformationSession
+import com.arthenica.ffmpegkit.ReturnCode
+import com.arthenica.ffmpegkit.SessionState
+import com.arthenica.smartexception.java.Exceptions
 import imaging.ListUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,24 +47,24 @@ class PlatformVideoTranscoder : VideoTranscoder {
     /**
      * Returns the decoder flags, not a file path. The probe below puts them before -i.
      */
-    override fun getInputPath(): String {
+    override val inputPath: String get() {
         return hwAccelArgs
     }
 
-    override fun getVideoCodec(): String {
+    override val videoCodec: String get() {
         return videoEncoderOptions
     }
 
     /**
-     * Returns true only when session.j is present with a == 0. A null session, a == 255 or any
+     * Returns true only when session.returnCode is present with value 0. A null session, a value of 255 or any
      * other outcome gives false.
      */
-    override suspend fun executeTranscodingOperation(command: String, progressCallback: VideoTranscoder.ProgressCallback?): Boolean {
+    override suspend fun execute(command: String, progressCallback: suspend (Float) -> Unit): Boolean {
         val job = Job()
         val scope = CoroutineScope(Dispatchers.Default + job)
         try {
             // Failure here is only logged, and the transcode still runs.
-            FFmpegKitConfig.g = io.sentry.transport.c_2(scope, progressCallback)
+            FFmpegKitConfig.enableStatisticsCallback(ProgressStatisticsCallback(scope, progressCallback))
         } catch (e: Throwable) {
             Logger.error("Transcoding", "Unable to configure FFMPEG Kit", "Exception" to e)
         }
@@ -65,7 +72,7 @@ class PlatformVideoTranscoder : VideoTranscoder {
         val result = suspendCancellableCoroutine<Boolean> { cont ->
             cont.invokeOnCancellation { FFmpegKitConfig.nativeFFmpegCancel(0) }
             try {
-                FFmpegKitConfig.f = FFmpegKitCallback
+                FFmpegKitConfig.enableLogCallback(FFmpegKitCallback)
             } catch (e: Throwable) {
                 Logger.error("Transcoding", "Unable to configure FFMPEG Kit", "Exception" to e)
             }
@@ -73,7 +80,7 @@ class PlatformVideoTranscoder : VideoTranscoder {
             // Seconds with millisecond precision, e.g. 12345 ms gives 12.345.
             val startMark = System.currentTimeMillis() / 1000.0
             val session = try {
-                cv.g0_2.d(command)
+                FFmpegKit.execute(command)
             } catch (e: Throwable) {
                 Logger.error("Transcoding", "FFMPEG Execute failed", "Exception" to e)
                 null
@@ -87,41 +94,41 @@ class PlatformVideoTranscoder : VideoTranscoder {
                 return@suspendCancellableCoroutine
             }
 
-            session.i()
+            session.waitForAsynchronousMessagesInTransmission()
             // Only logged; the statistics read below may then be incomplete.
-            if (FFmpegKitConfig.messagesInTransmit(session.a) != 0) {
+            if (FFmpegKitConfig.messagesInTransmit(session.sessionId) != 0) {
                 Log.i(
                     "ffmpeg-kit",
                     String.format(
                         "getAllStatistics was called to return all statistics but there are still statistics being transmitted for session id %d.",
-                        session.a
+                        session.sessionId
                     )
                 )
             }
-            // Read under session.p, the same lock object the session list is guarded by.
-            val statistics = synchronized(session.p) {
-                session.o
+            // Read under session.statisticsLock, the same lock object the session list is guarded by.
+            val statistics = synchronized(session.statisticsLock) {
+                session.statistics
             }
             // A null list logs nothing.
             statistics?.forEach { stats ->
-                Logger.info("Transcoding", "Stats", "sessionId" to stats.a, "frame" to stats.b, "time" to stats.f)
+                Logger.info("Transcoding", "Stats", "sessionId" to stats.sessionId, "frame" to stats.videoFrameNumber, "time" to stats.time)
             }
 
-            Logger.info("Transcoding", "Transcode operation logs:\n${session.g()}", "sessionId" to session.a)
-            if (null != session.j && session.j!!.a == 0) {
-                Logger.info("Transcoding", "Video transcode successful", "sessionId" to session.a)
+            Logger.info("Transcoding", "Transcode operation logs:\n${session.allLogsAsString}", "sessionId" to session.sessionId)
+            if (null != session.returnCode && session.returnCode!!.value == 0) {
+                Logger.info("Transcoding", "Video transcode successful", "sessionId" to session.sessionId)
                 cont.resume(true) { }
-            } else if (null != session.j && session.j!!.a == 255) {
-                Logger.info("Transcoding", "Video transcode cancelled", "sessionId" to session.a)
+            } else if (null != session.returnCode && session.returnCode!!.value == 255) {
+                Logger.info("Transcoding", "Video transcode cancelled", "sessionId" to session.sessionId)
                 cont.resume(false) { }
             } else {
-                val failStackTrace = session.k
-                val returnCode = session.i_3
+                val failStackTrace = session.failStackTrace
+                val returnCode = session.state
                 Logger.error(
                     "Transcoding",
                     "Video transcode failed",
-                    "sessionId" to session.a,
-                    "reason" to t5.m_2.a(returnCode),
+                    "sessionId" to session.sessionId,
+                    "reason" to returnCode.name,
                     "callStack" to failStackTrace
                 )
                 cont.resume(false) { }
@@ -144,44 +151,44 @@ class PlatformVideoTranscoder : VideoTranscoder {
         val args = listOf(
             "-v", "error", "-hide_banner", "-print_format", "json", "-show_format", "-show_streams", "-show_chapters", "-i", command
         ).toTypedArray()
-        val session = t5.h_2(args)
-        session.i_3 = 2
-        session.d = Date()
+        val session = MediaInformationSession(args)
+        session.state = SessionState.RUNNING
+        session.startTime = Date()
 
         try {
-            val returnCodeValue = FFmpegKitConfig.nativeFFprobeExecute(session.a, session.f)
-            session.j = t5.k_2(returnCodeValue)
-            session.i_3 = 4
-            session.e = Date()
+            val returnCodeValue = FFmpegKitConfig.nativeFFprobeExecute(session.sessionId, session.arguments)
+            session.returnCode = ReturnCode(returnCodeValue)
+            session.state = SessionState.COMPLETED
+            session.endTime = Date()
 
             if (returnCodeValue == 0) {
                 val standardOutputBuilder = StringBuilder()
-                val logs = session.f()
+                val logs = session.logs
                 for (absoluteLog in logs) {
-                    // Only entries with b == 1 form the text parsed into session.n.
-                    if (absoluteLog.b == 1) {
-                        standardOutputBuilder.append(absoluteLog.c)
+                    // Only entries at AV_LOG_STDERR form the text parsed into session.mediaInformation.
+                    if (absoluteLog.level == Level.AV_LOG_STDERR) {
+                        standardOutputBuilder.append(absoluteLog.message)
                     }
                 }
 
-                session.n = e.d_2.l(standardOutputBuilder.toString())
+                session.mediaInformation = MediaInformationJsonParser.from(standardOutputBuilder.toString())
             }
         } catch (e: Exception) {
-            session.k = v5.a_2.a(e)
-            session.i_3 = 3
-            session.e = Date()
+            session.failStackTrace = Exceptions.getStackTraceString(e)
+            session.state = SessionState.FAILED
+            session.endTime = Date()
             Log.w(
                 "ffmpeg-kit",
-                String.format("Get media information execute failed: %s.%s", FFmpegKitConfig.a(session.f), v5.a_2.a(e))
+                String.format("Get media information execute failed: %s.%s", FFmpegKitConfig.argumentsToString(session.arguments), Exceptions.getStackTraceString(e))
             )
         }
 
-        val logs = session.g()
-        Logger.info("Transcoding", "Video probe logs:\n$logs", "sessionId" to session.a)
+        val logs = session.allLogsAsString
+        Logger.info("Transcoding", "Video probe logs:\n$logs", "sessionId" to session.sessionId)
 
-        val mediaInformation = session.n
+        val mediaInformation = session.mediaInformation
         if (mediaInformation != null) {
-            val format = mediaInformation.a.optJSONObject("format")
+            val format = mediaInformation.allProperties.optJSONObject("format")
             // The has() check matters because optString would return "" for a missing key.
             if (format != null && format.has("duration")) {
                 return format.optString("duration")
@@ -191,26 +198,26 @@ class PlatformVideoTranscoder : VideoTranscoder {
     }
 
     /**
-     * True only when j is present and j.a == 0. Cancellation triggers TranscodeCancelHandler.
+     * True only when the return code is present and 0. Cancellation triggers TranscodeCancelHandler.
      */
     private suspend fun executeCommand(commandBuilder: StringBuilder): Boolean {
         return suspendCancellableCoroutine<Boolean> { cont ->
             cont.invokeOnCancellation(TranscodeCancelHandler)
             val session = try {
-                cv.g0_2.d(commandBuilder.toString())
+                FFmpegKit.execute(commandBuilder.toString())
             } catch (e: Throwable) {
                 Logger.error("Transcoding", "FFMPEG Execute failed", "Exception" to e)
                 null
             }
             if (null != session) {
-                cont.resume(session.j != null && session.j!!.a == 0, IgnoreErrorHandler)
+                cont.resume(session.returnCode != null && session.returnCode!!.value == 0, IgnoreErrorHandler)
             } else {
                 cont.resume(false, FalseResultHandler)
             }
         }
     }
 
-    override suspend fun checkDeviceSupportsTranscoding(
+    override suspend fun probe(
         workingDirectoryPath: String
     ): ProbeResult {
         val inputFile = File(workingDirectoryPath, "input_video.mp4")

@@ -7,10 +7,10 @@ internal class ProgressCallbackLambda (
     private val statistics: Statistics,
 ) {
     /**
-     * Passes statistics.f, logged elsewhere as time, unscaled, so it is not a 0–1 fraction.
+     * Passes statistics.time, logged elsewhere as time, unscaled, so it is not a 0–1 fraction.
      */
     suspend operator fun invoke() {
-        val time = statistics.f.toFloat()
+        val time = statistics.time.toFloat()
         progressCallback(time)
     }
 }
