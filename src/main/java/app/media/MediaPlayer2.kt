@@ -33,5 +33,5 @@ interface MediaPlayer2 {
     /**
      * load
      */
-    fun load(uri:String)
+    fun load(uri:String?)
 }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import audio.PlayerManager
+import player.audio.ElectraPlayerManager
 
 class PlayerDisposable(
     val lifecycleOwner: LifecycleOwner,
-    val playerManager: PlayerManager,
+    val playerManager: ElectraPlayerManager,
     val context: Context
 ) : DisposableEffectResult {
     override fun dispose() {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 
-import audio.PlayerManager
+import player.audio.ElectraPlayerManager
 
 /**
  * PlayerEffect
@@ -16,7 +16,7 @@ import audio.PlayerManager
  * @param playerManager Initialised here and released when the effect is disposed while resumed.
  */
 @Composable
-fun PlayerEffect(playerManager: PlayerManager) {
+fun PlayerEffect(playerManager: ElectraPlayerManager) {
     val context = LocalContext.current.applicationContext
     val scope = rememberCoroutineScope()
     val playerInited = rememberSaveable(scope) { mutableStateOf(false) }
@@ -32,7 +32,7 @@ fun PlayerEffect(playerManager: PlayerManager) {
             playerInited.value = true
         } else {
             // Already initialised: move the existing player onto the new scope
-            val player = playerManager.audioPlayer
+            val player = playerManager.playbackController
             if (player != null) {
                 if (scope != player.scope) {
                     // Stop the loop before swapping scope so none keeps running on the old one.

@@ -2,15 +2,15 @@ package app.player
 
 import androidx.lifecycle.ViewModel
 
-import audio.PlayerManager
+import player.audio.ElectraPlayerManager
 
 /**
  * PlayerViewModel
- * Creates and hosts an instance of [PlayerManager].
+ * Creates and hosts an instance of [ElectraPlayerManager].
  */
-class PlayerViewModel(prerequisites: Prerequisites) : ViewModel() {
+class PlayerViewModel(prerequisites: () -> Unit) : ViewModel() {
     /**
      * Created once per ViewModel, so the manager survives configuration changes with it.
      */
-    val playerManager = PlayerManager(prerequisites)
+    val playerManager = ElectraPlayerManager(prerequisites)
 }

@@ -159,7 +159,7 @@ fun VideoPlayer(
         val action =
             if (playerController.ready && electraPlayerState !== ElectraPlayer.PlayerState.Closed) {
                 when (electraPlayerState) {
-                    ElectraPlayer.PlayerState.Loading -> RESUME
+                    ElectraPlayer.PlayerState.Preparing -> RESUME
                     ElectraPlayer.PlayerState.Playing -> RESUME
                     ElectraPlayer.PlayerState.Stopped -> RESUME_AFTER_STOP
                     else -> STOP
@@ -236,9 +236,9 @@ fun VideoPlayer(
 
     onAppVisibilityChanged { appVisibility ->
         when (appVisibility) {
-            // Only Stop is handled.
-            AppVisibility.Pause -> { }
-            AppVisibility.Stop -> {
+            // Only BACKGROUND is handled.
+            AppVisibility.FOREGROUND, AppVisibility.DESTROY -> { }
+            AppVisibility.BACKGROUND -> {
                 val player = playerController.player
                 val electraPlayerState = player.GetState()
                 // Acts only when the player has already stopped.

@@ -1,7 +1,7 @@
 package electra.player
 
 import app.logging.ErrorReporter
-import app.media.MediaPlayer
+import app.media.MediaPlayer2
 import com.evrivel.electraplayersdk.ElectraPlayer
 import com.evrivel.electraplayersdk.ElectraPlayer.PlayerState
 import kotlin.math.roundToInt
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class ElectraPlayerController(
     val player: ElectraPlayer,
     var scope: CoroutineScope,
-    var listener: MediaPlayer?
+    var listener: MediaPlayer2?
 ) {
   var debug = false
   var ready = false
@@ -25,6 +25,12 @@ class ElectraPlayerController(
   var playPositionJob: Job? = null
   var baseLoopCount = 10
   var maxLoopCount = baseLoopCount
+
+  /**
+   * True while a seek runs; VideoPlayer then keeps a new range for later instead of resuming.
+   */
+  val seekPending: Boolean
+    get() = seekInProgress
 
   init {
     player.SetDelegate(ElectraDelegate(this))
@@ -131,6 +137,17 @@ class ElectraPlayerController(
       log("queue seek", mapOf("positionSeconds" to position))
       seekInProgress = true
       queuedSeekSeconds = position
+    }
+  }
+
+  /**
+   * Reports the play position, rounded to hundredths, every 100 ms until cancelled.
+   */
+  suspend fun playPositionLoop() {
+    delay(100L)
+    while (true) {
+      listener?.setSpeed((100 * player.getPlayPosition()).roundToInt().toFloat() / 100)
+      delay(100L)
     }
   }
 

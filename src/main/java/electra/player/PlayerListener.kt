@@ -1,10 +1,10 @@
 package electra.player
 
 import app.logging.ErrorReporter
-import app.media.MediaPlayer
+import app.media.MediaPlayer2
 
 class PlayerListener(val stateCallback: (PlaybackState) -> Unit, val positionCallback: (Float) -> Unit)
-    : MediaPlayer {
+    : MediaPlayer2 {
   /**
    * Receives the play position from the controller, not a speed.
    */

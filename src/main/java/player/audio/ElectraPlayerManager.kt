@@ -36,12 +36,12 @@ class ElectraPlayerManager(
             // assigned after init still take effect.
             playbackController = ElectraPlayerController(
                 player = electraPlayer,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 listener = PlayerListener(
-                    onPlayerStateChanged = { state ->
+                    stateCallback = { state ->
                         onStateChanged(state)
                     },
-                    onPlayerVolumeChanged = { value ->
+                    positionCallback = { value ->
                         onVolumeChanged(value)
                     },
                 )
