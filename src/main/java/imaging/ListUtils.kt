@@ -1,6 +1,7 @@
 package imaging
 
 import android.graphics.BitmapFactory
+import java.io.File
 import kotlin.math.abs
 
 /**
@@ -14,8 +15,8 @@ object ListUtils {
      */
     @JvmStatic
     fun compareImages(expectedPath: String, actualPath: String): Float {
-        val expected = BitmapFactory.decodeFile(expectedPath) ?: return Float.MAX_VALUE
-        val actual = BitmapFactory.decodeFile(actualPath) ?: return Float.MAX_VALUE
+        val expected = decode(expectedPath) ?: return Float.MAX_VALUE
+        val actual = decode(actualPath) ?: return Float.MAX_VALUE
         if (expected.width != actual.width || expected.height != actual.height) {
             return Float.MAX_VALUE
         }
@@ -34,5 +35,9 @@ object ListUtils {
                 abs((a and 0xff) - (b and 0xff))
         }
         return total.toFloat() / (count * 3)
+    }
+
+    private fun decode(path: String) = File(path).takeIf { it.exists() }?.readBytes()?.let {
+        BitmapFactory.decodeByteArray(it, 0, it.size)
     }
 }

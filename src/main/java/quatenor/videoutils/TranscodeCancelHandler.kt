@@ -1,7 +1,7 @@
 package quatenor.videoutils
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import logging.Logger
+import app.common.Logger
 
 /**
  * Run when a transcode coroutine is cancelled.

@@ -1,6 +1,5 @@
 package quatenor.videoutils
 
-import app.common.LogCategory
 import app.common.errorWithCause
 import app.common.info
 import java.util.concurrent.CancellationException
@@ -220,7 +219,7 @@ suspend fun composeVideo(
         append("-y \"${outputFilePath}\"")
     }
 
-    info(LogCategory.Transcoding, "FFmpeg command: ${cmd}")
+    info("Transcoding", "FFmpeg command: ${cmd}")
 
     return try {
         onProgress(0f)
@@ -248,7 +247,7 @@ suspend fun composeVideo(
         if (e is CancellationException) {
             TranscodeResult.Cancelled
         } else {
-            errorWithCause(LogCategory.Transcoding, "Failed to transcode video.", e)
+            errorWithCause("Transcoding", "Failed to transcode video.", e)
             TranscodeResult.Failure
         }
     }
