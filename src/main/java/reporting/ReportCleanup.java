@@ -28,7 +28,7 @@ import crashdata.AttachmentLoader;
 import network.NetworkEvent;
 import network.RequestEvent;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -108,7 +108,7 @@ public abstract class ReportCleanup {
      * deletion failed.
      */
     public static final void deleteAttachment(Attachment attachment, String fileName) {
-        l_2.f(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         String path = attachment.localPath;
         if (path != null) {
             File file = new File(path);
@@ -139,7 +139,7 @@ public abstract class ReportCleanup {
      * propagates.
      */
     public static final void deleteAnr(AnrReport anr) {
-        l_2.f(anr, "<this>");
+        Intrinsics.checkNotNullParameter(anr, "<this>");
         String anrId = anr.id;
         if (anrId != null) {
             SqlDatabase db = DatabaseProvider.getInstance().getWritableDatabase();
@@ -163,14 +163,14 @@ public abstract class ReportCleanup {
      * for the asynchronous file deletion. Otherwise the row is deleted synchronously.
      */
     public static final void deleteAnrWithState(Context context, AnrReport anr) {
-        l_2.f(context, "context");
-        l_2.f(anr, "anr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(anr, "anr");
 
         State state;
         v_2 unit = null;
         if ((state = anr.state) != null) {
             if (state.uri != null) {
-                SdkLogger.logDebug("IBG-CR", l_2.j(anr.id, "attempting to delete state file for ANR with id: "));
+                SdkLogger.logDebug("IBG-CR", Intrinsics.stringPlus("attempting to delete state file for ANR with id: ", anr.id));
                 FileDeleteTask fileDeleteTask = new FileDeleteTask(anr.state.uri);
                 AnrDeleteCallback anrDeleteCallback = new AnrDeleteCallback(anr);
                 fileDeleteTask.deleteAsync(anrDeleteCallback);
@@ -186,16 +186,16 @@ public abstract class ReportCleanup {
     }
 
     public static final void deleteCrash(Context context, Crash crash) {
-        l_2.f(context, "context");
-        l_2.f(crash, "crash");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(crash, "crash");
 
         State state;
         v_2 unit = null;
         if ((state = crash.state) != null) {
             if (state.uri != null) {
-                SdkLogger.logDebug("IBG-CR", l_2.j(crash.id, "attempting to delete state file for crash with id: "));
+                SdkLogger.logDebug("IBG-CR", Intrinsics.stringPlus("attempting to delete state file for crash with id: ", crash.id));
                 State state1 = crash.state;
-                l_2.c(state1);
+                Intrinsics.c(state1);
                 FileDeleteTask fileDeleteTask = new FileDeleteTask(state1.uri);
                 CrashDeleteCallback crashDeleteCallback = new CrashDeleteCallback(crash);
                 fileDeleteTask.deleteAsync(crashDeleteCallback);

@@ -31,7 +31,7 @@ import java.util.List;
 
 import flags.FeatureFlags;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.AnrSyncManager;
 
@@ -107,7 +107,7 @@ public final class AnrManager implements AppLifecycleHandler {
 
     @Override // app.events.AppLifecycleHandler
     public final void detach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ((CoreConfig) this.coreLazy.getValue()).reset();
     }
 
@@ -148,7 +148,7 @@ public final class AnrManager implements AppLifecycleHandler {
                 if (hashCode != -290659267) {
                     // A network event triggers work only when its value is "activated" and ANR is
                     // enabled.
-                    if (hashCode == 1843485230 && str.equals("network") && Intrinsics.a(eventVar.value, "activated") && ((FeatureFlags) this.featureFlagsLazy.getValue()).isAnrEnabled()) {
+                    if (hashCode == 1843485230 && str.equals("network") && Intrinsics.areEqual(eventVar.value, "activated") && ((FeatureFlags) this.featureFlagsLazy.getValue()).isAnrEnabled()) {
                         BackgroundExecutor.execute(new NetworkActivatedTask());
                         return;
                     }
@@ -182,7 +182,7 @@ public final class AnrManager implements AppLifecycleHandler {
 
     @Override // app.events.AppLifecycleHandler
     public final void attach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The pending-report check runs off the calling thread because it opens the database.
         BackgroundExecutor.execute(new PendingAnrCheckTask(this));
     }

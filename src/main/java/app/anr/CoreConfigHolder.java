@@ -4,9 +4,9 @@ import app.provider.factory.Providers;
 
 import config.CoreConfig;
 
-import mp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import np.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the CoreConfig held by Providers.sessionProvider; AnrManager passes it to coreLazy.
@@ -18,7 +18,7 @@ public final class CoreConfigHolder extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // mp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return (CoreConfig) Providers.sessionProvider.getValue();
     }

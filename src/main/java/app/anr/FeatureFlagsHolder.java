@@ -4,9 +4,9 @@ import app.provider.factory.Providers;
 
 import flags.FeatureFlags;
 
-import mp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import np.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the FeatureFlags held by Providers.networkProvider; AnrManager passes it to
@@ -19,7 +19,7 @@ public final class FeatureFlagsHolder extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // mp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return (FeatureFlags) Providers.networkProvider.getValue();
     }

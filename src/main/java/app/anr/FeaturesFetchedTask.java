@@ -2,7 +2,7 @@ package app.anr;
 
 import encryption.EncryptionState;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.CoreConfig;
 
@@ -25,8 +25,8 @@ public final class FeaturesFetchedTask implements Runnable {
     public final void run() {
         AnrManager manager = this.manager;
         EncryptionState eventVar = this.event;
-        Intrinsics.f(manager, "this$0");
-        Intrinsics.f(eventVar, "$sdkCoreEvent");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(eventVar, "$sdkCoreEvent");
         ((CoreConfig) manager.coreLazy.getValue()).setConfig(eventVar.value);
         if (((FeatureFlags) manager.featureFlagsLazy.getValue()).isAnrEnabled()) {
             manager.startDetector();

@@ -5,7 +5,7 @@ import database.SqlDatabase;
 
 import flags.FeatureFlags;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.AnrSyncManager;
 
@@ -19,7 +19,7 @@ public final class PendingAnrCheckTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AnrManager manager = this.manager;
-        Intrinsics.f(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         // A sync starts only when ANR reporting is enabled and anrs_table holds at least one row.
         // The count is narrowed to int before the check.
         if (((FeatureFlags) manager.featureFlagsLazy.getValue()).isAnrEnabled()) {

@@ -6,13 +6,13 @@ import com.instabug.chat.R;
 
 import anr.report.RtlUtils;
 import app.ui.text.AppStateChecker;
-import h3.a_2;
-import i3.k_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Gives each conversation row a spoken description, naming the sender when one is known.
  */
-public final class ConversationAccessibilityDelegate extends a_2 {
+public final class ConversationAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final ChatsAdapter adapter;
     public final int position;
@@ -25,8 +25,8 @@ public final class ConversationAccessibilityDelegate extends a_2 {
     }
 
     @Override
-    public void d(View host, k_2 info) {
-        a.onInitializeAccessibilityNodeInfo(host, info.a);
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         String contentDescription;
             // position must be a valid index into adapter.conversations, or the lookup throws.
             if (adapter.conversations.get(position).getSenderName() != null) {
@@ -42,6 +42,6 @@ public final class ConversationAccessibilityDelegate extends a_2 {
                         R.string.ibg_chat_conversation_content_description,
                         itemView.getContext(), AppStateChecker.getLocale(itemView.getContext()), null);
             }
-            info.m(contentDescription);
+            info.setContentDescription(contentDescription);
     }
 }

@@ -4,12 +4,12 @@ import collections.ArrayUtilsKt;
 
 import app.fenrotix.Pair2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
 import runtime.BaseDialogBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Pairs a crash directory with its marker file, if it has one. */
 public final class CrashDirMapper extends BaseDialogBuilder implements Function1 {

@@ -4,7 +4,7 @@ import app.fenrotix.Unit;
 
 import java.io.File;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Creates a timestamped "-sst" marker file inside the session's crash directory. */
 public final class CrashMarkerWriter implements Runnable {

@@ -13,7 +13,7 @@ import app.fenrotix.Result;
 import app.fenrotix.Unit;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.FileDeleter;
 
@@ -31,7 +31,7 @@ import policies.SecondaryPolicy;
 
 import results.ExceptionResults;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.FilteredSequence;
 import sequences.Sequence;
@@ -196,7 +196,7 @@ public final class CrashWatcher implements SessionManager {
     public final void setConsent(boolean deleteAll) {
         synchronized (this) {
             this.consents.put(2, Boolean.TRUE);
-            BugRepository.log(Intrinsics.stringPlus(2, "Considered consent of id -> "));
+            BugRepository.log(Intrinsics.stringPlus("Considered consent of id -> ", 2));
             cleanup(deleteAll);
             Unit unit = Unit.INSTANCE;
         }
@@ -217,7 +217,7 @@ public final class CrashWatcher implements SessionManager {
                     }
                 }
             }
-            BugRepository.log(Intrinsics.stringPlus(deleteAll ? "" : Intrinsics.stringPlus(this.directoryName, "excluding "), "Cleansing crashes directory "));
+            BugRepository.log(Intrinsics.stringPlus("Cleansing crashes directory ", deleteAll ? "" : Intrinsics.stringPlus("excluding ", this.directoryName)));
             File crashDir = getCrashDir();
             if (crashDir != null) {
                 // With deleteAll false, the current session's directory survives.

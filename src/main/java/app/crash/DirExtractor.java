@@ -2,12 +2,12 @@ package app.crash;
 
 import app.fenrotix.Pair2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
 import runtime.BaseDialogBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DirExtractor extends BaseDialogBuilder implements Function1 {
     public static final DirExtractor instance = new DirExtractor();

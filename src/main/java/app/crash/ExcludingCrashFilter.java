@@ -3,7 +3,7 @@ package app.crash;
 import java.io.File;
 import java.io.FileFilter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Accepts every file when deleting all, otherwise everything except the current session's directory. */
 public final class ExcludingCrashFilter implements FileFilter {

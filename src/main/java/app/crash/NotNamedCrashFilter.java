@@ -3,7 +3,7 @@ package app.crash;
 import java.io.File;
 import java.io.FileFilter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Accepts everything except the current session's directory. */
 public final class NotNamedCrashFilter implements FileFilter {

@@ -3,14 +3,14 @@ package app.crash;
 import app.fenrotix.Pair2;
 import app.fenrotix.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.FileDeleter;
 
 import java.io.File;
 
 import runtime.BaseDialogBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrphanDirDeleter extends BaseDialogBuilder implements Function1 {
     public static final OrphanDirDeleter instance = new OrphanDirDeleter();

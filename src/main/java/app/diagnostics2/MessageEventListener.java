@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import logging.SdkLogger;
 import messaging.ChatManager;
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import permissions.PermissionChecker;
 import records.AttachmentRecord;
@@ -147,7 +147,7 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
 
     @Override
     public void onError(Throwable th) {
-        SdkLogger.error("IBG-BR", l_2.j(th.getMessage(), "Deleting attachment file failed due to: "), th);
+        SdkLogger.error("IBG-BR", Intrinsics.stringPlus("Deleting attachment file failed due to: ", th.getMessage()), th);
         DefaultInstances.INSTANCE.countDown(1);
     }
 

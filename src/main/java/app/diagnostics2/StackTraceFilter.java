@@ -1,13 +1,13 @@
 package app.diagnostics2;
 
-import mp.l_2;
-import np.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import wp.p_2;
 
 /**
  * Keeps only stack frames whose class name does not contain IBGDiagnostics.
  */
-public final class StackTraceFilter extends n_2 implements l_2 {
+public final class StackTraceFilter extends Lambda implements Function1 {
     public static final StackTraceFilter INSTANCE = new StackTraceFilter();
 
     public StackTraceFilter() {
@@ -19,11 +19,11 @@ public final class StackTraceFilter extends n_2 implements l_2 {
      * ClassCastException.
      */
     @Override
-    public final Object N(Object obj) {
+    public final Object invoke(Object obj) {
         StackTraceElement stackTraceElement = (StackTraceElement) obj;
-        np.l_2.f(stackTraceElement, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stackTraceElement, "it");
         String className = stackTraceElement.getClassName();
-        np.l_2.e(className, "it.className");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(className, "it.className");
         // Frames matching "IBGDiagnostics" return false and are dropped.
         return Boolean.valueOf(!p_2.D(className, "IBGDiagnostics", false));
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import logging.SdkLogger;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.SharedPreferences2;
 
@@ -45,14 +45,14 @@ public final class SyncTask implements Runnable {
             case 0:
                 // Syncs the stored diagnostics once the configured interval has passed
                 MessageEventListener messageEventListener = (MessageEventListener) this.payload;
-                l_2.f(messageEventListener, "this$0");
+                Intrinsics.checkNotNullParameter(messageEventListener, "this$0");
                 DiagnosticsHandler diagnosticsHandler;
                 synchronized (SyncLocks.lock) {
                     diagnosticsHandler = new DiagnosticsHandler();
                 }
                 ProgressConfig progressConfig = (ProgressConfig) messageEventListener.target;
                 List list = (List) diagnosticsHandler.traces;
-                l_2.e(ThemeManager.getInstance(), "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ThemeManager.getInstance(), "getInstance()");
                 ShareLauncher shareLauncher = ShareLauncher.getInstance();
                 // sync interval in minutes
                 int i = 1440;
@@ -63,7 +63,7 @@ public final class SyncTask implements Runnable {
                     }
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                l_2.e(ThemeManager.getInstance(), "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ThemeManager.getInstance(), "getInstance()");
                 long lastSync;
                 if (ShareLauncher.getInstance() != null) {
                     SharedPreferences2 preferences = ShareLauncher.getInstance().preferences;

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.instabug.library.R;
 
-import mp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import np.Intrinsics;
-import np.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that builds a new progress dialog from the controller's settings each
@@ -43,7 +43,7 @@ public final class ProgressDialogFactory extends Lambda implements Function0 {
         params.o = view;
         params.k = dController.cancelable;
 
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         TextView textView = (TextView) view.findViewById(R.id.ib_progress_text);
         // A missing text or progress view is skipped rather than treated as an error.
         if (textView != null) {

@@ -1,16 +1,16 @@
 package app.hangs;
 
-import mp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import yd.HangDependencies;
 
-public final class HangConfigHolder extends n_2 implements a_2 {
+public final class HangConfigHolder extends Lambda implements Function0 {
    public static final HangConfigHolder instance = new HangConfigHolder();
 
    @Override
-   public final Object h0() {
+   public final Object invoke() {
       HangDependencies dependencies = HangDependencies.instance;
       // Reads hangConfig each call; a value of another type throws ClassCastException.
       return (HangConfig)HangDependencies.hangConfig.getValue();

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payload.PayloadEntry;
 
@@ -38,7 +38,7 @@ implements IncidentHandler
         AppComponent.Companion.getClass();
 
         Iterable incidents = ((IncidentDao) AppComponent.incidentDao.getValue()).fetch(sessionIds);
-        l_2.f(incidents, "incidents");
+        Intrinsics.checkNotNullParameter(incidents, "incidents");
         // Insertion order follows the fetched list, so sessions appear in the order their first
         // incident was returned.
         LinkedHashMap<Object, List<Object>> grouped = new LinkedHashMap<>();

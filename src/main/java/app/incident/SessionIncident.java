@@ -1,6 +1,6 @@
 package app.incident;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.HashUtils;
 
@@ -21,7 +21,7 @@ public final class SessionIncident
     public SessionIncident(String sessionId, String incidentId, Incident.IncidentType incidentType, int validationStatus, long id)
     {
         // incidentType is checked for null here, while sessionId and incidentId are not.
-        l_2.f(incidentType, "incidentType");
+        Intrinsics.checkNotNullParameter(incidentType, "incidentType");
 
         this.sessionId        = sessionId;
         this.incidentId       = incidentId;
@@ -54,11 +54,11 @@ public final class SessionIncident
             return false;
            }
         SessionIncident incident = (SessionIncident) obj;
-        if (!l_2.a(this.sessionId, incident.sessionId))
+        if (!Intrinsics.areEqual(this.sessionId, incident.sessionId))
            {
             return false;
            }
-        if (!l_2.a(this.incidentId, incident.incidentId))
+        if (!Intrinsics.areEqual(this.incidentId, incident.incidentId))
            {
             inc = false;
            }

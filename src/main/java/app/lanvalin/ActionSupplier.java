@@ -20,7 +20,7 @@ import java.io.File;
 
 import prefs.SharedPreferences2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import steps.StepCapture;
 

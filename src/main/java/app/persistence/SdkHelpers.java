@@ -37,7 +37,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -304,7 +304,7 @@ public abstract class SdkHelpers {
     public static final h_2<Long, Long> measureBetween(String startEventName, String endEventName, List<LifecycleEvent> lifecycleEvents) {
         LifecycleEvent startEvent = null, endEvent = null;
         for (LifecycleEvent event : lifecycleEvents) {
-            if (l_2.a(event.name, startEventName)) {
+            if (Intrinsics.areEqual(event.name, startEventName)) {
                 startEvent = event;
                 break;
             }
@@ -318,7 +318,7 @@ public abstract class SdkHelpers {
         long startSystemTime = startEvent.systemTime;
 
         for (LifecycleEvent event : lifecycleEvents) {
-            if (l_2.a(event.name, endEventName)) {
+            if (Intrinsics.areEqual(event.name, endEventName)) {
                 endEvent = event;
                 break;
             }

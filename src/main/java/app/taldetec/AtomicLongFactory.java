@@ -2,16 +2,16 @@ package app.taldetec;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns a new counter that starts at 0.
  */
-public final class AtomicLongFactory extends n_2 implements mp.a_2 {
+public final class AtomicLongFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AtomicLongFactory INSTANCE = new AtomicLongFactory();
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         return new AtomicLong(0L);
     }
 

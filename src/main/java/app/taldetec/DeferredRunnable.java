@@ -27,8 +27,8 @@ public final class DeferredRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                mp.a_2 callback = (mp.a_2) obj;
-                np.l_2.f(callback, "$tmp0");
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.h0();
                 return;
             default:

@@ -24,12 +24,12 @@ public final class DispatchRunnable implements Runnable {
         switch (i) {
             case 0:
                 FeatureFetcher featureFetcher = (FeatureFetcher) obj;
-                np.l_2.f(featureFetcher, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureFetcher, "this$0");
                 featureFetcher.flushPendingWork();
                 return;
             case 1:
                 SharedPreferencesEditor sharedPreferencesEditor = (SharedPreferencesEditor) obj;
-                np.l_2.f(sharedPreferencesEditor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferencesEditor, "this$0");
                 sharedPreferencesEditor.editor.commit();
                 return;
             default:

@@ -4,13 +4,13 @@ import app.fenrotix.v_2;
 import app.api.AppContext;
 import hangmodel.FatalHang;
 import hangregistry.ServiceRegistry;
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Given to each FetchThread. On a fatal hang it records the hang first, then drains pending work
  * on the calling thread.
  */
-public final class FatalHangCallback extends n_2 implements mp.l_2 {
+public final class FatalHangCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final FeatureFetcher owner;
 
     public FatalHangCallback(FeatureFetcher featureFetcher) {
@@ -19,9 +19,9 @@ public final class FatalHangCallback extends n_2 implements mp.l_2 {
     }
 
     @Override
-    public final Object N(Object obj) {
+    public final Object invoke(Object obj) {
         FatalHang fatalHang = (FatalHang) obj;
-        np.l_2.f(fatalHang, "fatalHang");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fatalHang, "fatalHang");
         ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
         ServiceRegistry.getHangDetector().record(AppContext.getContext(), fatalHang);
         this.owner.flushPendingWork();

@@ -2,16 +2,16 @@ package app.taldetec;
 
 import featurecache.CacheStore;
 import hangregistry.ServiceRegistry;
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the registry's CacheStore as the value behind FeatureFetcher's cacheProvider.
  */
-public final class FeatureCacheFactory extends n_2 implements mp.a_2 {
+public final class FeatureCacheFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final FeatureCacheFactory INSTANCE = new FeatureCacheFactory();
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         return (CacheStore) ServiceRegistry.cacheStore.getValue();
     }
 

@@ -37,12 +37,12 @@ public final class FeatureFetcher implements AppLifecycleHandler {
 
     @Override
     public final void attach(Context context) {
-        np.l_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void detach(Context context) {
-        np.l_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ((CacheStore) this.cacheProvider.getValue()).clear();
     }
 
@@ -87,7 +87,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
                         return;
                     }
                     return;
-                } else if (hashCode == 1843485230 && str.equals("network") && np.l_2.a(encryptionState.value, "activated") && ((HangConfig) this.featureProvider.getValue()).isFatalHangsAvailable2()) {
+                } else if (hashCode == 1843485230 && str.equals("network") && kotlin.jvm.internal.Intrinsics.areEqual(encryptionState.value, "activated") && ((HangConfig) this.featureProvider.getValue()).isFatalHangsAvailable2()) {
                     ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
                     ThreadPoolExecutor threadPoolExecutor = BackgroundExecutor.getInstance().executor;
                     if (threadPoolExecutor != null) {
@@ -146,7 +146,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
         if (((HangConfig) this.featureProvider.getValue()).isFatalHangsAvailable2() && this.fetchThread == null && AppStateChecker.getPendingCount() > 0) {
             ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
             FatalHangCallback fatalHangCallback = this.fatalHangCallback;
-            np.l_2.f(fatalHangCallback, "callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fatalHangCallback, "callback");
             FetchThread fetchThread = new FetchThread(fatalHangCallback);
             fetchThread.start();
             this.fetchThread = fetchThread;

@@ -2,16 +2,16 @@ package app.taldetec;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns a new flag that starts as false.
  */
-public final class FlagProvider extends n_2 implements mp.a_2 {
+public final class FlagProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final FlagProvider INSTANCE = new FlagProvider();
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         return new AtomicBoolean(false);
     }
 

@@ -3,12 +3,12 @@ package app.taldetec;
 import android.os.Handler;
 import android.os.Looper;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Work posted to the returned handler runs on the thread of the given looper.
  */
-public final class HandlerFactory extends n_2 implements mp.a_2 {
+public final class HandlerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Looper looper;
 
     public HandlerFactory(Looper looper) {
@@ -17,7 +17,7 @@ public final class HandlerFactory extends n_2 implements mp.a_2 {
     }
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         return new Handler(this.looper);
     }
 }

@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.fenrotix.v_2;
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resets the owner's counter to 0 and its flag to false, returning both to their initial values.
  */
-public final class StateResetter extends n_2 implements mp.a_2 {
+public final class StateResetter extends Lambda implements kotlin.jvm.functions.Function0 {
     public final FetchThread owner;
 
     public StateResetter(FetchThread fetchThread) {
@@ -18,7 +18,7 @@ public final class StateResetter extends n_2 implements mp.a_2 {
     }
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         ((AtomicLong) this.owner.counterProvider.getValue()).set(0L);
         ((AtomicBoolean) this.owner.flagProvider.getValue()).set(false);
         return v_2.a;

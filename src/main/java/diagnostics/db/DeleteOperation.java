@@ -4,14 +4,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 import app.database.QueryArgument;
 
 /**
  * Deletes rows from table and returns the count removed. A null whereClause removes every row.
  * whereArgs fill the "?" placeholders in order.
  */
-public final class DeleteOperation extends n_2 implements mp.l_2 {
+public final class DeleteOperation extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String table;
     public final String whereClause;
     public final List whereArgs;
@@ -24,9 +24,9 @@ public final class DeleteOperation extends n_2 implements mp.l_2 {
     }
 
     @Override
-    public final Object N(Object argument) {
+    public final Object invoke(Object argument) {
         SQLiteDatabase database = (SQLiteDatabase) argument;
-        np.l_2.f(database, "$this$makeReturnableDBOperation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "$this$makeReturnableDBOperation");
         return database.delete(this.table, this.whereClause, QueryArgument.toStringArray(this.whereArgs));
     }
 }

@@ -45,7 +45,7 @@ public final class DiagnosticsDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onOpen(SQLiteDatabase database) {
-        np.l_2.f(database, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "db");
         super.onOpen(database);
     }
 
@@ -66,7 +66,7 @@ public final class DiagnosticsDatabaseHelper extends SQLiteOpenHelper {
             Throwable error = ap.i.a(result);
             if (error != null) {
                 BugRepository.dropTables(database);
-                AnnouncementDbHelper.logError(0, np.l_2.j(oldVersion, "Couldn't run migration on DB version "), error);
+                AnnouncementDbHelper.logError(0, kotlin.jvm.internal.Intrinsics.stringPlus("Couldn't run migration on DB version ", oldVersion), error);
             }
         }
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.SdkLog;
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 import storage.CursorWrapper;
 import app.surveys.db.AnnouncementDbHelper;
 import sync.Lock;
@@ -65,7 +65,7 @@ public final class DiagnosticsDatabaseManager {
     }
 
     public final int delete(String table, String whereClause, List whereArgs) {
-        np.l_2.f(table, "table");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(table, "table");
         Integer count = (Integer) runOnDbExecutor("DB deletion failed", new DeleteOperation(table, whereClause, whereArgs));
         // A null result, from a closed database or a failed delete, is reported as zero rows
         // deleted.
@@ -83,8 +83,8 @@ public final class DiagnosticsDatabaseManager {
      * The same executor name is used on every call, so all diagnostics operations share one
      * executor.
      */
-    public final Object runOnDbExecutor(String errorMessage, mp.l_2 operation) {
-        return BackgroundExecutor.getExecutor("IBG-diagnostics-db-executor").runAndGet(new ExecuteOperationTask(this, errorMessage, (n_2) operation));
+    public final Object runOnDbExecutor(String errorMessage, kotlin.jvm.functions.Function1 operation) {
+        return BackgroundExecutor.getExecutor("IBG-diagnostics-db-executor").runAndGet(new ExecuteOperationTask(this, errorMessage, (Lambda) operation));
     }
 
     /**
@@ -109,7 +109,7 @@ public final class DiagnosticsDatabaseManager {
      * The open check holds the lock, but the operation itself runs outside it. The handle is
      * reread and null-checked before use.
      */
-    public final Object executeOperation(String errorMessage, mp.l_2 operation) {
+    public final Object executeOperation(String errorMessage, kotlin.jvm.functions.Function1 operation) {
         boolean isOpen;
         Object result;
         try {

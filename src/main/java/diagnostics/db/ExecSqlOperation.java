@@ -2,12 +2,12 @@ package diagnostics.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs a statement that returns no rows, such as DDL. execSQL gives back no row count or id.
  */
-public final class ExecSqlOperation extends n_2 implements mp.l_2 {
+public final class ExecSqlOperation extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String sql;
 
     public ExecSqlOperation(String sql) {
@@ -16,9 +16,9 @@ public final class ExecSqlOperation extends n_2 implements mp.l_2 {
     }
 
     @Override
-    public final Object N(Object argument) {
+    public final Object invoke(Object argument) {
         SQLiteDatabase database = (SQLiteDatabase) argument;
-        np.l_2.f(database, "$this$makeNonReturnableDBOperation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "$this$makeNonReturnableDBOperation");
         database.execSQL(this.sql);
         return ap.v_2.a;
     }

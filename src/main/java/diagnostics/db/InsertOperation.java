@@ -2,14 +2,14 @@ package diagnostics.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 import app.database.ContentValuesBuilder;
 
 /**
  * Always inserts into diagnostics_custom_traces and returns the new row id, or -1 on error. With a
  * null nullColumnHack, empty values cannot be inserted.
  */
-public final class InsertOperation extends n_2 implements mp.l_2 {
+public final class InsertOperation extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String table = "diagnostics_custom_traces";
     public final String nullColumnHack = null;
     public final ContentValuesBuilder values;
@@ -20,9 +20,9 @@ public final class InsertOperation extends n_2 implements mp.l_2 {
     }
 
     @Override
-    public final Object N(Object argument) {
+    public final Object invoke(Object argument) {
         SQLiteDatabase database = (SQLiteDatabase) argument;
-        np.l_2.f(database, "$this$makeReturnableDBOperation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "$this$makeReturnableDBOperation");
         return database.insert(this.table, this.nullColumnHack, this.values.toContentValues());
     }
 }

@@ -2,14 +2,14 @@ package diagnostics.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 import app.database.ContentValuesBuilder;
 
 /**
  * Flag 4 is SQLiteDatabase.CONFLICT_IGNORE: a row whose unique key already exists is skipped and
  * the stored row is kept. Always targets non_fatal_occurrence.
  */
-public final class NonFatalOccurrenceInsertOperation extends n_2 implements mp.l_2 {
+public final class NonFatalOccurrenceInsertOperation extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String table = "non_fatal_occurrence";
     public final String nullColumnHack = null;
     public final ContentValuesBuilder values;
@@ -20,9 +20,9 @@ public final class NonFatalOccurrenceInsertOperation extends n_2 implements mp.l
     }
 
     @Override
-    public final Object N(Object argument) {
+    public final Object invoke(Object argument) {
         SQLiteDatabase database = (SQLiteDatabase) argument;
-        np.l_2.f(database, "$this$makeReturnableDBOperation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "$this$makeReturnableDBOperation");
         return database.insertWithOnConflict(this.table, this.nullColumnHack, this.values.toContentValues(), 4);
     }
 }

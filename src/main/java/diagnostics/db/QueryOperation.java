@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 import storage.CursorWrapper;
 import app.database.QueryArgument;
 
@@ -12,7 +12,7 @@ import app.database.QueryArgument;
  * Builds a SELECT from optional parts. A null field omits its clause. limit is a string such as
  * "10". selectionArgs bind the "?" placeholders in selection in order.
  */
-public final class QueryOperation extends n_2 implements mp.l_2 {
+public final class QueryOperation extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String table;
     public final String[] columns;
     public final String selection;
@@ -35,9 +35,9 @@ public final class QueryOperation extends n_2 implements mp.l_2 {
     }
 
     @Override
-    public final Object N(Object argument) {
+    public final Object invoke(Object argument) {
         SQLiteDatabase database = (SQLiteDatabase) argument;
-        np.l_2.f(database, "$this$makeReturnableDBOperation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "$this$makeReturnableDBOperation");
         // The underlying cursor stays open until whoever holds the returned wrapper closes it.
         return new CursorWrapper(database.query(this.table, this.columns, this.selection, QueryArgument.toStringArray(this.selectionArgs), this.groupBy, this.having, this.orderBy, this.limit));
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 import storage.CursorWrapper;
 import app.database.QueryArgument;
 
@@ -13,7 +13,7 @@ import app.database.QueryArgument;
  * Runs sql as written, binding selectionArgs to its "?" placeholders in order. The returned cursor
  * is left open for the caller.
  */
-public final class RawQueryOperation extends n_2 implements mp.l_2 {
+public final class RawQueryOperation extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String sql;
     public final List selectionArgs;
 
@@ -24,9 +24,9 @@ public final class RawQueryOperation extends n_2 implements mp.l_2 {
     }
 
     @Override
-    public final Object N(Object argument) {
+    public final Object invoke(Object argument) {
         SQLiteDatabase database = (SQLiteDatabase) argument;
-        np.l_2.f(database, "$this$makeReturnableDBOperation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "$this$makeReturnableDBOperation");
         return new CursorWrapper(database.rawQuery(this.sql, QueryArgument.toStringArray(this.selectionArgs)));
     }
 }

@@ -12,7 +12,7 @@ import bp.ListUtils;
 import dd.ServiceRegistry;
 import diagnostics.SdkEventListener;
 import ed.SdkEvent;
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vp.MappedSequence;
 import vp.Sequences;
 import zc.ConfigHandler;

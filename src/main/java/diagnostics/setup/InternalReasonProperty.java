@@ -1,7 +1,7 @@
 package diagnostics.setup;
 
 import app.events.ExitInfo;
-import np.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 /**
  * Reads ExitInfo.internalReason. It is the first mapping step over the extracted exit infos.

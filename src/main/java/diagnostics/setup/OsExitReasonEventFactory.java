@@ -6,10 +6,10 @@ import dd.NativeCrashExitReasonMapper;
 import dd.ServiceRegistry;
 import ed.CalibrationDiagnosticEvent;
 import ed.DefaultExitReasonMapper;
-import mp.Function1;
+import kotlin.jvm.functions.Function1;
 import n9.AnrExitReasonMapper;
-import np.CallableReference;
-import np.FunctionReference;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class OsExitReasonEventFactory extends FunctionReference implements Function1 {
     public static final OsExitReasonEventFactory instance = new OsExitReasonEventFactory();
@@ -23,7 +23,7 @@ public final class OsExitReasonEventFactory extends FunctionReference implements
      * Builds one OS event per reason code. Codes 10, 4, 5 and 6 each get their own mapper, and any
      * other code gets the default mapper.
      */
-    @Override // mp.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The input must be a Number, and only its int value is used.
         int intValue = ((Number) obj).intValue();

@@ -21,7 +21,7 @@ import logging.SdkLogger;
 import lq.q1_2;
 
 import np.b0_2;
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BuilderHelpers;
 
@@ -115,48 +115,48 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
 
     @Override
     public void A(jq.e_2 enumDescriptor, int index) {
-        l_2.f(enumDescriptor, "enumDescriptor");
+        Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
         // The index is boxed and sent to encodeValue, so enums throw here unless overridden.
         encodeValue(index);
     }
 
     @Override
     public void B(jq.e_2 descriptor, int index, boolean value) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         l(value);
     }
 
     @Override
     public void C(q1_2 descriptor, int index, char value) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         s(value);
     }
 
     @Override
     public void D(q1_2 descriptor, int index, short value) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         j(value);
     }
 
     @Override
     public void E(int index, int value, jq.e_2 descriptor) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         y(value);
     }
 
     @Override
     public void F(String value) {
-        l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Strings also reach encodeValue and throw unless a subclass overrides this.
         encodeValue(value);
     }
 
     public void encodeValue(Object value) {
-        l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Always throws. A subclass must override this to support the value's type.
         throw new SerializationException(BuilderHelpers.newBuilderWith("Non-serializable ").append(b0_2.a(value.getClass()))
                 .append(" is not supported by ").append(b0_2.a(getClass())).append(" encoder").toString());
@@ -164,23 +164,23 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
 
     @Override
     public void e(int index, String value, jq.e_2 descriptor) {
-        l_2.f(descriptor, "descriptor");
-        l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(value, "value");
         encodeElement(descriptor, index);
         F(value);
     }
 
     @Override
     public void f(jq.e_2 descriptor, int index, iq.c_2 serializer, Object value) {
-        l_2.f(descriptor, "descriptor");
-        l_2.f(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, index);
         kq.d_2.a_2.a(this, serializer, value);
     }
 
     @Override
     public boolean g(jq.e_2 descriptor) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return true;
     }
 
@@ -202,14 +202,14 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
 
     @Override
     public void m(q1_2 descriptor, int index, byte value) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         k(value);
     }
 
     @Override
     public void n(jq.e_2 descriptor, int index, long value) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         z(value);
     }
@@ -221,20 +221,20 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
 
     @Override
     public void p(n_2 serializer, Object value) {
-        l_2.f(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         serializer.e(this, value);
     }
 
     @Override
     public kq.b_2 q(jq.e_2 descriptor) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return b(descriptor);
     }
 
     @Override
     public void r(jq.e_2 descriptor, int index, n_2 serializer, Object value) {
-        l_2.f(descriptor, "descriptor");
-        l_2.f(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, index);
         p(serializer, value);
     }
@@ -246,7 +246,7 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
 
     @Override
     public kq.d_2 u(q1_2 descriptor, int index) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         // Returns the encoder for the element's own descriptor. By default v returns this same
         // encoder.
@@ -255,14 +255,14 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
 
     @Override
     public void w(jq.e_2 descriptor, int index, float value) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         o(value);
     }
 
     @Override
     public void x(q1_2 descriptor, int index, double value) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         i(value);
     }
@@ -270,19 +270,19 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     public abstract List mapList(String key, List values);
 
     public void encodeElement(jq.e_2 descriptor, int index) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     @Override
     public kq.b_2 b(jq.e_2 descriptor) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Nested structures share this encoder, and d, which ends them, does nothing.
         return this;
     }
 
     @Override
     public void d(jq.e_2 descriptor) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     @Override
@@ -297,7 +297,7 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
 
     @Override
     public kq.d_2 v(jq.e_2 descriptor) {
-        l_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
 

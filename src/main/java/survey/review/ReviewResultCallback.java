@@ -7,7 +7,7 @@ import logging.SdkLogger;
 
 import app.notification.NotificationListener;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.survey.ui.SurveyPresenter;
 
@@ -53,8 +53,8 @@ public final class ReviewResultCallback implements c_2 {
                 }
             default:
                 NotificationListener.BooleanListener booleanListener = (NotificationListener.BooleanListener) this.target;
-                l_2.f(booleanListener, "$callback");
-                l_2.f(task, "it");
+                Intrinsics.checkNotNullParameter(booleanListener, "$callback");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // The listener receives the same flag that case 0 treats as success.
                 booleanListener.onChanged(task.l());
                 return;

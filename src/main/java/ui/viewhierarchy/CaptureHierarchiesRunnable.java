@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import mp.a_2;
-import np.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import hierarchy.ViewHierarchyCallback;
 import app.report.ReportViewCapture;
 import activities.ActivityUtils;
@@ -21,7 +21,7 @@ import app.threads.BackgroundExecutor;
  */
 public final class CaptureHierarchiesRunnable implements Runnable {
     public final Activity activity;
-    public final a_2 callback;
+    public final Function0 callback;
     public final ViewHierarchyCaptor owner;
     public final List viewHierarchies;
 
@@ -30,11 +30,11 @@ public final class CaptureHierarchiesRunnable implements Runnable {
         ViewHierarchyCaptor viewHierarchyCaptor = this.owner;
         List list = this.viewHierarchies;
         Activity activity = this.activity;
-        a_2 callback = this.callback;
-        l_2.f(viewHierarchyCaptor, "this$0");
-        l_2.f(list, "$flatViewHierarchies");
-        l_2.f(activity, "$activity");
-        l_2.f(callback, "$onTaskCompletedCallback");
+        Function0 callback = this.callback;
+        Intrinsics.checkNotNullParameter(viewHierarchyCaptor, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$flatViewHierarchies");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(callback, "$onTaskCompletedCallback");
         // Cancellation ends the chain silently, and callback is never run.
         if (viewHierarchyCaptor.cancelled) {
             return;
@@ -87,7 +87,7 @@ public final class CaptureHierarchiesRunnable implements Runnable {
         BackgroundExecutor.submit(new SaveHierarchyImageRunnable(viewHierarchyCaptor, viewHierarchyCallback, captureRemainingAction));
     }
 
-    public CaptureHierarchiesRunnable(ViewHierarchyCaptor viewHierarchyCaptor, Activity activity, List list, a_2 callback) {
+    public CaptureHierarchiesRunnable(ViewHierarchyCaptor viewHierarchyCaptor, Activity activity, List list, Function0 callback) {
         this.owner = viewHierarchyCaptor;
         this.viewHierarchies = list;
         this.activity = activity;

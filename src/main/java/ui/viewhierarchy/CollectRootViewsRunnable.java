@@ -16,7 +16,7 @@ import survey.tasks.SurveyStore;
  */
 public final class CollectRootViewsRunnable implements Runnable {
     public final Activity activity;
-    public final mp.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ViewHierarchyCaptor owner;
     public final ArrayList rootViewProviders;
     public final ViewHierarchyCallback rootHierarchy;
@@ -27,12 +27,12 @@ public final class CollectRootViewsRunnable implements Runnable {
         ArrayList arrayList = this.rootViewProviders;
         ViewHierarchyCallback viewHierarchyCallback = this.rootHierarchy;
         Activity activity = this.activity;
-        mp.l_2 function1 = this.callback;
-        np.l_2.f(viewHierarchyCaptor, "this$0");
-        np.l_2.f(arrayList, "$rootViewsReturnableExecutables");
-        np.l_2.f(viewHierarchyCallback, "$rootViewHierarchy");
-        np.l_2.f(activity, "$activity");
-        np.l_2.f(function1, "$callback");
+        kotlin.jvm.functions.Function1 function1 = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHierarchyCaptor, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "$rootViewsReturnableExecutables");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHierarchyCallback, "$rootViewHierarchy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$callback");
         // If cancelled, callback is never run, so nothing further is captured or zipped.
         if (viewHierarchyCaptor.cancelled) {
             return;

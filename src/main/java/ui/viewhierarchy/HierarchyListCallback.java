@@ -6,7 +6,7 @@ import app.fenrotix.v_2;
 
 import java.util.List;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 import app.threads.BackgroundExecutor;
 import hierarchy.ViewHierarchyCallback;
 
@@ -14,17 +14,17 @@ import hierarchy.ViewHierarchyCallback;
  * Bridges root-view collection to image capture. The zip is queued as the callback that runs once
  * the whole list is done.
  */
-public final class HierarchyListCallback extends n_2 implements mp.l_2 {
+public final class HierarchyListCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final Activity activity;
     public final ViewHierarchyCaptor owner;
     public final ViewHierarchyCallback hierarchy;
 
     @Override
-    public final Object N(Object obj) {
+    public final Object invoke(Object obj) {
         // This list comes from CollectRootViewsRunnable and may be empty. In that case
         // CaptureHierarchiesRunnable calls the zip step right away.
         List list = (List) obj;
-        np.l_2.f(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         ViewHierarchyCaptor viewHierarchyCaptor = this.owner;
         Activity activity = this.activity;
         ZipSeedAction zipSeedAction = new ZipSeedAction(viewHierarchyCaptor, activity, this.hierarchy);

@@ -12,7 +12,7 @@ import app.startup.StepScheduler;
 import app.ui.text.AppStateChecker;
 import storage.StorageHelper;
 import files.FileUtils;
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode picks both the job and the type target must have. 0 takes an Activity whose storage dir is
@@ -34,7 +34,7 @@ public final class LifecycleRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 Activity activity = (Activity) this.target;
-                l_2.f(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 StorageHelper.cleanUp(FileUtils.getStorageDir(activity));
                 break;
             case 1:
@@ -44,7 +44,7 @@ public final class LifecycleRunnable implements Runnable {
                 break;
             default:
                 CallbackHandler callbackHandler = (CallbackHandler) this.target;
-                l_2.f(callbackHandler, "this$0");
+                Intrinsics.checkNotNullParameter(callbackHandler, "this$0");
                 // The step is scheduled only while the screen-off feature is enabled and the
                 // scheduler value is non-null. Otherwise nothing happens.
                 if (AppStateChecker.getFeatureState(Feature.SCREEN_OFF_MONITOR) == Feature.FeatureState.ENABLED) {

@@ -7,8 +7,8 @@ import android.view.View;
 import java.io.File;
 import java.io.IOException;
 
-import mp.a_2;
-import np.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import hierarchy.ViewHierarchyCallback;
 import text.TextUtils2;
 import files.FileUtils;
@@ -21,7 +21,7 @@ import unnamed.BuilderHelpers;
  * drops the bitmap and continues the chain through callback.
  */
 public final class SaveHierarchyImageRunnable implements Runnable {
-    public final a_2 callback;
+    public final Function0 callback;
     public final ViewHierarchyCallback hierarchy;
     public final ViewHierarchyCaptor owner;
 
@@ -29,16 +29,16 @@ public final class SaveHierarchyImageRunnable implements Runnable {
     public final void run() {
         ViewHierarchyCaptor viewHierarchyCaptor = this.owner;
         ViewHierarchyCallback viewHierarchyCallback = this.hierarchy;
-        a_2 callback = this.callback;
-        l_2.f(viewHierarchyCaptor, "this$0");
-        l_2.f(viewHierarchyCallback, "$viewHierarchy");
-        l_2.f(callback, "$onTaskCompletedCallback");
+        Function0 callback = this.callback;
+        Intrinsics.checkNotNullParameter(viewHierarchyCaptor, "this$0");
+        Intrinsics.checkNotNullParameter(viewHierarchyCallback, "$viewHierarchy");
+        Intrinsics.checkNotNullParameter(callback, "$onTaskCompletedCallback");
         // If cancelled, the chain stops here and callback is not run.
         if (viewHierarchyCaptor.cancelled) {
             return;
         }
         if (viewHierarchyCallback.bitmap != null) {
-            Logger.d("ActivityViewInspectorTask", l_2.j(viewHierarchyCallback.id, "Started saving image on disk, viewHierarchyId: "));
+            Logger.d("ActivityViewInspectorTask", Intrinsics.stringPlus("Started saving image on disk, viewHierarchyId: ", viewHierarchyCallback.id));
             View view = viewHierarchyCallback.view;
             // Without a view there is no context for the storage dir. imageUri is then not set
             // here, and the zip step skips hierarchies whose imageUri is null.
@@ -65,7 +65,7 @@ public final class SaveHierarchyImageRunnable implements Runnable {
             // The bitmap is dropped even after a failed save, so it is not kept in memory. Only
             // imageUri is used later.
             viewHierarchyCallback.bitmap = null;
-            Logger.d("ActivityViewInspectorTask", l_2.j(viewHierarchyCallback.imageUri, "view hierarchy image saved successfully, uri: "));
+            Logger.d("ActivityViewInspectorTask", Intrinsics.stringPlus("view hierarchy image saved successfully, uri: ", viewHierarchyCallback.imageUri));
         }
         // Runs even when there was no bitmap or the save failed, so one bad item does not stop the
         // remaining captures.

@@ -2,8 +2,8 @@ package ui.viewhierarchy;
 
 import app.fenrotix.v_2;
 
-import mp.a_2;
-import np.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.threads.BackgroundExecutor;
 import ma.ActivityDispatchTask;
 import hierarchy.ViewHierarchyCallback;
@@ -12,12 +12,12 @@ import hierarchy.ViewHierarchyCallback;
  * This is the last step of the chain. It runs only when ZipHierarchyRunnable reaches the end of
  * run(), whether or not the zip succeeded.
  */
-public final class SeedHierarchyAction extends n_2 implements a_2 {
+public final class SeedHierarchyAction extends Lambda implements Function0 {
     public final ViewHierarchyCallback hierarchy;
     public final ViewHierarchyCaptor owner;
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         ViewHierarchyCaptor viewHierarchyCaptor = this.owner;
         ViewHierarchyCallback viewHierarchyCallback = this.hierarchy;
         viewHierarchyCaptor.getClass();

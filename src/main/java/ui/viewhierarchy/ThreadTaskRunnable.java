@@ -11,7 +11,7 @@ import events.EventDispatcher;
 import storage.StorageHelper;
 import files.FileUtils;
 import localization.LocalizationWrapper;
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable serves three unrelated jobs chosen by mode. 0 cleans a Context's storage dir, 1
@@ -33,7 +33,7 @@ public final class ThreadTaskRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 Context context = (Context) this.target;
-                l_2.f(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 StorageHelper.cleanUp(FileUtils.getStorageDir(context));
                 break;
             case 1:
@@ -45,7 +45,7 @@ public final class ThreadTaskRunnable implements Runnable {
                 break;
             default:
                 EventDispatcher eventDispatcher = (EventDispatcher) this.target;
-                l_2.f(eventDispatcher, "this$0");
+                Intrinsics.checkNotNullParameter(eventDispatcher, "this$0");
                 // String literals are interned. Any code that synchronizes on the same literal
                 // shares this lock.
                 synchronized ("sdk_events_lock") {

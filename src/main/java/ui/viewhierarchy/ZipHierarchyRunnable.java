@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import mp.a_2;
-import np.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import hierarchy.ViewHierarchyCallback;
 import files.FileUtils;
 import storage.StorageHelper;
@@ -28,17 +28,17 @@ import survey.tasks.SurveyStore;
  */
 public final class ZipHierarchyRunnable implements Runnable {
     public final Activity activity;
-    public final a_2 callback;
+    public final Function0 callback;
     public final ViewHierarchyCallback seedHierarchy;
 
     @Override
     public final void run() {
         ViewHierarchyCallback viewHierarchyCallback = this.seedHierarchy;
         Activity activity = this.activity;
-        a_2 callback = this.callback;
-        l_2.f(viewHierarchyCallback, "$seedViewHierarchy");
-        l_2.f(activity, "$activity");
-        l_2.f(callback, "$onTaskCompletedCallback");
+        Function0 callback = this.callback;
+        Intrinsics.checkNotNullParameter(viewHierarchyCallback, "$seedViewHierarchy");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(callback, "$onTaskCompletedCallback");
         Uri uri = null;
         // While the zip is written, this holds the FileUtils class lock, shutting out any other
         // code that synchronizes on it.

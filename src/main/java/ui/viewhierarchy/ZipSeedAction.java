@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import app.fenrotix.v_2;
 
-import mp.a_2;
-import np.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.threads.BackgroundExecutor;
 import hierarchy.ViewHierarchyCallback;
 
@@ -13,13 +13,13 @@ import hierarchy.ViewHierarchyCallback;
  * Runs after every flattened hierarchy has been captured and saved. It starts zipping the saved
  * images.
  */
-public final class ZipSeedAction extends n_2 implements a_2 {
+public final class ZipSeedAction extends Lambda implements Function0 {
     public final Activity activity;
     public final ViewHierarchyCaptor owner;
     public final ViewHierarchyCallback hierarchy;
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         ViewHierarchyCaptor viewHierarchyCaptor = this.owner;
         Activity activity = this.activity;
         ViewHierarchyCallback viewHierarchyCallback = this.hierarchy;

@@ -2,13 +2,13 @@ package app.bugreport.tasks;
 
 import android.view.View;
 
-import h3.AccessibilityDelegateBase;
-import i3.AccessibilityNode;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Puts the given text in the node's state description and marks the node as a heading.
  */
-public final class ContentDescriptionAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ContentDescriptionAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final String description;
 
@@ -16,9 +16,9 @@ public final class ContentDescriptionAccessibilityDelegate extends Accessibility
         this.description = str;
     }
 
-    @Override // h3.AccessibilityDelegateBase
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNode node) {
-        this.originalDelegate.onInitializeAccessibilityNodeInfo(view, node.info);
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat node) {
+        super.onInitializeAccessibilityNodeInfo(view, node);
         node.setStateDescription(this.description);
         node.setHeading(true);
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.instabug.bug.R;
 import com.instabug.bug.view.reporting.a_2;
 
-import h3.AccessibilityDelegateBase;
-import i3.AccessibilityNode;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Reads the given disclaimer text as the node's description and attaches a spoken label to its
  * click action.
  */
-public final class DisclaimerAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class DisclaimerAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final a_2 fragment;
 
@@ -23,14 +23,14 @@ public final class DisclaimerAccessibilityDelegate extends AccessibilityDelegate
         this.disclaimer = str;
     }
 
-    @Override // h3.AccessibilityDelegateBase
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNode node) {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat node) {
         // The default info is filled first, so the values set below replace it rather than being
         // replaced by it.
-        this.originalDelegate.onInitializeAccessibilityNodeInfo(view, node.info);
+        super.onInitializeAccessibilityNodeInfo(view, node);
         node.setContentDescription(this.disclaimer);
         // 16 is the platform's click action id, so the string becomes the hint spoken for
         // activating the view.
-        node.addAction(new AccessibilityNode.Action(16, this.fragment.m(R.string.ibg_bug_report_visual_steps_disclaimer_action_description)));
+        node.addAction(new AccessibilityNodeInfoCompat.Action(16, this.fragment.m(R.string.ibg_bug_report_visual_steps_disclaimer_action_description)));
     }
 }

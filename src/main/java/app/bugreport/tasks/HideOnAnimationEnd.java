@@ -2,15 +2,15 @@ package app.bugreport.tasks;
 
 import android.view.animation.Animation;
 
-import com.instabug.bug.view.reporting.ReportingContainerActivity$b;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
 
 /**
  * Hides the container's val$c view when the animation ends. Start and repeat events are ignored.
  */
 public final class HideOnAnimationEnd implements Animation.AnimationListener {
-    public final ReportingContainerActivity$b containerListener;
+    public final ReportingContainerActivity.b containerListener;
 
-    public HideOnAnimationEnd(ReportingContainerActivity$b containerListener) {
+    public HideOnAnimationEnd(ReportingContainerActivity.b containerListener) {
         this.containerListener = containerListener;
     }
 

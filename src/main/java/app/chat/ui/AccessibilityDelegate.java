@@ -2,15 +2,15 @@ package app.chat.ui;
 
 import android.view.View;
 
-import h3.a_2;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import i3.k_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class AccessibilityDelegate extends a_2 {
+public final class AccessibilityDelegate extends AccessibilityDelegateCompat {
   @Override
-  public void d(View host, k_2 nodeInfo) {
+  public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat nodeInfo) {
     // Default node setup runs first, then the node is forced to count as important.
-    a.onInitializeAccessibilityNodeInfo(host, nodeInfo.a);
-    nodeInfo.a.setImportantForAccessibility(true);
+    super.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+    nodeInfo.setImportantForAccessibility(true);
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.instabug.chat.R;
 
-import accessibility.BaseAccessibilityDelegate;
-import nodeinfo.AccessibilityNode;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class ConversationAccessibilityDelegate extends BaseAccessibilityDelegate {
+public final class ConversationAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final ChatFragment chatFragment;
 
@@ -16,10 +16,10 @@ public final class ConversationAccessibilityDelegate extends BaseAccessibilityDe
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(final View host, final AccessibilityNode info) {
+    public final void onInitializeAccessibilityNodeInfo(final View host, final AccessibilityNodeInfoCompat info) {
         // The wrapped delegate fills the node first, so only the content description below
         // replaces its value.
-        originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         String contentDescription;
         // Name the other party when the fragment knows it; otherwise use the generic conversation
         // description.

@@ -1,7 +1,7 @@
 package app.termination.migration;
 
 import app.host.ModuleHost;
-import np.PropertyReference0Impl;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 public final class AppContextProperty extends PropertyReference0Impl {
     public AppContextProperty(ModuleHost moduleHost) {

@@ -5,14 +5,14 @@ import collections.ArrayUtilsKt;
 import com.instabug.library.model.State;
 import files.TerminationFiles;
 import filters.BackgroundDirFilter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.io.File;
 import logging.BugRepository;
 import model.Termination;
 import app.support.AppUtils;
 import results.ExceptionResults;
 import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringsKt2;
 
 // Bound reference to TerminationMigrator#migrate: turns a validated detection into a reported termination.

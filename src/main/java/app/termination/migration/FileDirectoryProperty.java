@@ -1,7 +1,7 @@
 package app.termination.migration;
 
 import app.crash.CrashStorage;
-import np.PropertyReference0Impl;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 public final class FileDirectoryProperty extends PropertyReference0Impl {
     public FileDirectoryProperty(CrashStorage crashStorage) {

@@ -2,7 +2,7 @@ package app.termination.migration;
 
 import unnamed.BuilderHelpers;
 import java.util.List;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.ToStringHelper;
 
 /**

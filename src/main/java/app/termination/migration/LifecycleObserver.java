@@ -5,9 +5,9 @@ import app.bugs.BugRepository;
 import app.startup.ActivityState;
 import app.subscriptions.EventConsumer;
 import app.subscriptions.EventTimer;
-import np.FunctionAdapter;
-import np.FunctionReferenceImpl;
-import np.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to activity state events; on STARTED it retries migration and cancels the service's
@@ -22,10 +22,10 @@ public final class LifecycleObserver implements EventConsumer, FunctionAdapter {
     @Override
     public final void onEvent(Object obj) {
         ActivityState activityState = (ActivityState) obj;
-        Intrinsics.f(activityState, "p0");
+        Intrinsics.checkNotNullParameter(activityState, "p0");
         TerminationService terminationService = this.service;
         terminationService.getClass();
-        BugRepository.log(Intrinsics.j(activityState, "Terminations received lifecycle event "));
+        BugRepository.log(Intrinsics.stringPlus("Terminations received lifecycle event ", activityState));
         // Any other state is only logged.
         if (activityState == ActivityState.STARTED) {
             // The retry is queued before the subscription is cancelled, so one STARTED event is
@@ -51,7 +51,7 @@ public final class LifecycleObserver implements EventConsumer, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
         if ((other instanceof EventConsumer) && (other instanceof FunctionAdapter)) {
-            return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -1,8 +1,8 @@
 package app.termination.migration;
 
 import app.fenrotix.Unit;
-import mp.Function0;
-import np.AdaptedFunctionReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 public final class MigrationReference extends AdaptedFunctionReference implements Function0<Unit> {
     public MigrationReference(TerminationService terminationService) {

@@ -7,13 +7,13 @@ import crash.ui.SessionConfig;
 import app.render.FileRenamer;
 import files.TerminationFiles;
 import filters.ForegroundDirFilter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.io.File;
 import limits.DurationLimit;
 import logging.BugRepository;
 import results.ExceptionResults;
-import runtime.AdaptedFunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringsKt2;
 
 // Bound reference to TerminationMigrator#validateOldDetection: marks a recent old detection as valid or drops its marker.

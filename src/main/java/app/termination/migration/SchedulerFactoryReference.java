@@ -5,9 +5,9 @@ import app.host.ModuleHost;
 import app.threads.PriorityThreadFactory;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import mp.Function1;
-import np.FunctionReferenceImpl;
-import np.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SchedulerFactoryReference extends FunctionReferenceImpl implements Function1<String, ScheduledExecutorService> {
     public SchedulerFactoryReference(ModuleHost moduleHost) {
@@ -21,14 +21,14 @@ public final class SchedulerFactoryReference extends FunctionReferenceImpl imple
     @Override
     public final ScheduledExecutorService invoke(String name) {
         String threadName = name;
-        Intrinsics.f(threadName, "p0");
+        Intrinsics.checkNotNullParameter(threadName, "p0");
         ((ModuleHost) this.receiver).getClass();
         // The receiver and AppComponent.instance are touched only so that a null one throws before
         // the executor is built.
         AppComponent appComponent = AppComponent.instance;
         appComponent.getClass();
         ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor(new PriorityThreadFactory(threadName));
-        Intrinsics.e(newSingleThreadScheduledExecutor, "PriorityThreadFactory(na…cutor(tFactory)\n        }");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadScheduledExecutor, "PriorityThreadFactory(na…cutor(tFactory)\n        }");
         return newSingleThreadScheduledExecutor;
     }
 }

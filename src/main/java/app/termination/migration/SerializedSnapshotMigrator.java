@@ -4,7 +4,7 @@ import android.content.Context;
 import app.fenrotix.Result;
 import com.instabug.library.model.State;
 import files.TerminationFiles;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
@@ -12,7 +12,7 @@ import model.Termination;
 import app.support.AppUtils;
 import results.ExceptionResults;
 import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import streams.Closeables;
 
 // Bound reference to LegacyMigrator#migrate: reads a serialized detection snapshot and reports it as a termination.

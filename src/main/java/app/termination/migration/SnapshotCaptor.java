@@ -8,7 +8,7 @@ import app.events.Broadcaster;
 import app.events.MessageListener;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queues a snapshot capture each time a detection message arrives, tagged with that detection
@@ -19,7 +19,7 @@ public final class SnapshotCaptor extends TerminationSnapshotter implements Mess
 
     public SnapshotCaptor(e0_2 host, Broadcaster listenersRegistry) {
         super(host);
-        Intrinsics.f(listenersRegistry, "listenersRegistry");
+        Intrinsics.checkNotNullParameter(listenersRegistry, "listenersRegistry");
         this.listeners = listenersRegistry;
     }
 
@@ -29,7 +29,7 @@ public final class SnapshotCaptor extends TerminationSnapshotter implements Mess
         // against other code synchronized on this captor.
         synchronized (this) {
             if (!isShutdown()) {
-                BugRepository.log(Intrinsics.j(detection, "Trm snapshot captor received detection: "));
+                BugRepository.log(Intrinsics.stringPlus("Trm snapshot captor received detection: ", detection));
                 boolean inactive = false;
                 // A pending scheduled task is cancelled with interruption, so it does not run
                 // alongside the capture queued below.
@@ -66,7 +66,7 @@ public final class SnapshotCaptor extends TerminationSnapshotter implements Mess
      */
     @Override
     public final TerminationSnapshot getSnapshot(Context ctx, Object obj) {
-        Intrinsics.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         return SnapshotFactory.create(ctx, obj instanceof AnalyticsControllerImpl ? (AnalyticsControllerImpl) obj : null, null);
     }
 }

@@ -1,9 +1,9 @@
 package app.termination.migration;
 
 import android.content.Context;
-import mp.Function2;
-import np.FunctionReferenceImpl;
-import np.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.PeriodicTask;
 
 public final class SnapshotReference extends FunctionReferenceImpl implements Function2 {
@@ -18,7 +18,7 @@ public final class SnapshotReference extends FunctionReferenceImpl implements Fu
     @Override
     public final Object invoke(Object first, Object arg) {
         Context context = (Context) first;
-        Intrinsics.f(context, "p0");
+        Intrinsics.checkNotNullParameter(context, "p0");
         return ((TerminationSnapshotter) this.receiver).getSnapshot(context, arg);
     }
 }

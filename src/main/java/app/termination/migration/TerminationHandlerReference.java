@@ -1,8 +1,8 @@
 package app.termination.migration;
 
 import app.fenrotix.Unit;
-import mp.Function0;
-import np.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument callable that invokes the static state-change handler with the bound

@@ -4,8 +4,8 @@ import app.fenrotix.Unit;
 import app.host.ModuleHost;
 import app.settings.SettingsStore;
 import encryption.EncryptionState;
-import mp.Function0;
-import np.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class TerminationUpdateAction extends Lambda implements Function0<Unit> {
     public final EncryptionState settings;

@@ -8,9 +8,9 @@ import app.incident.IncidentRepository;
 import app.lifecycle.LifecycleEventSource;
 import app.session.Session;
 import app.ui.text.AppStateChecker;
-import mp.Function0;
-import np.Intrinsics;
-import np.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TerminationWakeAction extends Lambda implements Function0<Unit> {
     public final TerminationService service;
@@ -33,7 +33,7 @@ public final class TerminationWakeAction extends Lambda implements Function0<Uni
         if (currentSession != null) {
             IncidentRepository incidentRepository = AppComponent.getIncidentRepository();
             String id = currentSession.getId();
-            Intrinsics.e(id, "session.id");
+            Intrinsics.checkNotNullExpressionValue(id, "session.id");
             incidentRepository.deleteSession(id);
         }
         if (terminationService.migrateAndSync() instanceof EmptyState) {

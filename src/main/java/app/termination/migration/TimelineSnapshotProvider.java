@@ -7,7 +7,7 @@ import collections.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 import lists.ListFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimelineSnapshotProvider extends TerminationSnapshotter {
     @Override

@@ -1,9 +1,9 @@
 package app.termination.migration;
 
 import android.content.Context;
-import mp.Function2;
-import np.Intrinsics;
-import np.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TriggerSnapshotFunction extends Lambda implements Function2<Context, Object, TerminationSnapshot> {
     public final String tag;
@@ -14,7 +14,7 @@ public final class TriggerSnapshotFunction extends Lambda implements Function2<C
 
     @Override
     public final TerminationSnapshot invoke(Context ctx, Object arg) {
-        Intrinsics.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         // Any argument that is not an AnalyticsControllerImpl, null included, is passed as null,
         // and the stored tag goes along.
         return SnapshotFactory.create(ctx, arg instanceof AnalyticsControllerImpl ? (AnalyticsControllerImpl) arg : null, this.tag);
