@@ -5,7 +5,7 @@ import logging.SdkLogger;
 import android.content.ContentValues;
 import android.content.Context;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import app.anr2.AnrReport;
 import app.cache.AttachmentStore;
@@ -167,14 +167,14 @@ public abstract class ReportCleanup {
         Intrinsics.checkNotNullParameter(anr, "anr");
 
         State state;
-        v_2 unit = null;
+        Unit unit = null;
         if ((state = anr.state) != null) {
             if (state.uri != null) {
                 SdkLogger.logDebug("IBG-CR", Intrinsics.stringPlus("attempting to delete state file for ANR with id: ", anr.id));
                 FileDeleteTask fileDeleteTask = new FileDeleteTask(anr.state.uri);
                 AnrDeleteCallback anrDeleteCallback = new AnrDeleteCallback(anr);
                 fileDeleteTask.deleteAsync(anrDeleteCallback);
-                unit = v_2.a;
+                unit = Unit.INSTANCE;
             }
         }
 
@@ -190,7 +190,7 @@ public abstract class ReportCleanup {
         Intrinsics.checkNotNullParameter(crash, "crash");
 
         State state;
-        v_2 unit = null;
+        Unit unit = null;
         if ((state = crash.state) != null) {
             if (state.uri != null) {
                 SdkLogger.logDebug("IBG-CR", Intrinsics.stringPlus("attempting to delete state file for crash with id: ", crash.id));
@@ -199,7 +199,7 @@ public abstract class ReportCleanup {
                 FileDeleteTask fileDeleteTask = new FileDeleteTask(state1.uri);
                 CrashDeleteCallback crashDeleteCallback = new CrashDeleteCallback(crash);
                 fileDeleteTask.deleteAsync(crashDeleteCallback);
-                unit = v_2.a;
+                unit = Unit.INSTANCE;
             }
         }
 

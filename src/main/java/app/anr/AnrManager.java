@@ -4,7 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
-import app.fenrotix.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.threads.BackgroundExecutor;
 
@@ -46,15 +47,15 @@ import config.CoreConfig;
  * disabling path interrupts the thread before clearing the reference.
  */
 public final class AnrManager implements AppLifecycleHandler {
-    public final k_2 coreLazy;
+    public final Lazy coreLazy;
     public AnrDetectorThread detectorThread;
-    public final k_2 featureFlagsLazy;
+    public final Lazy featureFlagsLazy;
 
     public AnrManager() {
         CoreConfigHolder coreConfigHolder = CoreConfigHolder.INSTANCE;
-        this.coreLazy = new k_2<>(coreConfigHolder);
+        this.coreLazy = LazyKt.lazy(coreConfigHolder);
         FeatureFlagsHolder featureFlagsHolder = FeatureFlagsHolder.INSTANCE;
-        this.featureFlagsLazy = new k_2<>(featureFlagsHolder);
+        this.featureFlagsLazy = LazyKt.lazy(featureFlagsHolder);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.api.AppContext;
 
-import app.fenrotix.Unit;
+import kotlin.Unit;
 
 import storage.SharedPreferencesFactory;
 

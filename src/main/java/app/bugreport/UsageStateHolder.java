@@ -1,10 +1,11 @@
 package app.bugreport;
 
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class UsageStateHolder {
     /**
      * Built over UsageStateProvider, so it always yields BugReportUsageStore.INSTANCE.
      */
-    public static final LazyValue state = new LazyValue<>(UsageStateProvider.INSTANCE);
+    public static final Lazy state = LazyKt.lazy(UsageStateProvider.INSTANCE);
 }

@@ -1,10 +1,10 @@
 package app.bugreport;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
-import builder.BaseDialogBuilder;
+import kotlin.jvm.internal.Lambda;
 
-public final class UsageStateProvider extends BaseDialogBuilder implements Callback {
+public final class UsageStateProvider extends Lambda implements Function0 {
     public static final UsageStateProvider INSTANCE = new UsageStateProvider();
 
     public UsageStateProvider() {
@@ -16,7 +16,7 @@ public final class UsageStateProvider extends BaseDialogBuilder implements Callb
      * shares one store.
      */
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         return BugReportUsageStore.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.crash;
 
 import collections.ArrayUtilsKt;
 
-import app.fenrotix.Pair2;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
-import runtime.BaseDialogBuilder;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Pairs a crash directory with its marker file, if it has one. */
-public final class CrashDirMapper extends BaseDialogBuilder implements Function1 {
+public final class CrashDirMapper extends Lambda implements Function1 {
     public static final CrashDirMapper instance = new CrashDirMapper();
 
     public CrashDirMapper() {
@@ -24,6 +24,6 @@ public final class CrashDirMapper extends BaseDialogBuilder implements Function1
         File file = (File) value;
         Intrinsics.checkNotNullParameter(file, "it");
         File[] listFiles = file.listFiles(new SstFileFilter());
-        return new Pair2<>(file, listFiles == null ? null : ArrayUtilsKt.firstOrNull(listFiles));
+        return new Pair<>(file, listFiles == null ? null : ArrayUtilsKt.firstOrNull(listFiles));
     }
 }

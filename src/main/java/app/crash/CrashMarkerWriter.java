@@ -1,6 +1,6 @@
 package app.crash;
 
-import app.fenrotix.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 

@@ -8,9 +8,10 @@ import collections.ArrayUtilsKt;
 import collections.GalleryImages;
 import collections.ListUtils;
 
-import app.fenrotix.LazyValue;
-import app.fenrotix.Result;
-import app.fenrotix.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.Unit;
 
 import functions.Callback;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +43,7 @@ import sequences.SortedSequence;
 public final class CrashWatcher implements SessionManager {
     public final Callback primaryPolicy = PrimaryPolicy.instance;
     public final Function1 secondaryPolicy = SecondaryPolicy.instance;
-    public final LazyValue crashDir;
+    public final Lazy crashDir;
     /**
      * Maps watcher id to consent. Only id 2 is used here.
      */
@@ -55,7 +56,7 @@ public final class CrashWatcher implements SessionManager {
 
     public CrashWatcher() {
         ResponseHandler responseHandler = new ResponseHandler(this, 0);
-        this.crashDir = new LazyValue<>(responseHandler);
+        this.crashDir = LazyKt.lazy(responseHandler);
         this.consents = new LinkedHashMap();
     }
 

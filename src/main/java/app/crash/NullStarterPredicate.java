@@ -1,15 +1,15 @@
 package app.crash;
 
-import app.fenrotix.Pair2;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
-import runtime.BaseDialogBuilder;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NullStarterPredicate extends BaseDialogBuilder implements Function1 {
+public final class NullStarterPredicate extends Lambda implements Function1 {
     public static final NullStarterPredicate instance = new NullStarterPredicate();
 
     public NullStarterPredicate() {
@@ -18,8 +18,8 @@ public final class NullStarterPredicate extends BaseDialogBuilder implements Fun
 
     @Override
     public final Object invoke(Object value) {
-        Pair2 pair = (Pair2) value;
+        Pair pair = (Pair) value;
         Intrinsics.checkNotNullParameter(pair, "$dstr$_u24__u24$starterFile");
-        return ((File) pair.second) == null;
+        return ((File) pair.getSecond()) == null;
     }
 }

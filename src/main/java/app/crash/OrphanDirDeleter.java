@@ -1,7 +1,7 @@
 package app.crash;
 
-import app.fenrotix.Pair2;
-import app.fenrotix.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,10 +9,10 @@ import io.FileDeleter;
 
 import java.io.File;
 
-import runtime.BaseDialogBuilder;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OrphanDirDeleter extends BaseDialogBuilder implements Function1 {
+public final class OrphanDirDeleter extends Lambda implements Function1 {
     public static final OrphanDirDeleter instance = new OrphanDirDeleter();
 
     public OrphanDirDeleter() {
@@ -21,10 +21,10 @@ public final class OrphanDirDeleter extends BaseDialogBuilder implements Functio
 
     @Override
     public final Object invoke(Object value) {
-        Pair2 pair = (Pair2) value;
+        Pair pair = (Pair) value;
         Intrinsics.checkNotNullParameter(pair, "$dstr$dir$starterFile");
-        File file = (File) pair.first;
-        if (((File) pair.second) == null) {
+        File file = (File) pair.getFirst();
+        if (((File) pair.getSecond()) == null) {
             FileDeleter.delete(file);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.crash;
 
 import comparisons.ComparatorUtils;
 
-import app.fenrotix.Pair2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.Comparator;
@@ -13,7 +13,7 @@ import text.StringsKt2;
 public final class SstFileComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        File secondMarker = (File) ((Pair2) second).second;
+        File secondMarker = (File) ((Pair) second).getSecond();
         Long firstTime = null;
         String secondName;
         Long secondTime;
@@ -22,7 +22,7 @@ public final class SstFileComparator implements Comparator {
         } else {
             secondTime = null;
         }
-        File firstMarker = (File) ((Pair2) first).second;
+        File firstMarker = (File) ((Pair) first).getSecond();
         if (firstMarker != null) {
             String firstName = firstMarker.getName();
             if (firstName != null) {

@@ -2,7 +2,7 @@ package app.diagnostics2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import wp.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps only stack frames whose class name does not contain IBGDiagnostics.
@@ -25,6 +25,6 @@ public final class StackTraceFilter extends Lambda implements Function1 {
         String className = stackTraceElement.getClassName();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(className, "it.className");
         // Frames matching "IBGDiagnostics" return false and are dropped.
-        return Boolean.valueOf(!p_2.D(className, "IBGDiagnostics", false));
+        return Boolean.valueOf(!StringsKt.contains(className, "IBGDiagnostics", false));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.app.FrameMetricsAggregator;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import app.background.ProgressConfig;
 import app.chat.ui.DiagnosticsHandler;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.SharedPreferences2;
 
-import r.k_2;
+import kotlin.ResultKt;
 
 import settings.ShareLauncher;
 import settings.ThemeManager;
@@ -90,11 +90,11 @@ public final class SyncTask implements Runnable {
                     // when progressConfig is non-null.
                     try {
                         DiagnosticsHandler.sendDiagnostics(progressConfig, list);
-                        result = v_2.a;
+                        result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = k_2.g(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    Throwable error = ap.i.a(result);
+                    Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                     if (error != null && progressConfig != null) {
                         SdkLogger.error("IBG-Core", "Something went wrong while syncing Diagnostics", error);
                         return;

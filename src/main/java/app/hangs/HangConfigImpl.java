@@ -1,6 +1,6 @@
 package app.hangs;
 
-import app.fenrotix.k_2;
+import kotlin.Lazy;
 
 import np.b0_2;
 import np.c0_2;
@@ -20,7 +20,7 @@ public final class HangConfigImpl implements HangConfig {
    public final app.config.PreferenceDelegate fatalHangsSensitivityStore;
 
    public HangConfigImpl() {
-      k_2 configLazy = app.config.Registry.configLazy;
+      Lazy configLazy = app.config.Registry.configLazy;
       this.fatalHangsAvailableStore = app.config.Registry.create(md.PreferenceKeys.fatalHangsAvailable);
       this.fatalHangsSensitivityStore = app.config.Registry.create(md.PreferenceKeys.fatalHangsSensitivity);
    }

@@ -14,7 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import app.fenrotix.h_2;
+import kotlin.Pair;
 
 import com.instabug.library.model.State;
 
@@ -109,7 +109,7 @@ public abstract class SdkHelpers {
      * Never returns null: no cursor, no rows or any failure, including OutOfMemoryError, yields an
      * empty list.
      */
-    public static ArrayList getReadyToSendAnnouncements() {
+    public static ArrayList getReadyAnnouncements() {
         SqlDatabase db = null;
         Cursor cursor = null;
         ArrayList<Announcement> announcementsList;
@@ -243,7 +243,7 @@ public abstract class SdkHelpers {
     /**
      * Returns null when no row matches or the read fails; only the first matching row is used.
      */
-    public static UserRecord retrieveUser(String uuid) {
+    public static UserRecord getUserByUuid(String uuid) {
         InstabugLog.debug("IBG-Core", "retrieving user by uuid");
         SqlDatabase database = DatabaseProvider.getInstance().openDatabase();
         Cursor cursor = database.query("user", null, "uuid =?", new String[]{uuid});
@@ -301,7 +301,7 @@ public abstract class SdkHelpers {
     /**
      * The first event with each name is used, and null is returned if either name is absent.
      */
-    public static final h_2<Long, Long> measureBetween(String startEventName, String endEventName, List<LifecycleEvent> lifecycleEvents) {
+    public static final Pair<Long, Long> measureBetween(String startEventName, String endEventName, List<LifecycleEvent> lifecycleEvents) {
         LifecycleEvent startEvent = null, endEvent = null;
         for (LifecycleEvent event : lifecycleEvents) {
             if (Intrinsics.areEqual(event.name, startEventName)) {
@@ -332,7 +332,7 @@ public abstract class SdkHelpers {
         // Integer division truncates, for example (2,500,000 - 1,000,000) / 1000 = 1500; an end
         // earlier than the start gives a negative result.
         long duration = (endSystemTime - startSystemTime) / 1000;
-        return new h_2<>(startTime, duration);
+        return new Pair<>(startTime, duration);
     }
 
     /**
@@ -362,7 +362,7 @@ public abstract class SdkHelpers {
      * marker give null.
      */
     public static final LifecycleEvent createComponentEvent(String componentMethodName, List<LifecycleEvent> eventList) {
-        h_2<Long, Long> pair;
+        Pair<Long, Long> pair;
         switch (componentMethodName) {
             case "onAttach":
                 pair = measureBetween("preAttach", "postAttach", eventList);

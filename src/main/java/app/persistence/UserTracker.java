@@ -21,8 +21,8 @@ public final class UserTracker {
      * Inserts only when no row has this uuid and the feature is enabled; an existing user is left
      * untouched.
      */
-    public static void saveUserIfNew(int sessionCount, String uuid) {
-        if (SdkHelpers.retrieveUser(uuid) == null &&
+    public static void insertUserIfAbsent(int sessionCount, String uuid) {
+        if (SdkHelpers.getUserByUuid(uuid) == null &&
                 FeatureFlags.getInstance().getFeatureState(Feature.INSTABUG) == Feature.FeatureState.ENABLED) {
             insertUser(sessionCount, uuid);
         }
@@ -31,7 +31,7 @@ public final class UserTracker {
     public static void insertUser(int sessionCount, String uuid) {
         // The lookup runs before the lock, so a row written meanwhile by another thread is caught
         // by the update fallback below.
-        UserRecord existing = SdkHelpers.retrieveUser(uuid);
+        UserRecord existing = SdkHelpers.getUserByUuid(uuid);
         // A new user starts with lastSeen 0; an existing one keeps its stored lastSeen.
         UserRecord user = new UserRecord(existing != null ? existing.lastSeen : 0L, sessionCount, uuid);
         // This is the same monitor as the static synchronized updateUser, so the nested call below

@@ -3,7 +3,7 @@ package app.report5;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import wp.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts only bug files, matched on the "bug_" name prefix.
@@ -14,7 +14,7 @@ public final class BugFileFilter implements FilenameFilter {
         if (str == null) {
             return false;
         } else {
-            return k_2.B(str, "bug_", false);
+            return StringsKt.startsWith(str, "bug_", false);
         }
     }
 }

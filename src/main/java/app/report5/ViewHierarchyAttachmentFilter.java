@@ -3,7 +3,7 @@ package app.report5;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import wp.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts files whose names match the view hierarchy attachment pattern; null names are rejected.
@@ -15,7 +15,7 @@ public final class ViewHierarchyAttachmentFilter implements FilenameFilter {
         if (s == null) {
             return false;
         } else {
-            return k_2.B(s, "view_hierarchy_attachment", false);
+            return StringsKt.startsWith(s, "view_hierarchy_attachment", false);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class DeferredRunnable implements Runnable {
             case 0:
                 kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.h0();
+                callback.invoke();
                 return;
             default:
                 ThanksFragment thanksFragment = (ThanksFragment) obj;

@@ -1,6 +1,6 @@
 package app.taldetec;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 import app.api.AppContext;
 import hangmodel.FatalHang;
 import hangregistry.ServiceRegistry;
@@ -25,6 +25,6 @@ public final class FatalHangCallback extends Lambda implements kotlin.jvm.functi
         ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
         ServiceRegistry.getHangDetector().record(AppContext.getContext(), fatalHang);
         this.owner.flushPendingWork();
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

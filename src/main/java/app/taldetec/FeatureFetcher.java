@@ -2,8 +2,9 @@ package app.taldetec;
 
 import android.content.Context;
 
-import app.fenrotix.k_2;
-import app.fenrotix.v_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import app.events.AppLifecycleHandler;
 import app.hangs.HangConfig;
 import app.threads.BackgroundExecutor;
@@ -22,16 +23,16 @@ import pendingwork.PendingWorkImpl;
  * above zero.
  */
 public final class FeatureFetcher implements AppLifecycleHandler {
-    public final k_2 cacheProvider;
-    public final k_2 featureProvider;
+    public final Lazy cacheProvider;
+    public final Lazy featureProvider;
     public final FatalHangCallback fatalHangCallback;
     public FetchThread fetchThread;
 
     public FeatureFetcher() {
         FeatureCacheFactory featureCacheFactory = FeatureCacheFactory.INSTANCE;
-        this.cacheProvider = new k_2<>(featureCacheFactory);
+        this.cacheProvider = LazyKt.lazy(featureCacheFactory);
         FeatureRepositoryFactory featureRepositoryFactory = FeatureRepositoryFactory.INSTANCE;
-        this.featureProvider = new k_2<>(featureRepositoryFactory);
+        this.featureProvider = LazyKt.lazy(featureRepositoryFactory);
         this.fatalHangCallback = new FatalHangCallback(this);
     }
 
@@ -68,7 +69,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
             }
             // Processing runs inside the outer lock, so concurrent flushes run one after another.
             pendingWork.process();
-            v_2 unit = v_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -3,7 +3,7 @@ package app.taldetec;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,6 +21,6 @@ public final class StateResetter extends Lambda implements kotlin.jvm.functions.
     public final Object invoke() {
         ((AtomicLong) this.owner.counterProvider.getValue()).set(0L);
         ((AtomicBoolean) this.owner.flagProvider.getValue()).set(false);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,15 @@ package crash.state;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.fenrotix.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashPrefs {
     public final Context context;
-    public final k_2 editor;
-    public final k_2 sharedPreferences;
+    public final Lazy editor;
+    public final Lazy sharedPreferences;
 
     /**
      * Both handles are lazy, so building this object never opens the file. The editor supplier
@@ -20,9 +21,9 @@ public final class CrashPrefs {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         SharedPreferencesSupplier sharedPreferencesSupplier = new SharedPreferencesSupplier(this);
-        this.sharedPreferences = new k_2<>(sharedPreferencesSupplier);
+        this.sharedPreferences = LazyKt.lazy(sharedPreferencesSupplier);
         EditorSupplier editorSupplier = new EditorSupplier(this);
-        this.editor = new k_2<>(editorSupplier);
+        this.editor = LazyKt.lazy(editorSupplier);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class CompileStatementOperation extends Lambda implements kotlin.jv
         if (compileStatement == null) {
             result = null;
         } else {
-            result = this.operation.N(compileStatement);
+            result = this.operation.invoke(compileStatement);
         }
         return result;
     }

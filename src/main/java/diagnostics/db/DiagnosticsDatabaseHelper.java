@@ -59,11 +59,11 @@ public final class DiagnosticsDatabaseHelper extends SQLiteOpenHelper {
         if (database != null) {
             try {
                 new DatabaseMigrator(database).migrate(oldVersion);
-                result = ap.v_2.a;
+                result = kotlin.Unit.INSTANCE;
             } catch (Throwable throwable) {
-                result = r.k_2.g(throwable);
+                result = kotlin.ResultKt.createFailure(throwable);
             }
-            Throwable error = ap.i.a(result);
+            Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
             if (error != null) {
                 BugRepository.dropTables(database);
                 AnnouncementDbHelper.logError(0, kotlin.jvm.internal.Intrinsics.stringPlus("Couldn't run migration on DB version ", oldVersion), error);

@@ -126,24 +126,24 @@ public final class DiagnosticsDatabaseManager {
                 if (current == null) {
                     result = null;
                 } else {
-                    result = operation.N(current);
+                    result = operation.invoke(current);
                 }
             } else {
                 logFailure(errorMessage);
                 result = null;
             }
         } catch (Throwable throwable) {
-            result = r.k_2.g(throwable);
+            result = kotlin.ResultKt.createFailure(throwable);
         }
-        Throwable error = ap.i.a(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         // Errors are reported twice: once as a full error with the message and throwable, and once
         // as a short line through logFailure.
         if (error != null) {
-            AnnouncementDbHelper.logError(0, StringBuilders.of(errorMessage, ": ").append(error.getMessage()).append(androidx.activity.l_2.q(error)).toString(), error);
+            AnnouncementDbHelper.logError(0, StringBuilders.of(errorMessage, ": ").append(error.getMessage()).append(kotlin.ExceptionsKt.stackTraceToString(error)).toString(), error);
             logFailure(errorMessage + " due to: " + error.getMessage());
         }
         Object value = result;
-        if (result instanceof ap.i.a_2) {
+        if (result instanceof kotlin.Result.Failure) {
             value = null;
         }
         return value;

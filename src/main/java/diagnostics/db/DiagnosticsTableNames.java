@@ -6,6 +6,6 @@ import java.util.List;
  * Every table in the diagnostics database. Update this list when a table is added or renamed.
  */
 public abstract class DiagnosticsTableNames {
-    public static final List TABLE_NAMES = m1.r0_2.q(new String[]{"sdk_events", "diagnostics_custom_traces",
+    public static final List TABLE_NAMES = kotlin.collections.CollectionsKt.listOf(new String[]{"sdk_events", "diagnostics_custom_traces",
             "custom_traces_attributes", "non_fatal", "non_fatal_occurrence"});
 }

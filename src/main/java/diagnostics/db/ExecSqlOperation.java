@@ -20,6 +20,6 @@ public final class ExecSqlOperation extends Lambda implements kotlin.jvm.functio
         SQLiteDatabase database = (SQLiteDatabase) argument;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "$this$makeNonReturnableDBOperation");
         database.execSQL(this.sql);
-        return ap.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.api.AppContext;
 import app.events.AppLifecycleHandler;
 import app.events.ExitInfoExtractor;
 import app.events.config.CoreEvent;
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
 import bp.ListUtils;
 import dd.ServiceRegistry;
 import diagnostics.SdkEventListener;
@@ -38,7 +38,7 @@ public final class CrashDiagnosticsModule implements AppLifecycleHandler {
         // Without an app context nothing is read or emitted.
         Context context = AppContext.getContext();
         if (context != null) {
-            LazyValue lazyDependencies = ServiceRegistry.lazyDependencies;
+            Lazy lazyDependencies = ServiceRegistry.lazyDependencies;
             // Exit info is only read on API 30 and above. Older devices emit no events here.
             if (Build.VERSION.SDK_INT >= 30) {
                 // The extractor is given the baseline key. Each exit info is mapped to its

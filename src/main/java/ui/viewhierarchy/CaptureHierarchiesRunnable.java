@@ -40,7 +40,7 @@ public final class CaptureHierarchiesRunnable implements Runnable {
             return;
         }
         if (list.isEmpty()) {
-            callback.h0();
+            callback.invoke();
             return;
         }
         ViewHierarchyCallback viewHierarchyCallback = (ViewHierarchyCallback) list.get(0);

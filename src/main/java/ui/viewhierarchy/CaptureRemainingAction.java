@@ -2,7 +2,7 @@ package ui.viewhierarchy;
 
 import android.app.Activity;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class CaptureRemainingAction extends Lambda implements Function0 {
         Function0 callback = this.callback;
         viewHierarchyCaptor.getClass();
         BackgroundExecutor.execute(new CaptureHierarchiesRunnable(viewHierarchyCaptor, activity, subList, callback));
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public CaptureRemainingAction(ViewHierarchyCaptor viewHierarchyCaptor, Activity activity, List list, Function0 callback) {

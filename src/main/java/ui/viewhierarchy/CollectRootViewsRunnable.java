@@ -54,7 +54,7 @@ public final class CollectRootViewsRunnable implements Runnable {
                 flatHierarchies.addAll(SurveyStore.flattenHierarchy(childHierarchy));
             }
         }
-        function1.N(flatHierarchies);
+        function1.invoke(flatHierarchies);
     }
 
     public CollectRootViewsRunnable(ViewHierarchyCaptor viewHierarchyCaptor, ArrayList arrayList, ViewHierarchyCallback viewHierarchyCallback, Activity activity, HierarchyListCallback hierarchyListCallback) {

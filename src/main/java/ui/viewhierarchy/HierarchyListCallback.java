@@ -2,7 +2,7 @@ package ui.viewhierarchy;
 
 import android.app.Activity;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class HierarchyListCallback extends Lambda implements kotlin.jvm.fu
         ZipSeedAction zipSeedAction = new ZipSeedAction(viewHierarchyCaptor, activity, this.hierarchy);
         viewHierarchyCaptor.getClass();
         BackgroundExecutor.execute(new CaptureHierarchiesRunnable(viewHierarchyCaptor, activity, list, zipSeedAction));
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public HierarchyListCallback(ViewHierarchyCaptor viewHierarchyCaptor, Activity activity, ViewHierarchyCallback viewHierarchyCallback) {

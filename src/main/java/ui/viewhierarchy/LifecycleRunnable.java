@@ -3,7 +3,7 @@ package ui.viewhierarchy;
 import android.app.Activity;
 import android.content.Context;
 
-import app.fenrotix.e_2;
+import kotlin.Lazy;
 import app.api.Feature;
 import app.api.FeatureFlags;
 import app.messaging.CallbackHandler;
@@ -48,9 +48,9 @@ public final class LifecycleRunnable implements Runnable {
                 // The step is scheduled only while the screen-off feature is enabled and the
                 // scheduler value is non-null. Otherwise nothing happens.
                 if (AppStateChecker.getFeatureState(Feature.SCREEN_OFF_MONITOR) == Feature.FeatureState.ENABLED) {
-                    StepScheduler stepScheduler = (StepScheduler) ((e_2) callbackHandler.subject).getValue();
+                    StepScheduler stepScheduler = (StepScheduler) ((Lazy) callbackHandler.subject).getValue();
                     if (stepScheduler != null) {
-                        stepScheduler.addTask((StartupStep) ((e_2) callbackHandler.extra).getValue());
+                        stepScheduler.addTask((StartupStep) ((Lazy) callbackHandler.extra).getValue());
                         break;
                     }
                 }

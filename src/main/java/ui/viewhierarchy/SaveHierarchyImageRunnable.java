@@ -69,7 +69,7 @@ public final class SaveHierarchyImageRunnable implements Runnable {
         }
         // Runs even when there was no bitmap or the save failed, so one bad item does not stop the
         // remaining captures.
-        callback.h0();
+        callback.invoke();
     }
 
     public SaveHierarchyImageRunnable(ViewHierarchyCaptor viewHierarchyCaptor, ViewHierarchyCallback viewHierarchyCallback, CaptureRemainingAction captureRemainingAction) {

@@ -1,6 +1,6 @@
 package ui.viewhierarchy;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ public final class SeedHierarchyAction extends Lambda implements Function0 {
         viewHierarchyCaptor.getClass();
         // Passes the seed hierarchy on with the constant 1, on the background executor.
         BackgroundExecutor.submit(new ActivityDispatchTask(1, viewHierarchyCaptor, viewHierarchyCallback));
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public SeedHierarchyAction(ViewHierarchyCaptor viewHierarchyCaptor, ViewHierarchyCallback viewHierarchyCallback) {

@@ -6,7 +6,7 @@ import app.action.ActionQueue;
 import app.action.DisposeTargetsAction;
 import api.ApiClient;
 import app.localization.ClipStrings3;
-import app.fenrotix.v_2;
+import kotlin.Unit;
 import events.EventDispatcher;
 import storage.StorageHelper;
 import files.FileUtils;
@@ -50,7 +50,7 @@ public final class ThreadTaskRunnable implements Runnable {
                 // shares this lock.
                 synchronized ("sdk_events_lock") {
                     EventDispatcher.getStore().flushPending();
-                    v_2 unit = v_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 break;
         }

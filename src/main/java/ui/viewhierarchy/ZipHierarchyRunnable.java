@@ -119,7 +119,7 @@ public final class ZipHierarchyRunnable implements Runnable {
         }
         // Runs on both success and IOException, before the chain continues.
         StorageHelper.cleanUp(FileUtils.getStorageDir(activity));
-        callback.h0();
+        callback.invoke();
     }
 
     public ZipHierarchyRunnable(Activity activity, ViewHierarchyCallback viewHierarchyCallback, SeedHierarchyAction seedHierarchyAction) {

@@ -2,7 +2,7 @@ package ui.viewhierarchy;
 
 import android.app.Activity;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class ZipSeedAction extends Lambda implements Function0 {
         SeedHierarchyAction seedHierarchyAction = new SeedHierarchyAction(viewHierarchyCaptor, viewHierarchyCallback);
         viewHierarchyCaptor.getClass();
         BackgroundExecutor.submit(new ZipHierarchyRunnable(activity, viewHierarchyCallback, seedHierarchyAction));
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     public ZipSeedAction(ViewHierarchyCaptor viewHierarchyCaptor, Activity activity, ViewHierarchyCallback viewHierarchyCallback) {

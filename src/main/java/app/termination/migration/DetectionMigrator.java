@@ -11,12 +11,12 @@ import logging.BugRepository;
 import model.Termination;
 import app.support.AppUtils;
 import results.ExceptionResults;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringsKt2;
 
 // Bound reference to TerminationMigrator#migrate: turns a validated detection into a reported termination.
-public final class DetectionMigrator extends FunctionReferenceBase implements Function1 {
+public final class DetectionMigrator extends FunctionReferenceImpl implements Function1 {
 
     public DetectionMigrator(Object obj) {
         super(1, obj, TerminationMigrator.class, "migrate", "migrate(Ljava/io/File;)Lcom/instabug/terminations/model/Termination;", 0);

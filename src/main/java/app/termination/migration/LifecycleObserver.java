@@ -1,6 +1,6 @@
 package app.termination.migration;
 
-import app.fenrotix.Function;
+import kotlin.Function;
 import app.bugs.BugRepository;
 import app.startup.ActivityState;
 import app.subscriptions.EventConsumer;

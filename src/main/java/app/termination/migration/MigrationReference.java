@@ -1,6 +1,6 @@
 package app.termination.migration;
 
-import app.fenrotix.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 

@@ -1,7 +1,7 @@
 package app.termination.migration;
 
 import base.Pair;
-import app.fenrotix.Unit;
+import kotlin.Unit;
 import collections.ArrayUtilsKt;
 import crash.ui.SessionConfig;
 import app.render.FileRenamer;

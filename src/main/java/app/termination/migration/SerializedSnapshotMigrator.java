@@ -1,7 +1,7 @@
 package app.termination.migration;
 
 import android.content.Context;
-import app.fenrotix.Result;
+import kotlin.Result;
 import com.instabug.library.model.State;
 import files.TerminationFiles;
 import kotlin.jvm.functions.Function1;
@@ -11,12 +11,12 @@ import java.io.ObjectInputStream;
 import model.Termination;
 import app.support.AppUtils;
 import results.ExceptionResults;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import streams.Closeables;
 
 // Bound reference to LegacyMigrator#migrate: reads a serialized detection snapshot and reports it as a termination.
-public final class SerializedSnapshotMigrator extends FunctionReferenceBase implements Function1 {
+public final class SerializedSnapshotMigrator extends FunctionReferenceImpl implements Function1 {
 
     public SerializedSnapshotMigrator(Object obj) {
         super(1, obj, LegacyMigrator.class, "migrate", "migrate(Ljava/io/File;)Lcom/instabug/terminations/model/Termination;", 0);

@@ -1,6 +1,6 @@
 package app.termination.migration;
 
-import app.fenrotix.Pair;
+import kotlin.Pair;
 
 public final class TerminationConstants {
     /**

@@ -1,6 +1,6 @@
 package app.termination.migration;
 
-import app.fenrotix.Unit;
+import kotlin.Unit;
 import app.host.ModuleHost;
 import app.settings.SettingsStore;
 import encryption.EncryptionState;

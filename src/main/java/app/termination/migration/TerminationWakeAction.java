@@ -1,6 +1,6 @@
 package app.termination.migration;
 
-import app.fenrotix.Unit;
+import kotlin.Unit;
 import app.bugs.BugRepository;
 import app.component.AppComponent;
 import app.host.ModuleHost;
