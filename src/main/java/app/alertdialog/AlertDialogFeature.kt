@@ -5,6 +5,7 @@ import app.common.ValueSource
 import app.dialog.AlertDialogModel
 import app.dialog.DialogButton
 import app.dialog.StateHolder
+import app.state.createCollectableFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.merge

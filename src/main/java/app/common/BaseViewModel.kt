@@ -5,4 +5,4 @@ import app.report.ReportViewCapture
 /**
  * Every subclass gets ReportViewCapture behaviour by extending this class.
  */
-abstract class BaseViewModel<T> : ReportViewCapture()
+abstract class BaseViewModel<T> : ReportViewCapture<T>()

@@ -5,4 +5,4 @@ import app.report.ReportViewCapture
 /**
  * Adds only a type parameter on top of ReportViewCapture.
  */
-abstract class LambdaBase<T: Any?>: ReportViewCapture()
+abstract class LambdaBase<T: Any?>: ReportViewCapture<ReadOnlyList<T>>()

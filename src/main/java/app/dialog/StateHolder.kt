@@ -5,6 +5,6 @@ import app.common.ValueSource
 /**
  * Implementations hand back their current state as a ValueSource.
  */
-interface StateHolder {
-  fun getState(): ValueSource
+interface StateHolder<T : Any> {
+  val state: ValueSource<T>
 }

@@ -3,8 +3,8 @@ package app.localization
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.render.ViewUtils
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 // Sends the new default locale into the locale flow whenever the system locale changes.
@@ -16,7 +16,7 @@ class LocaleBroadcastReceiver(
         val currentLocale = Locale.getDefault()
         // send suspends, so it is launched in the provider scope; the locale is captured before
         // launch, at broadcast time.
-        ViewUtils.startCoroutineWithDefaults(provider.scope) {
+        provider.scope.launch {
             channel.send(currentLocale)
         }
     }

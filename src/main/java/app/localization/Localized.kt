@@ -54,7 +54,7 @@ interface Localized {
      * The languages the app has strings for; the names follow the locale tags ("pt-BR" is PT_BR).
      */
     enum class LanguageCode {
-        EN, AR, DE, ES, ES_419, FR, IT, JA, KO, NL, PL, PT_BR, RU, TH, TR, ZH_CN,
+        EN, AR, ES, ES_419, FR, IT, JA, KO, NL, PL, PT_BR, RU, TH, TR, ZH_CN, ZH_TW,
     }
 
     /**

@@ -4,19 +4,19 @@ import android.content.Context
 import android.content.IntentFilter
 import com.ralviza.fenrotix.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.stateIn
-import unnamed.ShareLauncher
-import zp.s0_2
 import java.util.Locale
 
 class PlatformLocaleProvider(
     private val applicationContext: Context,
 ) {
-    val scope: CoroutineScope = ShareLauncher.baseContext().plus(s0_2.a).migrate()
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
 
     /**
      * Seeded synchronously; Eagerly starts collecting in scope at once, keeping the receiver

@@ -1,6 +1,7 @@
 package app.support
 
 import app.common.ReadOnlyList
+import collections.toReadOnlyList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,10 +1,10 @@
 package app.ui.modifier
 
 import app.report.ReportViewCapture
-import crash.ui.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun ReportViewCapture.collectableToState(
+suspend fun ReportViewCapture<*>.collectableToState(
     target: MutableState<Any?>,
 ) {
     // Never resumed, so this suspends until cancelled; only cancellation disposes the view and

@@ -1,10 +1,10 @@
 package app.ui.modifier
 
 import app.report.ReportViewCapture
-import crash.ui.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun ReportViewCapture.collectableToStateSecond(
+suspend fun ReportViewCapture<*>.collectableToStateSecond(
     state: MutableState<Any?>,
 ) {
     // The continuation is never resumed: state keeps updating until cancellation disposes the
