@@ -8,7 +8,7 @@ import utils.ListUtils;
 
 import org.json.JSONObject;
 
-import errors.ErrorReporter;
+import logging.ErrorReporter;
 
 /* This parser extracts the sync settings from a JSON string.
  */

@@ -12,7 +12,7 @@ import intrinsics.Intrinsics;
 
 import node.ComposeUiNode;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import crash.ui.ComposeState;
 import crash.ui.Composer;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import database.DatabaseProvider;
 import database.SqlDatabase;
-import error.ErrorReporter;
+import logging.ErrorReporter;
 import attributes.UserAttributesDao;
 import render.RenderHelper;
 import service.ServiceContainer;

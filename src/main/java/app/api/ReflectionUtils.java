@@ -4,7 +4,7 @@ import com.instabug.library.model.session.CoreSession;
 
 import java.lang.reflect.Field;
 
-import errors.ErrorReporter;
+import logging.ErrorReporter;
 
 import reflection.FieldReader;
 

@@ -15,7 +15,7 @@ import encryption.EncryptionState;
 import customization.VpCustomizationRunnable;
 import diagnostichandlers.DiagnosticsHandler;
 import diagnosticsdata.DiagnosticsStore;
-import errors.ErrorReporter;
+import logging.ErrorReporter;
 import logging.InstabugLog;
 import nonfatals.NonFatalReporter;
 import reactive.Callback;

@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 /**
  * One runnable for three jobs picked by type: 0 sends the push token, 1 dumps caches, and any

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.util.Arrays;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 /**
  * Drops bugs_table if it exists. Failures are reported and logged, never thrown to the caller.

@@ -2,7 +2,7 @@ package app.database;
 
 import android.annotation.SuppressLint;
 
-import app.diagnostics.ErrorReporter;
+import logging.ErrorReporter;
 import app.jobs.Job;
 
 import java.util.Arrays;

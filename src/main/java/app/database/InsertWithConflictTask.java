@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Arrays;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import tasks.Job;
 

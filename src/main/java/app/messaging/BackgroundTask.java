@@ -15,7 +15,7 @@ import com.instabug.apm.APMPlugin;
 import core.SessionStartOperation;
 import database.DatabaseProvider;
 import database.SqlDatabase;
-import errors.ErrorReporter;
+import logging.ErrorReporter;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.apm.session.SessionParams;
 import com.google.android.gms.cloudmessaging.zzp;
 
 import core.SessionStartOperation;
-import errors.ErrorReporter;
+import logging.ErrorReporter;
 import ops.OperationRunner;
 import session.tracking.SessionManager;
 

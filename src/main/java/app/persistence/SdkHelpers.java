@@ -45,7 +45,7 @@ import spans.ExpandSpan;
 
 import spans.ResponseHandler;
 
-import errors.ErrorReporter;
+import logging.ErrorReporter;
 
 import app.api.Feature;
 

@@ -14,7 +14,7 @@ import app.api.Feature;
 
 import app.api.FeatureFlags;
 
-import errors.ErrorReporter;
+import logging.ErrorReporter;
 
 public final class UserTracker {
     /**

@@ -2,7 +2,7 @@ package app.ralsara
 
 import android.content.Context
 import android.os.Build
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 
 /** Only true when the installer is the Google Play Store */
 @Suppress("DEPRECATION")

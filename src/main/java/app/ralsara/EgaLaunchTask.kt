@@ -1,7 +1,7 @@
 package app.ralsara
 
 import app.dialog.DialogButton
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import app.state.DisplayState
 
 class EgaLaunchTask(

@@ -27,7 +27,7 @@ import survey.model.Survey;
 import plugins.FeaturePlugin;
 import plugins.PluginRegistry;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import state.StateHandler;
 

@@ -24,7 +24,7 @@ import app.apm.network.NetworkLogRepository;
 import session.tracking.SessionManager;
 import tracking.SessionTracker;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import sessionfetch.SessionFetcher;
 

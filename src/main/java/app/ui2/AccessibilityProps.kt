@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.CaptioningManager
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import app.norleria.AccessibilityProperties
 
 object AccessibilityProps {

@@ -1,6 +1,6 @@
 package electra.player
 
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import com.evrivel.electraplayersdk.ElectraPlayerDelegate
 import com.evrivel.electraplayersdk.ElectraPlayerError
 

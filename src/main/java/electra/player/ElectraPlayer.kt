@@ -16,7 +16,7 @@ import electra.player.PlayAction.*
 import kotlinx.coroutines.launch
 import fenrotix.sharedui.composable.AppVisibility
 import fenrotix.sharedui.composable.onAppVisibilityChanged
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import urls.loggableUrl
 
 /**

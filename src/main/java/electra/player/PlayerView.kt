@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import common.ClipShapes
-import common.ErrorReporter
+import logging.ErrorReporter
 import display.DisplayMode
 import imaging.imageRequest
 import player.audio.ElectraPlayerManager

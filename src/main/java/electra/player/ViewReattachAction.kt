@@ -2,7 +2,7 @@ package electra.player
 
 import android.content.Context
 import com.evrivel.electraplayersdk.ElectraPlayerView
-import common.ErrorReporter
+import logging.ErrorReporter
 import kotlinx.coroutines.CoroutineScope
 import player.audio.ElectraPlayerManager
 

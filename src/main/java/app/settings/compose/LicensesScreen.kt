@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import app.norleria.Header
 import app.theme.AppColors
 import app.topbar.SettingsTopBar

@@ -3,7 +3,7 @@ package app.surveys.db;
 import app.database.DatabaseProvider;
 import app.database.SqlDatabase;
 import app.logging.InstabugLog;
-import app.reporting.ErrorReporter;
+import logging.ErrorReporter;
 import app.surveys.models.Announcement;
 
 public final class AnnouncementInsertTask implements Runnable {

@@ -91,7 +91,7 @@ import performance.PerformanceMonitorFlow
 import performance.PerformanceMonitorStateResolver
 import properties.AnalyticsPropertiesFactory
 import app.render.ViewUtils
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import sentry.SentryController
 import staticcontent.StaticContentRepository
 import app.sticker.ImageWriter

@@ -2,7 +2,7 @@ package com.ralviza.fenrotix.application
 
 import com.evrivel.electraplayersdk.ElectraPlayer
 import monitoring.ElectraAnalyticsConfiguration
-import reporting.ErrorReporter
+import logging.ErrorReporter
 
 /**
  * Passes the analytics configuration on to the ElectraPlayer SDK and enables its upload.
