@@ -1,27 +1,31 @@
 package unnamed
 
-// Flow of the upstream's values with null values left out.
-class MappedFlow(upstream: cq.v1_2<Any?>) :
-    cq.g_2<Any?> {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
-    val upstream: cq.g_2<Any?> = upstream
+// Flow of the upstream's values with null values left out.
+class MappedFlow(upstream: StateFlow<Any?>) :
+    Flow<Any?> {
+
+    val upstream: Flow<Any?> = upstream
 
     /**
      * Wraps the collector so upstream nulls never reach it, while non-null values keep their
      * order.
      */
-    override suspend fun b(collector: cq.h_2<Any?>) {
-        upstream.b(NotNullCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(NotNullCollector(collector))
     }
 
     // Forwards only non-null values to the downstream collector.
     class NotNullCollector<T>(
-        val downstream: cq.h_2<T>
-    ) : cq.h_2<T?> {
+        val downstream: FlowCollector<T>
+    ) : FlowCollector<T?> {
 
-        override suspend fun a(value: T?) {
+        override suspend fun emit(value: T?) {
             if (value != null) {
-                downstream.a(value)
+                downstream.emit(value)
             }
         }
     }

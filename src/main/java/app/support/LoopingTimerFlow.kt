@@ -23,9 +23,7 @@ fun loopingTimerFlow(
             delay(interval.inWholeMilliseconds)
             emit(TimerLoopCount(counter++))
         } else {
-            debug(debugTag) {
-                "Polling disabled, interval is 0"
-            }
+            debug(debugTag, "Polling disabled, interval is 0")
             delay(30.seconds.inWholeMilliseconds)
         }
     }

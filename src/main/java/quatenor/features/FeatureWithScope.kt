@@ -1,6 +1,6 @@
 package quatenor.features
 
-import diagnostics.reportUnexpectedCondition
+import app.common.ensureDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,7 +56,7 @@ open class FeatureWithScope {
     fun repeatOnFeatureActive(block: suspend CoroutineScope.() -> Unit) {
         activeBlocks += block
         if (featureScope.value?.isActive == true) {
-            reportUnexpectedCondition("repeatOnFeatureActive should only be called before featureCoroutineScope is active")
+            ensureDefault("repeatOnFeatureActive should only be called before featureCoroutineScope is active")
         }
     }
 
