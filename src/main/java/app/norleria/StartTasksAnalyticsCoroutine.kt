@@ -2,7 +2,7 @@ package app.norleria
 
 import app.common.SparkLog
 import app.support.TimerLoopCount
-import app.flows.timerLoop
+import app.support.loopingTimerFlow
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +21,7 @@ private class StartTasksAnalyticsCoroutine(private val app: FenrotixFeature) {
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            timerLoop(app.analytics.batchInterval(), "AnalyticsBatchPost").collect(AnalyticsBatchCollector(app))
+            loopingTimerFlow(app.analytics.batchInterval(), "AnalyticsBatchPost").collect(AnalyticsBatchCollector(app))
         } catch (e: Exception) {
             // Rethrown so cancelling the scope stops this coroutine rather than being logged as an
             // error.
