@@ -25,7 +25,7 @@ public final class ContentValuesBuilder {
     public ContentValuesBuilder() {
         values =  new HashMap<>();
         FeatureFlags.getInstance();
-        encrypted = FeatureFlags.getEncryptionState() == Feature.State.ENABLED;
+        encrypted = FeatureFlags.getEncryptionState() == Feature.FeatureState.ENABLED;
     }
 
     public void putString(String key, String value, boolean skipEncryption) {

@@ -30,13 +30,13 @@ public final class FatalHangsQuery implements Job {
     @SuppressLint({"ERADICATE_NULLABLE_DEREFERENCE"})
     public final Object run() {
         this.dbHelper.ensureOpen();
-        QueryResultCursor cursor = null;
+        CursorWrapper cursor = null;
         try {
             DbHelper dbHelper = this.dbHelper;
             if (dbHelper.isOpen()) {
                 // A null selectionArgs list becomes an empty array, so the query binds no
                 // arguments.
-                cursor = new QueryResultCursor(this.dbHelper.database.query(this.tableName, this.columns, this.selection, QueryArgument.toStringArray(this.selectionArgs), this.groupBy, this.having, this.orderBy));
+                cursor = new CursorWrapper(this.dbHelper.sqliteDatabase.query(this.tableName, this.columns, this.selection, QueryArgument.toStringArray(this.selectionArgs), this.groupBy, this.having, this.orderBy));
             } else {
                 dbHelper.logError("DB query faile");
             }

@@ -3,8 +3,8 @@ package app.session3;
 import android.content.ContentValues;
 import android.content.Context;
 
-import app.database.DatabaseProvider;
-import app.database.SqlDatabase;
+import database.DatabaseProvider;
+import database.SqlDatabase;
 import app.runner.TaskRunner;
 import app.tasks.Task;
 import np.l_2;

@@ -1,0 +1,31 @@
+package database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The SDK's own database, "instabug.db", with the tables of its core (users, user attributes,
+ * logs, sessions and experiments).
+ */
+public final class SdkDatabaseHelper extends SQLiteOpenHelper {
+    public static final int VERSION = 1;
+
+    public SdkDatabaseHelper(Context context) {
+        super(context, "instabug.db", null, VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS user ( uuid TEXT PRIMARY KEY, session_count INTEGER, last_seen INTEGER )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS user_attributes_table ( key TEXT, value TEXT, uuid TEXT, is_anonymous INTEGER, type INTEGER, PRIMARY KEY (key, uuid) )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS instabug_logs ( _id INTEGER PRIMARY KEY, log_message TEXT, log_level TEXT, log_date TEXT )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS network_logs (_id INTEGER PRIMARY KEY,url TEXT,request TEXT,method TEXT,response TEXT,status INTEGER,headers TEXT,response_headers TEXT,date TEXT,total_duration INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS session_experiment_table ( id INTEGER PRIMARY KEY AUTOINCREMENT, experiment_array BLOB, session_id TEXT UNIQUE )");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        onCreate(db);
+    }
+}
