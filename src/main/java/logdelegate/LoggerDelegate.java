@@ -7,14 +7,14 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * Appends the SDK's log lines to files/instabug_logs/sdk.log, the file that log upload sends.
+ * Appends the SDK's log lines to the SDK's logs directory (files.LogFileHelper), whose files log
+ * upload sends.
  */
 public final class LoggerDelegate {
     public final File file;
 
     public LoggerDelegate(Context context) {
-        File dir = new File(context.getFilesDir(), "instabug_logs");
-        this.file = new File(dir, "sdk.log");
+        this.file = new File(files.LogFileHelper.getLogsDirectory(context), "sdk.log");
     }
 
     public synchronized void append(int priority, String tag, String message) {

@@ -12,7 +12,6 @@ import actions.DisableAction;
 import app.action.Action;
 import app.logs.LogUploader;
 import app.logs.LogsSyncManager;
-import app.logs.UploadRequest;
 import capabilities.CapabilityProvider;
 import commands.StateRegistry;
 import configs.SyncSettings;
@@ -109,7 +108,7 @@ public final class LogSyncTask implements Action {
                                 // A missing directory, or a null file listing, skips the upload.
                                 if (files != null && manager.uploader != null) {
                                     // The encoded identifier is passed before the hashed one.
-                                    manager.debouncer.debounce(new UploadRequest(manager, files, second, first, appToken));
+                                    manager.debouncer.debounce(new app.logs.LogSyncTask(manager, files, second, first, appToken));
                                 }
                             }
                         }

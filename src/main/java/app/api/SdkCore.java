@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.startup.ActivityLifecycleTracker;
+import app.threads.BackgroundExecutor;
 import disposables.Disposable;
 
 /**
@@ -45,11 +46,8 @@ public class SdkCore {
         FeatureFlags.getInstance().persist(getContext());
     }
 
-    /** The network came up: run what waited for it. */
+    /** The network came up: upload the SDK's pending logs. */
     public void onActivated() {
-        if (!started) {
-            startupTask.start();
-            started = true;
-        }
+        BackgroundExecutor.execute(new LogSyncTask(this)::run);
     }
 }

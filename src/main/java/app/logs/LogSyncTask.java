@@ -10,11 +10,11 @@ import logging.SdkLogger;
 public final class LogSyncTask implements Runnable {
     public final File[] logFiles;
     public final String secret;
-    public final UploadRequest uploadRequest;
+    public final LogsSyncManager uploadRequest;
     public final String userName;
     public final String appToken;
 
-    public LogSyncTask(UploadRequest uploadRequest, File[] logFiles, String secret, String userName, String appToken) {
+    public LogSyncTask(LogsSyncManager uploadRequest, File[] logFiles, String secret, String userName, String appToken) {
         this.uploadRequest = uploadRequest;
         this.secret = secret;
         this.userName = userName;

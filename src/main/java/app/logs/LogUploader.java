@@ -22,7 +22,7 @@ public final class LogUploader {
     public final HttpRequest.Callbacks uploadRequest;
     public final NetworkManager networkManager;
 
-    public LogUploader(NetworkManager networkManager, CapabilityProvider capabilityProvider, UploadRequest uploadRequest) {
+    public LogUploader(NetworkManager networkManager, CapabilityProvider capabilityProvider, LogsSyncManager uploadRequest) {
         this.networkManager = networkManager;
         this.uploadRequest = uploadRequest;
         this.capabilityProvider = capabilityProvider;

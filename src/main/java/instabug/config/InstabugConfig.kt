@@ -19,7 +19,7 @@ object InstabugConfig {
 
     init {
         // Reads the raw config resource; a malformed JSON body is treated as missing.
-        val default: JSONObject? = te.e_2.b()?.resources?.openRawResource(R.raw.instabug_config)
+        val default: JSONObject? = app.api.AppContext.getApplicationContext()?.resources?.openRawResource(R.raw.instabug_config)
             ?.let { configFile ->
                 val json = InputStreamReader(configFile, Charset.forName("UTF-8")).readLines().joinToString("")
                 runCatching { JSONObject(json) }.getOrNull()

@@ -1,0 +1,7 @@
+package capabilities;
+
+/**
+ * Another name of {@link capability.CapabilityProvider}.
+ */
+public final class CapabilityProvider extends capability.CapabilityProvider {
+}

@@ -1,0 +1,127 @@
+package user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+import app.api.AppContext;
+
+/**
+ * Who the SDK's user is (uuid, email, name) and the current session id. The user is kept in the
+ * "instabug" preferences; the session id lives for the process.
+ */
+public class SessionIdProvider {
+    private static volatile String sessionId;
+    private static volatile String deviceId;
+    private static volatile String sessionToken;
+
+    private static SharedPreferences prefs() {
+        Context context = AppContext.getApplicationContext();
+        return context == null ? null : context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
+    }
+
+    private static String get(String key) {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? null : prefs.getString(key, null);
+    }
+
+    private static void put(String key, String value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(key, value).apply();
+        }
+    }
+
+    /** The user's uuid, made on first use. */
+    public static synchronized String getUserUuid() {
+        String uuid = get("ib_user_uuid");
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString();
+            put("ib_user_uuid", uuid);
+        }
+        return uuid;
+    }
+
+    public static String getUUID() {
+        return getUserUuid();
+    }
+
+    public static void setUserUuid(String uuid) {
+        put("ib_user_uuid", uuid);
+    }
+
+    public static String getUserEmail() {
+        return settings.ThemeManager.getIdentifiedEmail();
+    }
+
+    public static String getIdentifiedEmail() {
+        return getUserEmail();
+    }
+
+    public static void setEmail(String email) {
+        settings.ThemeManager.setIdentifiedEmail(email);
+    }
+
+    public static void setCrashesEmail(String email) {
+        put("ib_crashes_email", email);
+    }
+
+    public static String getUsername() {
+        return get("ib_user_name");
+    }
+
+    public static void setUsername(String name) {
+        put("ib_user_name", name);
+    }
+
+    public static boolean isLoggedIn() {
+        String email = getUserEmail();
+        return email != null && !email.isEmpty();
+    }
+
+    /** Forgets the identified user; the next one gets a new uuid. */
+    public static void logout() {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().remove("ib_identified_email").remove("ib_user_name").remove("ib_user_uuid").apply();
+        }
+    }
+
+    public static String getSessionId() {
+        return sessionId;
+    }
+
+    public static String getCurrentSessionId() {
+        return sessionId;
+    }
+
+    public static void setSessionId(String id) {
+        sessionId = id;
+    }
+
+    /** Starts a new session id. */
+    public static void refresh() {
+        sessionId = UUID.randomUUID().toString();
+    }
+
+    public static void clear() {
+        sessionId = null;
+    }
+
+    public static void setDeviceId(String id) {
+        deviceId = id;
+    }
+
+    public static String getDeviceId() {
+        return deviceId;
+    }
+
+    public static String getSessionToken() {
+        return sessionToken;
+    }
+
+    public static void setSessionToken(String token) {
+        sessionToken = token;
+    }
+}
