@@ -48,8 +48,10 @@ public class ThemeManager {
         }
     }
 
+    /** The token the SDK was built with in this process, else the one saved last. */
     public static String getAppToken() {
-        return getString("ib_app_token", null);
+        String token = SessionState.getInstance().appToken;
+        return token != null ? token : getString("ib_app_token", null);
     }
 
     public static void setAppToken(String token) {

@@ -25,7 +25,7 @@ import app.ui.text.LocalizedStrings;
 
 import app.diagnostics3.TraceInitTask;
 
-import bp.l_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -241,7 +241,7 @@ public final class SdkBuildTask implements Runnable {
             ClipStrings.warmupEndNanos = currentTimeMillis;
             // Recorded only while enabled and while the matching trace setting allows it.
             if (AppContext.isEnabled()
-                    && (l_2.G(ChineseStrings.builderThreadNames, "builder-bg") ? TraceSettings.getInstance().builderTracesEnabled : !l_2.G(ChineseStrings.cpInitNames, "builder-bg") || TraceSettings.getInstance().providerTracesEnabled)) {
+                    && (ArraysKt.contains(ChineseStrings.BuilderThreadNames, "builder-bg") ? TraceSettings.getInstance().builderTracesEnabled : !ArraysKt.contains(ChineseStrings.CpInitNames, "builder-bg") || TraceSettings.getInstance().providerTracesEnabled)) {
                 long j = ClipStrings.warmupStartNanos;
                 long j2 = 1000;
                 // Millisecond times multiplied by 1000 give microseconds. A build from 1,500 to

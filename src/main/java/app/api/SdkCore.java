@@ -2,12 +2,16 @@ package app.api;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.anr.EventPublisher;
 import app.startup.ActivityLifecycleTracker;
 import app.threads.BackgroundExecutor;
 import disposables.Disposable;
+import encryption.EncryptionState;
 
 /**
  * The SDK's core for one application: its context, state and lifecycle hooks.
@@ -33,11 +37,23 @@ public class SdkCore {
         SdkStateManager.getInstance().setState(state);
     }
 
-    /** Starts tracking the app's activities, once. */
+    /**
+     * Starts tracking the app's activities and the network, once; the network coming up is
+     * published as the core event network/activated.
+     */
     public synchronized void prepare() {
         if (lifecycleTracker == null) {
             lifecycleTracker = new ActivityLifecycleTracker();
             application.registerActivityLifecycleCallbacks(lifecycleTracker);
+            ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivity != null) {
+                connectivity.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+                    @Override
+                    public void onAvailable(Network network) {
+                        EventPublisher.publish(new EncryptionState("network", "activated"));
+                    }
+                });
+            }
         }
     }
 
