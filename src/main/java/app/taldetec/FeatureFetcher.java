@@ -2,8 +2,9 @@ package app.taldetec;
 
 import android.content.Context;
 
-import app.fenrotix.k_2;
-import app.fenrotix.v_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import app.events.AppLifecycleHandler;
 import app.hangs.HangConfig;
 import app.threads.BackgroundExecutor;
@@ -22,27 +23,27 @@ import pendingwork.PendingWorkImpl;
  * above zero.
  */
 public final class FeatureFetcher implements AppLifecycleHandler {
-    public final k_2 cacheProvider;
-    public final k_2 featureProvider;
+    public final Lazy cacheProvider;
+    public final Lazy featureProvider;
     public final FatalHangCallback fatalHangCallback;
     public FetchThread fetchThread;
 
     public FeatureFetcher() {
         FeatureCacheFactory featureCacheFactory = FeatureCacheFactory.INSTANCE;
-        this.cacheProvider = new k_2<>(featureCacheFactory);
+        this.cacheProvider = LazyKt.lazy(featureCacheFactory);
         FeatureRepositoryFactory featureRepositoryFactory = FeatureRepositoryFactory.INSTANCE;
-        this.featureProvider = new k_2<>(featureRepositoryFactory);
+        this.featureProvider = LazyKt.lazy(featureRepositoryFactory);
         this.fatalHangCallback = new FatalHangCallback(this);
     }
 
     @Override
     public final void attach(Context context) {
-        np.l_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void detach(Context context) {
-        np.l_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ((CacheStore) this.cacheProvider.getValue()).clear();
     }
 
@@ -68,7 +69,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
             }
             // Processing runs inside the outer lock, so concurrent flushes run one after another.
             pendingWork.process();
-            v_2 unit = v_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -87,7 +88,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
                         return;
                     }
                     return;
-                } else if (hashCode == 1843485230 && str.equals("network") && np.l_2.a(encryptionState.value, "activated") && ((HangConfig) this.featureProvider.getValue()).isFatalHangsAvailable2()) {
+                } else if (hashCode == 1843485230 && str.equals("network") && kotlin.jvm.internal.Intrinsics.areEqual(encryptionState.value, "activated") && ((HangConfig) this.featureProvider.getValue()).isFatalHangsAvailable2()) {
                     ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
                     ThreadPoolExecutor threadPoolExecutor = BackgroundExecutor.getInstance().executor;
                     if (threadPoolExecutor != null) {
@@ -146,7 +147,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
         if (((HangConfig) this.featureProvider.getValue()).isFatalHangsAvailable2() && this.fetchThread == null && AppStateChecker.getPendingCount() > 0) {
             ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
             FatalHangCallback fatalHangCallback = this.fatalHangCallback;
-            np.l_2.f(fatalHangCallback, "callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fatalHangCallback, "callback");
             FetchThread fetchThread = new FetchThread(fatalHangCallback);
             fetchThread.start();
             this.fetchThread = fetchThread;
