@@ -3,7 +3,7 @@ package app.clip2
 import app.cash.sqldelight.db.SqlPreparedStatement
 import kotlin.jvm.internal.Lambda
 
-private class AccountInfoBinder(
+internal class AccountInfoBinder(
   private val model: PublicAccountInfoModel,
 ) : Lambda<Unit>(1), (SqlPreparedStatement) -> Unit {
   /**

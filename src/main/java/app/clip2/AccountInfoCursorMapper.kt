@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Reads columns 0 to 2 as id, display name and email. A SQL NULL in any of them throws
  * NullPointerException.
  */
-private class AccountInfoCursorMapper : Lambda<PublicAccountInfoModel>(1),
+internal class AccountInfoCursorMapper : Lambda<PublicAccountInfoModel>(1),
     (SqlCursor) -> PublicAccountInfoModel {
   private val factory: (String, String, String) -> PublicAccountInfoModel = AccountInfoFactory
 

@@ -13,7 +13,7 @@ internal class ClipCursorMapper5 (private val database: ClipQueries) : (SqlCurso
    * A NULL in any column read with !! throws here, before the factory checks the array size.
    */
   override operator fun invoke(cursor: SqlCursor): ClipModel = factory(
-    arrayOf<Any?>(
+    *arrayOf<Any?>(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
       decodeColumn(cursor, 2, database.adapters.clipTypeAdapter),
@@ -30,7 +30,7 @@ internal class ClipCursorMapper5 (private val database: ClipQueries) : (SqlCurso
       cursor.getLong(13),
       cursor.getLong(14),
       cursor.getLong(15),
-      decodeColumn(cursor, 16, database.adapters.relationshipAdapter),
+      decodeColumn(cursor, 16, database.adapters.permissionAdapter),
       cursor.getBoolean(17),
       cursor.getBoolean(18)!!,
       cursor.getString(19)!!,
@@ -46,5 +46,5 @@ internal class ClipCursorMapper5 (private val database: ClipQueries) : (SqlCurso
       decodeColumn(cursor, 29, database.adapters.uploadStatusAdapter),
       cursor.getString(30)!!
     )
-  )
+  ) as ClipModel
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * 24, 29 and 30 must be non-null or the !! throws. Text enum columns are decoded through the
  * query's adapters.
  */
-private class ClipCursorMapper6(
+internal class ClipCursorMapper6(
   private val adapters: ClipQueries,
 ) : Lambda<ClipModel>(1), (SqlCursor) -> ClipModel {
   private val factory: FunctionN<ClipModel> = ClipRowFactory
@@ -31,7 +31,7 @@ private class ClipCursorMapper6(
     cursor.getLong(13),
     cursor.getLong(14),
     cursor.getLong(15),
-    adapters.adapters.relationshipAdapter.decode(cursor.getString(16)!!),
+    adapters.adapters.permissionAdapter.decode(cursor.getString(16)!!),
     cursor.getBoolean(17),
     cursor.getBoolean(18)!!,
     cursor.getString(19)!!,

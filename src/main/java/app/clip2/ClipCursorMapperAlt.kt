@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Same column layout and null rules as ClipCursorMapper6, but rows are built through
- * ClipRowFactoryAlt. Adding a column means changing both mappers.
+ * ClipRowFactory. Adding a column means changing both mappers.
  */
-private class ClipCursorMapperAlt(
+internal class ClipCursorMapperAlt(
   private val adapters: ClipQueries,
 ) : Lambda<ClipModel>(1), (SqlCursor) -> ClipModel {
-  private val factory: FunctionN<ClipModel> = ClipRowFactoryAlt
+  private val factory: FunctionN<ClipModel> = ClipRowFactory
 
   override fun invoke(cursor: SqlCursor): ClipModel = factory(
     cursor.getString(0)!!,
@@ -30,7 +30,7 @@ private class ClipCursorMapperAlt(
     cursor.getLong(13),
     cursor.getLong(14),
     cursor.getLong(15),
-    adapters.adapters.relationshipAdapter.decode(cursor.getString(16)!!),
+    adapters.adapters.permissionAdapter.decode(cursor.getString(16)!!),
     cursor.getBoolean(17),
     cursor.getBoolean(18)!!,
     cursor.getString(19)!!,

@@ -18,7 +18,7 @@ class ClipInsertBinder(
     statement.bindDouble(4, adapters.adapter.xAdapter.encode(values.x))
     statement.bindDouble(5, adapters.adapter.yAdapter.encode(values.y))
     statement.bindLong(6, adapters.adapter.zOrderAdapter.encode(values.zOrder))
-    statement.bindDouble(7, adapters.adapter.rotationDegreesAdapter.encode(values.rotationDegrees))
+    statement.bindDouble(7, adapters.adapter.rotationAdapter.encode(values.rotationDegrees))
     // Both time values are bound as stored, with no adapter.
     statement.bindLong(8, values.startTimeMilliseconds)
     statement.bindLong(9, values.endTimeMilliseconds)

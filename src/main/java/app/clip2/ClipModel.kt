@@ -3,7 +3,7 @@ package app.clip2
 import app.clip.sync.ClipType
 import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
-import database.ColumnAdapter
+import app.cash.sqldelight.ColumnAdapter
 
 /**
  * One row per clip. Times are epoch-style milliseconds. Each streaming, thumbnail and download URL

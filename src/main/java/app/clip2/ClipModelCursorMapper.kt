@@ -32,7 +32,7 @@ ClipModel {
             cursor.getLong(13),
             cursor.getLong(14),
             cursor.getLong(15),
-            decodeColumn(cursor, 16, database.adapters.relationshipAdapter),
+            decodeColumn(cursor, 16, database.adapters.permissionAdapter),
             cursor.getBoolean(17),
             cursor.getBoolean(18)!!,
             cursor.getString(19)!!,

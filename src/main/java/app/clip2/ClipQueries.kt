@@ -8,7 +8,7 @@ import app.cash.sqldelight.db.SqlDriver
 
 class ClipQueries(
     driver: SqlDriver,
-    private val ClipAdapter: ClipModel.Adapter,
+    val adapters: ClipModel.Adapter,
 ) : TransacterImpl(driver) {
 
     /**
@@ -330,7 +330,7 @@ class ClipQueries(
     """.trimMargin(), 31) {
             bindString(0, ClipModel.id)
             bindString(1, ClipModel.accountId)
-            bindString(2, ClipAdapter.clipTypeAdapter.encode(ClipModel.clipType))
+            bindString(2, adapters.clipTypeAdapter.encode(ClipModel.clipType))
             bindString(3, ClipModel.streamingUrl)
             bindString(4, ClipModel.streamingJwt)
             bindLong(5, ClipModel.streamingUrlExpiresAtMilliseconds)
@@ -344,7 +344,7 @@ class ClipQueries(
             bindLong(13, ClipModel.downloadDimensionsWidth)
             bindLong(14, ClipModel.downloadDimensionsHeight)
             bindLong(15, ClipModel.durationMilliseconds)
-            bindString(16, ClipAdapter.permissionAdapter.encode(ClipModel.currentPermission))
+            bindString(16, adapters.permissionAdapter.encode(ClipModel.currentPermission))
             bindBoolean(17, ClipModel.viewed)
             bindBoolean(18, ClipModel.favorite)
             bindString(19, ClipModel.gameName)
@@ -357,7 +357,7 @@ class ClipQueries(
             bindString(26, ClipModel.editOriginId)
             bindLong(27, ClipModel.editStartTimeMilliseconds)
             bindLong(28, ClipModel.editEndTimeMilliseconds)
-            bindString(29, ClipAdapter.uploadStatusAdapter.encode(ClipModel.uploadStatus))
+            bindString(29, adapters.uploadStatusAdapter.encode(ClipModel.uploadStatus))
             bindString(30, ClipModel.talviTixSessionId)
         }
         // Only ClipModel is announced, which re-runs every query listening on it, including those

@@ -8,12 +8,12 @@ import app.talvitix.ClipStickerViewRepositoryImpl
 import app.talvitix.ClipSubentryRepositoryImpl
 import app.talvitix.DeletedClipRepositoryImpl
 import app.talvitix.DismissedAnnouncementRepositoryImpl
-import app.talvitix.EulaStatusRepositoryImpl
+import app.talvitix.EulaStatusDatabaseTableImpl
 import app.talvitix.ExternalAuthRepositoryImpl
 import app.talvitix.PublicAccountInfoRepositoryImpl
 import app.talvitix.ServiceAnnouncementStoreImpl
 import app.talvitix.StickerRepositoryImpl
-import app.talvitix.UserSettingsRepositoryImpl
+import app.talvitix.UserSettingsDatabaseTableImpl
 
 /**
  * Each wrapper is created once during construction, and every getter call returns that same
@@ -33,9 +33,9 @@ internal class ClipQueriesImpl(
     private val clipStatusQueries = PublicAccountInfoRepositoryImpl(database.getStickerQueries())
     private val clipUrlQueries = ClipStickerViewRepositoryImpl(database.getUserSettingsQueries())
     private val clipDownloadQueries = ServiceAnnouncementStoreImpl(database.getClipQueries())
-    private val clipUploadQueries = UserSettingsRepositoryImpl(database.getCategoryQueries())
+    private val clipUploadQueries = UserSettingsDatabaseTableImpl(database.getCategoryQueries())
     private val clipSessionQueries = DismissedAnnouncementRepositoryImpl(database.getAccountQueries())
-    private val talviTixQueries = EulaStatusRepositoryImpl(database.getClipSubentryQueries())
+    private val talviTixQueries = EulaStatusDatabaseTableImpl(database.getClipSubentryQueries())
     /**
      * This is the only wrapper built from the adapters rather than from a query object.
      */
@@ -43,7 +43,7 @@ internal class ClipQueriesImpl(
     private val clipPermissionQueries = DeletedClipRepositoryImpl(database.getPermissionQueries())
     private val clipModelQueries = ClipStickerRepositoryImpl(database.getSyncQueries())
     private val clipThumbnailQueries = LorleDexViewReaderImpl(database.getClipAuthorQueries())
-    private val stickerRepository = StickerRepositoryImpl(database.getStickerRepositoryQueries())
+    private val stickerRepository = StickerRepositoryImpl(database.getExternalAuthQueries())
     /**
      * Returns clipGameQueries, the wrapper over getAdapters.
      */
@@ -75,14 +75,14 @@ internal class ClipQueriesImpl(
 
     override fun getClipDownloadQueries(): app.talvitix.ClipRepositoryImpl = accountQueries
 
-    override fun getClipSessionQueries(): UserSettingsRepositoryImpl = clipUploadQueries
+    override fun getClipSessionQueries(): UserSettingsDatabaseTableImpl = clipUploadQueries
 
     /**
      * Wraps getSearchQueries. getPublicAccountQueries returns it; getAccountSyncQueries does not.
      */
     private val accountSyncQueries = ExternalAuthRepositoryImpl(database.getSearchQueries())
     /**
-     * Returns talviTixQueries, the EulaStatusRepositoryImpl over getClipSubentryQueries.
+     * Returns talviTixQueries, the EulaStatusDatabaseTableImpl over getClipSubentryQueries.
      */
-    public override fun getAccountSyncQueries(): EulaStatusRepositoryImpl = talviTixQueries
+    public override fun getAccountSyncQueries(): EulaStatusDatabaseTableImpl = talviTixQueries
 }

@@ -1,11 +1,29 @@
 package app.clip2
 
 import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.cash.sqldelight.db.SqlDriver
 
 /**
- * Provides only transaction support from TransacterImpl and declares no queries of its own.
+ * The statements of the ClipSubentryModel table.
  */
 public class ClipQuery internal constructor(
-  driver: AndroidSqliteDriver,
-) : TransacterImpl(driver)
+  driver: SqlDriver,
+) : TransacterImpl(driver) {
+  public fun addSubentryForClip(subentry: ClipSubentry) {
+    driver.execute(null, """
+        |INSERT OR REPLACE INTO ClipSubentryModel(id, compositeClipId, subentryClipId, subentryOrder)
+        |    VALUES (?, ?, ?, ?)
+        """.trimMargin(), 4) {
+      bindString(0, subentry.clipSubentryId)
+      bindString(1, subentry.clipId)
+      bindString(2, subentry.referencedClipId)
+      bindLong(3, subentry.index.toLong())
+    }
+    notifyQueries(1_047_839_266, ClipSubentryModelNotifier)
+  }
+
+  public fun deleteClipSubentriesForClip(compositeClipId: String) {
+    driver.execute(null, "DELETE FROM ClipSubentryModel WHERE compositeClipId = ?", 1, SingleStringBinder(compositeClipId))
+    notifyQueries(-620_312_457, ClipSubentryModelNotifier)
+  }
+}

@@ -8,12 +8,12 @@ import app.talvitix.ClipStickerViewRepositoryImpl
 import app.talvitix.ClipSubentryRepositoryImpl
 import app.talvitix.DeletedClipRepositoryImpl
 import app.talvitix.DismissedAnnouncementRepositoryImpl
-import app.talvitix.EulaStatusRepositoryImpl
+import app.talvitix.EulaStatusDatabaseTableImpl
 import app.talvitix.ExternalAuthRepositoryImpl
 import app.talvitix.PublicAccountInfoRepositoryImpl
 import app.talvitix.ServiceAnnouncementStoreImpl
 import app.talvitix.StickerRepositoryImpl
-import app.talvitix.UserSettingsRepositoryImpl
+import app.talvitix.UserSettingsDatabaseTableImpl
 
 /**
  * Each getter is identified only by its return type, not its name. For example, getAccountQueries
@@ -32,10 +32,10 @@ interface ClipQueryProvider {
     fun getClipGameQueries(): DismissedAnnouncementRepositoryImpl
     fun getClipUrlQueries(): PublicAccountInfoRepositoryImpl
     fun getClipDownloadQueries(): ClipRepositoryImpl
-    fun getClipSessionQueries(): UserSettingsRepositoryImpl
+    fun getClipSessionQueries(): UserSettingsDatabaseTableImpl
 
     /**
-     * Returns the EulaStatusRepositoryImpl. It is not the same object as getPublicAccountQueries.
+     * Returns the EulaStatusDatabaseTableImpl. It is not the same object as getPublicAccountQueries.
      */
-    fun getAccountSyncQueries(): EulaStatusRepositoryImpl
+    fun getAccountSyncQueries(): EulaStatusDatabaseTableImpl
 }

@@ -14,7 +14,7 @@ internal class ClipSelectMapper(
     values[1] = cursor.getString(1)!!
     // Enum columns are decoded through adapters. !! makes a NULL in a required column throw before
     // the model is built.
-    values[2] = adapters.adapter.clipTypeAdapter.decode(cursor.getString(2)!!)
+    values[2] = adapters.adapters.clipTypeAdapter.decode(cursor.getString(2)!!)
     values[3] = cursor.getString(3)
     values[4] = cursor.getString(4)
     values[5] = cursor.getLong(5)
@@ -28,7 +28,7 @@ internal class ClipSelectMapper(
     values[13] = cursor.getLong(13)
     values[14] = cursor.getLong(14)
     values[15] = cursor.getLong(15)
-    values[16] = adapters.adapter.currentPermissionAdapter.decode(cursor.getString(16)!!)
+    values[16] = adapters.adapters.permissionAdapter.decode(cursor.getString(16)!!)
     // Column 17 may stay null, but column 18 may not.
     values[17] = cursor.getBoolean(17)
     values[18] = cursor.getBoolean(18)!!
@@ -42,7 +42,7 @@ internal class ClipSelectMapper(
     values[26] = cursor.getString(26)
     values[27] = cursor.getLong(27)
     values[28] = cursor.getLong(28)
-    values[29] = adapters.adapter.uploadStatusAdapter.decode(cursor.getString(29)!!)
+    values[29] = adapters.adapters.uploadStatusAdapter.decode(cursor.getString(29)!!)
     values[30] = cursor.getString(30)!!
     return createMapper(*values)
   }

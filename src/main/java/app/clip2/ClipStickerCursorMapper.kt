@@ -8,7 +8,7 @@ import sticker.StickerType
  * Columns follow ClipStickerModel's field order, and every one is required. Double and Long
  * columns are narrowed to Float and Int through the adapters, so 1.5 becomes 1.5f.
  */
-private class ClipStickerCursorMapper(
+internal class ClipStickerCursorMapper(
   private val queries: ClipStickerQueries2,
 ) : Lambda<ClipStickerModel>(1), (SqlCursor) -> ClipStickerModel {
   private val factory: (String, String, Float, Float, Float, Float, Int, Float, Long, Long, String,

@@ -42,4 +42,7 @@ class ClipStickerQueries(driver: SqlDriver, val adapters: ClipStickerModel.Adapt
 
         override fun toString(): String = "ClipStickerView.sq:getAllStickersForClip"
     }
+
+    fun getStickerViewsForClip(clipId: String): Query<ClipStickerView> =
+        AllStickersForClipQuery(clipId) { cursor -> StickerCursorMapper(this)(cursor) as ClipStickerView }
 }

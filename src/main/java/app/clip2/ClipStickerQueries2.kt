@@ -43,4 +43,20 @@ public class ClipStickerQueries2(
 
     public override fun toString(): String = "ClipStickerModel.sq:getAllStickersForClip"
   }
+
+  public fun getStickersForClip(clipId: String): Query<ClipStickerModel> =
+      ClipStickerQuery(clipId, ClipStickerCursorMapper(this))
+
+  public fun deleteClipStickers(clipId: String) {
+    driver.execute(null, "DELETE FROM ClipStickerModel WHERE clipId = ?", 1, ClipIdBinder(clipId))
+    notifyQueries(1_565_026_310, ClipStickerTableListener())
+  }
+
+  public fun addNewClipSticker(sticker: ClipStickerModel) {
+    driver.execute(null, """
+        |INSERT OR REPLACE INTO ClipStickerModel(id, clipId, width, height, x, y, zOrder, rotationDegrees, startTimeMilliseconds, endTimeMilliseconds, stickerId, stickerType)
+        |    VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
+        """.trimMargin(), 12, ClipInsertBinder(sticker, this))
+    notifyQueries(-2_003_481_775, ClipStickerTableQuery())
+  }
 }

@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.SqlSchema
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 public class DatabaseFactory(
-  private val context: Context,
+  val context: Context,
 ) {
   /**
    * Appends ".db" to name. deleteDatabase builds the same file name, so both must change together.

@@ -1,6 +1,7 @@
 package app.clip2
 
-import database.EnumColumnAdapter
+import app.cash.sqldelight.EnumColumnAdapter
+import app.clip.db.ClipDatabase
 
 class DatabaseFactory2(
     private val context: DatabaseFactory,
@@ -13,10 +14,10 @@ class DatabaseFactory2(
 
     override fun openDatabase(databaseName: String): ClipDatabase {
 
-        val driver = SchemaMigrator.openOrRecreate(
-            context = context,
-            schema = ClipDatabase.Schema,
-            name = databaseName)
+        val driver = SchemaMigrator.openButDeleteAndRecreateIfFail(
+            databaseFactory = context,
+            newSchema = ClipDatabase.Schema,
+            databaseName = databaseName)
 
         // Each enum column uses a generic enum-to-String adapter.
         val clipModelAdapter = ClipModel.Adapter(
@@ -30,11 +31,11 @@ class DatabaseFactory2(
         )
 
         val clipStickerModelAdapter = ClipStickerModel.Adapter(
-            typeAdapter = EnumColumnAdapter()
+            stickerTypeAdapter = EnumColumnAdapter()
         )
 
         val serviceAnnouncementAdapters = ServiceAnnouncement.Adapters(
-            typeAdapter = EnumColumnAdapter()
+            actionIconAdapter = EnumColumnAdapter()
         )
 
         // Arguments are positional and must follow the ClipDatabase constructor's order. The

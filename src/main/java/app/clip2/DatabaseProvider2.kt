@@ -6,5 +6,5 @@ import app.talvitix.AgeGatingRepositoryImpl
  * Supplies the single repository instance that callers read through.
  */
 interface DatabaseProvider2 {
-  fun getDatabase() : AgeGatingRepositoryImpl
+  val database: AgeGatingRepositoryImpl
 }

@@ -3,7 +3,7 @@ package app.clip2
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 
-internal class DeletedClipQueries(
+class DeletedClipQueries(
     driver: SqlDriver,
 ) : TransacterImpl(driver) {
 
@@ -26,10 +26,16 @@ internal class DeletedClipQueries(
             |INSERT OR REPLACE INTO DeletedClipModel(id)
             |    VALUES (?)
             """.trimMargin(),
+            1,
         ) {
             bindString(0, deletedClip.id)
         }
         // Passes the same identifier as the insert, plus the emitter naming DeletedClipModel.
         notifyQueries(-1998122506, DeletedClipTableEmitter)
+    }
+
+    fun deleteDeletedClip(id: String) {
+        driver.execute(null, "DELETE FROM DeletedClipModel WHERE id = ?", 1, DeletedClipIdBinder2(id))
+        notifyQueries(-1_241_866_507, DeletedClipInsertEmitter)
     }
 }

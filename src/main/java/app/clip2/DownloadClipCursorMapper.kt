@@ -30,7 +30,7 @@ internal class DownloadClipCursorMapper (private val database: LorleDexViewQueri
       cursor.getString(13)!!,
       cursor.getLong(14),
       cursor.getLong(15)!!,
-      decodeColumn(cursor, 16, database.adapter.relationshipAdapter),
+      decodeColumn(cursor, 16, database.adapter.permissionAdapter),
       cursor.getString(17)!!,
       cursor.getString(18)!!,
       cursor.getLong(19)!!,

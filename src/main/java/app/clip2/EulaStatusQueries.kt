@@ -46,4 +46,21 @@ class EulaStatusQueries(
 
     public override fun toString(): String = "EulaStatusModel.sq:getEulaStatus"
   }
+
+  public fun getEulaStatus(accountId: String): Query<EulaStatus> = EulaStatusQuery(accountId) { cursor ->
+    EulaStatus(cursor.getString(0)!!, cursor.getBoolean(1)!!, cursor.getLong(2), cursor.getString(3))
+  }
+
+  public fun addEulaStatus(eulaStatus: EulaStatus) {
+    driver.execute(null, """
+        |INSERT OR REPLACE INTO EulaStatusModel(accountId, eulaAccepted, version, url)
+        |    VALUES (?, ?, ?, ?)
+        """.trimMargin(), 4, EulaStatusInsertBinder(eulaStatus))
+    notifyQueries(-1_046_514_237, EulaStatusTableEmitter)
+  }
+
+  public fun deleteEulaStatus(accountId: String) {
+    driver.execute(null, "DELETE FROM EulaStatusModel WHERE accountId = ?", 1, SingleStringBinder2(accountId))
+    notifyQueries(407_233_875, EulaStatusTableListener())
+  }
 }

@@ -10,9 +10,9 @@ internal class ExternalAuthBinder(
    * it.
    */
   override fun invoke(preparedStatement: SqlPreparedStatement) {
-    preparedStatement.bindString(0, args.externalAuthId)
-    preparedStatement.bindString(1, args.epicAccountId_)
+    preparedStatement.bindString(0, args.id)
+    preparedStatement.bindString(1, args.accountId)
     preparedStatement.bindString(2, args.type)
-    preparedStatement.bindString(3, args.displayName)
+    preparedStatement.bindString(3, args.externalDisplayName)
   }
 }

@@ -4,12 +4,12 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.cash.sqldelight.TransacterBase
+import app.cash.sqldelight.TransacterImpl
 
 class LorleDexViewQueries(
     driver: SqlDriver,
     val clipModelAdapter: ClipModel.Adapter,
-) : TransacterBase(driver) {
+) : TransacterImpl(driver) {
 
     /**
      * Yields at most one row for the origin clip: the newest by createdAtMilliseconds, whichever

@@ -3,7 +3,7 @@ package app.clip2
 /**
  * All three fields are non-null, so a row holding NULL cannot be represented.
  */
-internal data class PublicAccountInfoModel(
+data class PublicAccountInfoModel(
     val id: String,
     val displayName: String,
     val email: String,

@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 
-internal class PublicAccountInfoQueries(
+class PublicAccountInfoQueries(
     driver: SqlDriver,
 ) : TransacterImpl(driver) {
     inner class PublicAccountInfoQuery<out T : Any>(
@@ -43,5 +43,13 @@ internal class PublicAccountInfoQueries(
         }
 
         override fun toString(): String = "PublicAccountInfoModel.sq:getPublicAccountInfo"
+    }
+
+    fun insertOrReplace(model: PublicAccountInfoModel) {
+        driver.execute(null, """
+            |INSERT OR REPLACE INTO PublicAccountInfoModel(id, displayName, email)
+            |    VALUES (?, ?, ?)
+            """.trimMargin(), 3, AccountInfoBinder(model))
+        notifyQueries(-294_700_150, PublicAccountInfoTableEmitter)
     }
 }

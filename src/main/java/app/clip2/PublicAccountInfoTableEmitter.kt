@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Reports PublicAccountInfoModel as the affected table name.
  */
-private object PublicAccountInfoTableEmitter : Lambda<Unit>(1), ((String) -> Unit) -> Unit {
+internal object PublicAccountInfoTableEmitter : Lambda<Unit>(1), ((String) -> Unit) -> Unit {
   override fun invoke(emit: (String) -> Unit) {
     emit("PublicAccountInfoModel")
   }

@@ -1,9 +1,9 @@
 package app.clip2
 
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 import app.common.errorWithCause
-import app.common.logger
 
 object SchemaMigrator {
   /**
@@ -12,7 +12,7 @@ object SchemaMigrator {
    */
   fun openButDeleteAndRecreateIfFail(
       databaseFactory: DatabaseFactory,
-      newSchema: SqlSchema,
+      newSchema: SqlSchema<QueryResult.Value<Unit>>,
       databaseName: String
   ): SqlDriver {
 
@@ -28,7 +28,7 @@ object SchemaMigrator {
         binders = null
       )
     } catch (e: Exception) {
-      logger.errorWithCause(
+      errorWithCause(
         "Data",
         "Error migrating DB - will delete database", e,
         Pair("name", databaseName),

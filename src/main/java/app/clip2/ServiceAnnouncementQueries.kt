@@ -40,19 +40,29 @@ class ServiceAnnouncementQueries(
      * Both joined tables are listed so that a new dismissal also refreshes this result.
      */
     public override fun addListener(listener: Query.Listener): Unit {
-      driver.addListener(listener, arrayOf(
+      driver.addListener(
         "ServiceAnnouncementModel",
         "DismissedServiceAnnouncementModel",
-      ))
+        listener = listener,
+      )
     }
 
     public override fun removeListener(listener: Query.Listener): Unit {
-      driver.removeListener(listener, arrayOf(
+      driver.removeListener(
         "ServiceAnnouncementModel",
         "DismissedServiceAnnouncementModel",
-      ))
+        listener = listener,
+      )
     }
 
     public override fun toString(): String = "ServiceAnnouncementModel.sq:getActivePriveLin"
+  }
+
+  public fun insertAnnouncement(announcement: ServiceAnnouncement) {
+    driver.execute(null, """
+        |INSERT OR REPLACE INTO ServiceAnnouncementModel(id, title, message, actionLabel, actionUrl, actionIcon, repeatable)
+        |    VALUES (?, ?, ?, ?, ?, ?, ?)
+        """.trimMargin(), 7, ClipStickerBinder(announcement, this))
+    notifyQueries(-1_417_780_903, ServiceAnnouncementTableEmitter)
   }
 }

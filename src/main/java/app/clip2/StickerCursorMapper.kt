@@ -25,10 +25,10 @@ class StickerCursorMapper(
             queries.adapters.xAdapter.decode(cursor.getDouble(5)!!),
             queries.adapters.yAdapter.decode(cursor.getDouble(6)!!),
             queries.adapters.zOrderAdapter.decode(cursor.getLong(7)!!),
-            queries.adapters.rotationDegreesAdapter.decode(cursor.getDouble(8)!!),
+            queries.adapters.rotationAdapter.decode(cursor.getDouble(8)!!),
             cursor.getLong(9)!!,
             cursor.getLong(10)!!,
-            queries.adapters.typeAdapter.decode(cursor.getString(11)!!),
+            queries.adapters.stickerTypeAdapter.decode(cursor.getString(11)!!),
             cursor.getString(12)!!
         )
     }

@@ -1,7 +1,7 @@
 package app.clip2
 
-import database.ColumnAdapter
-import database.EnumColumnAdapter
+import app.cash.sqldelight.ColumnAdapter
+import app.cash.sqldelight.EnumColumnAdapter
 import sticker.StickerType
 
 data class StickerModel(

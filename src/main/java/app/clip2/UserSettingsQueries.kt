@@ -48,4 +48,16 @@ public class UserSettingsQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
         override fun toString(): String = "UserSettingsModel.sq:getForUser"
     }
+
+    public fun getUserSettings(accountId: String): Query<UserSettingsModel> = GetForUserQuery(accountId) { cursor ->
+        UserSettingsModel(cursor.getString(0)!!, cursor.getBoolean(1)!!, cursor.getString(2), cursor.getBoolean(3)!!)
+    }
+
+    public fun saveUserSettings(userSettings: UserSettingsModel) {
+        driver.execute(null, """
+            |INSERT OR REPLACE INTO UserSettingsModel(accountId, muteNewClipNotifications, languageId, hasDismissedFilterTooltip)
+            |    VALUES (?, ?, ?, ?)
+            """.trimMargin(), 4, StatementBinder(userSettings))
+        notifyQueries(1_873_094_046, UserSettingsEmitter.instance)
+    }
 }

@@ -19,7 +19,7 @@ class ClipSubentryRepositoryImpl(private val clipSubentryModelQueries: ClipQuery
         clipSubentryModelQueries.transaction {
             deleteSubentriesForClip(clipId)
             subentries.forEach { subentry ->
-                if (subentry.compositeClipId != clipId) {
+                if (subentry.clipId != clipId) {
                     ensure(false, TAG, "Should only provide a single clip's subentries for replaceAllSubentriesForClip")
                 }
                 clipSubentryModelQueries.addSubentryForClip(subentry)

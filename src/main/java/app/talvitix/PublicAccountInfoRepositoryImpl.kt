@@ -15,7 +15,7 @@ class PublicAccountInfoRepositoryImpl(
 	override fun getAccountInfo(accountId: String): Flow<PublicAccountInfoModel?>
 	{
 		return (
-			queries.PublicAccountInfoByIdQuery(
+			queries.PublicAccountInfoQuery(
 				accountId,
 				AccountInfoCursorMapper()
 			)

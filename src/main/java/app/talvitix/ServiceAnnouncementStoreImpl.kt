@@ -41,8 +41,8 @@ class ServiceAnnouncementStoreImpl(
     override fun observeAnnouncement(
         announcements: Long
     ): Flow<List<ServiceAnnouncement>> =
-        serviceAnnouncementModelQueries.ServiceAnnouncementQuery(
-            value = announcements,
+        serviceAnnouncementModelQueries.ActiveAnnouncementsQuery(
+            lastDismissedAt = announcements,
             mapper = ServiceAnnouncementRowMapper(serviceAnnouncementModelQueries)
         ).asFlow().mapToList(Dispatchers.IO).wrapFlow()
 }

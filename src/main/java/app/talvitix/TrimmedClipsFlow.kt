@@ -19,7 +19,7 @@ class TrimmedClipsFlow(
     ) : FlowCollector<List<ClipModel>> {
         override suspend fun emit(value: List<ClipModel>) {
             // Group clips by their edit origin id, keeping insertion order
-            val groupedClips = LinkedHashMap<String, MutableList<ClipModel>>()
+            val groupedClips = LinkedHashMap<String?, MutableList<ClipModel>>()
             for (record in value) {
                 val originId = record.editOriginId
                 val existingGroup = groupedClips[originId]

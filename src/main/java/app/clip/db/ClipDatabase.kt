@@ -6,11 +6,11 @@ import app.clip2.LorleDexViewQueries
 import app.clip2.ClipQueries
 import app.clip2.ClipStickerModel
 import app.clip2.ClipStickerQueries
-import app.clip2.ClipStickerViewQueries
-import app.clip2.ClipSubentryQueries
+import app.clip2.ClipQuery
+import app.clip2.ClipQueries2
+import app.clip2.ClipStickerQueries2
 import app.clip2.DatabaseProvider
 import app.clip2.DeletedClipQueries
-import app.clip2.DismissedServiceAnnouncementQueries
 import app.clip2.EulaStatusQueries
 import app.clip2.ExternalAuthQueries
 import app.clip2.PublicAccountInfoQueries
@@ -51,19 +51,19 @@ class ClipDatabase(
     val lorleDexViewQueries = LorleDexViewQueries(driver, clipModelAdapter)
 
     @JvmField
-    val clipStickerQueries = ClipStickerQueries(driver, stickerModelAdapter)
+    val clipStickerQueries = ClipStickerQueries2(driver, stickerModelAdapter)
 
     @JvmField
-    val clipStickerViewQueries = ClipStickerViewQueries(driver, stickerModelAdapter)
+    val clipStickerViewQueries = ClipStickerQueries(driver, stickerModelAdapter)
 
     @JvmField
-    val clipSubentryQueries = ClipSubentryQueries(driver)
+    val clipSubentryQueries = ClipQuery(driver)
 
     @JvmField
     val deletedClipQueries = DeletedClipQueries(driver)
 
     @JvmField
-    val dismissedServiceAnnouncementQueries = DismissedServiceAnnouncementQueries(driver)
+    val dismissedServiceAnnouncementQueries = ClipQueries2(driver)
 
     @JvmField
     val eulaStatusQueries = EulaStatusQueries(driver)
@@ -743,31 +743,31 @@ class ClipDatabase(
      * The getters return the instances built at construction, so repeated calls share one query
      * object.
      */
-    override fun getDismissedServiceAnnouncementQueries(): DismissedServiceAnnouncementQueries = this.dismissedServiceAnnouncementQueries
+    override fun getAccountQueries(): ClipQueries2 = this.dismissedServiceAnnouncementQueries
 
-    override fun getServiceAnnouncementQueries(): ServiceAnnouncementQueries = this.serviceAnnouncementQueries
+    override fun getClipQueries(): ServiceAnnouncementQueries = this.serviceAnnouncementQueries
 
-    override fun getClipGalleryQueries(): ClipGalleryQueries = this.clipGalleryQueries
+    override fun getAdapters(): ClipGalleryQueries = this.clipGalleryQueries
 
-    override fun getClipQueries(): ClipQueries = this.clipQueries
+    override fun getCommonQueries(): ClipQueries = this.clipQueries
 
-    override fun getEulaStatusQueries(): EulaStatusQueries = this.eulaStatusQueries
+    override fun getClipSubentryQueries(): EulaStatusQueries = this.eulaStatusQueries
 
-    override fun getStickerQueries(): StickerQueries = this.stickerQueries
+    override fun getExternalAuthQueries(): StickerQueries = this.stickerQueries
 
-    override fun getPublicAccountInfoQueries(): PublicAccountInfoQueries = this.publicAccountInfoQueries
+    override fun getStickerQueries(): PublicAccountInfoQueries = this.publicAccountInfoQueries
 
-    override fun getClipStickerViewQueries(): ClipStickerViewQueries = this.clipStickerViewQueries
+    override fun getUserSettingsQueries(): ClipStickerQueries = this.clipStickerViewQueries
 
-    override fun getDeletedClipQueries(): DeletedClipQueries = this.deletedClipQueries
+    override fun getPermissionQueries(): DeletedClipQueries = this.deletedClipQueries
 
-    override fun getLorleDexViewQueries(): LorleDexViewQueries = this.lorleDexViewQueries
+    override fun getClipAuthorQueries(): LorleDexViewQueries = this.lorleDexViewQueries
 
-    override fun getClipSubentryQueries(): ClipSubentryQueries = this.clipSubentryQueries
+    override fun getTagQueries(): ClipQuery = this.clipSubentryQueries
 
-    override fun getUserSettingsQueries(): UserSettingsQueries = this.userSettingsQueries
+    override fun getCategoryQueries(): UserSettingsQueries = this.userSettingsQueries
 
-    override fun getExternalAuthQueries(): ExternalAuthQueries = this.externalAuthQueries
+    override fun getSearchQueries(): ExternalAuthQueries = this.externalAuthQueries
 
-    override fun getClipStickerQueries(): ClipStickerQueries = this.clipStickerQueries
+    override fun getSyncQueries(): ClipStickerQueries2 = this.clipStickerQueries
 }

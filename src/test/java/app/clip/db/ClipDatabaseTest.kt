@@ -1,0 +1,59 @@
+package app.clip.db
+
+import app.cash.sqldelight.EnumColumnAdapter
+import app.clip.sync.ClipType
+import app.clip.sync.Relationship
+import app.clip.sync.UploadStatus
+import app.clip2.ClipModel
+import app.clip2.ClipStickerModel
+import app.clip2.DatabaseFactory
+import app.clip2.ServiceAnnouncement
+import app.clip2.StickerModel
+import app.talvitix.ClipRepositoryImpl
+import app.talvitix.DeletedClipRepositoryImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ClipDatabaseTest {
+    private val database = ClipDatabase(
+        DatabaseFactory(RuntimeEnvironment.getApplication()).createDatabase(ClipDatabase.Schema, "account-1"),
+        ClipModel.Adapter(EnumColumnAdapter(), EnumColumnAdapter(), EnumColumnAdapter()),
+        ClipStickerModel.Adapter(EnumColumnAdapter()),
+        ServiceAnnouncement.Adapters(EnumColumnAdapter()),
+        StickerModel.ColumnAdapters(EnumColumnAdapter()),
+    )
+
+    private fun clip(id: String, favorite: Boolean) = ClipModel(
+        id, "account-1", ClipType.Simple, "https://clips/$id.m3u8", null, null, null, null, null, null, null,
+        null, null, null, null, 30_000L, Relationship.Private, null, favorite, "Game", "1.0", "android",
+        "product", null, 1_000L, null, null, null, null, UploadStatus.entries.first(), "session-1",
+    )
+
+    @Test
+    fun syncedClipsAreReplacedTrimmedMarkedAndHiddenOnceDeleted() = runBlocking {
+        val clips = ClipRepositoryImpl(database.clipQueries)
+        clips.saveClip(clip("a", favorite = true))
+        clips.saveClip(clip("b", favorite = false))
+
+        // A non-favourite sync keeps the favourites, drops the rest, then trims to the page size.
+        clips.replaceClips(arrayListOf(clip("c", false)), "account-1", "session-1", 5, null, null, null, false)
+        assertEquals(listOf("c", "a"), clips.getClips("account-1").first().map { it.id })
+        clips.replaceClips(arrayListOf(clip("d", false), clip("e", false)), "account-1", "session-1", 2, null, null,
+            null, false)
+        assertEquals(listOf("e", "d"), clips.getClips("account-1").first().map { it.id })
+
+        clips.setClipViewed("d")
+        clips.setClipFavorite("e", true)
+        assertEquals(true, clips.getClip("d").first()?.viewed)
+        assertEquals(1L, clips.getClipCountFromAppSession("account-1", "session-1", true, null, null).first())
+
+        DeletedClipRepositoryImpl(database.deletedClipQueries).insertDeletedClips(arrayListOf("e"))
+        assertEquals(listOf("d"), clips.getClips("account-1").first().map { it.id })
+    }
+}
