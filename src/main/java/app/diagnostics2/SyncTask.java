@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.app.FrameMetricsAggregator;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import app.background.ProgressConfig;
 import app.chat.ui.DiagnosticsHandler;
@@ -14,11 +14,11 @@ import java.util.List;
 
 import logging.SdkLogger;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.SharedPreferences2;
 
-import r.k_2;
+import kotlin.ResultKt;
 
 import settings.ShareLauncher;
 import settings.ThemeManager;
@@ -45,14 +45,14 @@ public final class SyncTask implements Runnable {
             case 0:
                 // Syncs the stored diagnostics once the configured interval has passed
                 MessageEventListener messageEventListener = (MessageEventListener) this.payload;
-                l_2.f(messageEventListener, "this$0");
+                Intrinsics.checkNotNullParameter(messageEventListener, "this$0");
                 DiagnosticsHandler diagnosticsHandler;
                 synchronized (SyncLocks.lock) {
                     diagnosticsHandler = new DiagnosticsHandler();
                 }
                 ProgressConfig progressConfig = (ProgressConfig) messageEventListener.target;
                 List list = (List) diagnosticsHandler.traces;
-                l_2.e(ThemeManager.getInstance(), "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ThemeManager.getInstance(), "getInstance()");
                 ShareLauncher shareLauncher = ShareLauncher.getInstance();
                 // sync interval in minutes
                 int i = 1440;
@@ -63,7 +63,7 @@ public final class SyncTask implements Runnable {
                     }
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                l_2.e(ThemeManager.getInstance(), "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ThemeManager.getInstance(), "getInstance()");
                 long lastSync;
                 if (ShareLauncher.getInstance() != null) {
                     SharedPreferences2 preferences = ShareLauncher.getInstance().preferences;
@@ -90,11 +90,11 @@ public final class SyncTask implements Runnable {
                     // when progressConfig is non-null.
                     try {
                         DiagnosticsHandler.sendDiagnostics(progressConfig, list);
-                        result = v_2.a;
+                        result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = k_2.g(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    Throwable error = ap.i.a(result);
+                    Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                     if (error != null && progressConfig != null) {
                         SdkLogger.error("IBG-Core", "Something went wrong while syncing Diagnostics", error);
                         return;

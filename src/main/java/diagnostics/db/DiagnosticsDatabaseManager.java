@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.SdkLog;
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 import storage.CursorWrapper;
 import app.surveys.db.AnnouncementDbHelper;
 import sync.Lock;
@@ -65,7 +65,7 @@ public final class DiagnosticsDatabaseManager {
     }
 
     public final int delete(String table, String whereClause, List whereArgs) {
-        np.l_2.f(table, "table");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(table, "table");
         Integer count = (Integer) runOnDbExecutor("DB deletion failed", new DeleteOperation(table, whereClause, whereArgs));
         // A null result, from a closed database or a failed delete, is reported as zero rows
         // deleted.
@@ -83,8 +83,8 @@ public final class DiagnosticsDatabaseManager {
      * The same executor name is used on every call, so all diagnostics operations share one
      * executor.
      */
-    public final Object runOnDbExecutor(String errorMessage, mp.l_2 operation) {
-        return BackgroundExecutor.getExecutor("IBG-diagnostics-db-executor").runAndGet(new ExecuteOperationTask(this, errorMessage, (n_2) operation));
+    public final Object runOnDbExecutor(String errorMessage, kotlin.jvm.functions.Function1 operation) {
+        return BackgroundExecutor.getExecutor("IBG-diagnostics-db-executor").runAndGet(new ExecuteOperationTask(this, errorMessage, (Lambda) operation));
     }
 
     /**
@@ -109,7 +109,7 @@ public final class DiagnosticsDatabaseManager {
      * The open check holds the lock, but the operation itself runs outside it. The handle is
      * reread and null-checked before use.
      */
-    public final Object executeOperation(String errorMessage, mp.l_2 operation) {
+    public final Object executeOperation(String errorMessage, kotlin.jvm.functions.Function1 operation) {
         boolean isOpen;
         Object result;
         try {
@@ -126,24 +126,24 @@ public final class DiagnosticsDatabaseManager {
                 if (current == null) {
                     result = null;
                 } else {
-                    result = operation.N(current);
+                    result = operation.invoke(current);
                 }
             } else {
                 logFailure(errorMessage);
                 result = null;
             }
         } catch (Throwable throwable) {
-            result = r.k_2.g(throwable);
+            result = kotlin.ResultKt.createFailure(throwable);
         }
-        Throwable error = ap.i.a(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         // Errors are reported twice: once as a full error with the message and throwable, and once
         // as a short line through logFailure.
         if (error != null) {
-            AnnouncementDbHelper.logError(0, StringBuilders.of(errorMessage, ": ").append(error.getMessage()).append(androidx.activity.l_2.q(error)).toString(), error);
+            AnnouncementDbHelper.logError(0, StringBuilders.of(errorMessage, ": ").append(error.getMessage()).append(kotlin.ExceptionsKt.stackTraceToString(error)).toString(), error);
             logFailure(errorMessage + " due to: " + error.getMessage());
         }
         Object value = result;
-        if (result instanceof ap.i.a_2) {
+        if (result instanceof kotlin.Result.Failure) {
             value = null;
         }
         return value;
