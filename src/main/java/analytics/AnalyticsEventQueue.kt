@@ -22,7 +22,7 @@ internal class AnalyticsEventQueue(
 
     override fun emitPendingEvent() {
         // When finishMetric returns null nothing is emitted.
-        timeToFinishScreenMetricEventSource.finishMetric(bp.v_2.e)?.run {
+        timeToFinishScreenMetricEventSource.finishMetric(emptyMap())?.run {
             timeToFinishScreenMetricEventFlow.tryEmit(this)
         }
     }

@@ -5,4 +5,4 @@ import app.clip2.ClipStickerModel
 /**
  * Pairs a clip id with the sticker models found for that clip.
  */
-internal data class StickerModelsForClip(val clipId: String, val stickers: List<ClipStickerModel>)
+data class StickerModelsForClip(val clipId: String, val stickers: List<ClipStickerModel>)

@@ -5,4 +5,4 @@ import app.clip2.ClipSubentry
 /**
  * Pairs a clip id with the subentries found for that clip.
  */
-internal data class SubentryModelsForClip(val clipId: String, val subentries: List<ClipSubentry>)
+data class SubentryModelsForClip(val clipId: String, val subentries: List<ClipSubentry>)

@@ -1,19 +1,18 @@
 package app.clip.db
 
-import app.cash.sqldelight.EnumColumnAdapter
+import android.database.sqlite.SQLiteDatabase
 import app.clip.sync.ClipType
 import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
 import app.clip2.ClipModel
-import app.clip2.ClipStickerModel
 import app.clip2.DatabaseFactory
-import app.clip2.ServiceAnnouncement
-import app.clip2.StickerModel
+import app.clip2.DatabaseFactory2
 import app.talvitix.ClipRepositoryImpl
 import app.talvitix.DeletedClipRepositoryImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,13 +20,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ClipDatabaseTest {
-    private val database = ClipDatabase(
-        DatabaseFactory(RuntimeEnvironment.getApplication()).createDatabase(ClipDatabase.Schema, "account-1"),
-        ClipModel.Adapter(EnumColumnAdapter(), EnumColumnAdapter(), EnumColumnAdapter()),
-        ClipStickerModel.Adapter(EnumColumnAdapter()),
-        ServiceAnnouncement.Adapters(EnumColumnAdapter()),
-        StickerModel.ColumnAdapters(EnumColumnAdapter()),
-    )
+    private val context = RuntimeEnvironment.getApplication()
+    private val gateway = DatabaseFactory2(DatabaseFactory(context))
+    private val database = gateway.openDatabase("account-1")
 
     private fun clip(id: String, favorite: Boolean) = ClipModel(
         id, "account-1", ClipType.Simple, "https://clips/$id.m3u8", null, null, null, null, null, null, null,
@@ -55,5 +50,20 @@ class ClipDatabaseTest {
 
         DeletedClipRepositoryImpl(database.deletedClipQueries).insertDeletedClips(arrayListOf("e"))
         assertEquals(listOf("d"), clips.getClips("account-1").first().map { it.id })
+    }
+
+    @Test
+    fun aDatabaseThatFailsToMigrateIsDeletedAndRecreatedAndClearedOnLogOut() = runBlocking {
+        val file = context.getDatabasePath("account-2.db")
+        file.parentFile!!.mkdirs()
+        // A version-5 file without the tables its migrations alter.
+        SQLiteDatabase.openOrCreateDatabase(file, null).apply { version = 5 }.close()
+
+        val clips = ClipRepositoryImpl(gateway.openDatabase("account-2").clipQueries)
+        clips.saveClip(clip("a", favorite = false))
+        assertEquals(listOf("a"), clips.getClips("account-1").first().map { it.id })
+
+        gateway.clearDatabase("account-2")
+        assertFalse(file.exists())
     }
 }
