@@ -1,40 +1,43 @@
 package bearerauth
 
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.auth.AuthProvider
+import io.ktor.client.plugins.plugin
+import io.ktor.client.request.HttpRequestPipeline
+import io.ktor.util.AttributeKey
 import kotlinx.coroutines.sync.Mutex
-import om.a0_2
-import om.y0_2
-import om.z_2
-import qm.i
 
 public class BearerAuthPlugin(
-    public var provider: i? = null,
+    public var provider: AuthProvider? = null,
     public var mutex: Mutex? = null,
 ) {
     /**
      * Both values are read on first use, so provider and mutex can still be set in the install
      * block; changes after first access are ignored.
      */
-    public val providerLazy: Lazy<i> = lazy(ProviderInitializer(this))
+    public val providerLazy: Lazy<AuthProvider> = lazy(ProviderInitializer(this))
     public val mutexLazy: Lazy<Mutex> = lazy(MutexInitializer(this))
 
-    public companion object Feature : z_2<BearerAuthPlugin, BearerAuthPlugin> {
-        override val key: on.a_2<BearerAuthPlugin> = on.a_2("BearerAuth")
+    public companion object Feature : HttpClientPlugin<BearerAuthPlugin, BearerAuthPlugin> {
+        override val key: AttributeKey<BearerAuthPlugin> = AttributeKey("BearerAuth")
 
-        override fun b(block: BearerAuthPlugin.() -> Unit): BearerAuthPlugin = BearerAuthPlugin().apply(block)
+        override fun prepare(block: BearerAuthPlugin.() -> Unit): BearerAuthPlugin = BearerAuthPlugin().apply(block)
 
-        override fun a(
+        override fun install(
             plugin: BearerAuthPlugin,
-            scope: hm.e_2,
+            scope: HttpClient,
         ) {
-            scope.q.f(um.g_2.g, RequestAuthInterceptor(plugin))
+            val requestAuth = RequestAuthInterceptor(plugin)
+            scope.requestPipeline.intercept(HttpRequestPipeline.State) { requestAuth(this, it) }
             // marks requests that were already retried after a token refresh
-            val authRequestKey = on.a_2<Unit>("auth-request")
-            a0_2.a(scope, y0_2.c).b.add(
-                ResponseAuthInterceptor(
-                    authRequestKey,
-                    plugin,
-                ),
+            val authRequestKey = AttributeKey<Unit>("auth-request")
+            val responseAuth = ResponseAuthInterceptor(
+                authRequestKey,
+                plugin,
             )
+            scope.plugin(HttpSend).intercept { request -> responseAuth(this, request) }
         }
     }
 }

@@ -1,9 +1,9 @@
 package bearerauth
 
-import qm.i
+import io.ktor.client.plugins.auth.AuthProvider
 
-internal class ProviderInitializer(private val plugin: BearerAuthPlugin) : () -> i {
-    override fun invoke(): i {
+internal class ProviderInitializer(private val plugin: BearerAuthPlugin) : () -> AuthProvider {
+    override fun invoke(): AuthProvider {
         // Thrown on first providerLazy access while provider is still null.
         return plugin.provider ?: throw Exception("bearer auth misconfigured")
     }

@@ -1,23 +1,27 @@
 package bearerauth
 
+import app.common.Logger
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.plugins.Sender
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.takeFrom
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.AttributeKey
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
-import om.e1_2
-import zm.w_2
 
 internal class ResponseAuthInterceptor(
-    private val authRequestKey: on.a_2<Unit>,
+    private val authRequestKey: AttributeKey<Unit>,
     private val plugin: BearerAuthPlugin,
-) : suspend (e1_2, um.e_2) -> im.a_2 {
-    override suspend fun invoke(context: e1_2, request: um.e_2): im.a_2 {
-        var newCall = context.a(request)
+) : suspend (Sender, HttpRequestBuilder) -> HttpClientCall {
+    override suspend fun invoke(context: Sender, request: HttpRequestBuilder): HttpClientCall {
+        var newCall = context.execute(request)
 
-        val status = newCall.e().g()
-        val method = newCall.d().getMethod()
-        val pathSegments = newCall.d().getUrl().d
+        val status = newCall.response.status
+        val method = newCall.request.method
+        val pathSegments = newCall.request.url.pathSegments
         when (val error =
-            when (status.a) {
-                in 400..499 -> if (status != w_2.l) {
+            when (status.value) {
+                in 400..499 -> if (status != HttpStatusCode.Unauthorized) {
                     "ClientRequestException"
                 } else {
                     null
@@ -31,37 +35,37 @@ internal class ResponseAuthInterceptor(
             else -> {
                 Logger.log(
                     "Network",
-                    "Network Error: $error - ${method.a}:" +
+                    "Network Error: $error - ${method.value}:" +
                         // numeric segments are masked in the message
                         pathSegments.joinToString("/") { segment ->
                             if (segment.isNotEmpty() && segment.all(Char::isDigit)) "{id}" else segment
                         },
-                    "httpResponseCode" to status.a,
+                    "httpResponseCode" to status.value,
                     "url" to pathSegments.joinToString("/"),
                 )
             }
         }
-        if (newCall.e().g() != w_2.l) return newCall
+        if (newCall.response.status != HttpStatusCode.Unauthorized) return newCall
         // A request already carrying authRequestKey is returned as is and starts no retry loop of
         // its own.
-        if (newCall.d().getAttributes().b(authRequestKey)) return newCall
+        if (newCall.request.attributes.contains(authRequestKey)) return newCall
         // retries with refreshed credentials for as long as the server answers 401
-        while (newCall.e().g() == w_2.l) {
+        while (newCall.response.status == HttpStatusCode.Unauthorized) {
             val provider = plugin.providerLazy
-            // The loop ends only when the status changes or a returns false; otherwise it resends
+            // The loop ends only when the status changes or refreshToken returns false; otherwise it resends
             // indefinitely.
-            if (!provider.value.a(newCall.e())) {
+            if (!provider.value.refreshToken(newCall.response)) {
                 return newCall
             }
             val newRequest =
-                um.e_2().apply {
-                    this.e(request)
+                HttpRequestBuilder().apply {
+                    this.takeFrom(request)
                 }
-            plugin.mutexLazy.value.withLock { provider.value.b(newRequest) }
+            plugin.mutexLazy.value.withLock { provider.value.addRequestHeaders(newRequest) }
             // Only the new request is marked, so the attributes of the request passed in stay
             // unmarked.
-            newRequest.f.d(authRequestKey, Unit)
-            newCall = context.a(newRequest)
+            newRequest.attributes.put(authRequestKey, Unit)
+            newCall = context.execute(newRequest)
         }
         return newCall
     }

@@ -98,6 +98,10 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     fun accessTokenFor(accountId: String): String =
         UUID.randomUUID().toString().also { accessTokens[it] = accountId }
 
+    /** A refresh token for the account, as a finished sign-in leaves one. */
+    fun refreshTokenFor(accountId: String, displayName: String = accountId): String =
+        UUID.randomUUID().toString().also { refreshTokens[it] = accountId to displayName }
+
     /** Stores a clip the way the backend would after an upload, and returns its media id. */
     fun addClip(
         accountId: String,
@@ -134,6 +138,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         val seg = path.trim('/').split('/')
         val gallery = Regex("/api/v1/fenrotix/gallery/([^/]+)/media/?(.*)").matchEntire(path)
         when {
+            gallery != null && account(ex) != gallery.groupValues[1] -> reply(ex, 401, null)
             gallery != null -> gallery(ex, method, gallery.groupValues[1], gallery.groupValues[2], query)
             path == "/portal/login" -> {
                 val code = issueCode("account-" + UUID.randomUUID().toString().take(8))

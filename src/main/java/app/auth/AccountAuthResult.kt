@@ -3,9 +3,9 @@ package app.auth
 import app.login.sync.AuthResponse
 
 /**
- * Sealed, so when over Success and Error needs no else.
+ * Sealed, so when over Success and Failure needs no else.
  */
 sealed class AccountAuthResult {
     data class Success(val authResponse: AuthResponse) : AccountAuthResult()
-    data class Error(val error: String) : AccountAuthResult()
+    data class Failure(val error: String) : AccountAuthResult()
 }

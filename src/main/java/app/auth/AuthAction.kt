@@ -1,6 +1,5 @@
 package app.auth
 
-import app.token.AuthTokens
 
 /**
  * Idle and Pending are singletons; only Tokens carries data, compared by value.
@@ -8,5 +7,5 @@ import app.token.AuthTokens
 sealed class AuthAction {
     object Idle : AuthAction()
     object Pending : AuthAction()
-    data class Tokens(val tokens: AuthTokens) : AuthAction()
+    data class Tokens(val tokens: BearerToken) : AuthAction()
 }

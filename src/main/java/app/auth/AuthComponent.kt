@@ -4,11 +4,14 @@ import app.common.debug
 import app.common.logger
 import app.statemachine.StateMachine
 import io.ktor.client.HttpClient
+import bearerauth.BearerAuthPlugin
+import io.ktor.client.plugins.defaultRequest
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -21,7 +24,7 @@ import kotlinx.coroutines.sync.Mutex
 
 class AuthComponent(
   httpClient: HttpClient,
-  signOutSnapshot: StateFlow<*>,
+  signOutSnapshot: Flow<*>,
   refreshToken: RefreshTokenHandler,
 ) : StringCallback {
   private val stateMachine: StateMachine
@@ -33,7 +36,10 @@ class AuthComponent(
    */
   init {
     /* Thread pool of size 1. */
-    val dispatcher = Executors.newScheduledThreadPool(1, zp.g2_2(AtomicInteger()))
+    val threadNumber = AtomicInteger()
+    val dispatcher = Executors.newScheduledThreadPool(1) { runnable ->
+      Thread(runnable, "AuthComponent-" + threadNumber.incrementAndGet()).apply { isDaemon = true }
+    }
       .asCoroutineDispatcher()
 
     val refreshTokenScope = CoroutineScope(dispatcher)
@@ -46,17 +52,17 @@ class AuthComponent(
 
     val bearerRefreshCoroutine = BearerRefreshCoroutine(
       tag = tag,
-      dispatcher = dispatcher,
+      context = dispatcher,
       mutex = tokenMutex,
-      refreshToken = refreshToken,
+      bearerCache = refreshToken,
       scope = refreshTokenScope,
     )
 
     val loadTokensCoroutine = LoadTokensCoroutine(
       tag = tag,
-      dispatcher = dispatcher,
+      context = dispatcher,
       mutex = tokenMutex,
-      signOutSnapshot = signOutSnapshot,
+      tokensFlow = signOutSnapshot.filterIsInstance<BearerToken>(),
     )
     // Both coroutines must exist before this line, because the state machine takes them as
     // arguments.
@@ -69,13 +75,13 @@ class AuthComponent(
       // This makes non-success HTTP responses throw instead of returning normally.
       expectSuccess = true
       install(
-        zu.c_2.e,
+        BearerAuthPlugin,
         HttpClientConfigurer(
-          stateMachine = stateMachine,
-          refreshTokenMutex = refreshTokenMutex,
+          bearerPlugin = stateMachine.tokenHolder,
+          pluginSettings = refreshTokenMutex,
         ),
       )
-      om.g_2.a(this, UserServerUrlConfigurer)
+      defaultRequest(UserServerUrlConfigurer)
     }
   }
 

@@ -23,7 +23,7 @@ class AuthStorageDebug(storage: AuthStorageImpl) : AuthStorage by storage {
    * For intentionally invalidating the current access token during debug.
    */
   suspend fun invalidateAccessToken() {
-    logger.debugDefault("Invalidating access token.")
+    debugDefault("Invalidating access token.")
     // Only the first value is read, and it comes from whichever merged source emits first.
     val state = stateFlow.first()
     val newAuthState = (state as? AuthState2.Authenticated)?.copy(
@@ -33,7 +33,7 @@ class AuthStorageDebug(storage: AuthStorageImpl) : AuthStorage by storage {
       // The shared flow has no replay, so only collectors that are active right now receive this
       // override.
       events.emit(newAuthState)
-      logger.debugDefault("Invalidated access token.")
+      debugDefault("Invalidated access token.")
     } else {
       logger.errorDefault(
         "Current auth flow value not authenticated. Cannot clear access Token",

@@ -1,5 +1,6 @@
 package app.auth
 
+import app.common.errorWithCause
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -11,6 +12,6 @@ class AuthStorageExceptionHandler :
      * Logs uncaught exceptions from coroutines launched in the AuthStorage scope.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        "AuthStorage".errorWithCause("Error occurred inside of AuthStorage coroutine scope", exception)
+        errorWithCause("AuthStorage", "Error occurred inside of AuthStorage coroutine scope", exception)
     }
 }

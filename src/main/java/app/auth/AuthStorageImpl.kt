@@ -31,7 +31,7 @@ class AuthStorageImpl(private val storage: PreferencesStore) : AuthStorage {
      * Consecutive equal states are dropped, so re-emitting the same state does not notify
      * collectors.
      */
-    private val authFlow = authState.asSharedFlow().distinctUntilChanged()
+    internal val authFlow = authState.asSharedFlow().distinctUntilChanged()
 
     init {
         scope.launch {
@@ -57,11 +57,10 @@ class AuthStorageImpl(private val storage: PreferencesStore) : AuthStorage {
         }
     }
 
-    override fun getStateFlow(): Flow<AuthState2> {
-        return authFlow
-    }
+    override val stateFlow: Flow<AuthState2>
+        get() = authFlow
 
-    override suspend fun clearAuth() {
+    override suspend fun clearStorage() {
         // NonCancellable ensures the removals and the emit finish together even if the caller is
         // cancelled. expiresAt stays stored, but without the other keys the load ignores it.
         withContext(scope.coroutineContext + NonCancellable) {
@@ -73,13 +72,16 @@ class AuthStorageImpl(private val storage: PreferencesStore) : AuthStorage {
         }
     }
 
-    override suspend fun setAuth(
+    override suspend fun saveAuth(
         accountId: String,
-        displayName: String,
+        displayName: String?,
         accessToken: String,
         refreshToken: String,
-        expiresAt: Long
+        accessTokenExpiresAtMs: Long
     ) {
+        // The load needs all four keys, so a missing display name is stored empty.
+        val displayName = displayName.orEmpty()
+        val expiresAt = accessTokenExpiresAtMs
         // All five writes and the emit complete together even if the caller is cancelled, so
         // stored values match the emitted state.
         withContext(scope.coroutineContext + NonCancellable) {

@@ -1,11 +1,11 @@
 package app.auth
 
-import authtokens.TokenAuthProvider
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import bearerauth.BearerAuthPlugin
 import kotlinx.coroutines.sync.Mutex
 
 class HttpClientConfigurer(
-    private val bearerPlugin: TokenAuthProvider,
+    private val bearerPlugin: BearerAuthProvider,
     private val pluginSettings: Mutex,
 ) : (BearerAuthPlugin) -> Unit {
     override fun invoke(config: BearerAuthPlugin) {

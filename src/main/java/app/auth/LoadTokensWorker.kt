@@ -22,7 +22,7 @@ internal class LoadTokensWorker(
             // while still holding the mutex. The result is not cached. Pending gives null.
             cachedTokens = when (val bearerTokenProvider = ServiceLocator.bearerTokenProvider) {
                 is AuthAction.Idle -> {
-                    withTimeoutOrNull(AuthConstants.tokenTimeout) {
+                    withTimeoutOrNull(tokenTimeout) {
                         FirstTokenWaiter(
                             tokensFlow = tokensFlow,
                         )()

@@ -2,6 +2,7 @@ package app.auth
 
 import analytics.ForceLoggedOutReason
 import app.common.error
+import app.login.sync.AuthResponse
 import app.common.warn
 import app.common.warnWithCause
 import io.ktor.client.HttpClient
@@ -19,13 +20,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import storage2.KeyValueStore
 
 /**
  * Refreshes run one at a time, and a persisted start marker reveals refreshes that never finished.
  */
 class RefreshTokenHandler(
     private val httpClient: HttpClient,
-    private val storage: TokenStore,
+    private val storage: AuthStorage,
     private val keyValueStore: KeyValueStore
 ) {
     /**
@@ -40,7 +42,7 @@ class RefreshTokenHandler(
      */
     private val refreshMutex = Mutex()
     private val signOutEvents = MutableSharedFlow<ForceLoggedOutReason>()
-    val forceLoggedOutEvents: SharedFlow<ForceLoggedOutReason> = signOutEvents
+    internal val forceLoggedOutEvents: SharedFlow<ForceLoggedOutReason> = signOutEvents
 
     suspend fun tokenRefresh(): AccountAuthResult {
         // Declared outside runCatching so the failure branch can report it.
@@ -63,9 +65,9 @@ class RefreshTokenHandler(
                     }
                     // Set before the network call and cleared only after the new token is saved,
                     // so a crash in between leaves it for the next run to find.
-                    keyValueStore["startedTokenRefreshAt"] = now.toString()
+                    keyValueStore.put("startedTokenRefreshAt", now.toString())
                     // Requires an Authenticated state; any other state fails the cast.
-                    val currentState = storage.tokenFlow.first() as AuthStorageState.Authenticated
+                    val currentState = storage.stateFlow.first() as AuthState2.Authenticated
                     val response = httpClient.submitForm(
                         formParameters = Parameters.build {
                             append("grant_type", "refresh_token")
@@ -76,12 +78,12 @@ class RefreshTokenHandler(
                     storage.saveAuthToken(response)
                     keyValueStore.removeValue("startedTokenRefreshAt")
 
-                    AccountAuthResult.Success(response = response)
+                    AccountAuthResult.Success(authResponse = response)
                 }
             }
         }.recover { e ->
             keyValueStore.removeValue("startedTokenRefreshAt")
-            val currentState = storage.tokenFlow.first() as AuthStorageState.Authenticated
+            val currentState = storage.stateFlow.first() as AuthState2.Authenticated
             val reason = when (e) {
                 is ClientRequestException -> {
                     error(TAG, "Logging out of account due to 4XX error on refresh",

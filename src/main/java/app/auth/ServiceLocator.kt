@@ -4,5 +4,5 @@ object ServiceLocator {
     /**
      * Mutable global slot shared by all callers; starts as AuthAction.Idle.
      */
-    var provider: AuthAction = AuthAction.Idle
+    var bearerTokenProvider: AuthAction = AuthAction.Idle
 }

@@ -1,12 +1,12 @@
 package app.auth
 
-import authtokens.AuthTokens
+import io.ktor.client.plugins.auth.providers.BearerTokens
 
 class SingleUseBearerLambda(
-    private val provider: AuthTokens,
-) : suspend () -> AuthTokens {
+    private val provider: BearerTokens,
+) : suspend () -> BearerTokens {
     /**
      * Returns the same constructor-given tokens on every call, never refreshing.
      */
-    override suspend fun invoke(): AuthTokens = provider
+    override suspend fun invoke(): BearerTokens = provider
 }

@@ -1,0 +1,62 @@
+package app.network
+
+import app.auth.AuthComponent
+import app.auth.AuthServerUrlConfigurer
+import app.auth.AuthStorage
+import app.auth.HttpClientInstaller
+import app.auth.RefreshTokenHandler
+import app.clip.sync.GalleryServiceClient
+import app.clip.sync.GalleryServiceClientImpl
+import bearerauth.BearerAuthPlugin
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
+import network.NetworkEnvironment
+import storage2.KeyValueStore
+
+/**
+ * Builds the app's HTTP clients from the login client: the token refresher, the authenticated
+ * client (bearer tokens from the stored sign-in, refreshed on 401) and the service clients on it,
+ * each pointed at the environment's base URL.
+ */
+class HttpClientProviderImpl(
+    private val loginClient: HttpClient,
+    environment: NetworkEnvironment,
+    accessTokenProvider: AuthStorage,
+    keyValueStore: KeyValueStore,
+    tokenRefreshEvents: Flow<*>,
+    private val deviceOSVersion: String,
+) {
+    /** Refreshes the stored tokens at the sign-in service's token endpoint. */
+    val authenticator = RefreshTokenHandler(
+        loginClient.config {
+            expectSuccess = true
+            defaultRequest {
+                AuthServerUrlConfigurer(this)
+                url(environment.tokenUrl)
+            }
+        },
+        accessTokenProvider,
+        keyValueStore,
+    )
+
+    /** Its sessionStore sends the stored access token and refreshes it on 401. */
+    val authenticatedClient = AuthComponent(
+        loginClient.config { defaultRequest { contentType(ContentType.Application.Json) } },
+        tokenRefreshEvents,
+        authenticator,
+    )
+
+    val galleryApi: GalleryServiceClient =
+        GalleryServiceClientImpl(authenticatedClient.sessionStore, environment.galleryServiceUrl)
+
+    /** A client that sends the given access token and never refreshes it (sign-out calls). */
+    fun createSingleUseBearerAuthHttpClient(token: String): HttpClient = loginClient.config {
+        expectSuccess = true
+        install(BearerAuthPlugin, HttpClientInstaller(Mutex(), BearerTokens(token, "")))
+    }
+}

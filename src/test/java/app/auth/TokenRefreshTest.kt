@@ -1,0 +1,77 @@
+package app.auth
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.network.HttpClientProviderImpl
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import keyvalue.SharedPreferencesKeyValueStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import network.NetworkEnvironment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prefs.PreferencesStore
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class TokenRefreshTest {
+    private val backend = BackendStandIn.start()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val storage = AuthStorageImpl(PreferencesStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)))
+    private val loginClient = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
+    private val provider = HttpClientProviderImpl(
+        loginClient,
+        NetworkEnvironment.GameDevEnvironmentConfig(),
+        storage,
+        SharedPreferencesKeyValueStore(context),
+        AutoAuthTokenRefresher(storage.stateFlow).tokenRefreshEvents,
+        "35",
+    )
+
+    @After
+    fun stop() = backend.stop()
+
+    /** AuthStorageImpl works on the main looper, so the calls run elsewhere while it is idled. */
+    private fun <T> withMainLooper(block: suspend () -> T): T {
+        @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return runBlocking { result.await() }
+    }
+
+    @Test
+    fun aRejectedAccessTokenIsRefreshedStoredAndTheCallRetried() = withMainLooper {
+        backend.addClip("acct", "clip")
+        storage.saveAuth("acct", "Player", "expired", backend.refreshTokenFor("acct"), 0)
+
+        val clips = provider.galleryApi.searchClips("acct", null, null, null, null, 10).entries
+        assertEquals(listOf("clip"), clips.map { it.clipId })
+        val stored = storage.stateFlow.first() as AuthState2.Authenticated
+        assertNotEquals("expired", stored.accessToken)
+        assertEquals("acct", stored.accountId)
+    }
+
+    @Test
+    fun aRefusedRefreshSignsOut() = withMainLooper {
+        storage.saveAuth("acct", "Player", "expired", "revoked", 0)
+
+        assertEquals(AccountAuthResult.Failure("4XX Error"), provider.authenticator.tokenRefresh())
+        assertEquals(AuthState2.Unauthenticated, storage.stateFlow.first())
+    }
+}
