@@ -31,18 +31,17 @@ class HttpClientProviderImpl(
     tokenRefreshEvents: Flow<*>,
     private val deviceOSVersion: String,
 ) {
-    /** Refreshes the stored tokens at the sign-in service's token endpoint. */
-    val authenticator = RefreshTokenHandler(
-        loginClient.config {
-            expectSuccess = true
-            defaultRequest {
-                AuthServerUrlConfigurer(this)
-                url(environment.tokenUrl)
-            }
-        },
-        accessTokenProvider,
-        keyValueStore,
-    )
+    /** The sign-in service's token endpoint: code exchange and refresh. */
+    val fenrotixClient: HttpClient = loginClient.config {
+        expectSuccess = true
+        defaultRequest {
+            AuthServerUrlConfigurer(this)
+            url(environment.tokenUrl)
+        }
+    }
+
+    /** Refreshes the stored tokens. */
+    val authenticator = RefreshTokenHandler(fenrotixClient, accessTokenProvider, keyValueStore)
 
     /** Its sessionStore sends the stored access token and refreshes it on 401. */
     val authenticatedClient = AuthComponent(

@@ -3,10 +3,14 @@ package app.auth
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.login.sync.AuthCodeLoginSyncer
 import app.network.HttpClientProviderImpl
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.get
+import io.ktor.http.HttpHeaders
+import io.ktor.http.Url
 import io.ktor.serialization.kotlinx.json.json
 import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +23,7 @@ import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +32,7 @@ import prefs.PreferencesStore
 import standin.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class TokenRefreshTest {
+class SignInTest {
     private val backend = BackendStandIn.start()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val storage = AuthStorageImpl(PreferencesStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)))
@@ -53,6 +58,20 @@ class TokenRefreshTest {
             Thread.sleep(10)
         }
         return runBlocking { result.await() }
+    }
+
+    @Test
+    fun thePortalsCodeIsExchangedForTokensThatSignTheAccountIn() = withMainLooper {
+        val portal = HttpClient(OkHttp) { followRedirects = false }
+        val redirect = portal.get(NetworkEnvironment.GameDevEnvironmentConfig().loginUrl + "&deviceId=d&prompt=login")
+        val code = Url(redirect.headers[HttpHeaders.Location]!!).parameters["code"]!!
+
+        AuthCodeLoginSyncer(provider.fenrotixClient, storage).exchange(code)
+        val stored = storage.stateFlow.first() as AuthState2.Authenticated
+        backend.addClip(stored.accountId, "first")
+        assertEquals(listOf("first"), provider.galleryApi.searchClips(stored.accountId, null, null, null, null, 10).entries.map { it.clipId })
+        // A code is good for one sign-in only.
+        assertTrue(runCatching { AuthCodeLoginSyncer(provider.fenrotixClient, storage).exchange(code) }.isFailure)
     }
 
     @Test
