@@ -46,6 +46,11 @@ class SignInTest {
         "35",
     )
 
+    init {
+        // The refreshed-token cache is process-wide; an earlier test's tokens must not leak in.
+        ServiceLocator.bearerTokenProvider = AuthAction.Idle
+    }
+
     @After
     fun stop() = backend.stop()
 
