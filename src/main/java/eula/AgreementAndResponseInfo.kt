@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("quatenor.fenrotix.sync.eula.AgreementAndResponseInfo")
-internal data class AgreementAndResponseInfo(
+data class AgreementAndResponseInfo(
     val version: Int,
     val url: String
 )

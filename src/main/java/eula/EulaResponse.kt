@@ -3,7 +3,7 @@ package eula
 /**
  * Either accepted, or not accepted with the agreement version and url.
  */
-internal sealed class EulaResponse {
+sealed class EulaResponse {
     object Accepted : EulaResponse()
     data class NotAccepted(val response: AgreementAndResponseInfo) : EulaResponse()
 }

@@ -9,6 +9,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.encodedPath
 
 class EulaServiceClientImpl(
     authHttpClient: HttpClient,
@@ -31,16 +32,16 @@ class EulaServiceClientImpl(
      * locale.
      */
     override suspend fun getEulaAgreement(identity: String, locale: LanguageCode): EulaResponse =
-        EulaAPIRetryHelper().callAndFallbackToEnglishLocaleIfNotExists(
-            defaultAgreementId = eulaKey,
-            defaultLocale = locale
+        EulaAPIRetryHelper<EulaResponse>().callAndFallbackToEnglishLocaleIfNotExists(
+            key = eulaKey,
+            locale = locale
         ) { key, localeTag ->
             val response = httpClient.get {
                 url {
                     // Identity goes into the path as given, without escaping here.
-                    e.f_2.u(this, "/eulatracking/api/public/agreements/$key/identities/$identity")
+                    encodedPath = "/eulatracking/api/public/agreements/$key/identities/$identity"
                 }
-                parameter("locale", localeTag.value)
+                parameter("locale", localeTag.name.lowercase().replace('_', '-'))
             }
 
             // Only a 200 carries an agreement body; any other status that reaches this point means
@@ -56,14 +57,14 @@ class EulaServiceClientImpl(
     override suspend fun declineAgreement(version: Int, identity: String): HttpResponse =
         httpClient.post {
             url {
-                e.f_2.u(this, "/eulatracking/api/public/agreements/$eulaKey/version/$version/identities/$identity/decline")
+                encodedPath = "/eulatracking/api/public/agreements/$eulaKey/version/$version/identities/$identity/decline"
             }
         }
 
     override suspend fun acceptAgreement(version: Int, identity: String): HttpResponse =
         httpClient.post {
             url {
-                e.f_2.u(this, "/eulatracking/api/public/agreements/$eulaKey/version/$version/identities/$identity/accept")
+                encodedPath = "/eulatracking/api/public/agreements/$eulaKey/version/$version/identities/$identity/accept"
             }
         }
 }

@@ -63,9 +63,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     @Volatile var manifest: JsonObject = JsonObject(emptyMap())
     @Volatile var stickers: JsonObject = buildJsonObject { put("stickers", JsonArray(emptyList())) }
     @Volatile var announcements: JsonArray = JsonArray(emptyList())
-    @Volatile var eula: JsonObject = buildJsonObject {
-        put("key", "fenrotix"); put("version", 1); put("locale", "en"); put("title", "EULA"); put("body", "Terms")
-    }
+    /** The current agreement, in English only. */
+    @Volatile var eulaVersion: Int = 1
 
     private val codes = ConcurrentHashMap<String, Pair<String, String>>()
     private val accessTokens = ConcurrentHashMap<String, String>()
@@ -256,9 +255,10 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             "accept" -> { eulaAccepted[identity] = seg[seg.indexOf("version") + 1].toInt(); eulaDeclined.remove(identity); reply(ex, 204, null) }
             "decline" -> { eulaDeclined[identity] = seg[seg.indexOf("version") + 1].toInt(); eulaAccepted.remove(identity); reply(ex, 204, null) }
             else -> when {
-                (query["locale"] ?: "en").substringBefore('-') != "en" -> reply(ex, 404, null)
-                eulaAccepted[identity] == eula["version"]?.jsonPrimitive?.content?.toInt() -> reply(ex, 204, null)
-                else -> reply(ex, 200, eula)
+                (query["locale"] ?: "en") != "en" ->
+                    reply(ex, 404, buildJsonObject { put("code", "errors.com.epicgames.eulatracking.agreement_not_found") })
+                eulaAccepted[identity] == eulaVersion -> reply(ex, 204, null)
+                else -> reply(ex, 200, buildJsonObject { put("version", eulaVersion); put("url", "$url/eula/${seg[4]}/$eulaVersion") })
             }
         }
     }

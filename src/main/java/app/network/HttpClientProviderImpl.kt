@@ -7,6 +7,7 @@ import app.auth.HttpClientInstaller
 import app.auth.RefreshTokenHandler
 import app.clip.sync.GalleryServiceClient
 import app.clip.sync.GalleryServiceClientImpl
+import eula.EulaServiceClientImpl
 import bearerauth.BearerAuthPlugin
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.providers.BearerTokens
@@ -53,9 +54,16 @@ class HttpClientProviderImpl(
     val galleryApi: GalleryServiceClient =
         GalleryServiceClientImpl(authenticatedClient.sessionStore, environment.galleryServiceUrl)
 
+    /** EULA status, accept and decline. */
+    val communicationsApi = EulaServiceClientImpl(authenticatedClient.sessionStore, environment.eulaServiceUrl, EULA_KEY)
+
     /** A client that sends the given access token and never refreshes it (sign-out calls). */
     fun createSingleUseBearerAuthHttpClient(token: String): HttpClient = loginClient.config {
         expectSuccess = true
         install(BearerAuthPlugin, HttpClientInstaller(Mutex(), BearerTokens(token, "")))
+    }
+
+    private companion object {
+        const val EULA_KEY = "fenrotix"
     }
 }

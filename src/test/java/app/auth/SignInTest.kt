@@ -3,6 +3,7 @@ package app.auth
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.localization.Localized
 import app.login.sync.AuthCodeLoginSyncer
 import app.network.HttpClientProviderImpl
 import io.ktor.client.HttpClient
@@ -12,6 +13,7 @@ import io.ktor.client.request.get
 import io.ktor.http.HttpHeaders
 import io.ktor.http.Url
 import io.ktor.serialization.kotlinx.json.json
+import eula.EulaResponse
 import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -89,6 +91,18 @@ class SignInTest {
         val stored = storage.stateFlow.first() as AuthState2.Authenticated
         assertNotEquals("expired", stored.accessToken)
         assertEquals("acct", stored.accountId)
+    }
+
+    @Test
+    fun theEulaFallsBackToEnglishAndAcceptingOrDecliningItIsKept() = withMainLooper {
+        storage.saveAuth("acct", "Player", backend.accessTokenFor("acct"), backend.refreshTokenFor("acct"), Long.MAX_VALUE)
+        val eula = provider.communicationsApi
+
+        val pending = eula.getEulaAgreement("acct", Localized.LanguageCode.ES) as EulaResponse.NotAccepted
+        eula.acceptAgreement(pending.response.version, "acct")
+        assertEquals(EulaResponse.Accepted, eula.getEulaAgreement("acct", Localized.LanguageCode.EN))
+        eula.declineAgreement(pending.response.version, "acct")
+        assertEquals(pending, eula.getEulaAgreement("acct", Localized.LanguageCode.EN))
     }
 
     @Test
