@@ -56,6 +56,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     val eulaAccepted = ConcurrentHashMap<String, Int>()
     val eulaDeclined = ConcurrentHashMap<String, Int>()
     val devices = ConcurrentHashMap<String, JsonElement>()
+    /** Account id → its linked platform accounts (type, externalAuthId, externalDisplayName). */
+    val externalAuths = ConcurrentHashMap<String, JsonArray>()
     val analyticsBatches = mutableListOf<String>()
     val gameClientLogs = mutableListOf<String>()
     val killedSessions = mutableListOf<String>()
@@ -99,7 +101,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
     /** A refresh token for the account, as a finished sign-in leaves one. */
     fun refreshTokenFor(accountId: String, displayName: String = accountId): String =
-        UUID.randomUUID().toString().also { refreshTokens[it] = accountId to displayName }
+        UUID.randomUUID().toString().also { refreshTokens[it] = accountId to displayName; displayNames[accountId] = displayName }
 
     /** Stores a clip the way the backend would after an upload, and returns its media id. */
     fun addClip(
@@ -147,7 +149,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             path == "/account/api/oauth/token" -> token(ex, params(ex.body()))
             path.startsWith("/account/api/public/account/") -> {
                 val id = seg[4]
-                if (seg.size > 5) reply(ex, 200, JsonArray(emptyList()))
+                if (seg.size > 5) reply(ex, 200, externalAuths[id] ?: JsonArray(emptyList()))
                 else reply(ex, 200, buildJsonObject { put("id", id); put("displayName", displayNames[id] ?: id) })
             }
             path.startsWith("/api/oauth/sessions/kill/") -> {

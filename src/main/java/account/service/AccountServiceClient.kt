@@ -1,7 +1,7 @@
 package account.service
 
-import hm.HttpClient
-import wm.HttpResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Only killSession takes a separate client; the lookups use the service's own client.

@@ -1,15 +1,15 @@
 package account.service
 
-import hm.HttpClient
-import im.body
-import om.defaultRequest
-import um.HttpRequestBuilder
-import um.prepareRequest
-import wm.HttpStatement
-import zm.ContentType
-import zm.HttpMethod
-import zm.contentType
-import zm.encodedPath
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.encodedPath
 
 class AccountServiceClientImpl(
     authHttpClient: HttpClient,

@@ -5,6 +5,8 @@ import app.auth.AuthServerUrlConfigurer
 import app.auth.AuthStorage
 import app.auth.HttpClientInstaller
 import app.auth.RefreshTokenHandler
+import account.service.AccountServiceClient
+import account.service.AccountServiceClientImpl
 import app.clip.sync.GalleryServiceClient
 import app.clip.sync.GalleryServiceClientImpl
 import eula.EulaServiceClientImpl
@@ -53,6 +55,10 @@ class HttpClientProviderImpl(
 
     val galleryApi: GalleryServiceClient =
         GalleryServiceClientImpl(authenticatedClient.sessionStore, environment.galleryServiceUrl)
+
+    /** Public account info, external auths and session kill. */
+    val friendsApi: AccountServiceClient =
+        AccountServiceClientImpl(authenticatedClient.sessionStore, environment.accountServiceUrl)
 
     /** EULA status, accept and decline. */
     val communicationsApi = EulaServiceClientImpl(authenticatedClient.sessionStore, environment.eulaServiceUrl, EULA_KEY)

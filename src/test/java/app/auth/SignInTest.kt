@@ -106,6 +106,20 @@ class SignInTest {
     }
 
     @Test
+    fun theAccountServiceAnswersForTheSignedInAccountAndKillsItsSession() = withMainLooper {
+        val access = backend.accessTokenFor("acct")
+        storage.saveAuth("acct", "Player", access, backend.refreshTokenFor("acct", "Player"), Long.MAX_VALUE)
+        backend.externalAuths["acct"] = Json.parseToJsonElement(
+            """[{"type":"psn","externalAuthId":"p1","externalDisplayName":"Pat"}]"""
+        ) as kotlinx.serialization.json.JsonArray
+
+        assertEquals("Player", provider.friendsApi.getPublicInfo("acct").displayName)
+        assertEquals(listOf("psn"), provider.friendsApi.getExternalAuths("acct").map { it.type })
+        provider.friendsApi.killSession(loginClient, access)
+        assertEquals(listOf(access), backend.killedSessions)
+    }
+
+    @Test
     fun aRefusedRefreshSignsOut() = withMainLooper {
         storage.saveAuth("acct", "Player", "expired", "revoked", 0)
 
