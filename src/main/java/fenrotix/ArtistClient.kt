@@ -3,7 +3,7 @@ package fenrotix
 import sticker.CustomStickersListResponse
 import sticker.StickersListResponse
 
-interface ArtistClient {
+internal interface ArtistClient {
 
     /**
      * Custom stickers are fetched per clipId, while getStickers takes no argument.

@@ -6,42 +6,42 @@ import app.account.sync.AccountStatusResponse
 import app.account.sync.SetCabinedModeRequest
 import app.account.sync.SetLanguageRequest
 import privelin.PriveLinListResponse
-import configuration.AccountConfigurationRequest
+import app.accountconfiguration.SetVariationRequest
 import app.accountconfiguration.ResetVariationRequest
 import app.network.BackoffPolicy
-import wm.c_2
+import io.ktor.client.statement.HttpResponse
 
 /**
- * Several calls return c_2 as it stands rather than a typed response, so callers read those
+ * Several calls return HttpResponse as it stands rather than a typed response, so callers read those
  * results themselves.
  */
 interface FenrotixServiceClient {
 
-    suspend fun getAccountSettings(): AccountSettingsResponse
+    suspend fun fetchAccountSettings(): AccountSettingsResponse
 
-    suspend fun getAccountInfo(request: AccountInfoRequest): c_2
+    suspend fun getAccountInfo(request: AccountInfoRequest): HttpResponse
 
-    suspend fun resetVariation(request: ResetVariationRequest)
+    suspend fun resetExperimentVariation(request: ResetVariationRequest): HttpResponse
 
-    suspend fun setLanguage(request: SetLanguageRequest): c_2
+    suspend fun setLanguage(request: SetLanguageRequest): HttpResponse
 
-    suspend fun updateAccountConfiguration(request: AccountConfigurationRequest)
+    suspend fun setExperimentVariation(request: SetVariationRequest): HttpResponse
 
     /**
      * The caller picks the BackoffPolicy for each call, and the result comes back as a String, not
      * a parsed type.
      */
-    suspend fun getFenrotixConfiguration(backoffPolicy: BackoffPolicy): String
+    suspend fun fetchAccountConfiguration(backoffPolicy: BackoffPolicy): String
 
     suspend fun getAccountStatus(): AccountStatusResponse
 
-    suspend fun updateAccountSettings(enabled: Boolean): c_2
+    suspend fun setClipNotificationsMuted(muted: Boolean): HttpResponse
 
-    suspend fun sync()
+    suspend fun disconnectAccount(): HttpResponse
 
     suspend fun getPriveLin(): PriveLinListResponse
 
-    suspend fun setCabinedMode(request: SetCabinedModeRequest): c_2
+    suspend fun setCabinedMode(request: SetCabinedModeRequest): HttpResponse
 
-    suspend fun setTelemetry(enabled: Boolean): c_2
+    suspend fun setFilterTooltipDismissed(dismissed: Boolean): HttpResponse
 }

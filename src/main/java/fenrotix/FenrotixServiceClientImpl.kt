@@ -7,11 +7,11 @@ import app.account.sync.MuteNewClipNotisRequest
 import app.account.sync.SetCabinedModeRequest
 import app.account.sync.SetHasDismissedFilterTooltipRequest
 import app.account.sync.SetLanguageRequest
-import app.accountconfiguration.GetVariationsRequest
+import app.accountconfiguration.SetVariationRequest
 import app.accountconfiguration.ResetVariationRequest
+import app.network.BackoffPolicy
 import app.network.HttpStatusFilter
-import app.network.StatusFilterConfig
-import app.network.withStatusFilter
+import app.network.installRetryGroup
 import reward.RewardRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -33,7 +33,7 @@ import sticker.StickersListResponse
  * Serves every listed client interface from one configured HttpClient, so all calls share the same
  * base URL, headers and error behaviour.
  */
-class FenrotixServiceClientImpl(
+internal class FenrotixServiceClientImpl(
     authHttpClient: HttpClient,
     fenrotixServiceHost: String,
     clientBuildVersion: String
@@ -65,11 +65,11 @@ class FenrotixServiceClientImpl(
         }
 
     /**
-     * The response is returned as raw text for the caller to parse, and it passes through
-     * withStatusFilter with errorCodesToFilter.
+     * The response is returned as raw text for the caller to parse; any error status is retried
+     * as backoffPolicy allows.
      */
-    override suspend fun getAccountConfigurationJson(errorCodesToFilter: HttpStatusFilter.AllErrorCodes): String =
-        httpClient.withStatusFilter(errorCodesToFilter, StatusFilterConfig.Options(0))
+    override suspend fun fetchAccountConfiguration(backoffPolicy: BackoffPolicy): String =
+        httpClient.installRetryGroup(backoffPolicy, HttpStatusFilter.AllErrorCodes(0))
             .request {
                 url { encodedPath = "/accountConfiguration" }
                 method = HttpMethod.Get
@@ -80,7 +80,7 @@ class FenrotixServiceClientImpl(
      * body() reads the whole response into AccountSettingsResponse, and a failure to read it
      * throws to the caller.
      */
-    override suspend fun getAccountSettings(): AccountSettingsResponse =
+    override suspend fun fetchAccountSettings(): AccountSettingsResponse =
         httpClient.request {
             contentType(ContentType.Application.Json)
             url { encodedPath = "/account/settings" }
@@ -90,7 +90,7 @@ class FenrotixServiceClientImpl(
     /**
      * The caller gets the unread response and owns consuming its body.
      */
-    override suspend fun setMuteNewClipNotis(mute: Boolean): HttpResponse =
+    override suspend fun setClipNotificationsMuted(mute: Boolean): HttpResponse =
         httpClient.request {
             contentType(ContentType.Application.Json)
             url { encodedPath = "/account/mute_new_clip_notis" }
@@ -113,13 +113,13 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Put
         }.body()
 
-    override suspend fun getAllCommonStickers(): StickersListResponse =
+    override suspend fun getStickers(): StickersListResponse =
         httpClient.request {
             url { encodedPath = "/v2/stickers/list" }
             method = HttpMethod.Get
         }.body()
 
-    override suspend fun getAllCustomStickers(type: String): CustomStickersListResponse =
+    override suspend fun getCustomStickers(type: String): CustomStickersListResponse =
         httpClient.request {
             // The type is inserted into the already-encoded path as is, so it must be path-safe: a
             // '/' adds a segment and a '?' starts a query.
@@ -127,7 +127,7 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Get
         }.body()
 
-    override suspend fun registerAppInstallation(): HttpResponse =
+    override suspend fun resetAppInstallationStatus(): HttpResponse =
         httpClient.request {
             url { encodedPath = "/app_installation" }
             method = HttpMethod.Delete
@@ -140,7 +140,7 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Get
         }.body()
 
-    override suspend fun getRewards(body: RewardRequest): HttpResponse =
+    override suspend fun sendReward(body: RewardRequest): HttpResponse =
         httpClient.request {
             contentType(ContentType.Application.Json)
             url { encodedPath = "/rewards" }
@@ -148,7 +148,7 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Post
         }
 
-    override suspend fun setAccountLanguage(request: SetLanguageRequest): HttpResponse =
+    override suspend fun setLanguage(request: SetLanguageRequest): HttpResponse =
         httpClient.request {
             contentType(ContentType.Application.Json)
             url { encodedPath = "/account/language" }
@@ -156,7 +156,7 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Put
         }
 
-    override suspend fun setHasDismissedFilterTooltip(
+    override suspend fun setFilterTooltipDismissed(
         hasDismissedFilterTooltip: Boolean
     ): HttpResponse =
         httpClient.request {
@@ -166,7 +166,7 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Put
         }
 
-    override suspend fun getExperimentVariations(body: GetVariationsRequest): HttpResponse =
+    override suspend fun setExperimentVariation(body: SetVariationRequest): HttpResponse =
         httpClient.request {
             contentType(ContentType.Application.Json)
             url { encodedPath = "/experiments/accounts/variations" }
@@ -174,7 +174,7 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Put
         }
 
-    override suspend fun resetExperiment(body: ResetVariationRequest): HttpResponse =
+    override suspend fun resetExperimentVariation(body: ResetVariationRequest): HttpResponse =
         httpClient.request {
             contentType(ContentType.Application.Json)
             url { encodedPath = "/experiments/accounts/resetExperiment" }
@@ -182,7 +182,7 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Post
         }
 
-    override suspend fun setCabinedMode(body: SetCabinedModeRequest?): HttpResponse =
+    override suspend fun setCabinedMode(body: SetCabinedModeRequest): HttpResponse =
         httpClient.request {
             contentType(ContentType.Application.Json)
             url { encodedPath = "/automation/cabinedMode" }
@@ -190,25 +190,25 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Put
         }
 
-    override suspend fun automationClip(): HttpResponse =
+    override suspend fun requestValidTestClip(): HttpResponse =
         httpClient.request {
             url { encodedPath = "/automation/clip" }
             method = HttpMethod.Post
         }
 
-    override suspend fun automationInvalidClip(): HttpResponse =
+    override suspend fun requestInvalidTestClip(): HttpResponse =
         httpClient.request {
             url { encodedPath = "/automation/invalidClip" }
             method = HttpMethod.Post
         }
 
-    override suspend fun automationLanneLio(): HttpResponse =
+    override suspend fun requestTestMessage(): HttpResponse =
         httpClient.request {
             url { encodedPath = "/automation/epic-connect" }
             method = HttpMethod.Post
         }
 
-    override suspend fun submitGameClientLogs(correlationId: String): HttpResponse =
+    override suspend fun getSession(correlationId: String): HttpResponse =
         httpClient.request {
             contentType(ContentType.Application.Json)
             // The correlationId is placed unencoded into the path, under the same rule as the
@@ -217,7 +217,7 @@ class FenrotixServiceClientImpl(
             method = HttpMethod.Post
         }
 
-    override suspend fun disconnect(): HttpResponse =
+    override suspend fun disconnectAccount(): HttpResponse =
         httpClient.request {
             url { encodedPath = "/disconnect" }
             method = HttpMethod.Post

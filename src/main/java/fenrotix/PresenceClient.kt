@@ -1,12 +1,12 @@
 package fenrotix
 
 import reward.RewardRequest
-import wm.c_2
+import io.ktor.client.statement.HttpResponse
 
 interface PresenceClient {
 
     /**
-     * Sends one reward request and returns the c_2 result.
+     * Sends one reward request and returns the HttpResponse result.
      */
-    suspend fun sendReward(request: RewardRequest): c_2
+    suspend fun sendReward(request: RewardRequest): HttpResponse
 }

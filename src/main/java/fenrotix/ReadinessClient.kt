@@ -1,15 +1,15 @@
 package fenrotix
 
-import wm.c_2
+import io.ktor.client.statement.HttpResponse
 
 /**
- * All three readiness calls return c_2 as it stands.
+ * All three readiness calls return HttpResponse as it stands.
  */
 interface ReadinessClient {
 
-    suspend fun getReadiness(): c_2
+    suspend fun requestValidTestClip(): HttpResponse
 
-    suspend fun getReadinessStatus(): c_2
+    suspend fun requestInvalidTestClip(): HttpResponse
 
-    suspend fun getReadinessDetails(): c_2
+    suspend fun requestTestMessage(): HttpResponse
 }

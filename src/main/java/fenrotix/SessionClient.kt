@@ -1,11 +1,11 @@
 package fenrotix
 
-import wm.c_2
+import io.ktor.client.statement.HttpResponse
 
 interface SessionClient {
 
     /**
-     * Looks up one session by sessionId and returns c_2.
+     * Looks up one session by sessionId and returns HttpResponse.
      */
-    suspend fun getSession(sessionId: String): c_2
+    suspend fun getSession(sessionId: String): HttpResponse
 }

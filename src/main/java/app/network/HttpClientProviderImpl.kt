@@ -10,6 +10,7 @@ import account.service.AccountServiceClientImpl
 import app.clip.sync.GalleryServiceClient
 import app.clip.sync.GalleryServiceClientImpl
 import eula.EulaServiceClientImpl
+import fenrotix.FenrotixServiceClientImpl
 import bearerauth.BearerAuthPlugin
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.providers.BearerTokens
@@ -32,7 +33,7 @@ class HttpClientProviderImpl(
     accessTokenProvider: AuthStorage,
     keyValueStore: KeyValueStore,
     tokenRefreshEvents: Flow<*>,
-    private val deviceOSVersion: String,
+    clientBuildVersion: String,
 ) {
     /** The sign-in service's token endpoint: code exchange and refresh. */
     val fenrotixClient: HttpClient = loginClient.config {
@@ -55,6 +56,9 @@ class HttpClientProviderImpl(
 
     val galleryApi: GalleryServiceClient =
         GalleryServiceClientImpl(authenticatedClient.sessionStore, environment.galleryServiceUrl)
+
+    /** The fenrotix service: account settings and status, stickers, announcements, automation. */
+    internal val partyApi = FenrotixServiceClientImpl(authenticatedClient.sessionStore, environment.fenrotixServiceUrl, clientBuildVersion)
 
     /** Public account info, external auths and session kill. */
     val friendsApi: AccountServiceClient =

@@ -3,6 +3,8 @@ package app.auth
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.account.sync.AccountSettingsResponse
+import app.account.sync.SetLanguageRequest
 import app.localization.Localized
 import app.login.sync.AuthCodeLoginSyncer
 import app.network.HttpClientProviderImpl
@@ -117,6 +119,24 @@ class SignInTest {
         assertEquals(listOf("psn"), provider.friendsApi.getExternalAuths("acct").map { it.type })
         provider.friendsApi.killSession(loginClient, access)
         assertEquals(listOf(access), backend.killedSessions)
+    }
+
+    @Test
+    fun accountSettingsAreKeptAndAutomationAndDisconnectChangeTheGallery() = withMainLooper {
+        storage.saveAuth("acct", "Player", backend.accessTokenFor("acct"), backend.refreshTokenFor("acct"), Long.MAX_VALUE)
+        val account = provider.partyApi
+
+        account.setClipNotificationsMuted(true)
+        account.setLanguage(SetLanguageRequest("fr"))
+        account.setFilterTooltipDismissed(true)
+        assertEquals(
+            AccountSettingsResponse.UserSettings(muteNewClipNotifications = true, languageId = "fr", hasDismissedFilterTooltip = true),
+            account.fetchAccountSettings().userSettings,
+        )
+        account.requestValidTestClip()
+        assertEquals(1, provider.galleryApi.searchClips("acct", null, null, null, null, 10).entries.size)
+        account.disconnectAccount()
+        assertEquals(0, provider.galleryApi.searchClips("acct", null, null, null, null, 10).entries.size)
     }
 
     @Test

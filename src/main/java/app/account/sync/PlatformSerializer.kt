@@ -8,11 +8,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-internal actual object PlatformSerializer : KSerializer<AccountInfoRequest.Platform> {
+internal object PlatformSerializer : KSerializer<AccountInfoRequest.Platform> {
   /**
    * The wire form is a bare integer, not the enum name.
    */
-  actual override val descriptor: SerialDescriptor =
+  override val descriptor: SerialDescriptor =
     PrimitiveSerialDescriptor("AccountInfoRequest.Platform", PrimitiveKind.INT)
 
   override fun serialize(encoder: Encoder, value: AccountInfoRequest.Platform) {

@@ -18,7 +18,7 @@ class SetCabinedModeSyncerImpl(
             throw UnScopedException("Cannot call SetCabinedModeSyncer.setCabinedMode while UnScoped")
         }) {
             runCatching {
-                fenrotixServiceAccountClient.SetCabinedMode(cabinedMode)
+                fenrotixServiceAccountClient.setCabinedMode(cabinedMode)
                 val settingsKey = "cabinedMode"
 
                 // Runs only after the remote call returns, so the stored "true"/"false" follows

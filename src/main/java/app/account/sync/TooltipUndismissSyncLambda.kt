@@ -37,7 +37,7 @@ class TooltipUndismissSyncLambda(private val syncer: DebugAccountSettingsSyncer)
     repository.saveSettings(newModel)
 
     try {
-      syncer.fenrotixServiceAccountClient.markFilterTooltipDismissed(isDismissed = false)
+      syncer.fenrotixServiceAccountClient.setFilterTooltipDismissed(dismissed = false)
     } catch (e: Throwable) {
       // roll back the local change when the server update fails
       repository.saveSettings(existingSettings)
