@@ -56,6 +56,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     val eulaAccepted = ConcurrentHashMap<String, Int>()
     val eulaDeclined = ConcurrentHashMap<String, Int>()
     val devices = ConcurrentHashMap<String, JsonElement>()
+    /** Account id → its linked platform accounts (type, externalAuthId, externalDisplayName). */
+    val externalAuths = ConcurrentHashMap<String, JsonArray>()
     val analyticsBatches = mutableListOf<String>()
     val gameClientLogs = mutableListOf<String>()
     val killedSessions = mutableListOf<String>()
@@ -63,9 +65,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     @Volatile var manifest: JsonObject = JsonObject(emptyMap())
     @Volatile var stickers: JsonObject = buildJsonObject { put("stickers", JsonArray(emptyList())) }
     @Volatile var announcements: JsonArray = JsonArray(emptyList())
-    @Volatile var eula: JsonObject = buildJsonObject {
-        put("key", "fenrotix"); put("version", 1); put("locale", "en"); put("title", "EULA"); put("body", "Terms")
-    }
+    /** The current agreement, in English only. */
+    @Volatile var eulaVersion: Int = 1
 
     private val codes = ConcurrentHashMap<String, Pair<String, String>>()
     private val accessTokens = ConcurrentHashMap<String, String>()
@@ -97,6 +98,10 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     /** An access token for the account, as a finished sign-in leaves one. */
     fun accessTokenFor(accountId: String): String =
         UUID.randomUUID().toString().also { accessTokens[it] = accountId }
+
+    /** A refresh token for the account, as a finished sign-in leaves one. */
+    fun refreshTokenFor(accountId: String, displayName: String = accountId): String =
+        UUID.randomUUID().toString().also { refreshTokens[it] = accountId to displayName; displayNames[accountId] = displayName }
 
     /** Stores a clip the way the backend would after an upload, and returns its media id. */
     fun addClip(
@@ -134,6 +139,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         val seg = path.trim('/').split('/')
         val gallery = Regex("/api/v1/fenrotix/gallery/([^/]+)/media/?(.*)").matchEntire(path)
         when {
+            gallery != null && account(ex) != gallery.groupValues[1] -> reply(ex, 401, null)
             gallery != null -> gallery(ex, method, gallery.groupValues[1], gallery.groupValues[2], query)
             path == "/portal/login" -> {
                 val code = issueCode("account-" + UUID.randomUUID().toString().take(8))
@@ -143,7 +149,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             path == "/account/api/oauth/token" -> token(ex, params(ex.body()))
             path.startsWith("/account/api/public/account/") -> {
                 val id = seg[4]
-                if (seg.size > 5) reply(ex, 200, JsonArray(emptyList()))
+                if (seg.size > 5) reply(ex, 200, externalAuths[id] ?: JsonArray(emptyList()))
                 else reply(ex, 200, buildJsonObject { put("id", id); put("displayName", displayNames[id] ?: id) })
             }
             path.startsWith("/api/oauth/sessions/kill/") -> {
@@ -251,9 +257,10 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             "accept" -> { eulaAccepted[identity] = seg[seg.indexOf("version") + 1].toInt(); eulaDeclined.remove(identity); reply(ex, 204, null) }
             "decline" -> { eulaDeclined[identity] = seg[seg.indexOf("version") + 1].toInt(); eulaAccepted.remove(identity); reply(ex, 204, null) }
             else -> when {
-                (query["locale"] ?: "en").substringBefore('-') != "en" -> reply(ex, 404, null)
-                eulaAccepted[identity] == eula["version"]?.jsonPrimitive?.content?.toInt() -> reply(ex, 204, null)
-                else -> reply(ex, 200, eula)
+                (query["locale"] ?: "en") != "en" ->
+                    reply(ex, 404, buildJsonObject { put("code", "errors.com.epicgames.eulatracking.agreement_not_found") })
+                eulaAccepted[identity] == eulaVersion -> reply(ex, 204, null)
+                else -> reply(ex, 200, buildJsonObject { put("version", eulaVersion); put("url", "$url/eula/${seg[4]}/$eulaVersion") })
             }
         }
     }
