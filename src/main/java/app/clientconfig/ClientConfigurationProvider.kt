@@ -23,7 +23,7 @@ interface ClientConfigurationProvider {
     val playerSupportEnabled: Flow<PlayerSupportEnabled>
     val swipeableClipsEnabled: Flow<SwipeableClipsEnabled>
     val rewardClipSharedEnabled: Flow<RewardClipSharedEnabled>
-    val instabugEnabled: Flow<InstabugEnabled>
+    val instabugEnabled: Flow<InstabugEnabledState>
     val performanceMonitoring: Flow<FirebaseEnabled>
     val sentryEnabled: Flow<SentryEnabled>
     val transcodingEnabled: Flow<ClientTranscodingEnabled>

@@ -3,6 +3,6 @@ package app.clientconfig
 /**
  * Wraps a single flag, built from a response's enableInstabug field.
  */
-data class InstabugEnabled(
+data class InstabugEnabledState(
     val isEnabled: Boolean
 )
