@@ -1,10 +1,10 @@
 package app.crash;
 
-import app.fenrotix.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Creates a timestamped "-sst" marker file inside the session's crash directory. */
 public final class CrashMarkerWriter implements Runnable {

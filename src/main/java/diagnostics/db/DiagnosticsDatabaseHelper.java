@@ -45,7 +45,7 @@ public final class DiagnosticsDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onOpen(SQLiteDatabase database) {
-        np.l_2.f(database, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "db");
         super.onOpen(database);
     }
 
@@ -59,14 +59,14 @@ public final class DiagnosticsDatabaseHelper extends SQLiteOpenHelper {
         if (database != null) {
             try {
                 new DatabaseMigrator(database).migrate(oldVersion);
-                result = ap.v_2.a;
+                result = kotlin.Unit.INSTANCE;
             } catch (Throwable throwable) {
-                result = r.k_2.g(throwable);
+                result = kotlin.ResultKt.createFailure(throwable);
             }
-            Throwable error = ap.i.a(result);
+            Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
             if (error != null) {
                 BugRepository.dropTables(database);
-                AnnouncementDbHelper.logError(0, np.l_2.j(oldVersion, "Couldn't run migration on DB version "), error);
+                AnnouncementDbHelper.logError(0, kotlin.jvm.internal.Intrinsics.stringPlus("Couldn't run migration on DB version ", oldVersion), error);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.analytics.storage
 
-import x4.e_2
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * Binds parameters 0 to 6 in this order; id is not bound here.
@@ -13,12 +13,12 @@ internal fun analyticsEventInsert(
     sessionId: String?,
     timestamp: Long,
     properties: String?,
-): (e_2) -> Unit = { statement ->
-    statement.e(0, eventName)
-    statement.e(1, appVersion)
-    statement.e(2, osVersion)
-    statement.e(3, userId)
-    statement.e(4, sessionId)
-    statement.b(5, timestamp)
-    statement.e(6, properties)
+): (SqlPreparedStatement) -> Unit = { statement ->
+    statement.bindString(0, eventName)
+    statement.bindString(1, appVersion)
+    statement.bindString(2, osVersion)
+    statement.bindString(3, userId)
+    statement.bindString(4, sessionId)
+    statement.bindLong(5, timestamp)
+    statement.bindString(6, properties)
 }

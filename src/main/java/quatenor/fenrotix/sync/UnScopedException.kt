@@ -1,7 +1,6 @@
 package quatenor.fenrotix.sync
 
 /**
- * Thrown when a scoped operation runs while no scope (no signed-in user, account or database) is
- * active.
+ * Thrown by a syncer that is called while no user scope is active.
  */
 class UnScopedException(message: String) : IllegalStateException(message)
