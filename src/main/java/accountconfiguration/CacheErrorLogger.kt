@@ -2,7 +2,6 @@ package accountconfiguration
 
 import app.accountconfiguration.AccountConfigurationResponse
 import app.common.errorWithCause
-import app.common.logger
 import kotlinx.coroutines.flow.FlowCollector
 
 class CacheErrorLogger(
@@ -10,7 +9,7 @@ class CacheErrorLogger(
     val error: Throwable,
 ) {
     suspend operator fun invoke() {
-        logger.errorWithCause(
+        errorWithCause(
             AccountConfigurationProviderImpl.TAG,
             "Unable to parse cached json for account configuration",
             error

@@ -1,7 +1,6 @@
 package accountconfiguration
 
 import app.accountconfiguration.AccountConfigurationResponse
-import app.common.logger
 import app.common.verbose
 import app.network.ApiJson
 
@@ -11,7 +10,7 @@ class CachedAccountConfigLoader(val value: String?) {
      */
     operator fun invoke(): AccountConfigurationResponse? = value?.let {
         val ret = ApiJson.json.decodeFromString<AccountConfigurationResponse>(it)
-        logger.verbose(AccountConfigurationProviderImpl.TAG, "AccountConfiguration", "value" to ret)
+        verbose(AccountConfigurationProviderImpl.TAG, "AccountConfiguration", "value" to ret)
         ret
     }
 }

@@ -7,14 +7,14 @@ import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
 import app.sync.callWithDefaultRetry
-import zp.d1_2
+import kotlinx.coroutines.Dispatchers
 
 internal class AccountConfigurationSyncManagerImpl(
   syncBlock: AccountConfigurationRef,
   userData: ScopedUserDataImpl<Unit>,
 ) : ScopedLaunchHolder<Unit, UserData<Unit>>(
   userData,
-  d1_2.e,
+  Dispatchers.IO,
 ) {
   /**
    * Kept as a plain suspend function so performSync only invokes it, with no further dependence on
@@ -26,13 +26,13 @@ internal class AccountConfigurationSyncManagerImpl(
 
   override fun onSyncFailed(
     model: Unit,
-    userData: UserData<Unit>,
+    userData: UserData<Unit>?,
     error: Throwable,
   ) {
     warnWithCause(
-      logTag = "Sync_${TAG?.take(10) ?: "QuateNor"}",
-      message = "Failed to sync account configuration",
-      t = error,
+      tag = "Sync_${TAG?.take(10) ?: "QuateNor"}",
+      description = "Failed to sync account configuration",
+      error = error,
     )
   }
 

@@ -42,7 +42,7 @@ class AccountConfigurationSyncer(
       throw UnScopedException(
         "Cannot call getAccountConfiguration while unscoped"
       )
-    }) { _, _ ->
+    }) { _ ->
       runCatching {
         debug(logTag, "Get account configuration started")
         val responseBody =

@@ -31,21 +31,21 @@ class ClientConfigurationSyncerImpl(
      */
     override suspend fun getClientConfiguration() {
         try {
-            debug(TAG) { "Get client configuration started" }
+            debug(TAG, "Get client configuration started")
 
             val response = fenrotixServiceClientConfigurationClient.getConfigurationJson(requestConfig)
 
             // Decoding only validates the payload. The raw response is stored, not the decoded
             // object, so JSON that fails to parse is never written.
             val decoded = ApiJson.json.decodeFromString(ClientConfigurationResponse.serializer(), response)
-            debug(TAG, "configuration" to decoded) { "Get client configuration completed, will write to DB" }
+            debug(TAG, "Get client configuration completed, will write to DB", "configuration" to decoded)
 
             configStore.setString("clientConfiguration", response)
         } catch (e: Throwable) {
             if (e is SerializationException) {
-                errorWithCause(TAG, cause = e) { "Unable to parse client configuration" }
+                errorWithCause(TAG, "Unable to parse client configuration", e)
             } else {
-                warnWithCause(TAG, cause = e) { "Unable to get client configuration" }
+                warnWithCause(TAG, "Unable to get client configuration", e)
             }
             // Rethrown after logging so callers still see the failure. This catch also receives
             // cancellation, which must keep propagating.

@@ -5,9 +5,9 @@ import app.accountconfiguration.AccountConfigurationSyncer
 /**
  * Adapts getAccountConfiguration to a no-argument suspend function for passing around.
  */
-private class AccountConfigurationRef(private val syncer: AccountConfigurationSyncer) :
-    suspend () -> AccountConfiguration {
-    override suspend fun invoke(): AccountConfiguration {
+internal class AccountConfigurationRef(private val syncer: AccountConfigurationSyncer) :
+    suspend () -> Unit {
+    override suspend fun invoke() {
         return syncer.getAccountConfiguration()
     }
 }
