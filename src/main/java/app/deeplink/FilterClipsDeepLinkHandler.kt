@@ -1,16 +1,16 @@
 package app.deeplink
 
 import clips.filter.ClipsFilterState
-import clips.hasActiveFilters
+import clips.filter.hasActiveFilters
 import app.common.debug
 import app.common.error
 import app.common.logger
-import filter.ClipsFilterSender
+import app.buffer.DropLatestFlow
 import app.buffer.FlowSink
 import uri.DeepLinkUri
 
 class FilterClipsDeepLinkHandler(
-    clipsFilterSender: ClipsFilterSender
+    clipsFilterSender: DropLatestFlow<ClipsFilterState>
 ) : DeepLinkHandler {
 
     private val clipsFilterSender: FlowSink<ClipsFilterState> = clipsFilterSender
@@ -23,7 +23,7 @@ class FilterClipsDeepLinkHandler(
         val uri = DeepLinkUri.parse(target)
         // Needs the exact /clips path plus a filter state reporting active filters. A clips link
         // without filters falls through to later handlers.
-        return ClipsRoute.clipsPattern.containsMatchIn(uri.path) && parseFilterState(target).hasActiveFilters
+        return ClipsRoute.clipsPattern.containsMatchIn(uri.path) && parseFilterState(target).hasActiveFilters()
     }
 
     override fun handle(target: String): DeepLinkResult {
@@ -31,7 +31,7 @@ class FilterClipsDeepLinkHandler(
 
         // Parsed again because canHandle keeps nothing between calls.
         val clipFilterState = parseFilterState(target)
-        return if (clipFilterState.hasActiveFilters) {
+        return if (clipFilterState.hasActiveFilters()) {
             logger.debug(TAG, "Updating filter state", "clipsFilterState" to clipFilterState)
             // The filter update travels through the sender, not through the returned result.
             clipsFilterSender.emit(clipFilterState)
