@@ -2,7 +2,7 @@ package com.ralviza.fenrotix.application.fcm
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import logging.ErrorReporter
+import app.common.Logger
 import push.FcmTokenStore
 
 class FcmMessagingService : FirebaseMessagingService() {
@@ -10,11 +10,11 @@ class FcmMessagingService : FirebaseMessagingService() {
      * The message content is only logged, never acted on.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        ErrorReporter.info(TAG, "FCM Message Received.")
+        Logger.info(TAG, "FCM Message Received.")
     }
 
     override fun onNewToken(token: String) {
-        ErrorReporter.info(TAG, "Fcm token updated.")
+        Logger.info(TAG, "Fcm token updated.")
         // The token is stored before listeners are told, so they read the new value.
         FcmTokenStore.token = token
         FcmTokenStore.onTokenUpdated()
