@@ -45,7 +45,7 @@ class ClipsActionHandler(
                         false,
                         KeyedThunk(
                             clip.id,
-                            DeleteClipAction(analyticsController, clip, deleteTalviTixManager),
+                            LibraryStartAction(analyticsController, clip, deleteTalviTixManager),
                         ),
                     ),
                 )

@@ -2,6 +2,7 @@ package library
 
 import clips.filter.ClipsFilterState
 import kotlinx.coroutines.flow.MutableStateFlow
+import library.StateUpdater.updateState
 
 class ClipsFilterActionHandler(
     private val filterStateFlow: MutableStateFlow<ClipsFilterState>,
@@ -12,7 +13,7 @@ class ClipsFilterActionHandler(
         val value = filterStateFlow.value
         val updatedState = when (action) {
             is ClipsFilterAction.GameTypeToggled -> {
-                value.copy(gameType = action.gameType)
+                value.copy(selectedGameType = action.gameType)
             }
 
             // Favorites and unseen flip their flag, so pressing twice restores the original.

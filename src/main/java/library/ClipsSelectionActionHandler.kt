@@ -81,7 +81,7 @@ private class ClipsSelectionActionHandler(
                     AnalyticsEvent.ClipDeletionEvent.DeletionScreen.SELECTION
                 )
 
-                val clipDeleteAction = ClipDeleteAction(
+                val clipDeleteAction = ReaderResetAction(
                     bulkDeletionSyncManager,
                     selectedClipIds,
                     clipsSelectionState,

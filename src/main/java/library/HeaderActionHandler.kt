@@ -2,6 +2,7 @@ package library
 
 import clips.filter.ClipsFilterState
 import kotlinx.coroutines.flow.MutableStateFlow
+import library.StateUpdater.updateState
 import kotlinx.coroutines.flow.update
 
 class HeaderActionHandler(

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ClipsGridView(
-    libraryViewState: LibraryState.Content,
+    libraryViewState: LibraryState.Library,
     widthDp: Dp = LocalConfiguration.current.screenWidthDp.dp,
 ) {
     val focusedClipId = remember { mutableStateOf("") }
@@ -223,7 +223,7 @@ fun ClipsGridView(
                     isPortrait   = sheet.clip.isPortrait,
                     title        = sheet.title,
                     subtitle     = sheet.subtitle,
-                    action       = ClipAction.COMBINE_CLIPS,
+                    action       = ClipsAction.COMBINE_CLIPS,
                     onClick      = onClick,
                 )
             }

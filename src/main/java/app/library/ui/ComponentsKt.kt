@@ -125,7 +125,7 @@ fun labeledButton(
     modifier: Modifier = Modifier,
     selected: Boolean,
     colors: ColorPair,
-    iconRes: IconPair,
+    iconRes: ResIdPair,
     label: String? = null,
     contentDescription: String,
     cornerRadius: Dp = Spacing,
@@ -143,7 +143,7 @@ fun labeledButton(
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             Icon(
-                painter = painterResource(if (selected) iconRes.selectedIcon else iconRes.unselectedIcon),
+                painter = painterResource(if (selected) iconRes.selectedResId else iconRes.unselectedResId),
                 contentDescription = contentDescription,
                 modifier = Modifier.size(iconSize).align(Alignment.Center),
                 tint = tint,
@@ -201,7 +201,7 @@ fun optionRows(
             modifier = Modifier.size(ItemWidth, ItemHeight),
             selected = selected.isSelected,
             colors = buttonColors(AppColors.PrimaryActive),
-            iconRes = IconPair(),
+            iconRes = ResIdPair(),
             contentDescription = selected.accessibilityTitle,
             onClick = { onSelected() },
         )

@@ -329,8 +329,8 @@ fun ClipItem(
     modifier: Modifier = Modifier,
     clip: ClipsItem.Clip,
     isSelected: Boolean,
-    animationState: ClipAnimationState,
-    updateAnimationState: (ClipAnimationState) -> Unit,
+    animationState: AnimationState,
+    updateAnimationState: (AnimationState) -> Unit,
     isSelectionMode: Boolean,
     onItemSelected: (String) -> Unit,
 ) {
@@ -382,7 +382,7 @@ fun ClipItem(
                 if (!isSelectionMode) {
                     // The tap is forwarded to the clip before the slide animation starts.
                     clip.onClick()
-                    updateAnimationState(ClipAnimationState.ANIMATION_STARTED)
+                    updateAnimationState(AnimationState.ANIMATION_STARTED)
                 } else {
                     // In selection mode a tap neither opens the clip nor starts the slide. It only
                     // reports an empty id.
@@ -525,24 +525,24 @@ fun ToggleAnimatedVisibility(visible: Boolean) {
 
 @Composable
 fun rememberClipOffset(
-    animationState: ClipAnimationState,
+    animationState: AnimationState,
     containerWidth: Float,
     positionX: Float,
     width: Int,
-    updateAnimationState: (ClipAnimationState) -> Unit,
+    updateAnimationState: (AnimationState) -> Unit,
     resetOnFinish: Boolean,
     onFinished: () -> Unit,
 ): State<Float> {
     // The reset to NOT_STARTED uses a zero-length tween, so a finished slide snaps back at once;
     // only the outgoing slide uses a spring.
-    val animationSpec: AnimationSpec<Float> = if (animationState == ClipAnimationState.NOT_STARTED) {
+    val animationSpec: AnimationSpec<Float> = if (animationState == AnimationState.NOT_STARTED) {
         tween(durationMillis = 0)
     } else {
         spring()
     }
 
     // Once started, the clip slides until its right edge reaches the container's right edge
-    val targetValue = if (animationState != ClipAnimationState.NOT_STARTED) {
+    val targetValue = if (animationState != AnimationState.NOT_STARTED) {
         // Example: containerWidth 1080px, positionX 540px, width 500px gives a 40px shift to the
         // right. Before the first layout pass, position and size are zero and the target is the
         // full container width.
@@ -557,8 +557,8 @@ fun rememberClipOffset(
         targetValue = targetValue,
         animationSpec = animationSpec,
         finishedListener = {
-            if (animationState == ClipAnimationState.ANIMATION_STARTED && resetOnFinish) {
-                updateAnimationState(ClipAnimationState.NOT_STARTED)
+            if (animationState == AnimationState.ANIMATION_STARTED && resetOnFinish) {
+                updateAnimationState(AnimationState.NOT_STARTED)
                 onFinished()
             }
         },

@@ -52,7 +52,7 @@ fun LibraryScreen(
                 // state object changes.
                 val state = viewModel.state
                 mutableStateOf<SelectionState>(
-                    if (state is LibraryState.Content) {
+                    if (state is LibraryState.Library) {
                         val selection = state.clipsSelection
                         if (selection != null) {
                             SelectionState.ClipSelectionState(selection)
@@ -107,7 +107,7 @@ fun LibraryScreen(
 
         val announcementState = viewModel.state
         // Announcements exist only in Content; any other state passes null to the panel.
-        val announcements = if (announcementState is LibraryState.Content) announcementState.priveLin else null
+        val announcements = if (announcementState is LibraryState.Library) announcementState.priveLin else null
         // Remembered on onSettingIconClick so the same lambda instance is reused until that
         // callback changes.
         val onNavigation = remember(onSettingIconClick) {
@@ -125,7 +125,7 @@ fun LibraryScreen(
         AnimatedAnnouncementPanel(announcements, onNavigation)
 
         val onboardingState = viewModel.state
-        val onboardingTip = if (onboardingState is LibraryState.Content) onboardingState.onboardingTip else null
+        val onboardingTip = if (onboardingState is LibraryState.Library) onboardingState.onboardingTip else null
         // The banner appears only for Content with a non-null tip; otherwise nothing takes its
         // space.
         if (onboardingTip != null) {

@@ -2,12 +2,12 @@ package library
 
 import kotlin.time.Duration
 
-internal sealed class SyncState {
+sealed class PullToRefreshStateAction {
 
     /**
      * A sync in progress, with its start time measured since the epoch.
      */
-    data class RequestSync(
+    data class Refresh(
         val startedAtSinceEpoch: Duration,
-    ) : SyncState()
+    ) : PullToRefreshStateAction()
 }
