@@ -4,7 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
-import app.fenrotix.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.threads.BackgroundExecutor;
 
@@ -31,7 +32,7 @@ import java.util.List;
 
 import flags.FeatureFlags;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.AnrSyncManager;
 
@@ -46,15 +47,15 @@ import config.CoreConfig;
  * disabling path interrupts the thread before clearing the reference.
  */
 public final class AnrManager implements AppLifecycleHandler {
-    public final k_2 coreLazy;
+    public final Lazy coreLazy;
     public AnrDetectorThread detectorThread;
-    public final k_2 featureFlagsLazy;
+    public final Lazy featureFlagsLazy;
 
     public AnrManager() {
         CoreConfigHolder coreConfigHolder = CoreConfigHolder.INSTANCE;
-        this.coreLazy = new k_2<>(coreConfigHolder);
+        this.coreLazy = LazyKt.lazy(coreConfigHolder);
         FeatureFlagsHolder featureFlagsHolder = FeatureFlagsHolder.INSTANCE;
-        this.featureFlagsLazy = new k_2<>(featureFlagsHolder);
+        this.featureFlagsLazy = LazyKt.lazy(featureFlagsHolder);
     }
 
     /**
@@ -107,7 +108,7 @@ public final class AnrManager implements AppLifecycleHandler {
 
     @Override // app.events.AppLifecycleHandler
     public final void detach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ((CoreConfig) this.coreLazy.getValue()).reset();
     }
 
@@ -148,7 +149,7 @@ public final class AnrManager implements AppLifecycleHandler {
                 if (hashCode != -290659267) {
                     // A network event triggers work only when its value is "activated" and ANR is
                     // enabled.
-                    if (hashCode == 1843485230 && str.equals("network") && Intrinsics.a(eventVar.value, "activated") && ((FeatureFlags) this.featureFlagsLazy.getValue()).isAnrEnabled()) {
+                    if (hashCode == 1843485230 && str.equals("network") && Intrinsics.areEqual(eventVar.value, "activated") && ((FeatureFlags) this.featureFlagsLazy.getValue()).isAnrEnabled()) {
                         BackgroundExecutor.execute(new NetworkActivatedTask());
                         return;
                     }
@@ -182,7 +183,7 @@ public final class AnrManager implements AppLifecycleHandler {
 
     @Override // app.events.AppLifecycleHandler
     public final void attach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The pending-report check runs off the calling thread because it opens the database.
         BackgroundExecutor.execute(new PendingAnrCheckTask(this));
     }

@@ -8,12 +8,13 @@ import collections.ArrayUtilsKt;
 import collections.GalleryImages;
 import collections.ListUtils;
 
-import app.fenrotix.LazyValue;
-import app.fenrotix.Result;
-import app.fenrotix.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.Unit;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.FileDeleter;
 
@@ -31,7 +32,7 @@ import policies.SecondaryPolicy;
 
 import results.ExceptionResults;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.FilteredSequence;
 import sequences.Sequence;
@@ -42,7 +43,7 @@ import sequences.SortedSequence;
 public final class CrashWatcher implements SessionManager {
     public final Callback primaryPolicy = PrimaryPolicy.instance;
     public final Function1 secondaryPolicy = SecondaryPolicy.instance;
-    public final LazyValue crashDir;
+    public final Lazy crashDir;
     /**
      * Maps watcher id to consent. Only id 2 is used here.
      */
@@ -55,7 +56,7 @@ public final class CrashWatcher implements SessionManager {
 
     public CrashWatcher() {
         ResponseHandler responseHandler = new ResponseHandler(this, 0);
-        this.crashDir = new LazyValue<>(responseHandler);
+        this.crashDir = LazyKt.lazy(responseHandler);
         this.consents = new LinkedHashMap();
     }
 
@@ -196,7 +197,7 @@ public final class CrashWatcher implements SessionManager {
     public final void setConsent(boolean deleteAll) {
         synchronized (this) {
             this.consents.put(2, Boolean.TRUE);
-            BugRepository.log(Intrinsics.stringPlus(2, "Considered consent of id -> "));
+            BugRepository.log(Intrinsics.stringPlus("Considered consent of id -> ", 2));
             cleanup(deleteAll);
             Unit unit = Unit.INSTANCE;
         }
@@ -217,7 +218,7 @@ public final class CrashWatcher implements SessionManager {
                     }
                 }
             }
-            BugRepository.log(Intrinsics.stringPlus(deleteAll ? "" : Intrinsics.stringPlus(this.directoryName, "excluding "), "Cleansing crashes directory "));
+            BugRepository.log(Intrinsics.stringPlus("Cleansing crashes directory ", deleteAll ? "" : Intrinsics.stringPlus("excluding ", this.directoryName)));
             File crashDir = getCrashDir();
             if (crashDir != null) {
                 // With deleteAll false, the current session's directory survives.
