@@ -1,6 +1,6 @@
 package app.crash;
 
-import collections.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Pair;
 
@@ -24,6 +24,6 @@ public final class CrashDirMapper extends Lambda implements Function1 {
         File file = (File) value;
         Intrinsics.checkNotNullParameter(file, "it");
         File[] listFiles = file.listFiles(new SstFileFilter());
-        return new Pair<>(file, listFiles == null ? null : ArrayUtilsKt.firstOrNull(listFiles));
+        return new Pair<>(file, listFiles == null ? null : ArraysKt.firstOrNull(listFiles));
     }
 }

@@ -4,7 +4,7 @@ import app.threads.BackgroundExecutor;
 
 import bugs.BugRepository;
 
-import collections.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 import collections.GalleryImages;
 import collections.ListUtils;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import functions.Callback;
 import kotlin.jvm.functions.Function1;
 
-import io.FileDeleter;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class CrashWatcher implements SessionManager {
             i = 1 + i;
             File file = (File) (dirList.isEmpty() ? null : dirList.remove(lists.ListUtils.lastIndex(dirs)));
             if (file != null) {
-                FileDeleter.delete(file);
+                FilesKt.deleteRecursively(file);
             }
         }
         return dirs;
@@ -171,7 +171,7 @@ public final class CrashWatcher implements SessionManager {
                     if (crashDir != null) {
                         File[] listFiles = crashDir.listFiles(new NotNamedCrashFilter(this));
                         if (listFiles != null) {
-                            result = keepRecentCrashes(ArrayUtilsKt.toList(listFiles));
+                            result = keepRecentCrashes(ArraysKt.toList(listFiles));
                         } else {
                             result = null;
                         }
@@ -230,7 +230,7 @@ public final class CrashWatcher implements SessionManager {
                         File file = listFiles[i];
                         i++;
                         Intrinsics.checkNotNullExpressionValue(file, "it");
-                        FileDeleter.delete(file);
+                        FilesKt.deleteRecursively(file);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import io.FileDeleter;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public final class OrphanDirDeleter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(pair, "$dstr$dir$starterFile");
         File file = (File) pair.getFirst();
         if (((File) pair.getSecond()) == null) {
-            FileDeleter.delete(file);
+            FilesKt.deleteRecursively(file);
         }
         return Unit.INSTANCE;
     }

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import com.instabug.featuresrequest.R;
 import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 
-import h3.c2_2;
-import h3.n0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * A message view that slides in from above its place, coordinated by SnackbarManager. All show and
@@ -84,12 +84,12 @@ public final class Snackbar {
         float translation = -(float) this.snackbarLayout.getHeight();
         this.snackbarLayout.setTranslationY(translation);
 
-        c2_2 builder = n0_2.a(this.snackbarLayout);
-        builder.h(0.0f);
-        builder.d(SHOW_INTERPOLATOR);
-        builder.c(250);
-        builder.e(new SnackbarShowAnimationListener(this));
-        builder.g();
+        ViewPropertyAnimatorCompat builder = ViewCompat.animate(this.snackbarLayout);
+        builder.translationY(0.0f);
+        builder.setInterpolator(SHOW_INTERPOLATOR);
+        builder.setDuration(250);
+        builder.setListener(new SnackbarShowAnimationListener(this));
+        builder.start();
     }
 
     public final void dispatchDismiss(int event) {

@@ -12,8 +12,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import attach.AttachStateListener;
 import swipe.SnackbarDismissListener;
 
-import h3.c2_2;
-import h3.n0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Runs on the main looper through Snackbar.handler. Message 0 shows a snackbar and message 1 hides
@@ -42,7 +42,7 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
                 }
                 // The listener is replaced on every show message.
                 snackbar.snackbarLayout.setOnAttachStateChangeListener(new AttachStateListener(snackbar, 4));
-                if (n0_2.g_2.c(snackbar.snackbarLayout)) {
+                if (ViewCompat.isLaidOut(snackbar.snackbarLayout)) {
                     snackbar.animateIn();
                 } else {
                     // When that check fails, the slide-in is left to the layout listener.
@@ -67,14 +67,14 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
                         }
                     }
                     if (animating) {
-                        c2_2 builder = n0_2.a(snackbar1.snackbarLayout);
+                        ViewPropertyAnimatorCompat builder = ViewCompat.animate(snackbar1.snackbarLayout);
                         // Slides up by the layout's own height, the reverse of animateIn, which
                         // starts at minus the height.
-                        builder.h(-snackbar1.snackbarLayout.getHeight());
-                        builder.d(Snackbar.SHOW_INTERPOLATOR);
-                        builder.c(250);
-                        builder.e(new SnackbarHideAnimationListener(snackbar1, event));
-                        builder.g();
+                        builder.translationY(-snackbar1.snackbarLayout.getHeight());
+                        builder.setInterpolator(Snackbar.SHOW_INTERPOLATOR);
+                        builder.setDuration(250);
+                        builder.setListener(new SnackbarHideAnimationListener(snackbar1, event));
+                        builder.start();
                         result = true;
                         // Breaking here keeps the view attached until the hide listener's end
                         // calls dismissView.

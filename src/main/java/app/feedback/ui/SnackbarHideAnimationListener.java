@@ -6,8 +6,8 @@ import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 
 import anim.AnimationListenerAdapter;
 
-import h3.c2_2;
-import h3.n0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Fades the message and any visible action out as the slide-out starts, and removes the snackbar
@@ -27,21 +27,21 @@ public final class SnackbarHideAnimationListener extends AnimationListenerAdapte
             // Alpha is reset to opaque first, so the fade starts from a known value even if a show
             // fade was cut short.
             message.setAlpha(1f);
-            c2_2 builder = n0_2.a(contentLayout.messageView);
-            builder.a(0.0f);
-            builder.c(180);
-            builder.f(0);
-            builder.g();
+            ViewPropertyAnimatorCompat builder = ViewCompat.animate(contentLayout.messageView);
+            builder.alpha(0.0f);
+            builder.setDuration(180);
+            builder.setStartDelay(0);
+            builder.start();
         }
         View action = contentLayout.actionView;
         // A hidden action view is left untouched.
         if (action != null && action.getVisibility() == View.VISIBLE) {
             contentLayout.actionView.setAlpha(1f);
-            c2_2 builder = n0_2.a(contentLayout.actionView);
-            builder.a(0.0f);
-            builder.c(180);
-            builder.f(0);
-            builder.g();
+            ViewPropertyAnimatorCompat builder = ViewCompat.animate(contentLayout.actionView);
+            builder.alpha(0.0f);
+            builder.setDuration(180);
+            builder.setStartDelay(0);
+            builder.start();
         }
     }
 

@@ -6,8 +6,8 @@ import com.instabug.featuresrequest.ui.custom.SnackbarLayout;
 
 import anim.AnimationListenerAdapter;
 
-import h3.c2_2;
-import h3.n0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 public final class SnackbarShowAnimationListener extends AnimationListenerAdapter {
     public final Snackbar snackbar;
@@ -24,20 +24,20 @@ public final class SnackbarShowAnimationListener extends AnimationListenerAdapte
         View message = contentLayout.messageView;
         if (message != null) {
             message.setAlpha(0f);
-            c2_2 builder = n0_2.a(contentLayout.messageView);
-            builder.a(1.0f);
-            builder.c(180);
-            builder.f(70);
-            builder.g();
+            ViewPropertyAnimatorCompat builder = ViewCompat.animate(contentLayout.messageView);
+            builder.alpha(1.0f);
+            builder.setDuration(180);
+            builder.setStartDelay(70);
+            builder.start();
         }
         View action = contentLayout.actionView;
         if (action != null && action.getVisibility() == View.VISIBLE) {
             contentLayout.actionView.setAlpha(0f);
-            c2_2 builder = n0_2.a(contentLayout.actionView);
-            builder.a(1.0f);
-            builder.c(180);
-            builder.f(70);
-            builder.g();
+            ViewPropertyAnimatorCompat builder = ViewCompat.animate(contentLayout.actionView);
+            builder.alpha(1.0f);
+            builder.setDuration(180);
+            builder.setStartDelay(70);
+            builder.start();
         }
     }
 

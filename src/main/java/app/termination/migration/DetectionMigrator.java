@@ -1,7 +1,7 @@
 package app.termination.migration;
 
 import android.content.Context;
-import collections.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 import com.instabug.library.model.State;
 import files.TerminationFiles;
 import filters.BackgroundDirFilter;
@@ -39,7 +39,7 @@ public final class DetectionMigrator extends FunctionReferenceImpl implements Fu
                     d = null;
                 }
                 File[] files;
-                File firstOrNull = (d == null || (files = d.listFiles(new BackgroundDirFilter())) == null) ? null : ArrayUtilsKt.firstOrNull(files);
+                File firstOrNull = (d == null || (files = d.listFiles(new BackgroundDirFilter())) == null) ? null : ArraysKt.firstOrNull(files);
                 if (firstOrNull != null) {
                     TerminationFiles.removeMarker(firstOrNull, "-bl");
                 }

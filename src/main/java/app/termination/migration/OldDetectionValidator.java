@@ -2,7 +2,7 @@ package app.termination.migration;
 
 import base.Pair;
 import kotlin.Unit;
-import collections.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 import crash.ui.SessionConfig;
 import app.render.FileRenamer;
 import files.TerminationFiles;
@@ -42,7 +42,7 @@ public final class OldDetectionValidator extends AdaptedFunctionReference implem
                 // This is null when the detection directory is missing, when listFiles returns
                 // null, or when no entry passes the foreground filter. Only the first matching
                 // entry is handled on each call.
-                File firstOrNull = (d == null || (files = d.listFiles(new ForegroundDirFilter())) == null) ? null : ArrayUtilsKt.firstOrNull(files);
+                File firstOrNull = (d == null || (files = d.listFiles(new ForegroundDirFilter())) == null) ? null : ArraysKt.firstOrNull(files);
                 if (firstOrNull != null) {
                     String detectionName = firstOrNull.getName();
                     Intrinsics.checkNotNullExpressionValue(detectionName, "name");
