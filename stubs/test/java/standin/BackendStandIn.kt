@@ -1,13 +1,19 @@
 package standin
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.file.Files
+import java.security.KeyStore
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -37,12 +43,14 @@ import kotlinx.serialization.json.put
  *   `/account/api/oauth/token` exchanges a code or a refresh token for new tokens. No real accounts.
  * Authed calls name their account by the bearer token it issued.
  *
- * `BackendStandIn.start()` listens on a free port of 127.0.0.1 and sets the system property
- * `fenrotix.backend.url` (network.NetworkEnvironment.BACKEND_URL_PROPERTY), which points the app's
- * base URLs at it.
+ * `BackendStandIn.start()` listens with HTTPS (some clients insist on it) on a free port of
+ * 127.0.0.1 and sets the system property `fenrotix.backend.url`
+ * (network.NetworkEnvironment.BACKEND_URL_PROPERTY), which points the app's base URLs at it. Its
+ * certificate, for "localhost", is made with the JDK's keytool at start, and the JVM's trust store
+ * (javax.net.ssl.trustStore) is pointed at it, so the app's clients trust it.
  */
-class BackendStandIn private constructor(private val server: HttpServer) {
-    val url: String = "http://localhost:${server.address.port}"
+class BackendStandIn private constructor(private val server: HttpsServer) {
+    val url: String = "https://localhost:${server.address.port}"
 
     /** Where the portal sends the browser back, with `?code=`. */
     @Volatile var redirectUri: String = "fenrotix://login"
@@ -312,9 +320,31 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
         /** Starts a stand-in on a free localhost port and points the app's base URLs at it. */
         fun start(): BackendStandIn {
-            val standIn = BackendStandIn(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
+            val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            server.httpsConfigurator = HttpsConfigurator(tls)
+            val standIn = BackendStandIn(server)
             System.setProperty("fenrotix.backend.url", standIn.url)
             return standIn
+        }
+
+        private const val PASSWORD = "standin"
+
+        /** A key and self-signed certificate for localhost, made once per JVM and trusted by it. */
+        private val tls: SSLContext by lazy {
+            val store = File(Files.createTempDirectory("standin").toFile(), "standin.p12")
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val made = ProcessBuilder(
+                keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "7", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+                "-storetype", "PKCS12", "-keystore", store.path, "-storepass", PASSWORD, "-keypass", PASSWORD,
+            ).redirectErrorStream(true).start().waitFor()
+            check(made == 0) { "keytool failed" }
+            System.setProperty("javax.net.ssl.trustStore", store.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, PASSWORD.toCharArray()) } }
+            val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, PASSWORD.toCharArray()) }
+            SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
         }
 
         private fun HttpExchange.body(): String = requestBody.readBytes().decodeToString()
