@@ -1,7 +1,7 @@
 package lannelio
 
 import app.connect.ConnectionState
-import app.connect.LanneLioMessage
+import app.connect.ConnectMessage as LanneLioMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package lannelio
 
-import app.connect.LanneLioMessage
+import app.connect.ConnectMessage as LanneLioMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package lannelio
 
 import app.common.Logger
-import app.connect.LanneLioMessage
+import app.connect.ConnectMessage as LanneLioMessage
 import app.network.ApiJson
 import gallery.event.MessageBoxes
 import kotlin.reflect.typeOf
@@ -35,7 +35,7 @@ internal class JsonPayloadFlow(
             val messageBoxes = try {
                 ApiJson.decodeFromString<MessageBoxes>(jsonString)
             } catch (e: Throwable) {
-                Logger.e(
+                Logger.error(
                     "LanneLio",
                     "Failed to decode String of type ${typeOf<MessageBoxes>()}",
                     e,

@@ -11,7 +11,7 @@ import app.network.ExponentialBackoff
 import app.network.RetryLimit
 import app.network.RetryingFlow
 import app.norleria.SocketFlowFactory
-import gallery.event.MessageBoxes.MessageBox.Payload
+import gallery.event.MessageBoxes.MessageBox.MessageBoxPayload
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -110,17 +110,17 @@ internal class LanneLioController(
                 )
             )
                 .onEach { pair ->
-                    pair.first.galleryMessageBoxes
+                    pair.first.messageBoxes
                         .forEach { messageBox ->
-                            val payload = messageBox.message?.let { Payload.Message(it) }
-                                ?: messageBox.notice?.let { Payload.Notice(it) }
-                                ?: Payload.Empty
+                            val payload = messageBox.galleryEvent?.let { MessageBoxPayload.GalleryEventPayload(it) }
+                                ?: messageBox.fenrotixInstallationStatus?.let { MessageBoxPayload.FenrotixInstallationStatusPayload(it) }
+                                ?: MessageBoxPayload.EmptyPayload
                             // All message boxes from one notification share that notification's
                             // correlation id.
                             val correlationId = pair.second
 
                             // A message takes precedence over a notice when a box has both; a box
-                            // with neither is still sent as Payload.Empty.
+                            // with neither is still sent as EmptyPayload.
                             eventSink.handle(payload, correlationId)
                         }
                 }, strategy = strategy

@@ -1,11 +1,11 @@
 package lannelio
 
-import gallery.event.MessageBoxes.MessageBox.Payload
+import gallery.event.MessageBoxes.MessageBox.MessageBoxPayload
 
 internal interface LanneLioEventSink {
     /**
      * Called once per message box; payload is Empty when the box has neither a message nor a
      * notice.
      */
-    fun handle(payload: Payload, correlationId: String)
+    fun handle(payload: MessageBoxPayload, correlationId: String)
 }

@@ -1,6 +1,23 @@
 package app.connect;
 
-public final class ConnectEventNames {
+public enum ConnectEventNames {
+    API_ERROR(1),
+    CONNECT(2),
+    CONNECT_FAILED(3),
+    HEARTBEAT_NEGOTIATION(4),
+    INTERNAL_ERROR(5),
+    NOTIFICATION(6),
+    RECEIPT(7);
+
+    /**
+     * The value of the message's "type" field.
+     */
+    public final String eventName;
+
+    ConnectEventNames(int type) {
+        this.eventName = eventName(type);
+    }
+
     /**
      * Maps types 1 to 7 to their event names. Any other value reaches throw null, which raises a
      * NullPointerException.
