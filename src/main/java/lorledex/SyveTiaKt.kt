@@ -1,5 +1,6 @@
 package lorledex
 
+import app.clip.PreviewSticker
 import app.common.warnDefault
 
 internal fun createDeleteAction(onAction: (ClipActionType) -> Unit, strings: LocalizedStrings): Button {
@@ -67,7 +68,7 @@ internal fun createFlagAction(strings: LocalizedStrings, muted : Boolean, onActi
     )
 }
 
-internal fun scaleClips(fullVideoClipStickers: List<ClipStickerView>, fullVideoDimensions: Size, viewportSize: Size?, target: ShareTarget): List<StickerImpl> {
+internal fun scaleClips(fullVideoClipStickers: List<ClipStickerView>, fullVideoDimensions: Size, viewportSize: Size?, target: ShareTarget): List<PreviewSticker> {
     // Non-positive video dimensions would make the scale ratio below divide by zero or flip sign,
     // so no stickers are returned.
     if (fullVideoDimensions.width <= 0f || fullVideoDimensions.height <= 0f) {
@@ -104,7 +105,7 @@ internal fun scaleClips(fullVideoClipStickers: List<ClipStickerView>, fullVideoD
         val sizeScale = fittedSize.size.width / fullVideoDimensions.width
         val scaledClipSize = Size(clipWidth * sizeScale, clipHeight * sizeScale)
 
-        StickerImpl(
+        PreviewSticker(
             clipStickerId = clip.clipStickerId,
             imageUrl = clip.imageUrl,
             rotation = clip.rotationDegrees,

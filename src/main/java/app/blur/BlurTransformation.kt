@@ -8,13 +8,14 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import app.transform.Transformation
+import coil.size.Size
+import coil.transform.Transformation
 
 class BlurTransformation(
     private val context: Context,
     private val radius: Float,
     private val sampling: Float,
-    private val imageKey: String
+    private val seedValue: String
 ): Transformation {
     private val className = BlurTransformation::class.java.name
 
@@ -28,9 +29,9 @@ class BlurTransformation(
      * Radius and sampling are part of the key, so different blur settings get separate cache
      * entries.
      */
-    override fun cacheKey() = "$imageKey-$className-$radius-$sampling"
+    override val cacheKey get() = "$seedValue-$className-$radius-$sampling"
 
-    override fun transform(bitmap: Bitmap): Bitmap {
+    override suspend fun transform(bitmap: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         // Blurs a downscaled copy. Sampling 4 on a 1000x800 bitmap gives 250x200, with fractions
         // truncated.

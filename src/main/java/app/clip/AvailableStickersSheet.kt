@@ -23,8 +23,8 @@ data class AvailableStickersSheet(
         /**
          * The label is the stableId, so labels match identity.
          */
-        override val label: String
-            get() = stableId
+        override fun label(): String =
+            stableId
     }
 
     /**
@@ -37,9 +37,9 @@ data class AvailableStickersSheet(
         val assetSize: Size,
         val accessibilityText: String,
         val addActionHandler: () -> Unit,
-        val addWithPositionActionHandler: (ClipsSelectionState) -> Unit,
+        val addWithPositionActionHandler: (PositionInScaledVideoRect) -> Unit,
     ) : LabelProvider {
-        override val label: String
-            get() = stableId
+        override fun label(): String =
+            stableId
     }
 }

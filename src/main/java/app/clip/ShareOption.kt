@@ -7,10 +7,12 @@ import app.labels.LabelProvider
  * label.
  */
 sealed class ShareOption(
-    override val stableId: String,
+    val stableId: String,
     open val onAction: (ShareOption, Boolean) -> Unit
 ) :
     LabelProvider {
+    override fun label() = stableId
+
     /**
      * Declared abstract so each subclass supplies it in its constructor.
      */

@@ -1,6 +1,5 @@
 package quatenor.videoutils
 
-import app.common.LogCategory
 import app.common.debug
 import app.common.error
 import com.arthenica.ffmpegkit.FFmpegKitConfig
@@ -12,14 +11,14 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig
 object CancelFfmpegHandler: (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         debug(
-            LogCategory.Transcoding,
+            "Transcoding",
             "Cancellation of transcoding requested. Cancelling FFMPEG-Kit Transcode"
         )
         // A failure while cancelling is logged and never rethrown, so this handler cannot throw.
         try {
             FFmpegKitConfig.nativeFFmpegCancel(0)
         } catch (e: Throwable) {
-            error(LogCategory.Transcoding, "FFMPEG cancellation exception.", "Exception" to e)
+            error("Transcoding", "FFMPEG cancellation exception.", "Exception" to e)
         }
     }
 }
