@@ -1,9 +1,8 @@
 package nv
 
-import cq.g1_2
-import cq.k1_2
-import cq.m1_2
-import app.migration.e_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import keyvalue.SharedPreferencesKeyValueStore
 import prefs.PreferencesStore
 import storage2.KeyValueStore
@@ -21,7 +20,7 @@ class NotificationTokenStore(
 
     public val receiver: PreferenceSource = receiver
 
-    private val flow: k1_2<NotificationTokenInfo?> = m1_2.b(1)
+    private val flow: MutableSharedFlow<NotificationTokenInfo?> = MutableSharedFlow(replay = 1)
 
-    private val sharedFlow: g1_2<NotificationTokenInfo?> = e_2.d(flow)
+    private val sharedFlow: SharedFlow<NotificationTokenInfo?> = flow.asSharedFlow()
 }

@@ -1,15 +1,15 @@
 package nv
 
 import app.common.Logger
-import wp.r_2
+import io.ktor.client.statement.HttpResponse
 
 class SaveNotificationTokenSyncer(
     private val communicationsServiceClient: CommunicationsClient,
 ) {
     private val TAG: String
-        get() = "Sync_" + (SaveNotificationTokenSyncer::class.simpleName?.let { r_2.p0(10, it) } ?: "QuateNor")
+        get() = "Sync_" + (SaveNotificationTokenSyncer::class.simpleName?.take(10) ?: "QuateNor")
 
-    suspend fun sync(notificationTokenInfo: NotificationTokenInfo): wm.c_2 {
+    suspend fun sync(notificationTokenInfo: NotificationTokenInfo): HttpResponse {
         // Built through the three-argument constructor, so channel is always "fcm".
         val request = DeviceRegistrationRequest(
             deviceType = notificationTokenInfo.deviceType,
@@ -17,11 +17,11 @@ class SaveNotificationTokenSyncer(
             token = notificationTokenInfo.token
         )
         val result = communicationsServiceClient.registerDevice(request)
-        // Logged after any return that does not throw, with result.g() attached as the status.
+        // Logged after any return that does not throw, with result.status attached as the status.
         Logger.debug(
             TAG,
             "Successfully synced notification token",
-            "status" to result.g()
+            "status" to result.status
         )
         return result
     }
