@@ -16,8 +16,8 @@ class ActionButton(
     fun invoke() {
         FilterToggle(
             modifier = modifier,
-            label = label,
-            onClick = onClick,
+            title = label,
+            onShowFilterPressed = onClick,
             enabled = enabled
         )
     }

@@ -69,7 +69,7 @@ public fun FilterToggle(
             onClick = { onShowFilterPressed() },
             modifier = Modifier.minimumInteractiveComponentSize().semantics { contentDescription = title ?: "" },
         ) {
-            FilledIconContent(filled = enabled)
+            FilledIconContent(filled = enabled).invoke()
         }
     }
 }

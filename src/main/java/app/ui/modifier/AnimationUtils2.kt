@@ -1,23 +1,26 @@
 package app.ui.modifier
 
-import cq.Flow
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.coroutines.flow.Flow
 import app.localization.createDefaultScope
 import app.localization.withScale
-import f2.LayoutDirection
-import r0.Modifier2
-import z1.EasingCurve
 import app.common.ValueSource
 
 object AnimationUtils2 {
     var easingNames: Array<String> = arrayOf("standard", "accelerate", "decelerate", "linear")
 
-    val standardEasing = EasingCurve()
-    val accelerateEasing = EasingCurve()
-    val decelerateEasing = EasingCurve()
-    val linearEasing = EasingCurve()
-    val fallbackEasing = EasingCurve()
+    val standardEasing = FastOutSlowInEasing
+    val accelerateEasing = FastOutLinearInEasing
+    val decelerateEasing = LinearOutSlowInEasing
+    val linearEasing = LinearEasing
+    val fallbackEasing = FastOutSlowInEasing
 
-    fun mirrorForLayoutDirection(modifier: Modifier2, layoutDirection: LayoutDirection): Modifier2 {
+    fun mirrorForLayoutDirection(modifier: Modifier, layoutDirection: LayoutDirection): Modifier {
         // Right-to-left mirrors horizontally by scaling x by -1 and keeping y; left-to-right
         // returns the modifier as given.
         return if (layoutDirection == LayoutDirection.Rtl) {
@@ -27,7 +30,7 @@ object AnimationUtils2 {
         }
     }
 
-    fun createCollectableFlow(flow: Flow, initialValue: Any?): ValueSource<Any?> {
+    fun createCollectableFlow(flow: Flow<Any>, initialValue: Any?): ValueSource<Any> {
         // Each call builds a fresh default scope for the returned source.
         return ValueSource(flow, initialValue, createDefaultScope())
     }
