@@ -1,19 +1,19 @@
 package app.clip2
 
-import x4.c_2
+import app.cash.sqldelight.db.SqlCursor
 
 /**
  * Reads the same 31 columns as ClipModelCursorMapper but builds the model through
  * ClipModelFactory2. Keep both in step when the column list changes.
  */
-internal class ClipCursorMapper5 (private val database: ClipQueries) : (c_2) -> ClipModel {
+internal class ClipCursorMapper5 (private val database: ClipQueries) : (SqlCursor) -> ClipModel {
   private val factory = ClipModelFactory2
 
   /**
    * A NULL in any column read with !! throws here, before the factory checks the array size.
    */
-  override operator fun invoke(cursor: c_2): ClipModel = factory(
-    arrayOf<Any?>(
+  override operator fun invoke(cursor: SqlCursor): ClipModel = factory(
+    *arrayOf<Any?>(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
       decodeColumn(cursor, 2, database.adapters.clipTypeAdapter),
@@ -30,7 +30,7 @@ internal class ClipCursorMapper5 (private val database: ClipQueries) : (c_2) -> 
       cursor.getLong(13),
       cursor.getLong(14),
       cursor.getLong(15),
-      decodeColumn(cursor, 16, database.adapters.relationshipAdapter),
+      decodeColumn(cursor, 16, database.adapters.permissionAdapter),
       cursor.getBoolean(17),
       cursor.getBoolean(18)!!,
       cursor.getString(19)!!,
@@ -46,5 +46,5 @@ internal class ClipCursorMapper5 (private val database: ClipQueries) : (c_2) -> 
       decodeColumn(cursor, 29, database.adapters.uploadStatusAdapter),
       cursor.getString(30)!!
     )
-  )
+  ) as ClipModel
 }

@@ -21,7 +21,7 @@ class EulaStatusQueries(
      * The identifier is the driver's cache key for this statement and must not collide with
      * another statement on the same driver.
      */
-    public override fun <R> execute(mapper: (SqlCursor) -> R): QueryResult<R> = driver.executeQuery(
+    public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(
       identifier = 1298263521,
       sql =
           """
@@ -37,13 +37,30 @@ class EulaStatusQueries(
     }
 
     public override fun addListener(listener: Query.Listener): Unit {
-      driver.addListener(listener, arrayOf("EulaStatusModel"))
+      driver.addListener("EulaStatusModel", listener = listener)
     }
 
     public override fun removeListener(listener: Query.Listener): Unit {
-      driver.removeListener(listener, arrayOf("EulaStatusModel"))
+      driver.removeListener("EulaStatusModel", listener = listener)
     }
 
     public override fun toString(): String = "EulaStatusModel.sq:getEulaStatus"
+  }
+
+  public fun getEulaStatus(accountId: String): Query<EulaStatus> = EulaStatusQuery(accountId) { cursor ->
+    EulaStatus(cursor.getString(0)!!, cursor.getBoolean(1)!!, cursor.getLong(2), cursor.getString(3))
+  }
+
+  public fun addEulaStatus(eulaStatus: EulaStatus) {
+    driver.execute(null, """
+        |INSERT OR REPLACE INTO EulaStatusModel(accountId, eulaAccepted, version, url)
+        |    VALUES (?, ?, ?, ?)
+        """.trimMargin(), 4, EulaStatusInsertBinder(eulaStatus))
+    notifyQueries(-1_046_514_237, EulaStatusTableEmitter)
+  }
+
+  public fun deleteEulaStatus(accountId: String) {
+    driver.execute(null, "DELETE FROM EulaStatusModel WHERE accountId = ?", 1, SingleStringBinder2(accountId))
+    notifyQueries(407_233_875, EulaStatusTableListener())
   }
 }

@@ -1,6 +1,6 @@
 package app.clip2
 
-import database.Query
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
@@ -47,5 +47,17 @@ public class UserSettingsQueries(driver: SqlDriver) : TransacterImpl(driver) {
         }
 
         override fun toString(): String = "UserSettingsModel.sq:getForUser"
+    }
+
+    public fun getUserSettings(accountId: String): Query<UserSettingsModel> = GetForUserQuery(accountId) { cursor ->
+        UserSettingsModel(cursor.getString(0)!!, cursor.getBoolean(1)!!, cursor.getString(2), cursor.getBoolean(3)!!)
+    }
+
+    public fun saveUserSettings(userSettings: UserSettingsModel) {
+        driver.execute(null, """
+            |INSERT OR REPLACE INTO UserSettingsModel(accountId, muteNewClipNotifications, languageId, hasDismissedFilterTooltip)
+            |    VALUES (?, ?, ?, ?)
+            """.trimMargin(), 4, StatementBinder(userSettings))
+        notifyQueries(1_873_094_046, UserSettingsEmitter.instance)
     }
 }

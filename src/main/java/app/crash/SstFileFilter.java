@@ -3,9 +3,9 @@ package app.crash;
 import java.io.File;
 import java.io.FileFilter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class SstFileFilter implements FileFilter {
     @Override

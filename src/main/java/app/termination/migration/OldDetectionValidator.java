@@ -1,19 +1,19 @@
 package app.termination.migration;
 
 import base.Pair;
-import app.fenrotix.Unit;
-import collections.ArrayUtilsKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import crash.ui.SessionConfig;
 import app.render.FileRenamer;
 import files.TerminationFiles;
 import filters.ForegroundDirFilter;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.io.File;
 import limits.DurationLimit;
 import logging.BugRepository;
 import results.ExceptionResults;
-import runtime.AdaptedFunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringsKt2;
 
 // Bound reference to TerminationMigrator#validateOldDetection: marks a recent old detection as valid or drops its marker.
@@ -42,7 +42,7 @@ public final class OldDetectionValidator extends AdaptedFunctionReference implem
                 // This is null when the detection directory is missing, when listFiles returns
                 // null, or when no entry passes the foreground filter. Only the first matching
                 // entry is handled on each call.
-                File firstOrNull = (d == null || (files = d.listFiles(new ForegroundDirFilter())) == null) ? null : ArrayUtilsKt.firstOrNull(files);
+                File firstOrNull = (d == null || (files = d.listFiles(new ForegroundDirFilter())) == null) ? null : ArraysKt.firstOrNull(files);
                 if (firstOrNull != null) {
                     String detectionName = firstOrNull.getName();
                     Intrinsics.checkNotNullExpressionValue(detectionName, "name");

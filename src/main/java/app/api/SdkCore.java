@@ -1,0 +1,69 @@
+package app.api;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.anr.EventPublisher;
+import app.startup.ActivityLifecycleTracker;
+import app.threads.BackgroundExecutor;
+import disposables.Disposable;
+import encryption.EncryptionState;
+
+/**
+ * The SDK's core for one application: its context, state and lifecycle hooks.
+ */
+public class SdkCore {
+    public final Application application;
+    public volatile Disposable foregroundStatusDisposable;
+    public volatile boolean started;
+    public final Handler foregroundHandler = new Handler(Looper.getMainLooper());
+    public final AppInitializer startupTask;
+    private ActivityLifecycleTracker lifecycleTracker;
+
+    public SdkCore(Application application) {
+        this.application = application;
+        this.startupTask = AppInitializer.getInstance();
+    }
+
+    public Context getContext() {
+        return application.getApplicationContext();
+    }
+
+    public void setState(SdkState state) {
+        SdkStateManager.getInstance().setState(state);
+    }
+
+    /**
+     * Starts tracking the app's activities and the network, once; the network coming up is
+     * published as the core event network/activated.
+     */
+    public synchronized void prepare() {
+        if (lifecycleTracker == null) {
+            lifecycleTracker = new ActivityLifecycleTracker();
+            application.registerActivityLifecycleCallbacks(lifecycleTracker);
+            ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivity != null) {
+                connectivity.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+                    @Override
+                    public void onAvailable(Network network) {
+                        EventPublisher.publish(new EncryptionState("network", "activated"));
+                    }
+                });
+            }
+        }
+    }
+
+    /** Saves the feature states the build set. */
+    public void finishSetup() {
+        FeatureFlags.getInstance().persist(getContext());
+    }
+
+    /** The network came up: upload the SDK's pending logs. */
+    public void onActivated() {
+        BackgroundExecutor.execute(new LogSyncTask(this)::run);
+    }
+}

@@ -1,6 +1,0 @@
-package syvetia
-
-/**
- * Destructured by position in AvailableActionsFlow, so isEnabled must stay the first component.
- */
-data class CabinedModeEnableState(val isEnabled: Boolean)
