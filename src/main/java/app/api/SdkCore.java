@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import app.anr.EventPublisher;
 import app.startup.ActivityLifecycleTracker;
+import app.startup.PrimaryForegroundSource;
 import app.threads.BackgroundExecutor;
 import disposables.Disposable;
 import encryption.EncryptionState;
@@ -45,6 +46,7 @@ public class SdkCore {
         if (lifecycleTracker == null) {
             lifecycleTracker = new ActivityLifecycleTracker();
             application.registerActivityLifecycleCallbacks(lifecycleTracker);
+            application.registerActivityLifecycleCallbacks(PrimaryForegroundSource.instance.state);
             ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivity != null) {
                 connectivity.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {

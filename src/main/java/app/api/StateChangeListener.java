@@ -34,7 +34,7 @@ public final class StateChangeListener implements EventConsumer {
             }
             // Dispatch runs only when no activity is active, a context exists and the device state
             // check passes.
-            if (PrimaryForegroundSource.instance.lifecycle.activeCount == 0 && AppContext.getAppContext() != null
+            if (PrimaryForegroundSource.instance.state.activeCount == 0 && AppContext.getAppContext() != null
                     && DeviceState.isAvailable(AppContext.getAppContext())) {
                 BackgroundExecutor.execute(new DispatchRunnable(initializer, 4));
             }

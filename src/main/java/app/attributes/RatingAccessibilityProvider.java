@@ -22,7 +22,7 @@ import anr.report.ToastPresenter;
 
 import network.HttpRequest.FeatureSet;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rating.AccessibilityHelper;
 import rating.RatingView;
@@ -65,7 +65,7 @@ public final class RatingAccessibilityProvider
     @Override
     public final void onInitializeNode(int position, AccessibilityNode info) {
         final Resources res = ((View) host).getResources();
-        l_2.e(res, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(res, "view.resources");
         info.setContentDescription(
                 describeStar(res, position));
         final RatingView ratingView = (RatingView) subject;
@@ -130,7 +130,7 @@ public final class RatingAccessibilityProvider
         starContainer.setRating(position, true);
         final Resources res =
                 ((View) host).getResources();
-        l_2.e(res, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(res, "view.resources");
         ToastPresenter.show(describeStar(res, position));
     }
 
@@ -145,7 +145,7 @@ public final class RatingAccessibilityProvider
         final int resId =
                 position == 1 ? R.string.ib_star : R.string.ib_stars;
         final String noun = res.getString(resId);
-        l_2.e(noun, "if (position == 1)\n     \u2026String(R.string.ib_stars)");
+        Intrinsics.checkNotNullExpressionValue(noun, "if (position == 1)\n     \u2026String(R.string.ib_stars)");
         sb.append(noun);
         sb.append(" of 5 ");
         sb.append(
@@ -165,7 +165,7 @@ public final class RatingAccessibilityProvider
     }
 
     public RatingAccessibilityProvider(RatingView ratingView) {
-        l_2.f(ratingView, "ratingView");
+        Intrinsics.checkNotNullParameter(ratingView, "ratingView");
         subject = ratingView;
         host = ratingView;
     }

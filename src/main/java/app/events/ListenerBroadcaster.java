@@ -3,7 +3,7 @@ package app.events;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans each message out to every registered listener, in the order they were added.
@@ -13,14 +13,14 @@ public final class ListenerBroadcaster implements Broadcaster {
 
    @Override
    public final void addListener(MessageListener listener) {
-      l_2.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       // Duplicates are kept, so a listener added twice is called twice; remove drops one copy.
       this.listeners.add(listener);
    }
 
    @Override
    public final void removeListener(MessageListener listener) {
-      l_2.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listeners.remove(listener);
    }
 

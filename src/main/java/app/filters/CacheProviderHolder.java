@@ -6,9 +6,9 @@ import java.lang.ref.WeakReference;
 
 import ki.SessionSyncer;
 
-import np.b0_2;
-import np.l_2;
-import np.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import crash.state.CrashRequestLimiter;
 
@@ -16,7 +16,7 @@ import crash.state.CrashRequestLimiter;
  * Hands out one SessionSyncer, built from the CrashRequestLimiter singleton and
  * TerminationHandler.instance.
  */
-public final class CacheProviderHolder extends n_2 implements mp.a_2 {
+public final class CacheProviderHolder extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CacheProviderHolder instance = new CacheProviderHolder();
 
     public CacheProviderHolder() {
@@ -24,14 +24,14 @@ public final class CacheProviderHolder extends n_2 implements mp.a_2 {
     }
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         ServiceLocator locator = ServiceLocator.instance;
         TerminationHandler terminationHandler = TerminationHandler.instance;
         SessionSyncer syncer;
         // Check and creation happen under the ServiceLocator monitor, so two threads cannot each
         // create one.
         synchronized (locator) {
-            String key = b0_2.a(SessionSyncer.class).toString();
+            String key = Reflection.getOrCreateKotlinClass(SessionSyncer.class).toString();
             Object cached = ServiceLocator.getCached(key);
             syncer = null;
             if (cached != null) {
@@ -39,7 +39,7 @@ public final class CacheProviderHolder extends n_2 implements mp.a_2 {
             }
             if (syncer == null) {
                 CrashRequestLimiter limiter = CrashRequestLimiter.getInstance();
-                l_2.e(limiter, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(limiter, "getInstance()");
                 syncer = new SessionSyncer<>(limiter, terminationHandler, 0);
                 // Weakly cached: once no caller holds the syncer it may be collected and rebuilt
                 // on the next call.

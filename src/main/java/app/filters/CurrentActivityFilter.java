@@ -2,15 +2,15 @@ package app.filters;
 
 import com.instabug.library.model.State;
 
-import mp.l_2;
+import kotlin.jvm.functions.Function1;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only the entry's key and the literal "current_activity" are passed on; the entry's value is
  * never read.
  */
-public final class CurrentActivityFilter extends n_2 implements l_2 {
+public final class CurrentActivityFilter extends Lambda implements Function1 {
     public static final CurrentActivityFilter instance = new CurrentActivityFilter();
 
     public CurrentActivityFilter() {
@@ -18,9 +18,9 @@ public final class CurrentActivityFilter extends n_2 implements l_2 {
     }
 
     @Override
-    public final Object N(Object o) {
+    public final Object invoke(Object o) {
         State.b_2 entry = (State.b_2) o;
-        np.l_2.e(entry, "(key, _)");
-        return np.l_2.a(entry.e, "current_activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "(key, _)");
+        return kotlin.jvm.internal.Intrinsics.areEqual(entry.e, "current_activity");
     }
 }

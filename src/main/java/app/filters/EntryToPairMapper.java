@@ -4,14 +4,14 @@ import com.instabug.library.model.State;
 
 import li.NameValuePair;
 
-import mp.l_2;
+import kotlin.jvm.functions.Function1;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key and value are carried over unchanged, nulls included; nothing is checked here.
  */
-public final class EntryToPairMapper extends n_2 implements l_2 {
+public final class EntryToPairMapper extends Lambda implements Function1 {
     public static final EntryToPairMapper instance = new EntryToPairMapper();
 
     public EntryToPairMapper() {
@@ -19,9 +19,9 @@ public final class EntryToPairMapper extends n_2 implements l_2 {
     }
 
     @Override
-    public final Object N(Object o) {
+    public final Object invoke(Object o) {
         State.b_2 entry = (State.b_2) o;
-        np.l_2.e(entry, "(key, value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "(key, value)");
         String key = entry.e;
         Object value = entry.m;
         return new NameValuePair<>(key, value);

@@ -6,13 +6,13 @@ import hl.ServiceLocator;
 
 import java.lang.ref.WeakReference;
 
-import np.b0_2;
-import np.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out one shared NetworkManager while it stays reachable.
  */
-public final class NetworkManagerHolder extends n_2 implements mp.a_2 {
+public final class NetworkManagerHolder extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NetworkManagerHolder instance = new NetworkManagerHolder();
 
     public NetworkManagerHolder() {
@@ -20,12 +20,12 @@ public final class NetworkManagerHolder extends n_2 implements mp.a_2 {
     }
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         NetworkManager manager;
         // Lookup and creation share the ServiceLocator monitor, so concurrent callers cannot each
         // build their own manager.
         synchronized (ServiceLocator.instance) {
-            String key = b0_2.a(NetworkManager.class).toString();
+            String key = Reflection.getOrCreateKotlinClass(NetworkManager.class).toString();
             NetworkManager cachedManager = null;
             Object cached = ServiceLocator.getCached(key);
             if (cached != null) {

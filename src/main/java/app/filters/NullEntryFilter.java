@@ -2,14 +2,14 @@ package app.filters;
 
 import com.instabug.library.model.State;
 
-import mp.l_2;
+import kotlin.jvm.functions.Function1;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a Boolean that is true when the entry's key or value is null.
  */
-public final class NullEntryFilter extends n_2 implements l_2 {
+public final class NullEntryFilter extends Lambda implements Function1 {
     public static final NullEntryFilter instance = new NullEntryFilter();
 
     public NullEntryFilter() {
@@ -17,9 +17,9 @@ public final class NullEntryFilter extends n_2 implements l_2 {
     }
 
     @Override
-    public final Object N(Object o) {
+    public final Object invoke(Object o) {
         State.b_2 entry = (State.b_2) o;
-        np.l_2.e(entry, "(key, value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "(key, value)");
         String key = entry.e;
         Object value = entry.m;
         // The result is boxed as Object, as N requires.

@@ -8,14 +8,14 @@ import hl.ServiceLocator;
 
 import jl.Termination;
 
-import mp.l_2;
+import kotlin.jvm.functions.Function1;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a termination record, first clearing its cachedState.
  */
-public final class TerminationHandler extends n_2 implements l_2 {
+public final class TerminationHandler extends Lambda implements Function1 {
     public static final TerminationHandler instance = new TerminationHandler();
 
     public TerminationHandler() {
@@ -23,9 +23,9 @@ public final class TerminationHandler extends n_2 implements l_2 {
     }
 
     @Override
-    public final Object N(Object o) {
+    public final Object invoke(Object o) {
         Termination termination = (Termination) o;
-        np.l_2.f(termination, "termination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(termination, "termination");
         // Cleared before insert, so the stored record never carries the cached state.
         termination.cachedState = null;
         ServiceLocator locator = ServiceLocator.instance;

@@ -7,7 +7,7 @@ import database.DatabaseProvider;
 import database.SqlDatabase;
 import app.runner.TaskRunner;
 import app.tasks.Task;
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDeleter implements Task {
     public final String uuid;
@@ -26,9 +26,9 @@ public final class SessionDeleter implements Task {
      * Moves rows whose uuid is "/" onto the cache directory path as their uuid.
      */
     public SessionDeleter(Context context) {
-        l_2.f(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         String string = context.getCacheDir().toString();
-        l_2.e(string, "applicationContext.cacheDir.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "applicationContext.cacheDir.toString()");
         this.uuid = string;
         this.path = "/";
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.api.AppContext;
 import app.prefs2.PrefsStore;
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class StorageProvider extends n_2 implements mp.a_2 {
+public final class StorageProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final StorageProvider instance = new StorageProvider();
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         Context context = AppContext.getContext();
         return context != null ? new PrefsStore(context) : null;
     }

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -70,7 +70,7 @@ public final class SessionDataLoader implements SessionFetcher {
         // entry is null when no cache exists.
         for ( Object session : records ) {
             SessionRecord sessionRecord = (SessionRecord) session;
-            l_2.e(sessionRecord, "session");
+            Intrinsics.checkNotNullExpressionValue(sessionRecord, "session");
 
             SessionCache sessionCache = SessionServices.cache();
             sessionRecord.cacheEntry = sessionCache == null ? null : sessionCache.get(sessionRecord.id);
@@ -85,12 +85,12 @@ public final class SessionDataLoader implements SessionFetcher {
 
             SessionDataProvider provider = SessionDataProvider.INSTANCE;
             String id = sessionRecord.id;
-            l_2.e(id, "id");
+            Intrinsics.checkNotNullExpressionValue(id, "id");
             sessionRecord.details = provider.loadSessions( id );
         }
 
         SessionMapper mapper = SessionServices.mapper();
-        l_2.e(mapper, "getSessionMapper()");
+        Intrinsics.checkNotNullExpressionValue(mapper, "getSessionMapper()");
 
         List sessionRecords = records;
 

@@ -11,7 +11,7 @@ import java.util.List;
 import app.migration.TraceSettings;
 import app.registry2.ManagerRegistry;
 import model.Trace;
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The final fields hold strong references to both helpers, so the weakly cached instances stay
@@ -89,7 +89,7 @@ public final class TraceRepository implements TraceStore {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Trace trace = (Trace) iterator.next();
-            l_2.f(trace, "trace");
+            Intrinsics.checkNotNullParameter(trace, "trace");
             long traceId = this.traces.getTraceId(trace);
             // Traces with no stored id are skipped. The DAO is not called when none match, which
             // includes an empty list.
@@ -114,7 +114,7 @@ public final class TraceRepository implements TraceStore {
         while (iterator.hasNext()) {
             Trace trace = iterator.next();
             HashMap hashMap = this.attributes.getAttributes(trace.id);
-            l_2.f(hashMap, "<set-?>");
+            Intrinsics.checkNotNullParameter(hashMap, "<set-?>");
             trace.attributes = hashMap;
         }
         return arrayList;

@@ -4,9 +4,9 @@ import com.ralviza.fenrotix.application.ReportSubmittedHandler;
 
 import app.api.SubmitCallback;
 
-import mp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportHandler implements SubmitCallback {
 
@@ -19,7 +19,7 @@ public final class ReportHandler implements SubmitCallback {
     @Override
     public void onResult(int status) {
         Function0 callback = handler;
-        Intrinsics.f(callback, "$reportSubmittedHandler");
+        Intrinsics.checkNotNullParameter(callback, "$reportSubmittedHandler");
         int state = -1;
         if (status != 0) {
             int[] ordinals = InstabugController.FeatureGuard.StateMap.stateOrdinals;

@@ -75,7 +75,7 @@ public final class OnboardingTask implements Runnable {
             case 2:
                 {
                     DiagnosticsController controller = (DiagnosticsController) this.target;
-                    np.l_2.f(controller, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                     // The flush runs under the controller's lock, so it is serialised with other
                     // holders of that lock.
                     synchronized (controller.lock) {
@@ -85,7 +85,7 @@ public final class OnboardingTask implements Runnable {
                     return;
                 }
             default:
-                np.l_2.f((EventDispatcher) this.target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((EventDispatcher) this.target, "this$0");
                 // String literals are interned, so every block locking "sdk_events_lock" in the
                 // process shares this monitor.
                 synchronized ("sdk_events_lock") {

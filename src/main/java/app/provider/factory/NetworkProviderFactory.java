@@ -2,14 +2,14 @@ package app.provider.factory;
 
 import l9.NetworkState;
 
-import mp.Callback;
+import kotlin.jvm.functions.Function0;
 
-import np.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for NetworkProviderFactory.INSTANCE; every createValue call returns a new NetworkState.
  */
-public final class NetworkProviderFactory extends Lambda implements Callback {
+public final class NetworkProviderFactory extends Lambda implements Function0 {
 
     public static final NetworkProviderFactory INSTANCE = new NetworkProviderFactory();
 
@@ -18,7 +18,7 @@ public final class NetworkProviderFactory extends Lambda implements Callback {
     }
 
     @Override
-    public final Object createValue() {
+    public final Object invoke() {
         return new NetworkState();
     }
 }

@@ -2,14 +2,14 @@ package app.provider.factory;
 
 import l9.SessionState;
 
-import mp.Callback;
+import kotlin.jvm.functions.Function0;
 
-import np.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for SessionProviderFactory.INSTANCE; every createValue call returns a new SessionState.
  */
-public final class SessionProviderFactory extends Lambda implements Callback {
+public final class SessionProviderFactory extends Lambda implements Function0 {
 
     public static final SessionProviderFactory INSTANCE = new SessionProviderFactory();
 
@@ -18,7 +18,7 @@ public final class SessionProviderFactory extends Lambda implements Callback {
     }
 
     @Override
-    public final Object createValue() {
+    public final Object invoke() {
         return new SessionState();
     }
 }

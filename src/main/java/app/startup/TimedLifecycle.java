@@ -1,0 +1,7 @@
+package app.startup;
+
+/**
+ * Another name of {@link ForegroundTimeProvider}.
+ */
+public interface TimedLifecycle extends ForegroundTimeProvider {
+}
