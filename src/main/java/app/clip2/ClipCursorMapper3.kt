@@ -25,15 +25,15 @@ internal class ClipCursorMapper3(
     val ` accountId_`: kotlin.String = NullableStringColumn.read(` clipId`, cursor, 1)!!
     // A NULL column skips the adapter's decode and leaves clipType null.
     val ` clipType`: app.clip.sync.ClipType? = cursor.getString(2)?.let {
-        ` queries`.adapters.clipType.decode(it)}
+        ` queries`.adapters.clipTypeAdapter.decode(it)}
     val ` streamingRawUrl`: kotlin.String = cursor.getString(3)!!
     val ` streamingJwt`: kotlin.String = NullableStringColumn.read(` streamingRawUrl`, cursor, 4)!!
     val ` thumbnailRawUrl`: kotlin.String = cursor.getString(5)!!
     val ` thumbnailJwt`: kotlin.String = NullableStringColumn.read(` thumbnailRawUrl`, cursor, 6)!!
-    // ProgressConfig.read decodes column 7 with the relationship adapter and yields a non-null
+    // decodeColumn decodes column 7 with the relationship adapter and yields a non-null
     // Relationship.
-    val ` currentPermission`: Relationship = ProgressConfig.read(cursor, 7,
-        ` queries`.adapters.relationship)
+    val ` currentPermission`: Relationship = decodeColumn(cursor, 7,
+        ` queries`.adapters.permissionAdapter)
     // SQL NULL comes back as null, so both flags stay nullable.
     val ` viewedForCurrentUser`: kotlin.Boolean? = cursor.getBoolean(8)
     val ` likedForCurrentUser`: kotlin.Boolean? = cursor.getBoolean(9)
@@ -45,7 +45,7 @@ internal class ClipCursorMapper3(
     val ` lastPlayedAtSeconds`: kotlin.Long? = cursor.getLong(15)
     val ` deletedAtSeconds`: kotlin.Long? = cursor.getLong(16)
     val ` uploadStatus`: UploadStatus? = cursor.getString(17)?.let {
-        ` queries`.adapters.uploadStatus.decode(it)}
+        ` queries`.adapters.uploadStatusAdapter.decode(it)}
     val ` talviTixSessionId`: kotlin.String = cursor.getString(18)!!
     val ` activeUntilSeconds`: kotlin.Long = cursor.getLong(19)!!
     // Order must match the Function20 type. Neighbouring Strings or Longs would swap here without

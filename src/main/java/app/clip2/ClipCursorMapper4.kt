@@ -4,21 +4,21 @@ import app.cash.sqldelight.db.SqlCursor
 
 class ClipCursorMapper4(
     private val queries: LorleDexViewQueries,
-) : (SqlCursor) -> Any {
+) : (SqlCursor) -> LorleDexView {
     private val mapper = DownloadClipModelFactory
 
     /**
      * Cursor positions follow the selected column order, so reordering the select shifts every
      * index here.
      */
-    override fun invoke(cursor: SqlCursor): Any {
+    override fun invoke(cursor: SqlCursor): LorleDexView {
       // Column 2 may be NULL. It is decoded only when present; otherwise null passes through as
       // the clip type.
       val clipType = cursor.getString(2)?.let {
-          queries.adapter.clipTypeAdapter.decode(it)
+          queries.clipModelAdapter.clipTypeAdapter.decode(it)
       }
 
-      return mapper(
+      return mapper(arrayOf(
         cursor.getString(0)!!,
         cursor.getString(1)!!,
         clipType,
@@ -35,9 +35,9 @@ class ClipCursorMapper4(
         cursor.getString(13)!!,
         cursor.getLong(14),
         cursor.getLong(15)!!,
-        ProgressConfig.decodeColumn(cursor,
+        decodeColumn(cursor,
                 16,
-                queries.adapter.permissionAdapter),
+                queries.clipModelAdapter.permissionAdapter),
         cursor.getString(17)!!,
         cursor.getString(18)!!,
         cursor.getLong(19)!!,
@@ -47,7 +47,7 @@ class ClipCursorMapper4(
         cursor.getLong(23),
         cursor.getString(24),
         cursor.getBoolean(25)
-      )
+      ))
 
   }
 }

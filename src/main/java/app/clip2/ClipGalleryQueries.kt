@@ -149,4 +149,30 @@ class ClipGalleryQueries(
 
     override fun toString(): String = "ClipGalleryView.sq:getCompletedClipGalleryViewsCount"
   }
+
+  /**
+   * Every row of the account, whatever its upload status, newest first.
+   */
+  inner class AllClipGalleryViewsQuery<out T : Any>(
+    public val accountId: String,
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(mapper) {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        driver.executeQuery(identifier = null, sql = """
+    |SELECT *
+    |    FROM ClipGalleryView
+    |    WHERE accountId = ?
+    |    ORDER BY originCreatedAtMilliseconds DESC
+    """.trimMargin(), mapper = mapper, parameters = 1, binders = {bindString(0, accountId)})
+
+    override fun addListener(listener: Listener) {
+      driver.addListener("ClipModel", "DeletedClipModel", listener = listener)
+    }
+
+    override fun removeListener(listener: Listener) {
+      driver.removeListener("ClipModel", "DeletedClipModel", listener = listener)
+    }
+
+    override fun toString(): String = "ClipGalleryView.sq:getAllClipGalleryViews"
+  }
 }

@@ -16,7 +16,7 @@ internal class DownloadClipCursorMapper (private val database: LorleDexViewQueri
     arrayOf<Any?>(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)?.let { database.adapter.clipTypeAdapter.decode(it) },
+      cursor.getString(2)?.let { database.clipModelAdapter.clipTypeAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4)!!,
       cursor.getLong(5),
@@ -30,7 +30,7 @@ internal class DownloadClipCursorMapper (private val database: LorleDexViewQueri
       cursor.getString(13)!!,
       cursor.getLong(14),
       cursor.getLong(15)!!,
-      decodeColumn(cursor, 16, database.adapter.permissionAdapter),
+      decodeColumn(cursor, 16, database.clipModelAdapter.permissionAdapter),
       cursor.getString(17)!!,
       cursor.getString(18)!!,
       cursor.getLong(19)!!,

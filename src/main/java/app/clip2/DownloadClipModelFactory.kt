@@ -16,7 +16,7 @@ internal object DownloadClipModelFactory : (Array<Any?>) -> LorleDexView {
         // Raw URLs, JWTs, sizes, gameName, productId, createdAt and originClipId must be non-null.
         // clipType, talviTixSessionId and favorite may be null.
         return LorleDexView(
-            id = values[0] as String,
+            clipId = values[0] as String,
             accountId = values[1] as String,
             clipType = values[2] as ClipType?,
             streamingRawUrl = values[3] as String,
@@ -31,16 +31,16 @@ internal object DownloadClipModelFactory : (Array<Any?>) -> LorleDexView {
             thumbnailRawUrl = values[12] as String,
             thumbnailJwt = values[13] as String,
             thumbnailUrlExpiresAtMilliseconds = values[14] as Long?,
-            thumbnailSizeBytes = values[15] as Long,
+            durationMilliseconds = values[15] as Long,
             currentPermission = values[16] as Relationship,
             gameName = values[17] as String,
             productId = values[18] as String,
             createdAtMilliseconds = values[19] as Long,
-            downloadSizeBytes = values[20] as Long,
+            originCreatedAtMilliseconds = values[20] as Long,
             originClipId = values[21] as String,
             editStartTimeMilliseconds = values[22] as Long?,
             editEndTimeMilliseconds = values[23] as Long?,
-            talviTixSessionId = values[24] as String?,
+            accountDisplayName = values[24] as String?,
             favorite = values[25] as Boolean?,
         )
     }

@@ -13,9 +13,9 @@ internal object DownloadClipModelFactory2 : (Array<Any?>) -> LorleDexView {
     // A wrong array length fails before any cast runs.
     require(values.size == 26) { "Expected 26 arguments" }
 
-    // A cast without ? throws on null; for example, values[15] is thumbnailSizeBytes.
+    // A cast without ? throws on null; for example, values[15] is durationMilliseconds.
     return LorleDexView(
-      id = values[0] as String,
+      clipId = values[0] as String,
       accountId = values[1] as String,
       clipType = values[2] as ClipType?,
       streamingRawUrl = values[3] as String,
@@ -30,16 +30,16 @@ internal object DownloadClipModelFactory2 : (Array<Any?>) -> LorleDexView {
       thumbnailRawUrl = values[12] as String,
       thumbnailJwt = values[13] as String,
       thumbnailUrlExpiresAtMilliseconds = values[14] as Long?,
-      thumbnailSizeBytes = values[15] as Long,
+      durationMilliseconds = values[15] as Long,
       currentPermission = values[16] as Relationship,
       gameName = values[17] as String,
       productId = values[18] as String,
       createdAtMilliseconds = values[19] as Long,
-      downloadSizeBytes = values[20] as Long,
+      originCreatedAtMilliseconds = values[20] as Long,
       originClipId = values[21] as String,
       editStartTimeMilliseconds = values[22] as Long?,
       editEndTimeMilliseconds = values[23] as Long?,
-      talviTixSessionId = values[24] as String?,
+      accountDisplayName = values[24] as String?,
       favorite = values[25] as Boolean?,
     )
   }

@@ -47,9 +47,8 @@ class EulaStatusQueries(
     public override fun toString(): String = "EulaStatusModel.sq:getEulaStatus"
   }
 
-  public fun getEulaStatus(accountId: String): Query<EulaStatus> = EulaStatusQuery(accountId) { cursor ->
-    EulaStatus(cursor.getString(0)!!, cursor.getBoolean(1)!!, cursor.getLong(2), cursor.getString(3))
-  }
+  public fun getEulaStatus(accountId: String): Query<EulaStatus> =
+      EulaStatusQuery(accountId) { cursor -> TupleCursorMapper()(cursor) as EulaStatus }
 
   public fun addEulaStatus(eulaStatus: EulaStatus) {
     driver.execute(null, """

@@ -4,11 +4,9 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.cash.sqldelight.coroutines.mapToOne
 import app.clip2.ClipCursorMapper3
-import app.clip2.ClipCursorMapper4
+import app.clip2.ClipGalleryQueries
 import app.clip2.ClipGalleryView
-import app.clip2.ClipGalleryViewCursorMapper
-import app.clip2.ClipGalleryViewQueries
-import app.clip2.DownloadClipCursorMapper
+import app.clip2.OriginClipGalleryViewCursorMapper
 import app.clip2.OriginClipGalleryView
 import app.flowutils.wrapFlow
 import kotlinx.coroutines.Dispatchers
@@ -16,25 +14,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reads [ClipGalleryView] rows through the generated [ClipGalleryViewQueries].
+ * Reads [ClipGalleryView] rows through the generated [ClipGalleryQueries].
  */
-class ClipGalleryViewReaderImpl(private val clipGalleryViewQueries: ClipGalleryViewQueries) : ClipGalleryViewReader {
+class ClipGalleryViewReaderImpl(private val clipGalleryViewQueries: ClipGalleryQueries) : ClipGalleryViewReader {
 
     /**
      * Each change notification re-executes the query on Dispatchers.IO and emits the full mapped
      * list.
      */
-    override fun getClipGalleryViews(accountId: String): Flow<List<ClipGalleryView>> = clipGalleryViewQueries.ClipGalleryViewsQuery(
+    override fun getClipGalleryViews(accountId: String): Flow<List<ClipGalleryView>> = clipGalleryViewQueries.ActiveClipGalleryViewsQuery(
         accountId = accountId,
-        mapper = ClipGalleryViewCursorMapper(clipGalleryViewQueries)
+        mapper = ClipCursorMapper3(clipGalleryViewQueries)
     ).asFlow().mapToList(Dispatchers.IO).wrapFlow()
 
     /**
      * mapToOne fails if the query yields no row, so this relies on the count query always
      * returning exactly one.
      */
-    override fun countClipGalleryViews(accountId: String): Flow<Long> = clipGalleryViewQueries.CountClipGalleryViewsQuery(
-        accountId = accountId
+    override fun countClipGalleryViews(accountId: String): Flow<Long> = clipGalleryViewQueries.CompletedClipGalleryViewsCountQuery(
+        accountId = accountId,
+        mapper = { cursor -> cursor.getLong(0)!! }
     ).asFlow().mapToOne(Dispatchers.IO).wrapFlow()
 
     /**
@@ -48,14 +47,14 @@ class ClipGalleryViewReaderImpl(private val clipGalleryViewQueries: ClipGalleryV
 
     /**
      * When originView is true, origin-editor rows are read and converted to ClipGalleryView. When
-     * it is false, plain active rows are read with DownloadClipCursorMapper. Both branches return
+     * it is false, active rows are read with ClipCursorMapper3. Both branches return
      * lists of the same type.
      */
     override fun getActiveClipGalleryViews(accountId: String, originView: Boolean): Flow<List<ClipGalleryView>> {
         if (originView) {
-            val originEditorViews = clipGalleryViewQueries.ActiveClipGalleryViewsQuery(
+            val originEditorViews = clipGalleryViewQueries.ActiveOriginClipGalleryViewsQuery(
                 accountId = accountId,
-                mapper = ClipCursorMapper4(clipGalleryViewQueries)
+                mapper = OriginClipGalleryViewCursorMapper(clipGalleryViewQueries)
             ).asFlow().mapToList(Dispatchers.IO).wrapFlow()
             // Unlike the other branch, wrapFlow is applied to the source query flow, not to the
             // mapped result returned here.
@@ -63,9 +62,9 @@ class ClipGalleryViewReaderImpl(private val clipGalleryViewQueries: ClipGalleryV
                 upstream = originEditorViews
             )
         }
-        return clipGalleryViewQueries.PlainActiveClipGalleryViewsQuery(
+        return clipGalleryViewQueries.ActiveClipGalleryViewsQuery(
             accountId = accountId,
-            mapper = DownloadClipCursorMapper(clipGalleryViewQueries)
+            mapper = ClipCursorMapper3(clipGalleryViewQueries)
         ).asFlow().mapToList(Dispatchers.IO).wrapFlow()
     }
 
@@ -85,15 +84,14 @@ class ClipGalleryViewReaderImpl(private val clipGalleryViewQueries: ClipGalleryV
             FlowCollector<List<OriginClipGalleryView>> {
 
             /**
-             * Copies field by field, keeping list order. clipId becomes id, clipType becomes type
-             * and originClipId becomes editOriginId. Every other field keeps its name.
+             * Copies field by field, keeping list order; every field keeps its name.
              */
             override suspend fun emit(value: List<OriginClipGalleryView>) {
                 val originClipGalleryViewsFinal = value.map { clipGalleryView ->
                     ClipGalleryView(
-                        id = clipGalleryView.clipId,
+                        clipId = clipGalleryView.clipId,
                         accountId = clipGalleryView.accountId,
-                        type = clipGalleryView.clipType,
+                        clipType = clipGalleryView.clipType,
                         streamingRawUrl = clipGalleryView.streamingRawUrl,
                         streamingJwt = clipGalleryView.streamingJwt,
                         thumbnailRawUrl = clipGalleryView.thumbnailRawUrl,
@@ -105,12 +103,12 @@ class ClipGalleryViewReaderImpl(private val clipGalleryViewQueries: ClipGalleryV
                         eventType = clipGalleryView.eventType,
                         originCreatedAtMilliseconds = clipGalleryView.originCreatedAtMilliseconds,
                         mediaCreatedAtMilliseconds = clipGalleryView.mediaCreatedAtMilliseconds,
-                        editOriginId = clipGalleryView.originClipId,
+                        originClipId = clipGalleryView.originClipId,
                         editStartTimeMilliseconds = clipGalleryView.editStartTimeMilliseconds,
                         editEndTimeMilliseconds = clipGalleryView.editEndTimeMilliseconds,
                         originUploadStatus = clipGalleryView.originUploadStatus,
                         talviTixSessionId = clipGalleryView.talviTixSessionId,
-                        ignore = clipGalleryView.ignore,
+                        _ignore = clipGalleryView._ignore,
                     )
                 }
 

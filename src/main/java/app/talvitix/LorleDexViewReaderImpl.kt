@@ -2,9 +2,9 @@ package app.talvitix
 
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.coroutines.asFlow
-import app.clip2.ClipCursorMapper2
+import app.clip2.ClipCursorMapper4
+import app.clip2.DownloadClipCursorMapper
 import app.clip2.LorleDexView
-import app.clip2.LorleDexViewCursorMapper
 import app.clip2.LorleDexViewQueries
 import app.flowutils.wrapFlow
 import kotlinx.coroutines.flow.Flow
@@ -22,16 +22,16 @@ class LorleDexViewReaderImpl(
         download: Boolean,
     ): Flow<LorleDexView?> {
         // Both queries are keyed by originClipId but use different mappers. The download branch
-        // uses ClipCursorMapper2, and the other uses LorleDexViewCursorMapper.
+        // uses DownloadClipCursorMapper, and the other uses ClipCursorMapper4.
         val clipListener = when (download) {
-            true -> lorleDexViewQueries.DownloadLorleDexViewQuery(
+            true -> lorleDexViewQueries.GetOriginLorleDexView(
                 originClipId = originClipId,
-                mapper = ClipCursorMapper2(lorleDexViewQueries)
+                mapper = DownloadClipCursorMapper(lorleDexViewQueries)
             )
 
-            false -> lorleDexViewQueries.LorleDexViewQuery(
+            false -> lorleDexViewQueries.GetLorleDexView(
                 originClipId = originClipId,
-                mapper = LorleDexViewCursorMapper(lorleDexViewQueries)
+                mapper = ClipCursorMapper4(lorleDexViewQueries)
             )
         }
         // asFlow emits the Query object on each change, so rows are read later in

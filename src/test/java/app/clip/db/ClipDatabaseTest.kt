@@ -4,7 +4,14 @@ import android.database.sqlite.SQLiteDatabase
 import app.clip.sync.ClipType
 import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
+import app.clip.sync.StickerModelsForClip
 import app.clip2.ClipModel
+import app.clip2.ClipQueriesImpl
+import app.clip2.ClipStickerModel
+import app.clip2.DismissedServiceAnnouncementModel
+import app.clip2.EulaStatus
+import app.clip2.ServiceAnnouncement
+import app.clip2.StickerModel
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
 import app.talvitix.ClipRepositoryImpl
@@ -17,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sticker.StickerType
 
 @RunWith(RobolectricTestRunner::class)
 class ClipDatabaseTest {
@@ -65,5 +73,27 @@ class ClipDatabaseTest {
 
         gateway.clearDatabase("account-2")
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun theAccountsRepositoriesJoinStickersFilterDismissedAnnouncementsAndKeepTheEulaStatus() = runBlocking {
+        val account = ClipQueriesImpl(gateway.openDatabase("account-3"))
+        account.getClipDownloadQueries().saveClip(clip("a", favorite = false))
+        account.getTalviTixQueries().saveClips(
+            arrayListOf(StickerModel("s1", "https://stickers/s1.png", StickerType.Common, 64, 64, null, "")))
+        account.getDeletedClipQueries().saveRecords(listOf(StickerModelsForClip("a", listOf(
+            ClipStickerModel("p1", "a", 0.2f, 0.2f, 0.5f, 0.5f, 0, 0f, 0L, 1_000L, "s1", StickerType.Common)))))
+        assertEquals(listOf("https://stickers/s1.png"),
+            account.getClipUploadQueries().getStickerViewsForClip("a").first().map { it.imageUrl })
+
+        fun announcement(id: String, repeatable: Boolean) = ServiceAnnouncement(id, id, "", null, null, null, repeatable)
+        account.getClipPermissionQueries().insertAnnouncements(
+            arrayListOf(announcement("once", false), announcement("again", true), announcement("new", false)))
+        account.getClipGameQueries().saveDismissedAnnouncement(DismissedServiceAnnouncementModel(500L, "once"))
+        account.getClipGameQueries().saveDismissedAnnouncement(DismissedServiceAnnouncementModel(500L, "again"))
+        assertEquals(setOf("again", "new"), account.getClipPermissionQueries().observeAnnouncement(1_000L).first().map { it.id }.toSet())
+
+        account.getAccountSyncQueries().saveEulaStatus(EulaStatus("account-3", true, 2L, null))
+        assertEquals(2L, account.getAccountSyncQueries().getEulaStatus("account-3").first().version)
     }
 }
