@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.format.StringFormatter;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BuilderHelpers;
 
@@ -25,7 +25,7 @@ public final class SdkEvent {
         if (this == o) return true;
         if (!(o instanceof SdkEvent)) return false;
         SdkEvent other = (SdkEvent) o;
-        if (!l_2.a(key, other.key)) return false;
+        if (!Intrinsics.areEqual(key, other.key)) return false;
         return count == other.count;
     }
 

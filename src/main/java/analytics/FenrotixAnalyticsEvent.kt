@@ -1,0 +1,57 @@
+package analytics
+
+import analytics2.AnalyticsEvent
+import app.clip.sync.ClipType
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+
+/**
+ * The app's product events: each has its event name and carries its fields as properties, the
+ * form in which BatchedAnalyticsClient stores and uploads it.
+ */
+sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<String, Any?>) : AnalyticsEvent(eventName) {
+    init {
+        properties = buildJsonObject {
+            for ((key, value) in fields) {
+                when (value) {
+                    null -> {}
+                    is Number -> put(key, JsonPrimitive(value))
+                    is Boolean -> put(key, JsonPrimitive(value))
+                    else -> put(key, JsonPrimitive(value.toString()))
+                }
+            }
+        }
+    }
+
+    class AppOpened : FenrotixAnalyticsEvent("app_opened")
+
+    class SettingsOpened : FenrotixAnalyticsEvent("settings_opened")
+
+    class HelpOpened : FenrotixAnalyticsEvent("help_opened")
+
+    class ToggleChanged(name: String, enabled: Boolean) :
+        FenrotixAnalyticsEvent("toggle_changed", "name" to name, "enabled" to enabled)
+
+    class ErrorShown(code: Int, message: String) :
+        FenrotixAnalyticsEvent("error_shown", "code" to code, "message" to message)
+
+    class ClipViewed(clipId: String, clipType: ClipType, source: String?) :
+        FenrotixAnalyticsEvent("clip_viewed", "clipId" to clipId, "clipType" to clipType, "source" to source)
+
+    class ClipShared(clipId: String, clipType: ClipType, sharedAppIdentifier: String, fromShareSheet: Boolean, completed: Boolean) :
+        FenrotixAnalyticsEvent(
+            "clip_shared",
+            "clipId" to clipId,
+            "clipType" to clipType,
+            "sharedAppIdentifier" to sharedAppIdentifier,
+            "fromShareSheet" to fromShareSheet,
+            "completed" to completed,
+        )
+
+    class LinkClickEvent(linkType: LinkType) : FenrotixAnalyticsEvent("link_clicked", "linkType" to linkType) {
+        enum class LinkType {
+            CONTACT_SUPPORT,
+            FAQ,
+        }
+    }
+}
