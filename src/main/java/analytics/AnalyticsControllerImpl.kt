@@ -27,11 +27,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleState
-import logging.Logger
+import app.common.debug
+import app.common.warn
 import session.Session
 import session.newSessionId
 import analytics2.EventTracker
-import tracking.Metrics
+import analytics2.MetricRecorder
 import app.norleria.StringFlowMapper
 
 public class AnalyticsControllerImpl(
@@ -42,7 +43,7 @@ public class AnalyticsControllerImpl(
   private val sessionStateFlow: SharedFlow<Session.State>,
   activeExperimentsFlow: Flow<List<String>>,
   private val forceLoggedOutReasonFlow: MutableSharedFlow<ForceLoggedOutReason>,
-  private val metricEventsFlow: Flow<Metrics.MetricEvent>,
+  private val metricEventsFlow: Flow<MetricRecorder.MetricEvent>,
   clipResyncCompletionReceiver: ClipResyncCompletionReceiver
 ) : AnalyticsTracker {
 
@@ -95,8 +96,8 @@ public class AnalyticsControllerImpl(
       pageViews.lastOrNull()?.let { previous ->
         pageTimeRequests.tryEmit(
           updatePageTime(
-            PageViewAnalytic(previous.pageType, pageView.timestampMs - previous.timestampMs, 0),
-            previous.fromBackground
+            PageViewAnalytic(previous.pageType, pageView.timeStampMs - previous.timeStampMs, 0),
+            previous.isResetByHeartBeat
           )
         )
       }
@@ -147,11 +148,11 @@ public class AnalyticsControllerImpl(
     scope.launch { metricEventsFlow.collect() }
   }
 
-  override fun trackAppOpened() {
-    track(FenrotixAnalyticsEvent.AppOpened())
+  override fun trackAppStarted() {
+    trackEvent(FenrotixAnalyticsEvent.AppOpened())
   }
 
-  override fun onClipStopped(timestampMs: Long) {
+  override fun trackSessionStart(timestampMs: Long) {
     val watchState = ClipWatchState.Idle(timestampMs)
     // A state equal to the last one emitted is not emitted again, so one stop cannot close the
     // same heartbeat twice.
@@ -160,34 +161,34 @@ public class AnalyticsControllerImpl(
     }
   }
 
-  override fun onSyncFinished(success: Boolean, value: Double?, timestampMs: Long) {
+  override fun trackConnectionChanged(success: Boolean, value: Double?, timestampMs: Long) {
     syncUpdates.tryEmit(SyncUpdate.Finished(success, value, timestampMs))
   }
 
-  override fun trackClipViewed(clipId: String, clipType: ClipType, source: String?) {
-    track(FenrotixAnalyticsEvent.ClipViewed(clipId, clipType, source))
+  override fun trackExternalAuthEvent(clipId: String?, clipType: ClipType, source: String) {
+    trackEvent(FenrotixAnalyticsEvent.ClipViewed(clipId, clipType, source))
   }
 
-  override fun trackLinkClicked(linkType: FenrotixAnalyticsEvent.LinkClickEvent.LinkType) {
-    track(FenrotixAnalyticsEvent.LinkClickEvent(linkType))
+  override fun trackScreenEvent(linkType: FenrotixAnalyticsEvent.LinkClickEvent.LinkType) {
+    trackEvent(FenrotixAnalyticsEvent.LinkClickEvent(linkType))
   }
 
-  override fun trackSettingsOpened() {
-    track(FenrotixAnalyticsEvent.SettingsOpened())
+  override fun trackAppClosed() {
+    trackEvent(FenrotixAnalyticsEvent.SettingsOpened())
   }
 
-  override fun track(event: FenrotixAnalyticsEvent) {
-    Logger.debug(
+  override fun trackEvent(event: FenrotixAnalyticsEvent) {
+    debug(
       "Analytics",
       "Tracking event",
-      "event" to event.name,
+      "event" to event.eventName,
       *event.properties.entries.map { it.key to it.value }.toTypedArray()
     )
     scope.launch {
       // An absent user id is sent as an empty string, and the timestamp is taken when this
       // coroutine runs rather than when track was called.
       val userId = userIdFlow.first() ?: ""
-      eventSender.track(event, userId, sessionId, System.currentTimeMillis())
+      eventSender.trackEvent(event, userId, sessionId, System.currentTimeMillis())
     }
   }
 
@@ -195,7 +196,7 @@ public class AnalyticsControllerImpl(
     // Consecutive views of the same page type are merged into one, so their time keeps
     // accumulating on the open view.
     if (pageViewRequests.replayCache.lastOrNull()?.pageType != pageType) {
-      Logger.debug(
+      debug(
         "Analytics",
         "Tracking page view",
         "pageType" to pageType,
@@ -205,39 +206,39 @@ public class AnalyticsControllerImpl(
     }
   }
 
-  override fun trackHelpOpened() {
-    track(FenrotixAnalyticsEvent.HelpOpened())
+  override fun trackAppPaused() {
+    trackEvent(FenrotixAnalyticsEvent.HelpOpened())
   }
 
-  override fun trackToggleChanged(name: String, enabled: Boolean) {
-    track(FenrotixAnalyticsEvent.ToggleChanged(name, enabled))
+  override fun trackLogin(name: String?, enabled: Boolean) {
+    trackEvent(FenrotixAnalyticsEvent.ToggleChanged(name, enabled))
   }
 
-  override fun trackClipShared(
-    clipId: String,
+  override fun trackSignIn(
+    clipId: String?,
     clipType: ClipType,
     sharedAppIdentifier: String,
     completed: Boolean,
     fromShareSheet: Boolean
   ) {
-    track(
+    trackEvent(
       FenrotixAnalyticsEvent.ClipShared(clipId, clipType, sharedAppIdentifier, fromShareSheet, completed)
     )
   }
 
-  override fun onClipStarted(clipId: String, clipType: ClipType, timestampMs: Long) {
+  override fun trackAuthRefresh(clipId: String?, clipType: ClipType, timestampMs: Long) {
     val watchState = ClipWatchState.Watching(clipId, clipType, timestampMs)
     if (watchTimeRequests.replayCache.lastOrNull() != watchState) {
       watchTimeRequests.tryEmit(watchState)
     }
   }
 
-  override fun onSyncProgress(startTimeMs: Long, syncedCount: Int, totalCount: Int, timestampMs: Long) {
+  override fun trackVideoClip(startTimeMs: Long, syncedCount: Int, totalCount: Int, timestampMs: Long) {
     syncUpdates.tryEmit(SyncUpdate.Progress(startTimeMs, syncedCount, totalCount, timestampMs))
   }
 
   override fun trackError(code: Int, message: String) {
-    track(FenrotixAnalyticsEvent.ErrorShown(code, message))
+    trackEvent(FenrotixAnalyticsEvent.ErrorShown(code, message))
   }
 
   // Adds the time of the finished heartbeat to the total watch time of the clip
@@ -252,7 +253,7 @@ public class AnalyticsControllerImpl(
     val totalTimeWatchedMs = stopTimeMs - watchingClip.timeMs + (existing?.timeMs ?: 0L)
     // A negative total is only logged and is still stored.
     if (totalTimeWatchedMs < 0L) {
-      Logger.warn(
+      warn(
         "Analytics",
         "Got negative total timeElapsed value for clips_watched data.",
         "totalTimeWatchedMs" to totalTimeWatchedMs,
@@ -272,18 +273,18 @@ public class AnalyticsControllerImpl(
   ): LinkedHashMap<PageType, PageViewAnalytic> {
     // This copy keeps insertion order and leaves the previously emitted map untouched.
     val pageTimes = LinkedHashMap(pageTimeRequests.replayCache.lastOrNull() ?: emptyMap())
-    val existing = pageTimes[pageTime.pageType]
+    val existing = pageTimes[pageTime.pageName]
     if (existing != null) {
-      pageTimes[pageTime.pageType] = PageViewAnalytic(
-        existing.pageType,
+      pageTimes[pageTime.pageName] = PageViewAnalytic(
+        existing.pageName,
         existing.msOnPage + pageTime.msOnPage,
-        existing.viewCount + pageTime.viewCount
+        existing.enterCount + pageTime.enterCount
       )
     } else {
       // A page's first entry counts one view unless it came from background, in which case it
       // counts zero.
-      pageTimes[pageTime.pageType] =
-        PageViewAnalytic(pageTime.pageType, pageTime.msOnPage, if (!isRepeatView) 1 else 0)
+      pageTimes[pageTime.pageName] =
+        PageViewAnalytic(pageTime.pageName, pageTime.msOnPage, if (!isRepeatView) 1 else 0)
     }
     return pageTimes
   }

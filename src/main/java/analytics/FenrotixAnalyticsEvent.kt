@@ -29,16 +29,16 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
 
     class HelpOpened : FenrotixAnalyticsEvent("help_opened")
 
-    class ToggleChanged(name: String, enabled: Boolean) :
+    class ToggleChanged(name: String?, enabled: Boolean) :
         FenrotixAnalyticsEvent("toggle_changed", "name" to name, "enabled" to enabled)
 
     class ErrorShown(code: Int, message: String) :
         FenrotixAnalyticsEvent("error_shown", "code" to code, "message" to message)
 
-    class ClipViewed(clipId: String, clipType: ClipType, source: String?) :
+    class ClipViewed(clipId: String?, clipType: ClipType, source: String?) :
         FenrotixAnalyticsEvent("clip_viewed", "clipId" to clipId, "clipType" to clipType, "source" to source)
 
-    class ClipShared(clipId: String, clipType: ClipType, sharedAppIdentifier: String, fromShareSheet: Boolean, completed: Boolean) :
+    class ClipShared(clipId: String?, clipType: ClipType, sharedAppIdentifier: String, fromShareSheet: Boolean, completed: Boolean) :
         FenrotixAnalyticsEvent(
             "clip_shared",
             "clipId" to clipId,

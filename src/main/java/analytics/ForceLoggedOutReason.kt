@@ -3,7 +3,7 @@ package analytics
 /**
  * Data class, so two reasons are equal only when all three fields match.
  */
-internal data class ForceLoggedOutReason(
+data class ForceLoggedOutReason(
     internal val httpStatusCode: Int,
     internal val hasRefreshToken: Boolean,
     internal val previousRefreshWasInterrupted: Boolean

@@ -1,0 +1,6 @@
+package analytics.model
+
+/**
+ * The number of events counted so far.
+ */
+data class EventCounter(val count: Int)
