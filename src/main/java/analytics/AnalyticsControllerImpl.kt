@@ -35,7 +35,7 @@ import analytics2.EventTracker
 import analytics2.MetricRecorder
 import app.norleria.StringFlowMapper
 
-public class AnalyticsControllerImpl(
+public class AnalyticsControllerImpl internal constructor(
   private val eventSender: EventTracker,
   lifecycleFlow: Flow<LifecycleState>,
   private val userIdFlow: StringFlowMapper,
