@@ -1,14 +1,17 @@
 package nv
 
+import io.ktor.client.HttpClient
+import io.ktor.client.statement.HttpResponse
+
 interface CommunicationsClient
 {
     suspend fun registerDevice(
         deviceRegistrationRequest: DeviceRegistrationRequest
-    ) : wm.c_2
+    ) : HttpResponse
 
     // Deletion takes a client from the caller, while registration uses the implementation's own.
     suspend fun deleteDevice(
-        loginHttpClient: hm.e_2,
+        loginHttpClient: HttpClient,
         deviceId: String
-    ) : wm.c_2
+    ) : HttpResponse
 }

@@ -1,69 +1,71 @@
 package nv
 
-import om.g_2
-import zm.f0_2
-import zm.u_2
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
+import io.ktor.http.encodedPath
 
 class CommunicationsServiceClient(
-    authHttpClient: hm.e_2,
+    authHttpClient: HttpClient,
     private val communicationsServiceHost: String
 ): CommunicationsClient
 {
-    private val client: hm.e_2
+    private val client: HttpClient
 
     // Built once from authHttpClient with the service host applied; every registerDevice call
     // reuses it.
     init
     {
-        client = authHttpClient.b {
-            g = true
-            g_2.a(this) { a(communicationsServiceHost) }
+        client = authHttpClient.config {
+            expectSuccess = true
+            defaultRequest { url(communicationsServiceHost) }
         }
     }
 
     override suspend fun deleteDevice(
-        loginHttpClient: hm.e_2,
+        loginHttpClient: HttpClient,
         deviceId: String
-    ): wm.c_2
+    ): HttpResponse
     {
         // Delete builds a new client from the caller's loginHttpClient on every call instead of
         // using the stored one.
-        val devicePostHttpClient = loginHttpClient.b {
-            g = true
-            g_2.a(this) { a(communicationsServiceHost) }
+        val devicePostHttpClient = loginHttpClient.config {
+            expectSuccess = true
+            defaultRequest { url(communicationsServiceHost) }
         }
 
-        val deviceDeleteRequest = um.e_2()
-        val deviceDeleteUrl = deviceDeleteRequest.a
-        deviceDeleteUrl.d(f0_2.d)
+        val deviceDeleteRequest = HttpRequestBuilder()
+        val deviceDeleteUrl = deviceDeleteRequest.url
+        deviceDeleteUrl.protocol = URLProtocol.HTTPS
         // The device id becomes the final segment after the same base path that registration uses.
-        e.f_2.u(deviceDeleteUrl, "/api/v3/external/devices/$deviceId")
-        deviceDeleteRequest.c(u_2.f)
+        deviceDeleteUrl.encodedPath = "/api/v3/external/devices/$deviceId"
+        deviceDeleteRequest.method = HttpMethod.Delete
 
-        return wm.g_2(deviceDeleteRequest, devicePostHttpClient).b()
+        return HttpStatement(deviceDeleteRequest, devicePostHttpClient).execute()
     }
 
-    // Needed because javaType on a KType is experimental stdlib API.
-    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun registerDevice(
         deviceRegistrationRequest: DeviceRegistrationRequest
-    ): wm.c_2 {
-        val devicePostRequest = um.e_2()
-        val devicePostUrl = devicePostRequest.a
-        devicePostUrl.d(f0_2.d)
-        e.f_2.u(devicePostUrl, "/api/v3/external/devices")
+    ): HttpResponse {
+        val devicePostRequest = HttpRequestBuilder()
+        val devicePostUrl = devicePostRequest.url
+        devicePostUrl.protocol = URLProtocol.HTTPS
+        devicePostUrl.encodedPath = "/api/v3/external/devices"
 
-        r.k_2.f(devicePostRequest, zm.c_2.a_2.a)
+        devicePostRequest.contentType(ContentType.Application.Json)
 
         // Body is sent as a DeviceRegistrationRequest with its type info
-        devicePostRequest.d = deviceRegistrationRequest
-        val bodyType = typeOf<DeviceRegistrationRequest>()
-        km.d_2.a(bodyType.javaType, DeviceRegistrationRequest::class, bodyType, devicePostRequest)
+        devicePostRequest.setBody(deviceRegistrationRequest)
 
-        devicePostRequest.c(u_2.c)
+        devicePostRequest.method = HttpMethod.Post
 
-        return wm.g_2(devicePostRequest, client).b()
+        return HttpStatement(devicePostRequest, client).execute()
     }
 }

@@ -63,7 +63,10 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
     val accountSettings = ConcurrentHashMap<String, JsonObject>()
     val eulaAccepted = ConcurrentHashMap<String, Int>()
     val eulaDeclined = ConcurrentHashMap<String, Int>()
-    val devices = ConcurrentHashMap<String, JsonElement>()
+    /** Device id → its push registration (channel, deviceType, deviceId, token). */
+    val devices = ConcurrentHashMap<String, JsonObject>()
+    /** Accounts whose app installation was reset. */
+    val appInstallationResets = mutableListOf<String>()
     /** Account id → its linked platform accounts (type, externalAuthId, externalDisplayName). */
     val externalAuths = ConcurrentHashMap<String, JsonArray>()
     val analyticsBatches = mutableListOf<String>()
@@ -164,11 +167,13 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
                 killedSessions += seg.last(); accessTokens.remove(seg.last()); reply(ex, 204, null)
             }
             path.startsWith("/eulatracking/api/public/agreements/") -> eula(ex, seg, query)
-            path == "/api/v3/external/devices" -> {
-                val body = ex.body()
-                if (method == "DELETE") devices.remove(account(ex) ?: "") else devices[account(ex) ?: ""] = parse(body)
+            path == "/api/v3/external/devices" && method == "POST" -> {
+                val device = parse(ex.body()).jsonObject
+                devices[device.str("deviceId")!!] = device
                 reply(ex, 204, null)
             }
+            path.startsWith("/api/v3/external/devices/") && method == "DELETE" ->
+                reply(ex, if (devices.remove(seg.last()) != null) 204 else 404, null)
             path.startsWith("/datarouter/") -> { synchronized(analyticsBatches) { analyticsBatches += ex.body() }; reply(ex, 204, null) }
             path == "/configuration" -> reply(ex, 200, configuration)
             path == "/manifest.json" -> reply(ex, 200, manifest)
@@ -294,7 +299,8 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
             path == "/automation/clip" -> { addClip(accountId); reply(ex, 204, null) }
             path.startsWith("/bugReport/gameClientLogs/") -> { synchronized(gameClientLogs) { gameClientLogs += seg.last() }; reply(ex, 204, null) }
             path == "/disconnect" -> { clips.remove(accountId); accountSettings.remove(accountId); reply(ex, 204, null) }
-            path == "/app_installation" || path == "/rewards" || path.startsWith("/experiments/") || path.startsWith("/automation/") ->
+            path == "/app_installation" -> { synchronized(appInstallationResets) { appInstallationResets += accountId }; reply(ex, 204, null) }
+            path == "/rewards" || path.startsWith("/experiments/") || path.startsWith("/automation/") ->
                 reply(ex, 200, JsonObject(emptyMap()))
             path == "/accountConfiguration" -> reply(ex, 200, JsonObject(emptyMap()))
             else -> reply(ex, 404, null)

@@ -4,5 +4,5 @@ package app.installid
  * Wraps the raw id string, so equality and hashing follow the string value.
  */
 data class InstallId(
-    val id: String,
+    val installId: String,
 )

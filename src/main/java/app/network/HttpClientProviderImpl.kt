@@ -20,6 +20,8 @@ import io.ktor.http.contentType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import network.NetworkEnvironment
+import nv.CommunicationsClient
+import nv.CommunicationsServiceClient
 import storage2.KeyValueStore
 
 /**
@@ -63,6 +65,10 @@ class HttpClientProviderImpl(
     /** Public account info, external auths and session kill. */
     val friendsApi: AccountServiceClient =
         AccountServiceClientImpl(authenticatedClient.sessionStore, environment.accountServiceUrl)
+
+    /** Push registration of this device (register, delete). */
+    val eulaApi: CommunicationsClient =
+        CommunicationsServiceClient(authenticatedClient.sessionStore, environment.communicationsServiceUrl)
 
     /** EULA status, accept and decline. */
     val communicationsApi = EulaServiceClientImpl(authenticatedClient.sessionStore, environment.eulaServiceUrl, EULA_KEY)

@@ -6,7 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.sync.AccountSettingsResponse
 import app.account.sync.SetLanguageRequest
 import app.localization.Localized
+import app.installid.InstallId
 import app.login.sync.AuthCodeLoginSyncer
+import app.login.sync.SignOutOptions
+import app.login.sync.SignOutSyncerImpl
 import app.network.HttpClientProviderImpl
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -20,10 +23,12 @@ import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
+import nv.DeviceRegistrationRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -137,6 +142,22 @@ class SignInTest {
         assertEquals(1, provider.galleryApi.searchClips("acct", null, null, null, null, 10).entries.size)
         account.disconnectAccount()
         assertEquals(0, provider.galleryApi.searchClips("acct", null, null, null, null, 10).entries.size)
+    }
+
+    @Test
+    fun signingOutResetsTheInstallationDeletesThePushRegistrationAndKillsTheSession() = withMainLooper {
+        val access = backend.accessTokenFor("acct")
+        storage.saveAuth("acct", "Player", access, backend.refreshTokenFor("acct"), Long.MAX_VALUE)
+        provider.eulaApi.registerDevice(DeviceRegistrationRequest("android", "device-1", "push-token"))
+        val installIds = MutableSharedFlow<InstallId>(replay = 1).apply { tryEmit(InstallId("device-1")) }
+        val signOut = SignOutSyncerImpl(
+            storage.stateFlow, provider::createSingleUseBearerAuthHttpClient, provider.eulaApi, provider.friendsApi, provider.partyApi, installIds,
+        )
+
+        signOut.createSignOutCleanUpLambda(true, SignOutOptions(resetAppInstallationStatus = true))!!()
+        assertEquals(listOf("acct"), backend.appInstallationResets)
+        assertTrue(backend.devices.isEmpty())
+        assertEquals(listOf(access), backend.killedSessions)
     }
 
     @Test

@@ -10,16 +10,16 @@ import app.common.warn
 import app.common.warnWithCause
 import app.installid.InstallId
 import nv.CommunicationsClient
-import httpclient.LoginHttpClient
+import io.ktor.client.HttpClient as LoginHttpClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
-import network.HttpCallResult
+import io.ktor.client.statement.HttpResponse as HttpCallResult
 import fenrotix.TokenClient
 
 class SignOutSyncerImpl(
     private val authFlow: Flow<AuthState2>,
-    private val pushRegistrationFactory: (accessToken: String?) -> LoginHttpClient,
+    private val pushRegistrationFactory: (accessToken: String) -> LoginHttpClient,
     private val communicationsServiceClient: CommunicationsClient,
     private val accountServiceClient: AccountServiceClient,
     private val fenrotixServiceInstallationClient: TokenClient,
@@ -52,7 +52,7 @@ class SignOutSyncerImpl(
                 if (installId.isNullOrEmpty()) {
                     warn(
                         tag = TAG,
-                        message = "Unable to delete push notification registration, installId wasn't generated yet."
+                        description = "Unable to delete push notification registration, installId wasn't generated yet."
                     )
                 } else {
                     unregisterPushNotifications(pushRegistration, installId)
@@ -75,7 +75,7 @@ class SignOutSyncerImpl(
             } else {
                 debug(
                     tag = TAG,
-                    message = "Attempted to finalizeSignOut, but the current auth state is not authenticated. Nothing to do.",
+                    description = "Attempted to finalizeSignOut, but the current auth state is not authenticated. Nothing to do.",
                 )
             }
 
@@ -92,11 +92,11 @@ class SignOutSyncerImpl(
     }.onFailure { e ->
         warnWithCause(
             tag = TAG,
-            message = "Unable to reset App Installation Status",
+            description = "Unable to reset App Installation Status",
             error = e
         )
     }.onSuccess {
-        info(tag = TAG, message = "Successfully reset App Installation Status")
+        info(tag = TAG, description = "Successfully reset App Installation Status")
     }
 
     @Suppress("RedundantSuspendModifier")
@@ -108,11 +108,11 @@ class SignOutSyncerImpl(
     }.onFailure { e ->
         warnWithCause(
             tag = TAG,
-            message = "Unable to delete device push notification registration",
+            description = "Unable to delete device push notification registration",
             error = e
         )
     }.onSuccess {
-        info(tag = TAG, message = "Successfully deleted push notification registration for account")
+        info(tag = TAG, description = "Successfully deleted push notification registration for account")
     }
 
     private suspend fun killSession(
@@ -121,8 +121,8 @@ class SignOutSyncerImpl(
     ): Result<HttpCallResult> = runCatching {
         accountServiceClient.killSession(apiClient, authSession)
     }.onFailure { e ->
-        warnWithCause(tag = TAG, message = "Unable to kill session auth", error = e)
+        warnWithCause(tag = TAG, description = "Unable to kill session auth", error = e)
     }.onSuccess {
-        info(tag = TAG, message = "Successfully killed session auth for account")
+        info(tag = TAG, description = "Successfully killed session auth for account")
     }
 }
