@@ -1,5 +1,7 @@
 package fenrotix
 
+import io.ktor.client.plugins.DefaultRequest
+
 /**
  * Unlike DefaultRequestHeaders, this passes no user agent and sets only the OS-type and
  * client-version headers.
@@ -7,7 +9,7 @@ package fenrotix
 class ClientHeaders(
     val osType: String,
     val clientVersion: String,
-) : (om.e_2.a_2) -> Unit by { req: om.e_2.a_2 ->
-    req.a.e("X-Os-Type", osType)
-    req.a.e("X-Client-Version", clientVersion)
+) : (DefaultRequest.DefaultRequestBuilder) -> Unit by { req: DefaultRequest.DefaultRequestBuilder ->
+    req.headers.append("X-Os-Type", osType)
+    req.headers.append("X-Client-Version", clientVersion)
 }

@@ -1,5 +1,8 @@
 package fenrotix
 
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.http.userAgent
+
 /**
  * Passes userAgent first, then sets the same two headers as ClientHeaders.
  */
@@ -7,8 +10,8 @@ class DefaultRequestHeaders(
     val userAgent: String,
     val osType: String,
     val clientVersion: String,
-) : (om.e_2.a_2) -> Unit by { req: om.e_2.a_2 ->
-    req.a(userAgent)
-    req.a.e("X-Os-Type", osType)
-    req.a.e("X-Client-Version", clientVersion)
+) : (DefaultRequest.DefaultRequestBuilder) -> Unit by { req: DefaultRequest.DefaultRequestBuilder ->
+    req.userAgent(userAgent)
+    req.headers.append("X-Os-Type", osType)
+    req.headers.append("X-Client-Version", clientVersion)
 }

@@ -1,11 +1,20 @@
 package fenrotix
 
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import app.network.BackoffPolicy
 import app.network.HttpStatusFilter
-import retry.installRetry
-import retry.installRetryGroup
+import app.network.installRetry
+import app.network.installRetryGroup
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
+import io.ktor.http.encodedPath
 import staticcontent.StaticContentManifestResponse
 
 /**
@@ -13,21 +22,17 @@ import staticcontent.StaticContentManifestResponse
  * so the two hosts can differ.
  */
 class UnauthedFenrotixServiceClientImpl(
-    loginHttpClient: hm.e_2,
+    loginHttpClient: HttpClient,
     clientBuildVersion: String,
     val staticContentHost: String,
     val fenrotixServiceHost: String,
 ) : UnauthedConfigurationClient, UnauthedManifestClient {
 
     // Same engine and configuration as the given client, plus the OS and version headers.
-    private val client: hm.e_2 = run {
-        val engine = loginHttpClient.e
-        val config: hm.f_2<*> = hm.f_2()
-        config.b(loginHttpClient.m)
-        config.g = true
+    private val client: HttpClient = loginHttpClient.config {
+        expectSuccess = true
         // The OS type is fixed to "android"; only the build version comes from the constructor.
-        om.g_2.a(config, ClientHeaders("android", clientBuildVersion))
-        hm.e_2(engine, config, loginHttpClient.n)
+        defaultRequest(ClientHeaders("android", clientBuildVersion))
     }
 
     override suspend fun getConfigurationJson(backoffPolicy: BackoffPolicy): String {
@@ -36,17 +41,16 @@ class UnauthedFenrotixServiceClientImpl(
             backoffPolicy,
             HttpStatusFilter.AllErrorCodes(0),
         )
-        val request = um.e_2()
-        val url = request.a
-        url.d(zm.f0_2.d)
-        url.b = fenrotixServiceHost
-        e.f_2.u(url, "/configuration")
-        request.c(zm.u_2.b)
-        val response = wm.g_2(request, retryingClient).b()
-        return wm.e_2.a(response, wp.a_2.a)
+        val request = HttpRequestBuilder()
+        val url = request.url
+        url.protocol = URLProtocol.HTTPS
+        url.host = fenrotixServiceHost
+        url.encodedPath = "/configuration"
+        request.method = HttpMethod.Get
+        val response = HttpStatement(request, retryingClient).execute()
+        return response.bodyAsText(Charsets.UTF_8)
     }
 
-    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun getStaticContentManifest(backoffPolicy: BackoffPolicy): StaticContentManifestResponse {
         // Unlike getConfigurationJson, this uses installRetry and also passes RetryOnAnyException
         // as the exception predicate.
@@ -55,19 +59,14 @@ class UnauthedFenrotixServiceClientImpl(
             HttpStatusFilter.AllErrorCodes(0),
             RetryOnAnyException,
         )
-        val request = um.e_2()
-        r.k_2.f(request, zm.c_2.a_2.a)
-        val url = request.a
-        url.d(zm.f0_2.d)
-        url.b = staticContentHost
-        e.f_2.u(url, "/manifest.json")
-        request.c(zm.u_2.b)
-        val response = wm.g_2(request, retryingClient).b()
-        val call = response.c()
-        // typeOf keeps the full Kotlin type; javaType is experimental, which is why this method
-        // opts in.
-        val type = typeOf<StaticContentManifestResponse>()
-        val typeInfo = tn.a_2(type.javaType, StaticContentManifestResponse::class, type)
-        return call.b(typeInfo) as StaticContentManifestResponse
+        val request = HttpRequestBuilder()
+        request.contentType(ContentType.Application.Json)
+        val url = request.url
+        url.protocol = URLProtocol.HTTPS
+        url.host = staticContentHost
+        url.encodedPath = "/manifest.json"
+        request.method = HttpMethod.Get
+        val response = HttpStatement(request, retryingClient).execute()
+        return response.body<StaticContentManifestResponse>()
     }
 }

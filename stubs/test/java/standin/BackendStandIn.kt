@@ -72,6 +72,8 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
     val analyticsBatches = mutableListOf<String>()
     val gameClientLogs = mutableListOf<String>()
     val killedSessions = mutableListOf<String>()
+    /** Path → how many more calls to it get 503, as an overloaded server would answer. */
+    val failNext = ConcurrentHashMap<String, Int>()
     @Volatile var configuration: JsonObject = JsonObject(emptyMap())
     @Volatile var manifest: JsonObject = JsonObject(emptyMap())
     @Volatile var stickers: JsonObject = buildJsonObject { put("stickers", JsonArray(emptyList())) }
@@ -148,6 +150,10 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
         val method = ex.requestMethod
         val query = params(ex.requestURI.rawQuery)
         val seg = path.trim('/').split('/')
+        if ((failNext[path] ?: 0) > 0) {
+            failNext.merge(path, -1, Int::plus)
+            return reply(ex, 503, null)
+        }
         val gallery = Regex("/api/v1/fenrotix/gallery/([^/]+)/media/?(.*)").matchEntire(path)
         when {
             gallery != null && account(ex) != gallery.groupValues[1] -> reply(ex, 401, null)

@@ -11,11 +11,14 @@ import app.clip.sync.GalleryServiceClient
 import app.clip.sync.GalleryServiceClientImpl
 import eula.EulaServiceClientImpl
 import fenrotix.FenrotixServiceClientImpl
+import fenrotix.UnauthedFenrotixServiceClientImpl
 import bearerauth.BearerAuthPlugin
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.http.ContentType
+import io.ktor.http.Url
+import io.ktor.http.hostWithPort
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
@@ -35,7 +38,7 @@ class HttpClientProviderImpl(
     accessTokenProvider: AuthStorage,
     keyValueStore: KeyValueStore,
     tokenRefreshEvents: Flow<*>,
-    clientBuildVersion: String,
+    private val clientBuildVersion: String,
 ) {
     /** The sign-in service's token endpoint: code exchange and refresh. */
     val fenrotixClient: HttpClient = loginClient.config {
@@ -61,6 +64,14 @@ class HttpClientProviderImpl(
 
     /** The fenrotix service: account settings and status, stickers, announcements, automation. */
     internal val partyApi = FenrotixServiceClientImpl(authenticatedClient.sessionStore, environment.fenrotixServiceUrl, clientBuildVersion)
+
+    /** Unauthed: the client configuration and the static-content manifest (https, by host). */
+    val gatewayClient = UnauthedFenrotixServiceClientImpl(
+        loginClient,
+        clientBuildVersion,
+        Url(environment.staticContentBaseUrl).hostWithPort,
+        Url(environment.fenrotixServiceUrl).hostWithPort,
+    )
 
     /** Public account info, external auths and session kill. */
     val friendsApi: AccountServiceClient =
