@@ -7,6 +7,7 @@ import app.models.StaticContentManifestModel
 import app.network.ExponentialBackoff
 import app.network.RetryLimit
 import app.network.callWithRetry
+import app.norleria.TagResolver
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import fenrotix.UnauthedManifestClient
@@ -24,10 +25,10 @@ class StaticContentManifestSyncer(
             // The outer call and the client both use unlimited exponential backoff, so the two
             // retry layers nest.
             val staticContentManifest = callWithRetry(
-                retryPolicy = ExponentialBackoff(RetryLimit.Unlimited),
+                strategy = ExponentialBackoff(RetryLimit.UnlimitedRetry),
             ) {
                 staticContentManifestClient.getStaticContentManifest(
-                    retryPolicy = ExponentialBackoff(RetryLimit.Unlimited),
+                    backoffPolicy = ExponentialBackoff(RetryLimit.UnlimitedRetry),
                 )
             }
 
@@ -38,7 +39,7 @@ class StaticContentManifestSyncer(
             // Always saved under id "0", so every sync targets the same record.
             staticContentManifestTable.saveStaticContentManifest(StaticContentManifestModel(
                 id = "0",
-                staticContentManifest = Json.encodeToString(staticContentManifest),
+                jsonString = Json.encodeToString(staticContentManifest),
             ))
         } catch (logOnlyThrowable: Throwable) {
             // Any Throwable, including coroutine cancellation, is logged and then rethrown so

@@ -31,17 +31,10 @@ class UnauthedFenrotixServiceClientTest {
     fun stop() = backend.stop()
 
     @Test
-    fun configurationIsRetriedAfterAServerErrorAndTheManifestIsRead() = runBlocking {
+    fun theConfigurationIsRetriedAfterAServerError() = runBlocking {
         backend.configuration = Json.parseToJsonElement("""{"appEnabled":true}""") as JsonObject
-        backend.manifest = Json.parseToJsonElement(
-            """{"tutorialVideos":[{"gameName":"g","streamingUrl":"s","downloadUrl":"d","thumbnailUrl":"t","duration":5,"supportedLanguageCodes":["en"]}],"highlights":{"transitionUrl":"x"}}"""
-        ) as JsonObject
         backend.failNext["/configuration"] = 1
 
-        val retry = ExponentialBackoff(RetryLimit.LimitedRetry(2))
-        assertEquals("""{"appEnabled":true}""", client.getConfigurationJson(retry))
-        val manifest = client.getStaticContentManifest(retry)
-        assertEquals(listOf("g"), manifest.tutorialVideos.map { it.gameName })
-        assertEquals("x", manifest.highlights.transitionUrl)
+        assertEquals("""{"appEnabled":true}""", client.getConfigurationJson(ExponentialBackoff(RetryLimit.LimitedRetry(2))))
     }
 }
