@@ -1,8 +1,8 @@
 package app.settings.compose
 
 import app.settings.SettingsItem
-import app.settings.SettingsItem.ButtonItem.Action.DefaultAction
-import app.settings.SettingsItem.ButtonItem.Action.LinkAction
+import app.settings.SettingsItem.ButtonItem.ButtonAction.DefaultAction
+import app.settings.SettingsItem.ButtonItem.ButtonAction.Link as LinkAction
 
 internal class ClickEffect(
     private val item: SettingsItem.ButtonItem,
@@ -13,7 +13,7 @@ internal class ClickEffect(
         // LinkAction forwards its url.
         when (val action = item.clickHandler?.invoke() ?: DefaultAction) {
             DefaultAction -> Unit
-            is LinkAction -> onClick(action.url)
+            is LinkAction -> onClick(action.link)
         }
     }
 }

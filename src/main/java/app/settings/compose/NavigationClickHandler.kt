@@ -1,7 +1,7 @@
 package app.settings.compose
 
 import app.settings.SettingsItem
-import quatenor.fenrotix.NavigationType
+import app.norleria.FenrotixAction as NavigationType
 
 /**
  * Navigation links run their own onClicked, then route by type. Toggles flip, and buttons and
@@ -26,7 +26,7 @@ internal class NavigationClickHandler(
                     is NavigationType.Done -> onUrl(item.title)
                 }
             }
-            is SettingsItem.ToggleItem -> item.toggle.onToggle()
+            is SettingsItem.ToggleItem -> item.toggle.toggleHandler()
             is SettingsItem.ButtonItem,
             is SettingsItem.SectionHeader -> Unit
         }

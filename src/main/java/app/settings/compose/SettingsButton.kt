@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
@@ -25,7 +25,7 @@ import app.settings.SettingsItem
 import app.theme.AppColors
 import app.theme.AppTextStyles
 import tooltip.AutoSizeText
-import app.ui.FontSizeRange
+import app.text.FontSizeRange
 
 /**
  * Row with the title on the left and one action button on the right, always 56dp tall.
@@ -51,7 +51,7 @@ fun SettingsButtonItem(
             Modifier.weight(1f),
             color = AppColors.text_color,
             fontSizeRange = FontSizeRange(10.sp, 18.sp),
-            fontWeight = FontWeight.t,
+            fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )
@@ -60,7 +60,7 @@ fun SettingsButtonItem(
         // corners of about 5.2dp.
         Button(
             onClick = { onClick() },
-            Modifier.r().height(40.dp),
+            Modifier.wrapContentWidth().height(40.dp),
             shape = RoundedCornerShape(13),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = AppColors.button_background,

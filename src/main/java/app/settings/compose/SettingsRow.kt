@@ -24,7 +24,7 @@ import app.settings.SettingsItem
 import com.ralviza.fenrotix.R
 import theme.IconTintColor
 import theme.SecondaryTextColor
-import ui.withLayoutDirection
+import app.ui.modifier.mirrorForRtl as withLayoutDirection
 
 /**
  * A white title sits above an optional secondary subtitle. When the subtitle is null, only the

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.settings.ReportBugState
 import app.settings.SettingsItem
 import app.norleria.Header
-import ui.components.SettingsTopBar
+import app.topbar.SettingsTopBar
 import ui.theme.ScreenBackground
 
 /**
@@ -38,9 +38,9 @@ fun SettingsScreen(
     // header
     SettingsTopBar(
         header = header,
-        hasBackButton = true,
-        andCloseButton = false,
-        onBack = OnBackAction,
+        showBack = true,
+        showClose = false,
+        onNavigate = OnBackAction,
         onClose = onReport
     )
 
@@ -71,7 +71,7 @@ fun SettingsScreen(
     when (footer) {
         is ReportBugState.Visible -> ReportButton(
             state = footer,
-            onClick = ShowInstabugAction
+            onReportClick = ShowInstabugAction
         )
 
         is ReportBugState.Hidden -> Unit

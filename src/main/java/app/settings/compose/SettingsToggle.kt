@@ -51,9 +51,9 @@ fun SettingsToggleItem(
             Text(
                 settingsToggleItem.toggle.title,
                 style = TextStyle(
-                    color = Color.c,
+                    color = Color.White,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.t
+                    fontWeight = FontWeight.Normal
                 )
             )
             // A null subtitle leaves only the title.
@@ -63,7 +63,7 @@ fun SettingsToggleItem(
                     style = TextStyle(
                         color = AppColors.lesser_text,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.t
+                        fontWeight = FontWeight.Normal
                     )
                 )
             }
