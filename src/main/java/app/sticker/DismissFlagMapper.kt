@@ -1,7 +1,7 @@
 package app.sticker
 
 import app.clip2.UserSettingsModel
-import cq.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class DismissFlagMapper<T>(
     private val collector: FlowCollector<Boolean>

@@ -1,7 +1,7 @@
 package app.sticker
 
-import cq.Flow
-import cq.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import cq.t0_2
 
 /**

@@ -1,6 +1,6 @@
 package app.sticker
 
-import cq.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class OrCombiningMapper<T>(
     private val collector: FlowCollector<Boolean>

@@ -1,7 +1,7 @@
 package app.sticker
 
-import cq.Flow
-import cq.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns the combined flag into a TooltipStatus that can signal dismissal back to statusProvider.

@@ -1,6 +1,6 @@
 package electra.player
 
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import app.media.MediaPlayer2
 import com.evrivel.electraplayersdk.ElectraPlayer
 import com.evrivel.electraplayersdk.ElectraPlayer.PlayerState

@@ -1,6 +1,6 @@
 package electra.player
 
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import app.media.MediaPlayer2
 
 class PlayerListener(val stateCallback: (PlaybackState) -> Unit, val positionCallback: (Float) -> Unit)

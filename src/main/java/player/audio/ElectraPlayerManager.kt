@@ -65,7 +65,7 @@ class ElectraPlayerManager(
             ErrorReporter.warn(
                 tag = "ElectraPlayerManager",
                 message = "When in Preview mode this exception is expected",
-                throwable = null,
+                params = null,
             )
         }
     }
