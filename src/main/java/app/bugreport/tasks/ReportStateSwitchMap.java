@@ -1,6 +1,6 @@
 package app.bugreport.tasks;
 
-import util.ArrayUtils;
+import app.util.ArrayUtils;
 
 public abstract class ReportStateSwitchMap {
     /**

@@ -3,7 +3,6 @@ package app.termination.migration;
 import unnamed.BuilderHelpers;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import strings.ToStringHelper;
 
 /**
  * Holds the foreground flag that was recorded at each snapshot, oldest first. Equality depends
@@ -40,6 +39,6 @@ public final class ForegroundTimelineSnapshot implements TerminationSnapshot {
 
     @Override
     public final String toString() {
-        return ToStringHelper.finish(BuilderHelpers.newBuilderWith("PostAndroidRTerminationSnapshot(foregroundTimeline="), this.foregroundTimeline, ')');
+        return BuilderHelpers.newBuilderWith("PostAndroidRTerminationSnapshot(foregroundTimeline=").append(this.foregroundTimeline).append(')').toString();
     }
 }
