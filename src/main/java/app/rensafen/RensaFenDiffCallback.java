@@ -1,6 +1,6 @@
 package app.rensafen;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.report3.FileAttachment;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Compares repro step lists so the list can be diffed.
  */
-public final class RensaFenDiffCallback extends o_2.b_2 {
+public final class RensaFenDiffCallback extends DiffUtil.Callback {
     public final List newItems;
     public final List oldItems;
 
@@ -19,13 +19,23 @@ public final class RensaFenDiffCallback extends o_2.b_2 {
         this.newItems = newList;
     }
 
-    @Override // androidx.recyclerview.widget.o_2.b_2
-    public final boolean a(int oldPosition, int newPosition) {
+    @Override
+    public final int getOldListSize() {
+        return this.oldItems.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return this.newItems.size();
+    }
+
+    @Override // androidx.recyclerview.widget.DiffUtil.Callback
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         return ((FileAttachment) this.newItems.get(newPosition)).equals(this.oldItems.get(oldPosition));
     }
 
-    @Override // androidx.recyclerview.widget.o_2.b_2
-    public final boolean b(int oldPosition, int newPosition) {
+    @Override // androidx.recyclerview.widget.DiffUtil.Callback
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         if (((FileAttachment) this.oldItems.get(oldPosition)).id == ((FileAttachment) this.newItems.get(newPosition)).id) {
             return true;
         }

@@ -34,7 +34,7 @@ public final class Snackbar {
     /**
      * Shared by the show and the hide slide animations.
      */
-    public static final z3.b_2 SHOW_INTERPOLATOR = new z3.b_2();
+    public static final androidx.interpolator.view.animation.FastOutSlowInInterpolator SHOW_INTERPOLATOR = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     public static final Handler handler;
 
     static {

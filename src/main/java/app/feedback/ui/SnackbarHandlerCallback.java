@@ -32,11 +32,11 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
                     if (lp instanceof CoordinatorLayout.LayoutParams) { // gesture
                         SwipeDismissBehavior behavior = new SnackbarSwipeBehavior(snackbar.managerCallback);
                         // Each value is clamped to 0..1; as written these come to 0.1 and 0.6.
-                        behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-                        behavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-                        behavior.d = 0;
-                        behavior.b = new SnackbarDismissListener(snackbar);
-                        ((CoordinatorLayout.LayoutParams) lp).b(behavior);
+                        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+                        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+                        behavior.setSwipeDirection(0);
+                        behavior.setListener(new SnackbarDismissListener(snackbar));
+                        ((CoordinatorLayout.LayoutParams) lp).setBehavior(behavior);
                     }
                     snackbar.parentView.addView(snackbar.snackbarLayout);
                 }
@@ -58,10 +58,9 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
                     boolean animating = true;
                     ViewGroup.LayoutParams lp = snackbar1.snackbarLayout.getLayoutParams();
                     if (lp instanceof CoordinatorLayout.LayoutParams) {
-                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).a;
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).getBehavior();
                         if (behavior instanceof SwipeDismissBehavior) {
-                            p3.c_2 viewDragHelper = ((SwipeDismissBehavior) behavior).a;
-                            if ((viewDragHelper != null ? viewDragHelper.a : 0) != 0) {
+                            if (((SwipeDismissBehavior) behavior).getDragState() != 0) {
                                 animating = false; // view is being dragged
                             }
                         }

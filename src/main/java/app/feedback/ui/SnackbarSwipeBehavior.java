@@ -26,8 +26,8 @@ public final class SnackbarSwipeBehavior extends SwipeDismissBehavior<SnackbarLa
         return child instanceof SnackbarLayout;
     }
 
-    @Override public boolean g(CoordinatorLayout parent, SnackbarLayout child, MotionEvent event) {
-        if (parent.i(child, (int) event.getX(), (int) event.getY())) {
+    @Override public boolean onInterceptTouchEvent(CoordinatorLayout parent, SnackbarLayout child, MotionEvent event) {
+        if (parent.isPointInChildBounds(child, (int) event.getX(), (int) event.getY())) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP: {
@@ -60,6 +60,6 @@ public final class SnackbarSwipeBehavior extends SwipeDismissBehavior<SnackbarLa
         }
         // Every event still goes to the superclass, including touches outside the child, so swipe
         // tracking is not cut short.
-        return super.g(parent, child, event);
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 }

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * A public SDK call, such as setting the bug-reporting state, that runs its work when called.
+ */
+public interface Task {
+    void run();
+}
