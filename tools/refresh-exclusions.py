@@ -3,8 +3,9 @@
 left out on purpose) plus, with --keep, the current list; compiles, adds every file that has an error,
 and repeats until the build compiles. Then writes the list grouped by area (from ../shared/notes/areas.md
 when it is there).
-usage: tools/refresh-exclusions.py [--keep] [--only DIR ...]
+usage: tools/refresh-exclusions.py [--keep | --grow] [--only DIR ...]
   --keep      start from the current list instead of from the pinned lines alone
+  --grow      first from the pinned lines alone, then again from what both runs left out
   --only DIR  start from the current list less the files under these folders (bring an area in)
 """
 import os, re, subprocess, sys
@@ -69,11 +70,20 @@ def write(pinned, plain):
 def main():
     args = sys.argv[1:]
     pinned, plain = read()
+    if "--grow" in args:
+        before = set(plain)
+        if converge(pinned, set()) != 0:
+            return 1
+        return converge(pinned, read()[1] & before)
     if "--only" in args:
         dirs = [d.rstrip("/") + "/" for d in args[args.index("--only") + 1:]]
         plain = {p for p in plain if not any(p.startswith(d) for d in dirs)}
     elif "--keep" not in args:
         plain = set()
+    return converge(pinned, plain)
+
+
+def converge(pinned, plain):
     for i in range(1, 60):
         write(pinned, plain)
         r = subprocess.run(["mvn", "-B", "-o", "compile"], cwd=ROOT, capture_output=True, text=True)
@@ -82,7 +92,8 @@ def main():
         if r.returncode == 0:
             print(f"round {i}: compiles; {len(plain) + len(pinned)} files left out")
             return 0
-        bad = set(ERR.findall(log)) - plain - set(pinned)
+        errors = "\n".join(l for l in log.splitlines() if l.startswith("[ERROR]"))
+        bad = set(ERR.findall(errors)) - plain - set(pinned)
         print(f"round {i}: {len(bad)} more files with errors", flush=True)
         if not bad:
             print("\n".join(l for l in log.splitlines() if "ERROR" in l or "error:" in l)[:4000])
