@@ -4,8 +4,8 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.network.BackoffPolicy
 import app.network.HttpStatusFilter
-import retry.installRetry
-import retry.installRetryGroup
+import app.network.installRetry
+import app.network.installRetryGroup
 import staticcontent.StaticContentManifestResponse
 
 /**
