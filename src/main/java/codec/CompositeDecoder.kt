@@ -1,47 +1,46 @@
 package codec
 
-import jq.e_2
-import lq.n1_2
-import lq.q1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
- * Byte, Short, Double, Char and inline element reads take a q1_2 descriptor, the nullable read
- * takes an n1_2, and the rest take an e_2; implementations must keep these types.
+ * Byte, Short, Double, Char and inline element reads take a SerialDescriptor descriptor, the nullable read
+ * takes an SerialDescriptor, and the rest take an SerialDescriptor; implementations must keep these types.
  */
 interface CompositeDecoder {
 
-    val serializersModule: lh.b_2
+    val serializersModule: kotlinx.serialization.modules.SerializersModule
 
-    fun endStructure(descriptor: e_2)
+    fun endStructure(descriptor: SerialDescriptor)
 
-    fun decodeBooleanElement(descriptor: e_2, index: Int): Boolean
+    fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean
 
-    fun decodeByteElement(descriptor: q1_2, index: Int): Byte
+    fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte
 
-    fun decodeShortElement(descriptor: q1_2, index: Int): Short
+    fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short
 
-    fun decodeDoubleElement(descriptor: q1_2, index: Int): Double
+    fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double
 
-    fun decodeStringElement(descriptor: e_2, index: Int): String
+    fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String
 
-    fun decodeFloatElement(descriptor: e_2, index: Int): Float
+    fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float
 
-    fun decodeElementIndex(descriptor: e_2): Int
+    fun decodeElementIndex(descriptor: SerialDescriptor): Int
 
-    fun decodeCharElement(descriptor: q1_2, index: Int): Char
+    fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char
 
-    fun decodeInlineElement(descriptor: q1_2, index: Int): Decoder
+    fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder
 
-    fun decodeIntElement(descriptor: e_2, index: Int): Int
+    fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int
 
     fun <T> decodeSerializableElement(
-        descriptor: e_2, index: Int, deserializer: iq.b_2<T>,
+        descriptor: SerialDescriptor, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<T>,
         previousValue: T?
     ): T
 
-    fun decodeLongElement(descriptor: e_2, index: Int): Long
+    fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long
 
     fun finish()
 
-    fun decodeNullableSerializableElement(descriptor: n1_2, index: Int, deserializer : iq.c_2<Any?>,previousValue: Any?): Any?
+    fun decodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, deserializer : KSerializer<Any?>,previousValue: Any?): Any?
 }

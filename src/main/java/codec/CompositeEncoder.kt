@@ -1,47 +1,46 @@
 package codec
 
-import iq.c_2
-import iq.n_2
-import jq.e_2
-import lq.q1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 interface CompositeEncoder {
 
-    fun endStructure(descriptor: e_2)
+    fun endStructure(descriptor: SerialDescriptor)
 
-    fun encodeBooleanElement(descriptor: e_2, index: Int, value : Boolean)
+    fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value : Boolean)
 
-    fun encodeByteElement(descriptor: q1_2, index: Int, value : Byte)
+    fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value : Byte)
 
-    fun encodeShortElement(descriptor: q1_2, index: Int, value : Short)
+    fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value : Short)
 
     /**
      * Unlike the other element encoders, index and value come before the descriptor here, so
      * positional callers must keep this order.
      */
-    fun encodeIntElement(index: Int, value : Int, descriptor: e_2)
+    fun encodeIntElement(index: Int, value : Int, descriptor: SerialDescriptor)
 
-    fun encodeCharElement(descriptor: q1_2, index: Int, value : Char)
+    fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value : Char)
 
-    fun encodeFloatElement(descriptor: e_2, index: Int, value : Float)
+    fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value : Float)
 
-    fun encodeLongElement(descriptor: e_2, index: Int, value: Long)
+    fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long)
 
-    fun encodeDoubleElement(descriptor: q1_2, index: Int, value : Double)
+    fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value : Double)
 
-    fun encodeInlineElement(descriptor: q1_2, index: Int): Encoder
+    fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder
 
     /**
      * Same argument order as encodeIntElement: index, then value, then descriptor.
      */
-    fun encodeStringElement(index: Int, value : String, descriptor: e_2)
+    fun encodeStringElement(index: Int, value : String, descriptor: SerialDescriptor)
 
-    fun shouldEncodeElementDefault(descriptor: e_2): Boolean
+    fun shouldEncodeElementDefault(descriptor: SerialDescriptor): Boolean
 
     fun <T> encodeSerializableElement(
-        descriptor: e_2, index: Int, serializer : n_2<in T>,
+        descriptor: SerialDescriptor, index: Int, serializer : SerializationStrategy<in T>,
         value: T,
     )
 
-    fun encodeNullableSerializableElement(descriptor: e_2, index: Int, serializer : c_2<Any?>, value: Any?)
+    fun encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer : KSerializer<Any?>, value: Any?)
 }

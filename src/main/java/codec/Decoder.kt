@@ -1,6 +1,6 @@
 package codec
 
-import jq.e_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Unlike Encoder, this exposes no serializers module; the CompositeDecoder from beginStructure
@@ -9,7 +9,7 @@ import jq.e_2
 interface Decoder {
 
     fun beginStructure(
-        descriptor: e_2,
+        descriptor: SerialDescriptor,
     ): CompositeDecoder
 
     fun decodeChar(): kotlin.Char
@@ -22,7 +22,7 @@ interface Decoder {
 
     fun decodeInt(): Int
 
-    fun decodeEnum(enumDescriptor: e_2): Int
+    fun decodeEnum(enumDescriptor: SerialDescriptor): Int
 
     fun decodeLong(): Long
 
@@ -36,7 +36,7 @@ interface Decoder {
 
     fun decodeString(): String
 
-    fun <T> decodeSerializableValue(deserializer: iq.b_2<T>): T
+    fun <T> decodeSerializableValue(deserializer: kotlinx.serialization.DeserializationStrategy<T>): T
 
-    fun decodeInline(descriptorValue: e_2) : Decoder
+    fun decodeInline(descriptorValue: SerialDescriptor) : Decoder
 }

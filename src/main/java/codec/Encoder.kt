@@ -1,17 +1,18 @@
 package codec
 
-import iq.n_2
-import jq.e_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 interface Encoder {
-    fun getSerializersModule(): lh.b_2
+    fun getSerializersModule(): kotlinx.serialization.modules.SerializersModule
 
     fun beginCollection(
-        descriptor: e_2,
+        descriptor: SerialDescriptor,
     ): CompositeEncoder
 
     fun beginStructure(
-        descriptor: e_2,
+        descriptor: SerialDescriptor,
     ): CompositeEncoder
 
     fun encodeChar(value: Char)
@@ -24,7 +25,7 @@ interface Encoder {
 
     fun encodeInt(value: Int)
 
-    fun encodeEnum(enumDescriptor: e_2, index: Int)
+    fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int)
 
     fun encodeLong(value: Long)
 
@@ -38,19 +39,19 @@ interface Encoder {
 
     fun encodeString(value: String)
 
-    fun <T : Any?> encodeSerializableValue(serializer: n_2<in T>, value: T)
+    fun <T : Any?> encodeSerializableValue(serializer: SerializationStrategy<in T>, value: T)
 
-    fun encodeInline(descriptorValue : e_2) : Encoder
+    fun encodeInline(descriptorValue : SerialDescriptor) : Encoder
 }
 
 fun Encoder.encodeNullableSerializableValue(
-    serializer: iq.c_2<Any?>,
+    serializer: KSerializer<Any?>,
     value: Any?,
 ) {
-    // If serializer.a().c() is true, the value is passed straight through, null included;
+    // If serializer.descriptor.isNullable is true, the value is passed straight through, null included;
     // otherwise null is written as encodeNull alone, and any other value follows
     // encodeNotNullMark.
-    val isNullabilitySupported = serializer.a().c()
+    val isNullabilitySupported = serializer.descriptor.isNullable
     if (isNullabilitySupported) encodeSerializableValue(serializer, value)
     else {
         if (value == null) {

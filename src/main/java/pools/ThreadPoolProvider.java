@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.threads.BackgroundExecutor;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import encryption.EncryptionState;
 import reactive.Callback;
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import app.ui.text.AppStateChecker;
 import app.widget.OnboardingTask;
 import encryption.EncryptionState;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import holders.StateHolder;
 import onboarding.WelcomeMessageState;
 

@@ -11,7 +11,7 @@ import app.anr.EventPublisher;
 import app.startup.ActivityLifecycleTracker;
 import app.startup.PrimaryForegroundSource;
 import app.threads.BackgroundExecutor;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import encryption.EncryptionState;
 
 /**

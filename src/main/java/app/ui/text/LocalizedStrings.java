@@ -1,6 +1,6 @@
 package app.ui.text;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the SDK's subscription to its core events, made when the SDK is built and ended when it

@@ -1,10 +1,10 @@
 package rx.internal.observers;
 
-import disposables.Disposable;
-import helpers.EndConsumerHelper;
-import io.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.EndConsumerHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
-import reactive.CompletableObserver;
+import io.reactivex.CompletableObserver;
 
 /**
  * Holds the upstream in an atomic reference so dispose and isDisposed can run alongside

@@ -1,11 +1,11 @@
 package rx.internal.observers;
 
-import disposables.Disposable;
-import io.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.plugins.RxJavaPlugins;
-import reactive.Observer;
-import util.AppendOnlyLinkedArrayList;
-import util.NotificationLite;
+import io.reactivex.Observer;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
 
 /**
  * Lets several threads signal one downstream: only one caller emits at a time, and the others
