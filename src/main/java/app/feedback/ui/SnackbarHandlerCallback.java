@@ -12,8 +12,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import attach.AttachStateListener;
 import swipe.SnackbarDismissListener;
 
-import h3.c2_2;
-import h3.n0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Runs on the main looper through Snackbar.handler. Message 0 shows a snackbar and message 1 hides
@@ -32,17 +32,17 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
                     if (lp instanceof CoordinatorLayout.LayoutParams) { // gesture
                         SwipeDismissBehavior behavior = new SnackbarSwipeBehavior(snackbar.managerCallback);
                         // Each value is clamped to 0..1; as written these come to 0.1 and 0.6.
-                        behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-                        behavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-                        behavior.d = 0;
-                        behavior.b = new SnackbarDismissListener(snackbar);
-                        ((CoordinatorLayout.LayoutParams) lp).b(behavior);
+                        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+                        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+                        behavior.setSwipeDirection(0);
+                        behavior.setListener(new SnackbarDismissListener(snackbar));
+                        ((CoordinatorLayout.LayoutParams) lp).setBehavior(behavior);
                     }
                     snackbar.parentView.addView(snackbar.snackbarLayout);
                 }
                 // The listener is replaced on every show message.
                 snackbar.snackbarLayout.setOnAttachStateChangeListener(new AttachStateListener(snackbar, 4));
-                if (n0_2.g_2.c(snackbar.snackbarLayout)) {
+                if (ViewCompat.isLaidOut(snackbar.snackbarLayout)) {
                     snackbar.animateIn();
                 } else {
                     // When that check fails, the slide-in is left to the layout listener.
@@ -58,23 +58,22 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
                     boolean animating = true;
                     ViewGroup.LayoutParams lp = snackbar1.snackbarLayout.getLayoutParams();
                     if (lp instanceof CoordinatorLayout.LayoutParams) {
-                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).a;
+                        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).getBehavior();
                         if (behavior instanceof SwipeDismissBehavior) {
-                            p3.c_2 viewDragHelper = ((SwipeDismissBehavior) behavior).a;
-                            if ((viewDragHelper != null ? viewDragHelper.a : 0) != 0) {
+                            if (((SwipeDismissBehavior) behavior).getDragState() != 0) {
                                 animating = false; // view is being dragged
                             }
                         }
                     }
                     if (animating) {
-                        c2_2 builder = n0_2.a(snackbar1.snackbarLayout);
+                        ViewPropertyAnimatorCompat builder = ViewCompat.animate(snackbar1.snackbarLayout);
                         // Slides up by the layout's own height, the reverse of animateIn, which
                         // starts at minus the height.
-                        builder.h(-snackbar1.snackbarLayout.getHeight());
-                        builder.d(Snackbar.SHOW_INTERPOLATOR);
-                        builder.c(250);
-                        builder.e(new SnackbarHideAnimationListener(snackbar1, event));
-                        builder.g();
+                        builder.translationY(-snackbar1.snackbarLayout.getHeight());
+                        builder.setInterpolator(Snackbar.SHOW_INTERPOLATOR);
+                        builder.setDuration(250);
+                        builder.setListener(new SnackbarHideAnimationListener(snackbar1, event));
+                        builder.start();
                         result = true;
                         // Breaking here keeps the view attached until the hide listener's end
                         // calls dismissView.
