@@ -3,8 +3,8 @@ package app.util;
 /**
  * Array helpers of the SDK.
  */
-public final class ArrayUtils {
-    private ArrayUtils() {
+public class ArrayUtils {
+    protected ArrayUtils() {
     }
 
     /** The ordinals 1..count of a constant set with count values. */
@@ -14,5 +14,9 @@ public final class ArrayUtils {
             values[i] = i + 1;
         }
         return values;
+    }
+
+    public static int[] ordinals(int count) {
+        return values(count);
     }
 }
