@@ -15,7 +15,7 @@ class ClipGalleryRowMapper(
         return ClipModelFromArray(
             cursor.getString(0)!!,
             cursor.getString(1)!!,
-            cursor.decodeColumn(2, adapter.adapters.column2Adapter),
+            decodeColumn(cursor, 2, adapter.adapters.clipTypeAdapter),
             cursor.getString(3),
             cursor.getString(4),
             cursor.getLong(5),
@@ -29,7 +29,7 @@ class ClipGalleryRowMapper(
             cursor.getLong(13),
             cursor.getLong(14),
             cursor.getLong(15),
-            cursor.decodeColumn(16, adapter.adapters.column16Adapter),
+            decodeColumn(cursor, 16, adapter.adapters.permissionAdapter),
             cursor.getBoolean(17),
             cursor.getBoolean(18)!!,
             cursor.getString(19)!!,
@@ -42,7 +42,7 @@ class ClipGalleryRowMapper(
             cursor.getString(26),
             cursor.getLong(27),
             cursor.getLong(28),
-            cursor.decodeColumn(29, adapter.adapters.column29Adapter),
+            decodeColumn(cursor, 29, adapter.adapters.uploadStatusAdapter),
             cursor.getString(30)!!
         )
     }
