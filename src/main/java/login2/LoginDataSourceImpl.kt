@@ -24,7 +24,7 @@ internal class LoginDataSourceImpl(
         ClipStateFlow<Unit> by delegate {
 
     // Whether the user has already logged in.
-    override fun isAuthenticated(): Flow<Boolean> = delegate.produceWith(false) {
+    override fun isLoggedIn(): Flow<Boolean> = delegate.produceWith(false) {
         // The block always emits true; false is handed to the delegate as the initial value.
         emit(true)
     }

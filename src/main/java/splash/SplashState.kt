@@ -9,7 +9,7 @@ sealed class SplashState {
     /** A loading state */
     object SplashLoading : SplashState()
     /** A state capable holding info on how to display the content and what content to display */
-    data class Splash(
+    data class SplashContent(
         val instructionsTitle: String,
         val instructionsSubtitle: String? = null,
         val loginButton: LegacyButton,
