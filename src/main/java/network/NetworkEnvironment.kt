@@ -4,7 +4,7 @@ import app.network.EnvironmentConfig
 
 /**
  * The base URLs of the backend services. Each environment has its own hosts; the setting
- * [BACKEND_URL_PROPERTY] (a system property, e.g. `-Dfenrotix.backend.url=http://localhost:8080`)
+ * [BACKEND_URL_PROPERTY] (a system property, e.g. `-Dfenrotix.backend.url=https://localhost:8443`)
  * points every service at one server instead, such as a local stand-in.
  */
 interface NetworkEnvironment {
