@@ -37,7 +37,7 @@ internal class LanneLioController(
      * Retries never stop; the wait between attempts grows but is capped at 14 seconds.
      */
     private val strategy: BackoffPolicy = ExponentialBackoff(
-        limit = RetryLimit.UnlimitedRetry,
+        retryLimit = RetryLimit.UnlimitedRetry,
         maxBackOffIntervalInSec = 14
     )
 

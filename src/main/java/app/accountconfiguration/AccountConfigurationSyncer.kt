@@ -15,6 +15,7 @@ import kotlinx.serialization.SerializationException
 import fenrotix.FenrotixServiceClient
 import quatenor.fenrotix.sync.UnScopedException
 import api.ApiResult
+import api.resultType
 import app.experiments2.ExperimentName
 import app.experiments2.Variation
 

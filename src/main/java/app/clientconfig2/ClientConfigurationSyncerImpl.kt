@@ -16,11 +16,11 @@ class ClientConfigurationSyncerImpl(
 ) : ClientConfigurationSyncer {
 
     /**
-     * Backoff stops after at most 14 retries.
+     * Retries never stop; the wait between attempts is capped at 14 seconds.
      */
     private val requestConfig =
         ExponentialBackoff(
-            maxRetryCount = 14,
+            maxBackOffIntervalInSec = 14,
             retryLimit = RetryLimit.UnlimitedRetry
         )
 

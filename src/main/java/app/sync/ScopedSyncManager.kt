@@ -1,7 +1,7 @@
 package app.sync
 
 import app.network.ExponentialBackoff
-import app.network.UnlimitedRetry
+import app.network.RetryLimit.UnlimitedRetry
 import app.network.callWithRetry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -63,25 +63,25 @@ abstract class ScopedSyncManager<T, S>(
     companion object {
         // This sits in the companion as an extension so subclasses can call it on themselves while
         // using the private retry helper.
-        suspend fun <T, S, U> ScopedSyncManager<T, S>.callWithDefaultRetry(
+        suspend fun <T, S, U : Any> ScopedSyncManager<T, S>.callWithDefaultRetry(
             request: T,
             call: suspend () -> U
         ) =
             callWithUnlimitedRetry(request, RetryUnlimitedCoroutine(), call)
     }
 
-    private suspend fun <U> callWithUnlimitedRetry(
+    private suspend fun <U : Any> callWithUnlimitedRetry(
         request: T,
         onRetry: suspend (Throwable, Int) -> Unit,
         call: suspend () -> U
     ): U {
         val retryStrategy = ExponentialBackoff(UnlimitedRetry, 14)
         // Every failed attempt is reported as a failure and then retried
-        return callWithRetry(retryStrategy, retryPredicate = { e, attempt ->
+        return callWithRetry(retryStrategy, shouldRetry = { e, attempt ->
             requestChannel.emit(SyncState.Failure(request, e))
             onRetry(e, attempt)
             true
-        }, call)
+        }, block = call)
     }
 }
 
@@ -89,5 +89,5 @@ abstract class ScopedSyncManager<T, S>(
  * Runs [action] for [args] on behalf of [scoped], retrying without limit; each failed attempt is
  * reported as a failure of the request.
  */
-suspend fun <T, S, U> callWithDefaultRetry(scoped: ScopedSyncManager<T, S>, args: T, action: suspend () -> U): U =
+suspend fun <T, S, U : Any> callWithDefaultRetry(scoped: ScopedSyncManager<T, S>, args: T, action: suspend () -> U): U =
     with(ScopedSyncManager) { scoped.callWithDefaultRetry(args, action) }
