@@ -1,5 +1,6 @@
 package download
 
+import download.DownloadState as DownloadStatus
 import kotlinx.coroutines.flow.Flow
 
 interface DownloadManager {

@@ -1,12 +1,12 @@
 package download
 
+import download.DownloadState as DownloadStatus
+
 import app.common.Logger
-import app.filesystem.FilePath
 import app.filesystem.FileSystem
 import app.storage.ready
-import app.uri.urlPath
-import app.url.parseUrl
 import io.ktor.client.HttpClient
+import io.ktor.http.Url
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -34,7 +34,7 @@ class DownloadManagerImpl(
 
         // get the extension of the file
         val fileSegment = try {
-            urlPath(parseUrl(url)).substringAfterLast("/")
+            Url(url).encodedPath.substringAfterLast("/")
         } catch (e: Exception) {
             Logger.errorWithCause(
                     TAG,
@@ -61,9 +61,9 @@ class DownloadManagerImpl(
 
         // generate the file name
         val fileName = "${clean}_$clipId.$extension"
-        val downloadsPath = storage.createPath(storage.getBasePath())
+        val downloadsPath = storage.createPath(storage.basePath)
         downloadsPath.append("downloads")
-        val filePath = FilePath(downloadsPath.toString(), downloadsPath.separator)
+        val filePath = storage.createPath(downloadsPath.toString())
         filePath.append(fileName)
         val path = filePath.toString()
 
@@ -85,9 +85,9 @@ class DownloadManagerImpl(
             }
 
             // check that the file system is ready for a new file in the downloads directory
-            val downloadsDir = storage.createPath(storage.getBasePath())
+            val downloadsDir = storage.createPath(storage.basePath)
             downloadsDir.append("downloads")
-            val isAvailable = storage.ready(maxConcurrent, FilePath(downloadsDir.toString(), downloadsDir.separator).toString())
+            val isAvailable = storage.ready(maxConcurrent, downloadsDir.toString())
             if (!isAvailable) {
                 Logger.error(TAG, "File system not ready for a new file")
                 emit(DownloadStatus.Failure(url, DownloadStatus.FailType.FileWriteError))

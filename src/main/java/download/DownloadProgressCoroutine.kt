@@ -1,5 +1,7 @@
 package download
 
+import download.DownloadState as DownloadStatus
+
 import app.common.Logger
 import app.filesystem.FileSystem
 import download.DownloadManagerImpl.DownloadState
