@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import app.lifecycle2.LifecycleFeatureImpl.SyncEvent
+import app.lifecycle2.LifecycleFeature.SyncEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

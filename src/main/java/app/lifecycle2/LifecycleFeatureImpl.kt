@@ -1,7 +1,7 @@
 package app.lifecycle2
 
-import analytics.AnalyticsEventQueue
-import analytics.DefaultAnalyticsEventQueue
+import analytics.PendingEventFlusher
+import app.lifecycle2.LifecycleFeature.SyncEvent
 import app.norleria.AccessibilityProperties
 import app.norleria.TagResolver
 import kotlin.time.Duration
@@ -13,11 +13,11 @@ import listener.DownloadCallback
 
 class LifecycleFeatureImpl(
     internal val clipTokenValidityLengthFlow: Flow<Duration>,
-    analyticsEventQueue: DefaultAnalyticsEventQueue,
-) : DownloadCallback {
+    analyticsEventQueue: PendingEventFlusher,
+) : LifecycleFeature, DownloadCallback {
     internal val TAG: String? by TagResolver
 
-    private val scope: AnalyticsEventQueue = analyticsEventQueue
+    private val scope: PendingEventFlusher = analyticsEventQueue
     /**
      * replay = 1 hands late collectors the latest event. With DROP_OLDEST, tryEmit never fails:
      * past 1 + 5 buffered events, the oldest is dropped.
@@ -32,19 +32,6 @@ class LifecycleFeatureImpl(
      * new session.
      */
     private val sessionIdState = MutableStateFlow(true)
-
-    sealed class SyncEvent {
-        object SyncIdle : SyncEvent()
-        class SyncRequested(
-            val isNewSession: Boolean = false,
-            val isForeground: Boolean = false,
-            val clipSession: AccessibilityProperties? = null,
-        ) : SyncEvent() {
-            override fun equals(other: Any?): Boolean = other is SyncRequested
-
-            override fun hashCode(): Int = isNewSession.hashCode() * 31 + isForeground.hashCode()
-        }
-    }
 
     /**
      * SyncIdle is dropped by AppForegroundFlow and only refreshes the replayed value.
@@ -61,7 +48,7 @@ class LifecycleFeatureImpl(
      * The flag is read before it is cleared below, so the first event carries isNewSession = true
      * and later ones false.
      */
-    override fun onResult(isForeground: Boolean, accessibilityProperties: AccessibilityProperties?) {
+    override fun onResult(isForeground: Boolean, accessibilityProperties: AccessibilityProperties) {
         clipTokenChannel.tryEmit(
             SyncEvent.SyncRequested(
                 isNewSession = sessionIdState.value,
