@@ -11,18 +11,17 @@ import kotlin.math.PI
  *
  * @see VideoTranscoder.execute
  */
-suspend fun composeVideo(
-    videoTranscoder: VideoTranscoder,
+suspend fun VideoTranscoder.composeVideo(
     clipInputPath: String,
     startTime: String,
     endTime: String,
     outputWidth: Int,
     outputHeight: Int,
-    stickers: ArrayList<StickerAsset>,
+    stickers: List<StickerAsset>,
     outputFilePath: String,
     bumperPath: String?,
-    additionalDecodingParams: String,
-    additionalEncodingParams: String,
+    additionalDecodingParams: String?,
+    additionalEncodingParams: String?,
     onProgress: suspend (progAsPercent: Float) -> Unit
 ): TranscodeResult {
 
@@ -36,11 +35,11 @@ suspend fun composeVideo(
         var inputNum = 0
 
         // File input.
-        append(" ${videoTranscoder.inputPath} ")
+        append(" ${inputPath} ")
         append(clipSpec.inputPath.quote())
 
         // Additional decoding parameters.
-        if (additionalDecodingParams.isNotEmpty()) {
+        if (!additionalDecodingParams.isNullOrEmpty()) {
             append("$additionalDecodingParams ")
         }
         inputNum++
@@ -199,10 +198,10 @@ suspend fun composeVideo(
         }
 
         if (outputFileType == OutputFileType.Video) {
-            append(" -c:v ${videoTranscoder.videoCodec} ")
+            append(" -c:v ${videoCodec} ")
 
             // Additional encoding parameters.
-            if (additionalEncodingParams.isNotEmpty()) {
+            if (!additionalEncodingParams.isNullOrEmpty()) {
                 append("$additionalEncodingParams ")
             }
         } else {
@@ -226,7 +225,7 @@ suspend fun composeVideo(
 
         // A null duration counts as zero; text that is not a number throws and yields Failure.
         val bumperDuration = bumperPath?.let {
-            videoTranscoder.readDuration(it)
+            readDuration(it)
         }?.toDouble()
 
         // Clip 5 to 15 with a 3-second bumper gives 13 seconds.
@@ -234,7 +233,7 @@ suspend fun composeVideo(
             ((bumperDuration ?: 0.0) +
                     (clipSpec.endTime.toDouble() - clipSpec.startTime.toDouble())).toFloat()
 
-        val didSucceed = videoTranscoder.execute(cmd) {
+        val didSucceed = execute(cmd) {
             // Yields a fraction, not a percent: 6500 ms of 13 seconds gives 0.5. A zero duration
             // gives Infinity or NaN, not an exception.
             onProgress((it / 1000.0 / (durationOfOutput)).toFloat())

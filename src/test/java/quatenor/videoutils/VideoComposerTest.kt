@@ -30,10 +30,10 @@ class VideoComposerTest {
         }
         val output = File(folder.root, "out.mp4")
         val progress = mutableListOf<Float>()
-        val result = composeVideo(
-            transcoder, video("clip.mp4").path, "0.1", "0.3", 128, 72,
-            arrayListOf(StickerAsset(sticker.path, Position(64, 36), Size(20, 20), 45f)),
-            output.path, video("bumper.mp4").path, "", "",
+        val result = transcoder.composeVideo(
+            video("clip.mp4").path, "0.1", "0.3", 128, 72,
+            listOf(StickerAsset(sticker.path, Position(64, 36), Size(20, 20), 45f)),
+            output.path, video("bumper.mp4").path, null, "",
         ) { progress += it }
         assertEquals(TranscodeResult.Success, result)
         // 0.2 s of clip followed by the 0.4 s bumper.
@@ -44,8 +44,8 @@ class VideoComposerTest {
 
     @Test
     fun failsOnAMissingClip() = runBlocking {
-        val result = composeVideo(
-            transcoder, File(folder.root, "missing.mp4").path, "0", "1", 128, 72, arrayListOf(),
+        val result = transcoder.composeVideo(
+            File(folder.root, "missing.mp4").path, "0", "1", 128, 72, emptyList(),
             File(folder.root, "out.mp4").path, null, "", "",
         ) {}
         assertEquals(TranscodeResult.Failure, result)
