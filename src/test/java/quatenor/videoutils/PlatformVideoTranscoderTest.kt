@@ -1,6 +1,10 @@
 package quatenor.videoutils
 
 import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +39,19 @@ class PlatformVideoTranscoderTest {
             Bitmap.createBitmap(128, 72, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         assertEquals(ProbeResult.Failed, transcoder.probe(dir.path))
+    }
+
+    @Test
+    fun cancellingATranscodeStopsFfmpeg() = runBlocking {
+        val output = File(folder.root, "long.mp4")
+        val started = System.currentTimeMillis()
+        val job = launch(Dispatchers.IO) {
+            transcoder.execute("-f lavfi -i testsrc=duration=600:size=1280x720 -c:v ${transcoder.videoCodec} -y \"${output.path}\"") {}
+        }
+        delay(1000)
+        job.cancelAndJoin()
+        assertTrue(job.isCancelled)
+        assertTrue(System.currentTimeMillis() - started < 20_000)
     }
 
     @Test
