@@ -1,5 +1,7 @@
 package anr.report;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -14,6 +16,13 @@ import logging.InstabugLog;
 
 // Utility class for file operations.
 public final class FileUtils {
+
+    // The SDK's own folder in the app's files directory, made when missing.
+    public static File getStorageDir(Context context) {
+        File dir = new File(context.getFilesDir(), "instabug");
+        dir.mkdirs();
+        return dir;
+    }
 
     // Copies the bytes of a file into the given zip output stream.
     public static void copyFileToStream(File source, ZipOutputStream outputStream) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import hierarchy.ViewHierarchyCallback;
 import text.TextUtils2;
-import files.FileUtils;
+import anr.report.FileUtils;
 import storage.StorageHelper;
 import logging.Logger;
 import unnamed.BuilderHelpers;

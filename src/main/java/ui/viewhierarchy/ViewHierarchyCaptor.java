@@ -1,0 +1,8 @@
+package ui.viewhierarchy;
+
+/**
+ * Owns one view-hierarchy capture: each step of the chain checks cancelled before it goes on.
+ */
+public final class ViewHierarchyCaptor {
+    public volatile boolean cancelled;
+}
