@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import hierarchy.ViewHierarchyCallback;
-import app.report.ReportViewCapture;
+import ui.capture.ReportViewCapture;
 import activities.ActivityUtils;
 import unnamed.BuilderHelpers;
 import logging.Logger;

@@ -1,4 +1,4 @@
-package app.report;
+package ui.capture;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
