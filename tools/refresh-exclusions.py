@@ -21,7 +21,7 @@ def read():
     for line in open(LIST):
         path, _, why = line.partition("#")
         path = path.strip()
-        if not path:
+        if not path or not os.path.exists(os.path.join(ROOT, "src", "main", "java", path)):
             continue
         if why.strip() and line.strip()[0] != "#":
             pinned[path] = why.strip()
