@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import app.clip.ShareOption
+import app.clip.SystemShareSheetAction
+import app.labels.LabelProvider
 import file.external.ExternalFileManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ class ShareToExternalAppsTest {
     private val results = mutableListOf<Pair<String, Boolean>>()
     private val onAction = { option: ShareOption, ok: Boolean -> results += option.stableId to ok }
 
-    private fun share(option: ShareOption): Intent {
+    private fun share(option: LabelProvider): Intent {
         runBlocking {
             ShareActionRunner(ShareActionWrapper(option), ShareLauncher(activity, ExternalFileManager(activity))).run()
         }
@@ -36,7 +38,7 @@ class ShareToExternalAppsTest {
     }
 
     @Test
-    fun sharesWithTheInstalledAppElseOpensItsStorePage() {
+    fun sharesWithAppsTheirStoresOrTheSystemSheet() {
         val clip = File(activity.filesDir, "clip.mp4").apply { writeBytes(ByteArray(10)) }
         shadowOf(activity.application).checkActivities(true)
         install("com.instagram.android", IntentFilter("com.instagram.share.ADD_TO_STORY").apply { addDataType("video/*"); addCategory(Intent.CATEGORY_DEFAULT) })
@@ -52,6 +54,23 @@ class ShareToExternalAppsTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.zhiliaoapp.musically", store.dataString)
 
-        assertEquals(listOf("instagramStories" to true, "tiktok" to true), results)
+        // The system share sheet, which every device has, offers the clip to any app.
+        shadowOf(activity.application).checkActivities(false)
+        val sheet = SystemShareSheetAction(
+            label = "Share via",
+            onActionHandler = { id, ok -> results += id to ok },
+            onNativeShareActionHandler = {},
+            clipFilePath = clip.path,
+            clipDisplayName = "clip",
+            clipDescription = null,
+        )
+
+        val chooser = share(sheet)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("video/mp4", send.type)
+        assertEquals("content://com.ralviza.fenrotix.fileprovider/clips/clip.mp4", send.clipData!!.getItemAt(0).uri.toString())
+        assertEquals(listOf("instagramStories" to true, "tiktok" to true, "systemShareSheetAction" to true), results)
     }
 }
