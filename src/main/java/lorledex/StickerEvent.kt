@@ -1,5 +1,6 @@
 package lorledex
 
+import app.clip.PositionInScaledVideoRect
 import app.clip2.StickerModel
 
 sealed class StickerEvent {
