@@ -1,50 +1,42 @@
 package app.notification
 
 import app.norleria.FenrotixAction
-import kotlinx.collections.immutable.ImmutableList
 
 /**
- * One in-app notification as shown: its title, optional body and icon, where a tap leads, and how
- * it removes itself.
+ * One in-app notification as the list shows it. [stableId] keys the row; dismissing the row
+ * removes the notification.
  */
 data class NotificationViewState(
-    val stableId: String,
-    val referenceId: String?,
+    val id: String,
+    val referenceId: String? = null,
     val title: String,
-    val body: NotificationBody?,
+    val body: NotificationBody? = null,
     val icon: NotificationIcon,
-    val navigationType: FenrotixAction?,
-    val removeNotification: () -> Unit,
+    val navigationType: FenrotixAction? = null,
+    val removeNotification: () -> Unit = {},
 ) {
-    /**
-     * Swiping the notification away removes it.
-     */
-    val onDismiss: () -> Unit
-        get() = removeNotification
+    val stableId: String get() = id
 
     /**
-     * The line under the title: the body's text, or nothing.
+     * The line under the title: the body's text, or none.
      */
     val detail: Detail?
         get() = (body as? NotificationBody.TextBody)?.let { Detail.Message(it.text) }
 
+    fun onDismiss() = removeNotification()
+
     sealed class NotificationBody {
         data class TextBody(val text: String) : NotificationBody()
-        object EmptyBody : NotificationBody()
+        data object EmptyBody : NotificationBody()
     }
 
     sealed class NotificationIcon {
-        object DefaultIcon : NotificationIcon()
-        object NoIcon : NotificationIcon()
+        data object DefaultIcon : NotificationIcon()
+        data object NoIcon : NotificationIcon()
     }
 
     sealed class Detail {
-        object Loading : Detail()
+        data object Loading : Detail()
         data class Message(val text: String) : Detail()
     }
 }
-
-/**
- * The notifications on screen, oldest first.
- */
-data class InAppNotificationViewState(val notifications: ImmutableList<NotificationViewState>)
