@@ -7,7 +7,7 @@ import java.util.List;
 
 import logging.SdkLog;
 import kotlin.jvm.internal.Lambda;
-import storage.CursorWrapper;
+import app.database.CursorWrapper;
 import app.surveys.db.AnnouncementDbHelper;
 import sync.Lock;
 import text.StringBuilders;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
-import storage.CursorWrapper;
+import app.database.CursorWrapper;
 import app.database.QueryArgument;
 
 /**

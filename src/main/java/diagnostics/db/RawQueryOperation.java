@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
-import storage.CursorWrapper;
+import app.database.CursorWrapper;
 import app.database.QueryArgument;
 
 /**
