@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.database.CursorWrapper;
 import app.surveys.db.AnnouncementDbHelper;
 import sync.Lock;
-import text.StringBuilders;
+
 import app.threads.BackgroundExecutor;
 
 /**
@@ -139,7 +139,7 @@ public final class DiagnosticsDatabaseManager {
         // Errors are reported twice: once as a full error with the message and throwable, and once
         // as a short line through logFailure.
         if (error != null) {
-            AnnouncementDbHelper.logError(0, StringBuilders.of(errorMessage, ": ").append(error.getMessage()).append(kotlin.ExceptionsKt.stackTraceToString(error)).toString(), error);
+            AnnouncementDbHelper.logError(0, new StringBuilder(errorMessage).append(": ").append(error.getMessage()).append(kotlin.ExceptionsKt.stackTraceToString(error)).toString(), error);
             logFailure(errorMessage + " due to: " + error.getMessage());
         }
         Object value = result;
