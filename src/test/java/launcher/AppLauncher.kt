@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +32,21 @@ import java.time.Duration
  * the main looper run, prints the texts on screen and saves a PNG of the window after each step.
  * Steps come from -Dsteps, separated by ';': `tap:TEXT`, `type:TEXT` (into the focused or first field),
  * `back`, `uri:URI` (a deep link to the launcher activity), `wait:MILLIS`.
+ * The backend stand-in runs on localhost and the app's base URLs point at it (`fenrotix.backend.url`).
  * Not picked up by `mvn test` (its name does not end in Test):
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='tap:Sign in'
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            standin.BackendStandIn.start()
+        }
+    }
+
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
