@@ -1,10 +1,12 @@
 package app.sync
 
+import kotlinx.coroutines.flow.SharedFlow
+
 /**
  * Callers push values with emit and can also read stateFlow.
  */
 public interface ValueFlowHolder<T> {
     fun emit(value: T)
 
-    val stateFlow: cq.g1_2
+    val stateFlow: SharedFlow<T>
 }
