@@ -8,18 +8,18 @@ import app.sync.CustomStickersRef
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
-import zp.d1_2
+import kotlinx.coroutines.Dispatchers
 
 internal class StickerSyncHandler(
     private val fetchStickers: CommonStickersRef,
     private val syncStickers: CustomStickersRef,
-    properties: ScopedUserDataImpl,
-) : ScopedLaunchHolder<StickerSyncType, UserData>(
+    properties: ScopedUserDataImpl<*>,
+) : ScopedLaunchHolder<StickerSyncType, UserData<*>>(
     properties,
-    d1_2.e,
+    Dispatchers.IO,
 ) {
 
-  override suspend fun performSync(item: StickerSyncType, data: UserData) {
+  override suspend fun performSync(item: StickerSyncType, data: UserData<*>) {
     // Exhaustive over sealed StickerSyncType: a new subtype won't compile until it gets a branch
     // here.
     return when (item) {
@@ -32,7 +32,7 @@ internal class StickerSyncHandler(
     private val TAG by TagResolver()
   }
 
-  override fun onSyncFailed(item: StickerSyncType, data: UserData, cause: Throwable) {
+  override fun onSyncFailed(item: StickerSyncType, data: UserData<*>?, cause: Throwable) {
     // Logs without rethrowing; the tag keeps at most ten characters of TAG, or "QuateNor" when
     // TAG is null.
     logger.warnWithCause(

@@ -8,7 +8,7 @@ import app.sync.UserData
 import app.sync.callWithDefaultRetry
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import zp.d1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Emits an AuthChangeState only when the account id or the set of linked auths differs from the
@@ -17,17 +17,17 @@ import zp.d1_2
 class ExternalAuthsSyncManagerImpl internal constructor(
     syncer: ExternalAuthsSyncerImpl,
     scope: ScopedUserDataImpl<Unit>
-) : ScopedLaunchHolder(scope, d1_2.e), AuthChangeSource {
+) : ScopedLaunchHolder<Unit, UserData<Unit>>(scope, Dispatchers.IO), AuthChangeSource {
     private val fetcher: ExternalAuthsFetcher = syncer
     private val updateChannel = MutableSharedFlow<AuthChangeSource.AuthChangeState>()
     private val currentAccountId = MutableStateFlow<String?>(null)
     private val linkedAccounts = MutableStateFlow<List<ExternalAuth>>(emptyList())
 
-    override fun onError(age: Unit, user: UserData<Unit>, throwable: Throwable) {
+    override fun onSyncFailed(age: Unit, user: UserData<Unit>?, throwable: Throwable) {
         logger.W(TAG, "Unable fetch external auths", throwable)
     }
 
-    override suspend fun sync(age: Unit, user: UserData<Unit>) {
+    override suspend fun performSync(age: Unit, user: UserData<Unit>) {
         val externalAuths = callWithDefaultRetry(age) {
             fetcher.fetch()
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
  * database): work given to it runs in the active scope with the current value, or takes the
  * unscoped path when no scope is active.
  */
-interface ClipStateSource<V> {
+interface ClipStateSource<out V> {
     fun <T> scopedChannelFlowBuilder(
         unscopedValueFlow: Flow<T>,
         scopedBlock: suspend ProducerScope<T>.(V) -> Unit

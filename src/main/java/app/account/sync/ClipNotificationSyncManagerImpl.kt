@@ -10,16 +10,16 @@ import app.norleria.TagResolver
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserData
 import app.sync.UserData
-import zp.d1_2
+import kotlinx.coroutines.Dispatchers
 
 internal class ClipNotificationSyncManagerImpl(
     accountSource: AccountSyncApiImpl,
     notificationSender: DropLatestFlow<NotificationEventBusModel>,
     private val syncDelegate: Localized,
     scopedUserData: ScopedUserData,
-) : ScopedLaunchHolder<Unit, UserData>(
+) : ScopedLaunchHolder<Unit, UserData<*>>(
     scopedUserData,
-    d1_2.e
+    Dispatchers.IO
 ),
     Localized by syncDelegate {
     private val TAG by TagResolver
@@ -36,7 +36,7 @@ internal class ClipNotificationSyncManagerImpl(
         this.notificationSender = notificationSender
     }
 
-    override fun onSyncFailed(model: Unit, state: UserData, error: Throwable) {
+    override fun onSyncFailed(model: Unit, state: UserData<*>?, error: Throwable) {
         // A failed sync emits a notification built for the current locale before the error is
         // logged.
         notificationSender.emit(toViewState(currentLocale()))
@@ -45,7 +45,7 @@ internal class ClipNotificationSyncManagerImpl(
         logger.warn("Sync_${TAG?.take(10) ?: "QuateNor"}", "Unable to toggle clip created notification settings", error)
     }
 
-    override suspend fun performSync(model: Unit, state: UserData) {
+    override suspend fun performSync(model: Unit, state: UserData<*>) {
         accountSource.getMuteNewClipNotifications()
     }
 

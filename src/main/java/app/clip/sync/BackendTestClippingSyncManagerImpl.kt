@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.buffer.DropLatestFlow
+import kotlinx.coroutines.Dispatchers
 import app.buffer.FlowSink
 import app.common.logger
 import app.common.warnWithCause
@@ -23,8 +24,8 @@ import io.ktor.client.plugins.ResponseException
 internal class BackendTestClippingSyncManagerImpl(
     private val syncBlock: suspend () -> Unit,
     notificationSender: DropLatestFlow<NotificationEventBusModel>,
-    scopedUserData: ScopedUserDataImpl,
-) : ScopedLaunchHolder<Unit>(scopedUserData, zp.d1_2.e) {
+    scopedUserData: ScopedUserDataImpl<*>,
+) : ScopedLaunchHolder<Unit, UserData<Unit>>(scopedUserData, Dispatchers.IO) {
     /**
      * Held only as a FlowSink, since this class only emits notifications and never collects them.
      */
@@ -33,7 +34,7 @@ internal class BackendTestClippingSyncManagerImpl(
 
     override fun onSyncFailed(
         model: Unit,
-        userModel: UserData<Unit>,
+        userModel: UserData<Unit>?,
         error: Throwable,
     ) {
         // The log tag uses at most 10 characters of TAG, and "QuateNor" when TAG is null.
@@ -64,7 +65,7 @@ internal class BackendTestClippingSyncManagerImpl(
         )
     }
 
-    override suspend fun runSync(
+    override suspend fun performSync(
         model: Unit,
         userModel: UserData<Unit>,
     ) {

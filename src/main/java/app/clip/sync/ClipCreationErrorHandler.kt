@@ -8,14 +8,14 @@ import app.sync.ScopedUserDataImpl
 import app.sync.UserData
 import kotlinx.coroutines.Dispatchers
 
-class ClipCreationErrorHandler(private val creator: CreateLocalClipRef, userData: ScopedUserDataImpl) :
-    ScopedLaunchHolder(userData, Dispatchers.IO) {
+class ClipCreationErrorHandler(private val creator: CreateLocalClipRef, userData: ScopedUserDataImpl<*>) :
+    ScopedLaunchHolder<UploadStatus, UserData<*>>(userData, Dispatchers.IO) {
 
     private companion object {
         private val TAG by logger()
     }
 
-    override suspend fun performSync(status: UploadStatus, userData: UserData) {
+    override suspend fun performSync(status: UploadStatus, userData: UserData<*>) {
         // Delegates the whole sync to creator; userData is unused here.
         creator(status)
     }
@@ -23,7 +23,7 @@ class ClipCreationErrorHandler(private val creator: CreateLocalClipRef, userData
     /**
      * Failures are only logged as a warning; the throwable is neither logged nor rethrown.
      */
-    override fun handleError(model: UploadStatus, userData: UserData, error: Throwable) {
+    override fun onSyncFailed(model: UploadStatus, userData: UserData<*>?, error: Throwable) {
         TAG.warn { "Unable to create a debug $model clip locally" }
     }
 }

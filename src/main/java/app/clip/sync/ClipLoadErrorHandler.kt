@@ -1,24 +1,25 @@
 package app.clip.sync
 
 import app.common.warnWithCause
+import kotlinx.coroutines.Dispatchers
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
 
 internal class ClipLoadErrorHandler(
     private val errorAction: suspend (String) -> Unit,
-    scope: ScopedUserDataImpl,
-) : ScopedLaunchHolder<String, AccountData>(scope, zp.d1_2.e) {
+    scope: ScopedUserDataImpl<*>,
+) : ScopedLaunchHolder<String, AccountData>(scope, Dispatchers.IO) {
     // "Sync_" followed by at most 10 characters of the class name
     private val TAG: String
         get() = "Sync" + '_' + (ClipLoadErrorHandler::class.simpleName?.take(10) ?: "QuateNor")
 
-    override suspend fun process(model: String, scope2: UserData<AccountData>) = errorAction(model)
+    override suspend fun performSync(model: String, scope2: UserData<AccountData>) = errorAction(model)
     /**
      * Failures are only logged as a warning with the clip id attached. Unlike ErrorNotifyingScope,
      * nothing is shown to the person here.
      */
-    override fun onError(model: String, scope2: UserData<AccountData>, error: Throwable) {
+    override fun onSyncFailed(model: String, scope2: UserData<AccountData>?, error: Throwable) {
         warnWithCause(
             TAG,
             "Unable to get user clip",

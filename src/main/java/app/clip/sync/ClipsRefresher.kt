@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.common.debug
+import kotlinx.coroutines.Dispatchers
 import app.common.logger
 import app.common.warnWithCause
 import app.sync.FetchClipsRef
@@ -15,23 +16,23 @@ import kotlinx.coroutines.flow.first
 public class ClipsRefresher(
     private val refresher: FetchClipsRef,
     private val clipsPageSizeOverrideFlow: Flow<Int?>,
-    scopedUserData: ScopedUserDataImpl,
-) : ScopedLaunchHolder<PullToRefresh>(
+    scopedUserData: ScopedUserDataImpl<*>,
+) : ScopedLaunchHolder<PullToRefresh, UserData<*>>(
     scopedUserData,
-    zp.d1_2.e,
+    Dispatchers.IO,
 ) {
     // Log tag built from the class name, shortened, with a fixed fallback.
     public val TAG: String
-        get() = "Sync_${ClipsRefresher::class.simpleName?.let { wp.r_2.p0(10, it) } ?: "QuateNor"}"
+        get() = "Sync_${ClipsRefresher::class.simpleName?.let { it.take(10) } ?: "QuateNor"}"
 
-    override suspend fun performSync(model: PullToRefresh, data: UserData) {
+    override suspend fun performSync(model: PullToRefresh, data: UserData<*>) {
         this.refreshClips(model)
     }
 
     /**
      * Failures are only logged as a warning with the cause attached; nothing is rethrown here.
      */
-    override fun onSyncFailed(model: PullToRefresh, data: UserData, error: Throwable) {
+    override fun onSyncFailed(model: PullToRefresh, data: UserData<*>?, error: Throwable) {
         logger.warnWithCause(
             tag = this.TAG,
             message = "Unable to refresh clips",

@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.buffer.FlowSink
+import kotlinx.coroutines.Dispatchers
 import app.localization.Localized
 import app.notification.NotificationViewState
 import app.sync.ScopedLaunchHolder
@@ -16,10 +17,10 @@ internal class ErrorNotifyingScope(
     private val processAction: suspend (DeleteClipId) -> Unit,
     private val notificationSender: FlowSink<NotificationEventBusModel>,
     private val scope3: Localized,
-    scope: ScopedUserDataImpl,
-) : ScopedLaunchHolder<DeleteClipId, AccountData>(scope, zp.d1_2.e), Localized by scope3 {
+    scope: ScopedUserDataImpl<*>,
+) : ScopedLaunchHolder<DeleteClipId, AccountData>(scope, Dispatchers.IO), Localized by scope3 {
 
-    override suspend fun process(model: DeleteClipId, scope2: UserData<AccountData>) {
+    override suspend fun performSync(model: DeleteClipId, scope2: UserData<AccountData>) {
         processAction(model)
     }
 
@@ -28,7 +29,7 @@ internal class ErrorNotifyingScope(
      * delete-clip message with the default icon, using the locale current when the failure
      * happens.
      */
-    override fun onError(model: DeleteClipId, scope2: UserData<AccountData>, error: Throwable) {
+    override fun onSyncFailed(model: DeleteClipId, scope2: UserData<AccountData>?, error: Throwable) {
         notificationSender.emit(
             NotificationEventBusModel(
                 scope3.currentLocale().resources.deleteClipError(),

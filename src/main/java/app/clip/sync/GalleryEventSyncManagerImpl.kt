@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.buffer.DropLatestFlow
+import kotlinx.coroutines.Dispatchers
 import app.buffer.NotificationSendDropLatest
 import app.localization.Localized
 import app.mapper.toViewState
@@ -19,7 +20,7 @@ internal class GalleryEventSyncManagerImpl(
     localized: Localized,
     notificationSender: NotificationSendDropLatest,
     scopedUserData: ScopedUserData
-) : ScopedLaunchHolder<GalleryEvent, UserData>(scopedUserData, zp.d1_2.e),
+) : ScopedLaunchHolder<GalleryEvent, UserData<*>>(scopedUserData, Dispatchers.IO),
     Localized by localized {
 
     private val notificationSender: DropLatestFlow<NotificationEventBusModel> = notificationSender
@@ -27,7 +28,7 @@ internal class GalleryEventSyncManagerImpl(
     /**
      * Event types other than Update, Expire and Delete are ignored without error.
      */
-    override suspend fun performSync(model: GalleryEvent, data: UserData) = when (model) {
+    override suspend fun performSync(model: GalleryEvent, data: UserData<*>) = when (model) {
         // Statuses needing a server sync go through the retrying call; the rest only update the local record
         is GalleryEvent.Update -> when (model.uploadStatus) {
             // NotInitialized and completed statuses both request a server sync by media id,
@@ -58,7 +59,7 @@ internal class GalleryEventSyncManagerImpl(
      * Every failure, whatever the event or error, sends one notification localized to the current
      * locale.
      */
-    override fun onSyncFailed(model: GalleryEvent, data: UserData, error: Throwable) {
+    override fun onSyncFailed(model: GalleryEvent, data: UserData<*>?, error: Throwable) {
         notificationSender.invoke(toViewState(currentLocale()))
     }
 }

@@ -30,7 +30,7 @@ class HighlightReelSyncManager(
     private val logTag: String
         get() = "Sync" + '_' + (HighlightReelSyncManager::class.simpleName?.take(10) ?: "QuateNor")
 
-    override suspend fun sync(model: CreateHighlightReelRequest, userData: UserData<CreateHighlightReelDatabases>) {
+    override suspend fun performSync(model: CreateHighlightReelRequest, userData: UserData<CreateHighlightReelDatabases>) {
         val composite = composer(model.clipIds)
         // Waits for the first emitted session id; suspends until one is available.
         val sessionId = talviTixSessionId.first().value
@@ -101,9 +101,9 @@ class HighlightReelSyncManager(
         )
     }
 
-    override fun reportError(
+    override fun onSyncFailed(
         model: CreateHighlightReelRequest,
-        userData: UserData<CreateHighlightReelDatabases>,
+        userData: UserData<CreateHighlightReelDatabases>?,
         error: Throwable,
     ) {
         // Failures are only logged here; nothing is retried or rolled back.

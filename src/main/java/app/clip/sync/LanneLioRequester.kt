@@ -21,8 +21,8 @@ public class LanneLioRequester(
 	action: TestMessageRequestReference,
 	private val delegate: Localized,
 	notificationSender: DropLatestFlow,
-	scopedUserData: ScopedUserDataImpl,
-) : ScopedLaunchHolder<Unit, UserData>(scopedUserData = scopedUserData, scopeId = PersonalScopeIdentifiable),
+	scopedUserData: ScopedUserDataImpl<*>,
+) : ScopedLaunchHolder<Unit, UserData<*>>(scopedUserData = scopedUserData, scopeId = PersonalScopeIdentifiable),
 	Localized by delegate {
 
 	private val action: suspend () -> Unit = action
@@ -34,11 +34,11 @@ public class LanneLioRequester(
 
 	private val TAG by TagResolver
 
-	override suspend fun run(model: Unit, userData: UserData) {
+	override suspend fun performSync(model: Unit, userData: UserData<*>) {
 		action()
 	}
 
-	override fun onError(model: Unit, userData: UserData, error: Throwable) {
+	override fun onSyncFailed(model: Unit, userData: UserData<*>?, error: Throwable) {
 		// The tag is "Sync_" plus at most 10 characters of TAG, or "QuateNor" when TAG is null.
 		// For example, "LanneLioRequester" gives "Sync_EpicConnec".
 		logger.warnWithCause(

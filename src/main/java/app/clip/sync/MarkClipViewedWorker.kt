@@ -1,14 +1,15 @@
 package app.clip.sync
 
 import app.common.AppLog
+import kotlinx.coroutines.Dispatchers
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
 
 class MarkClipViewedWorker(
     private val repository: UnscopedFetchBlock,
-    scopedUserData: ScopedUserDataImpl
-) : ScopedLaunchHolder<ViewClipId, UserData<*>>(scopedUserData, zp.d1_2.e) {
+    scopedUserData: ScopedUserDataImpl<*>
+) : ScopedLaunchHolder<ViewClipId, UserData<*>>(scopedUserData, Dispatchers.IO) {
     // Log tag: "Sync_" followed by the first ten characters of the class name
     private val tag: String
         get() = "Sync_" + (MarkClipViewedWorker::class.simpleName?.take(10) ?: "ClipApp")
@@ -17,7 +18,7 @@ class MarkClipViewedWorker(
      * Failures are only logged, with the clip id attached. Nothing is rethrown or shown to the
      * user.
      */
-    override fun onError(model: ViewClipId, scope: UserData<*>, error: Throwable) {
+    override fun onSyncFailed(model: ViewClipId, scope: UserData<*>?, error: Throwable) {
         AppLog.error(
             tag,
             "Unable to mark clip viewed",
@@ -26,8 +27,8 @@ class MarkClipViewedWorker(
         )
     }
 
-    override suspend fun execute(model: ViewClipId, scope: UserData<*>) {
-        // The mark runs under ViewClipUnscopedStub through runScoped, not under the UserData scope
+    override suspend fun performSync(model: ViewClipId, scope: UserData<*>) {
+        // The mark runs under ViewClipUnscopedStub through runScoped, not under the UserData<*> scope
         // passed in.
         repository.runScoped(ViewClipUnscopedStub) {
             repository.markViewed(model.id)

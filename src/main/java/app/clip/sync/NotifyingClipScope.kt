@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.buffer.FlowSink
+import kotlinx.coroutines.Dispatchers
 import app.localization.Localized
 import app.mapper.toViewState
 import app.sync.ScopedLaunchHolder
@@ -16,15 +17,15 @@ class NotifyingClipScope(
     private val action: suspend (ClipFavorite) -> Unit,
     private val notificationSender: FlowSink<NotificationEventBusModel>,
     private val localized: Localized,
-    scopedUserData: ScopedUserDataImpl
-) : ScopedLaunchHolder<ClipFavorite, UserData<*>>(scopedUserData, zp.d1_2.e), Localized by localized {
+    scopedUserData: ScopedUserDataImpl<*>
+) : ScopedLaunchHolder<ClipFavorite, UserData<*>>(scopedUserData, Dispatchers.IO), Localized by localized {
     // Failures surface as an in-app notification built from the current strings
-    override fun onError(model: ClipFavorite, scope: UserData<*>, error: Throwable) {
+    override fun onSyncFailed(model: ClipFavorite, scope: UserData<*>?, error: Throwable) {
         // The notification is built only from the localized strings, so the error itself never
         // reaches the user.
         notificationSender.emit(strings().toViewState())
     }
-    override suspend fun execute(model: ClipFavorite, scope: UserData<*>) {
+    override suspend fun performSync(model: ClipFavorite, scope: UserData<*>) {
         action(model)
     }
 }

@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.talvitix.ClipRepository
+import kotlinx.coroutines.Dispatchers
 import app.common.debug
 import app.common.logger
 import app.common.warnWithCause
@@ -18,10 +19,10 @@ internal class PaginatedClipsSyncManagerImpl(
     private val resultSink: FetchClipsRef2,
     private val clipsPageSizeOverrideFlow: Flow<Int?>,
     private val configFlow: Flow<TalviTixSessionId>,
-    source: ScopedUserDataImpl,
+    source: ScopedUserDataImpl<*>,
 ) : ScopedLaunchHolder<PaginatedClipsSyncRequest, UserData<ClipRepository>>(
     source,
-    zp.d1_2.e
+    Dispatchers.IO
 ) {
     data class SyncState(
         val isSyncing: Boolean,
@@ -52,7 +53,7 @@ internal class PaginatedClipsSyncManagerImpl(
 
     override fun onSyncFailed(
         model: PaginatedClipsSyncRequest,
-        userData: UserData<ClipRepository>,
+        userData: UserData<ClipRepository>?,
         error: Throwable
     ) {
         logger.warnWithCause(

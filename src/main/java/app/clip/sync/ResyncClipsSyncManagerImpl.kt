@@ -25,12 +25,12 @@ class ResyncClipsSyncManagerImpl(
     private val deleteClip: DeleteClipReferenceAlt,
     private val clipsPageSizeOverrideFlow: Flow<Int?>,
     private val completionNotificationSender: DropLatestFlow<ClipResyncCompletionData>,
-    userData: ScopedUserDataImpl,
+    userData: ScopedUserDataImpl<*>,
 ) : ScopedLaunchHolder<RefreshState.Idle, FetchClipsResult>(userData, Dispatchers.IO) {
 
     private var lastRunTimestamp: Long? = null
 
-    override suspend fun sync(
+    override suspend fun performSync(
         initialState: RefreshState.Idle,
         userData: UserData<ClipRepository>,
     ) {
@@ -92,7 +92,7 @@ class ResyncClipsSyncManagerImpl(
 
     override fun onSyncFailed(
         model: RefreshState.Idle,
-        userData: UserData<ClipRepository>,
+        userData: UserData<ClipRepository>?,
         error: Throwable,
     ) {
         // Null only while no run has recorded a start time; then no failure notification is

@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.buffer.BaseAnimator
+import kotlinx.coroutines.Dispatchers
 import inappnotifications.NotificationEventBusModel
 import app.localization.Localized
 import app.notification.NotificationViewState
@@ -17,16 +18,16 @@ internal class TalviTixErrorHandler(
     private val notificationSender: BaseAnimator<NotificationEventBusModel>,
     delegate: Localized,
     scope: ScopedUserDataImpl<UserClipSyncerDataSource>
-): ScopedLaunchHolder<BulkDeletionRequest, UserClipSyncerDataSource>(scope, zp.d1_2.e),
+): ScopedLaunchHolder<BulkDeletionRequest, UserClipSyncerDataSource>(scope, Dispatchers.IO),
     Localized by delegate {
 
-    override suspend fun execute(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>) = block(model)
+    override suspend fun performSync(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>) = block(model)
 
     /**
      * Every failure shows the same localized notification with no body. The error and the request
      * are not shown to the user.
      */
-    override fun onError(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>, error: Throwable) {
+    override fun onSyncFailed(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>?, error: Throwable) {
         val resources = currentLocale.resources
 
         notificationSender.emit(

@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.buffer.DropLatestFlow
+import kotlinx.coroutines.Dispatchers
 import app.buffer.NotificationEventSender
 import app.flow.distinctValues
 import inappnotifications.NotificationEventBusModel
@@ -26,9 +27,9 @@ class UpdateTalviTixManagerImpl(
     syncAction: UpdateClipAction,
     notificationEventSender: NotificationEventSender,
     scope5Source: Localized,
-    private val upstream: ScopedUserDataImpl,
+    private val upstream: ScopedUserDataImpl<*>,
 ) :
-    ScopedLaunchHolder(upstream, zp.d1_2.e),
+    ScopedLaunchHolder<UpdateClipModel, UserData<*>>(upstream, Dispatchers.IO),
     ClipSaveStatusRepository,
     Localized by scope5Source,
     ScopedUserSource<Unit> by upstream {
@@ -87,9 +88,9 @@ class UpdateTalviTixManagerImpl(
         return UpdateStatusFlow(savingStates, clipId).distinctValues()
     }
 
-    override fun notifyFailure(
+    override fun onSyncFailed(
         model: UpdateClipModel,
-        userData: UserData,
+        userData: UserData<*>?,
         error: Throwable,
     ) {
         // The failure text comes only from the current locale; referenceId links the notification
@@ -107,9 +108,9 @@ class UpdateTalviTixManagerImpl(
         )
     }
 
-    override suspend fun invokeSync(
+    override suspend fun performSync(
         request: UpdateClipModel,
-        userData: UserData,
+        userData: UserData<*>,
     ) {
         sync(request)
     }

@@ -7,6 +7,7 @@ import app.localization.Localized
 import app.mapper.toViewState
 import app.sync.ScopedFlowWrapper
 import app.sync.ScopedLaunchHolder
+import kotlinx.coroutines.Dispatchers
 import inappnotifications.NotificationEventBusModel
 
 class LoginSyncer(
@@ -14,7 +15,7 @@ class LoginSyncer(
     private val notificationSender: DropLatestFlow<NotificationEventBusModel>,
     private val delegate: Localized,
     scopedFlowWrapper: ScopedFlowWrapper,
-) : ScopedLaunchHolder(scopedFlowWrapper),
+) : ScopedLaunchHolder<LoginSyncerAuthorizationCode, Unit>(scopedFlowWrapper, Dispatchers.IO),
     Localized by delegate {
     private val TAG by logTag()
 
@@ -28,7 +29,7 @@ class LoginSyncer(
 
     override fun onSyncFailed(
         model: LoginSyncerAuthorizationCode,
-        result: Unit,
+        result: Unit?,
         error: Throwable,
     ) {
         // Logs only the message, which may be null, and not the stack trace.
