@@ -187,7 +187,7 @@ private fun BugReportsFeatureImpl.viewState(
                         shouldCancel = true,
                         onDismiss = {},
                         confirmButton = DialogButton(
-                            label = resources.strings.archiveDemoAlertButton(),
+                            actionTitle = resources.strings.archiveDemoAlertButton(),
                             style = PrimaryStyle,
                             action = { DismissAction }
                         ),

@@ -35,15 +35,15 @@ private class ClipsSelectionActionHandler(
 
             ClipsSelectionEvent.CancelSelection -> {
                 val cancelButton = DialogButton(
-                    text = localizedStrings.resources.toCancel(),
-                    onButtonClick = ButtonAction(null, DiscardSelectionAction(clipsSelectionState)::invoke),
-                    style = DialogButton.Style.TextStyle,
+                    actionTitle = localizedStrings.resources.toCancel(),
+                    action = ButtonAction(null, DiscardSelectionAction(clipsSelectionState)::invoke),
+                    style = DialogButton.ButtonStyle.TextStyle,
                 )
 
                 val createPlaylistButton = DialogButton(
-                    text = localizedStrings.resources.createPlaylistButton(),
-                    onButtonClick = ButtonAction(null, DismissAlertAction::invoke),
-                    style = DialogButton.Style.SecondaryStyle,
+                    actionTitle = localizedStrings.resources.createPlaylistButton(),
+                    action = ButtonAction(null, DismissAlertAction::invoke),
+                    style = DialogButton.ButtonStyle.SecondaryStyle,
                 )
 
                 // With nothing selected the selection resets at once and no dialog appears;

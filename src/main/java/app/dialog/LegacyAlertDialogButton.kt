@@ -9,6 +9,8 @@ data class DialogButton(
     val action: (() -> ButtonAction)?
 ) {
 
+    fun withAction(action: () -> ButtonAction): DialogButton = copy(action = action)
+
     sealed class ButtonStyle {
         object PrimaryStyle : ButtonStyle()
         object SecondaryStyle : ButtonStyle()
@@ -18,6 +20,7 @@ data class DialogButton(
     sealed class ButtonAction {
         object DismissAction : ButtonAction()
         object NoAction : ButtonAction()
+        object Handled : ButtonAction()
         /**
          * Carries the target as a plain string.
          */

@@ -2,7 +2,7 @@ package app.ralsara
 
 import app.dialog.DialogButton
 import logging.ErrorReporter
-import app.state.DisplayState
+import app.auth.AuthDisplayState as DisplayState
 
 class EgaLaunchTask(
     actionRequired: DisplayState.ActionRequired,

@@ -1,7 +1,7 @@
 package app.ralsara
 
 import android.content.Context
-import app.state.DisplayState
+import app.auth.AuthDisplayState as DisplayState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

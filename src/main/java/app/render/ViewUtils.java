@@ -383,49 +383,49 @@ public final class ViewUtils {
      */
     public static final int iconResource(Button2.Icon icon) {
         int resId;
-        if (icon instanceof Button2.Icon.Close) {
+        if (icon instanceof Button2.Icon.CloseIcon) {
             resId = R.drawable.ic_close;
-        } else if (icon instanceof Button2.Icon.EditStickers) {
+        } else if (icon instanceof Button2.Icon.StickersIcon) {
             resId = R.drawable.ic_edit_stickers_button;
-        } else if (icon instanceof Button2.Icon.Edit) {
+        } else if (icon instanceof Button2.Icon.EditClipIcon) {
             resId = R.drawable.ic_edit;
-        } else if (icon instanceof Button2.Icon.Share) {
+        } else if (icon instanceof Button2.Icon.ShareIcon) {
             resId = R.drawable.ic_share_light;
-        } else if (icon instanceof Button2.Icon.Check) {
+        } else if (icon instanceof Button2.Icon.CheckMarkIcon) {
             resId = R.drawable.ic_check_white_26;
-        } else if (icon instanceof Button2.Icon.Download) {
+        } else if (icon instanceof Button2.Icon.SaveToDeviceIcon) {
             resId = R.drawable.ic_download_black_24;
-        } else if (icon instanceof Button2.Icon.Delete) {
+        } else if (icon instanceof Button2.Icon.DeleteIcon) {
             resId = R.drawable.ic_trash;
-        } else if (icon instanceof Button2.Icon.Mute) {
+        } else if (icon instanceof Button2.Icon.MutedIcon) {
             resId = R.drawable.ic_mute;
-        } else if (icon instanceof Button2.Icon.Unmute) {
+        } else if (icon instanceof Button2.Icon.UnmutedIcon) {
             resId = R.drawable.ic_unmute;
         } else {
-            if (!(icon instanceof Button2.Icon.AspectFit)) {
-                if (icon instanceof Button2.Icon.AspectFill) {
+            if (!(icon instanceof Button2.Icon.DisplayModeAspectFitIcon)) {
+                if (icon instanceof Button2.Icon.DisplayModeAspectFillIcon) {
                     return R.drawable.ic_aspect_fill;
                 }
-                if (icon instanceof Button2.Icon.Settings) {
+                if (icon instanceof Button2.Icon.SettingsIcon) {
                     return R.drawable.ic_setting_21dp;
                 }
-                if (icon instanceof Button2.Icon.Filter || icon instanceof Button2.Icon.AlternateFilter) {
+                if (icon instanceof Button2.Icon.ShowFilterIcon || icon instanceof Button2.Icon.HideFilterIcon) {
                     return R.drawable.ic_filter_24;
                 }
-                if (icon instanceof Button2.Icon.SelectClips) {
+                if (icon instanceof Button2.Icon.SelectClipsIcon) {
                     return R.drawable.ic_select_clips;
                 }
-                if (icon instanceof Button2.Icon.Starred) {
+                if (icon instanceof Button2.Icon.FavoritedIcon) {
                     return R.drawable.ic_star_filled;
                 }
-                if (icon instanceof Button2.Icon.Unstarred) {
+                if (icon instanceof Button2.Icon.NotFavoritedIcon) {
                     return R.drawable.ic_star;
                 }
-                if (!(icon instanceof Button2.Icon.AlternateAspectFit)) {
-                    if (icon instanceof Button2.Icon.ClipDuration) {
+                if (!(icon instanceof Button2.Icon.VideoResolutionIcon)) {
+                    if (icon instanceof Button2.Icon.VideoDurationIcon) {
                         return R.drawable.ic_clip_duration;
                     }
-                    if (!(icon instanceof Button2.Icon.Link)) {
+                    if (!(icon instanceof Button2.Icon.LinkIcon)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     return R.drawable.ic_link_24;

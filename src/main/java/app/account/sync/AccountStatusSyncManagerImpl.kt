@@ -35,8 +35,8 @@ class AccountStatusSyncManagerImpl(
    * Retries are unlimited, so a fetch that keeps failing keeps being retried under this policy.
    */
   private val backoff: BackoffPolicy = ExponentialBackoff(
-    maximumRetries = RetryLimit.Unlimited,
-    exponent = 14
+    retryLimit = RetryLimit.UnlimitedRetry,
+    maxBackOffIntervalInSec = 14
   )
 
   // "Sync_" followed by at most the first 10 characters of the class name
