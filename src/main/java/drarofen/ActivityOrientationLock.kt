@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 /**
  * Disposable effect result which releases a portrait orientation lock when disposed.
  */
-class ActivityOrientationLock(val activity: Activity?) : g0.x0_2 {
+class ActivityOrientationLock(val activity: Activity?) : androidx.compose.runtime.DisposableEffectResult {
     override fun dispose() {
         val activity = this.activity
         // Only a portrait request is reset; a null activity or any other orientation is left

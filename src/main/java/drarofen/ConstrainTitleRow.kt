@@ -1,21 +1,21 @@
 package drarofen
 
-import androidx.compose.ui.platform.q2_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Ties one anchor to the title ref and three to the parent, each with margin 4.
  */
-class ConstrainTitleRow(val titleRef: j2.h_2) : np.n_2(1), mp.l_2 {
+class ConstrainTitleRow(val titleRef: androidx.constraintlayout.compose.ConstrainedLayoutReference) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun N(o: Any?): Any? {
-        val scope = o as j2.g_2
-        val end = scope.f
-        val parentEnd = scope.c.d
+    override fun invoke(o: Any?): Any? {
+        val scope = o as androidx.constraintlayout.compose.ConstrainScope
+        val end = scope.end
+        val parentEnd = scope.parent.end
         val margin = 4f
-        q2_2.a(end, parentEnd, margin, 4)
-        q2_2.a(scope.d, scope.c.b, margin, 4)
-        h3.x_2.b(scope.e, titleRef.e, margin, 4)
-        h3.x_2.b(scope.g, scope.c.e, margin, 4)
-        return ap.v_2.a
+        end.linkTo(parentEnd, margin.dp)
+        scope.start.linkTo(scope.parent.start, margin.dp)
+        scope.top.linkTo(titleRef.bottom, margin.dp)
+        scope.bottom.linkTo(scope.parent.bottom, margin.dp)
+        return Unit
     }
 }

@@ -3,6 +3,6 @@ package drarofen
 /**
  * Callback that discards its argument and changes no state.
  */
-internal object IgnoreValueLambda : Function1<v0.d_2, Unit> {
-    override fun invoke(value: v0.d_2) {}
+internal object IgnoreValueLambda : Function1<androidx.compose.ui.geometry.Rect, Unit> {
+    override fun invoke(value: androidx.compose.ui.geometry.Rect) {}
 }

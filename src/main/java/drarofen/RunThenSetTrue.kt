@@ -3,11 +3,11 @@ package drarofen
 /**
  * Run an additional action then set the state to true.
  */
-class RunThenSetTrue(val flag: g0.r1_2<Boolean>, val action: () -> Unit) : () -> Unit {
+class RunThenSetTrue(val flag: androidx.compose.runtime.MutableState<Boolean>, val action: () -> Unit) : () -> Unit {
     override fun invoke() {
         // The action runs first, so it still sees the earlier flag; if it throws, the flag stays
         // unset.
         action()
-        flag.setValue(true)
+        flag.value = true
     }
 }

@@ -1,15 +1,15 @@
 package drarofen
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import p1.w_2
+import androidx.compose.ui.semantics.contentDescription
 
 public class SemanticsDescription(private val description: String) : (SemanticsPropertyReceiver) -> Unit {
 
   /**
-   * Passes the stored description, with the receiver, to w_2.d.
+   * Sets the stored description as the receiver's content description.
    */
   override public fun invoke(semanticsReceiver: SemanticsPropertyReceiver): Unit {
-    w_2.d(semanticsReceiver, description)
+    semanticsReceiver.contentDescription = description
   }
 
 }

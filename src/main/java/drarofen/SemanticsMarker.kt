@@ -6,7 +6,7 @@ package drarofen
 object SemanticsMarker : np.n_2(1), mp.l_2 {
 
     override fun N(o: Any?): Any? {
-        val semantics = o as p1.a0_2
+        val semantics = o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
         p1.w_2.a(semantics)
         return ap.v_2.a
     }

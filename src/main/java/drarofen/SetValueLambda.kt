@@ -3,12 +3,12 @@ package drarofen
 import androidx.compose.runtime.MutableState
 
 internal class SetValueLambda(
-    private val state: MutableState<v0.d_2>
-) : Function1<v0.d_2, Unit> {
+    private val state: MutableState<androidx.compose.ui.geometry.Rect>
+) : Function1<androidx.compose.ui.geometry.Rect, Unit> {
     /**
      * Writing the value makes composables reading this state recompose.
      */
-    override fun invoke(value: v0.d_2) {
+    override fun invoke(value: androidx.compose.ui.geometry.Rect) {
         state.value = value
     }
 }

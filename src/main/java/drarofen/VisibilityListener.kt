@@ -1,20 +1,22 @@
 package drarofen
 
-class VisibilityListener(
-    val onDismiss: c1.a_2,
-    val visibleState: g0.r1_2<Boolean>
-) : np.n_2(1), mp.l_2 {
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-    override fun N(o: Any?): Any? {
+class VisibilityListener(
+    val onDismiss: androidx.compose.ui.hapticfeedback.HapticFeedback,
+    val visibleState: androidx.compose.runtime.MutableState<Boolean>
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
         val visible = o as Boolean
         val state = visibleState
         val haptics = onDismiss
         val wasVisible = state.value
         // Haptics fire only on a hidden-to-visible change, not on repeated true.
         if (visible && !wasVisible) {
-            haptics.a(9)
+            haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         }
         state.value = visible
-        return ap.v_2.a
+        return Unit
     }
 }
