@@ -1,23 +1,21 @@
 package drarofen
 
+import androidx.compose.ui.unit.dp
+
 /**
  * Centers the content between the edges of the given reference.
  */
-class ConstrainBetweenEdges(val reference: j2.h_2) : Function1<j2.g_2, Unit> {
-    override fun invoke(constrainAs: j2.g_2) {
+class ConstrainBetweenEdges(val reference: androidx.constraintlayout.compose.ConstrainedLayoutReference) : Function1<androidx.constraintlayout.compose.ConstrainScope, Unit> {
+    override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
         val margin = 0f
-        constrainAs.d.a(reference.b, margin, margin)
-        constrainAs.f.a(reference.d, margin, margin)
+        constrainAs.start.linkTo(reference.start, margin.dp, margin.dp)
+        constrainAs.end.linkTo(reference.end, margin.dp, margin.dp)
         // The 0.5 passed here and below keeps the content centered between each pair of linked
         // edges.
-        constrainAs.b.add(
-            j2.e_2(0.5f, constrainAs),
-        )
+        constrainAs.horizontalBias = 0.5f
 
-        constrainAs.e.a(reference.c, margin, margin)
-        constrainAs.g.a(reference.e, margin, margin)
-        constrainAs.b.add(
-            j2.f_2(0.5f, constrainAs),
-        )
+        constrainAs.top.linkTo(reference.top, margin.dp, margin.dp)
+        constrainAs.bottom.linkTo(reference.bottom, margin.dp, margin.dp)
+        constrainAs.verticalBias = 0.5f
     }
 }
