@@ -71,6 +71,17 @@ public class ThemeManager {
         putString("ib_identified_email", email);
     }
 
+    public void setIdentifier(String identifier) {
+        putString("ib_user_identifier", identifier);
+    }
+
+    public void setSessionActive(boolean active) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putBoolean("ib_is_session_active", active).apply();
+        }
+    }
+
     public static String getSdkVersion() {
         return getString("ib_sdk_version", null);
     }

@@ -2,7 +2,7 @@ package app.filters;
 
 import com.instabug.library.model.State;
 
-import li.NameValuePair;
+import network.NameValuePair;
 
 import kotlin.jvm.functions.Function1;
 
