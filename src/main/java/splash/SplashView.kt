@@ -11,5 +11,5 @@ interface SplashView: Stoppable{
     /**
      * Nullable, so a view may provide no navigation source.
      */
-    val navigation: ValueSource?
+    val navigation: ValueSource<SplashState>?
 }

@@ -1,7 +1,7 @@
 package users
 
-import app.auth.AuthState
-import app.auth.AuthState.AuthenticatedState
+import app.auth.AuthState2 as AuthState
+import app.auth.AuthState2.Authenticated as AuthenticatedState
 
 class SelfUserMapper {
     /**

@@ -1,6 +1,6 @@
 package users
 
-import app.auth.AuthState
+import app.auth.AuthState2 as AuthState
 import app.norleria.StringFlowMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import logging.AppLog
+import logging.ErrorReporter as AppLog
 import login.LoginScreen
 import splash.SplashState
 import theme.BrandColor

@@ -2,6 +2,7 @@ package app.auth
 
 import app.clip2.ClipQueryProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 
 sealed class SessionState {
@@ -10,7 +11,7 @@ sealed class SessionState {
      */
     object Initializing : SessionState() {
         // Placeholder scope that is cancelled right after creation
-        val cancelledScope = CoroutineScope(zp.s0_2.a).also { it.cancel() }
+        val cancelledScope = CoroutineScope(Dispatchers.Default).also { it.cancel() }
     }
 
     /**

@@ -17,7 +17,7 @@ internal class SignInAction(
         stateSink.emit(IsAbove14(true))
         // tryEmit never suspends; an emission the flow cannot accept is dropped.
         signal.tryEmit(Unit)
-        events.emit(AgeGatingSingleton.instance)
+        events.emit(AgeGatingSingleton)
         return DialogButton.ButtonAction.DismissAction
     }
 }
