@@ -10,7 +10,7 @@ class AppStateFlow internal constructor(
 ) : Flow<UpgradeState> {
     override suspend fun collect(collector: FlowCollector<UpgradeState>) {
         appStateSource.collect {
-            val enabled = it.first.enabled
+            val enabled = it.first.isEnabled
             val upgrade = it.second
             val forceUnsupported = it.third
 

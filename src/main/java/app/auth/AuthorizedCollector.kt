@@ -8,6 +8,6 @@ class AuthorizedCollector(
 ) : FlowCollector<EulaStatus?> {
     override suspend fun emit(value: EulaStatus?) {
         // A null status, or null eulaStatus, yields false rather than null.
-        collector.emit(value?.eulaStatus ?: false)
+        collector.emit(value?.eulaAccepted ?: false)
     }
 }

@@ -2,7 +2,7 @@ package app.ralsara
 
 import app.dialog.DialogButton
 import logging.ErrorReporter
-import app.state.DisplayState
+import app.auth.AuthDisplayState as DisplayState
 
 class EgaLaunchTask(
     actionRequired: DisplayState.ActionRequired,
@@ -14,7 +14,7 @@ class EgaLaunchTask(
      */
     override fun invoke(): DialogButton.ButtonAction = runCatching {
         launcher()
-        DialogButton.ButtonAction.Handled
+        DialogButton.ButtonAction.NoAction
     }.also { result ->
         result.exceptionOrNull()?.let { e ->
             ErrorReporter.report("EGA_Fenrotix", "Could not launch EGA for Fenrotix update", 4, t = e)

@@ -1,7 +1,7 @@
 package app.ralsara
 
 import android.content.Context
-import app.state.DisplayState
+import app.auth.AuthDisplayState as DisplayState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -28,7 +28,7 @@ class RalsaRaCollector(
                     if (value.negativeButton == null && !context.isInstalledFromPlayStore()) {
                         val action = LaunchStoreUpdateTask(context)
                         value.copy(
-                            positiveButton = value.positiveButton?.withAction(EgaLaunchTask(value, action))
+                            positiveButton = value.positiveButton?.copy(action = EgaLaunchTask(value, action))
                         )
                     } else {
                         value
