@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Drops upstream content: every Holder becomes one Unknown, so only the emission count and timing
  * pass through.
  */
-class AppStateMappingFlow(val upstream: Flow<Holder>) : Flow<Unknown> {
+internal class AppStateMappingFlow(val upstream: Flow<Holder>) : Flow<Unknown> {
     override suspend fun collect(collector: FlowCollector<Unknown>) {
         upstream.collect(AppStateCollector(collector))
     }
