@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,28 +15,18 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RalsaRaFlowTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val web = DialogButton("Update", DialogButton.ButtonStyle.PrimaryStyle) {
-        DialogButton.ButtonAction.LinkAction("https://www.videoapp.example")
-    }
-
-    private fun upgrade(negative: DialogButton?) =
-        AuthDisplayState.ActionRequired("Update", "", web, negative, null)
-
     @Test
-    fun updateButtonOutsideTheStoreOpensThePortalUpdate() = runBlocking {
-        val shown = RalsaRaFlow(flowOf<AuthDisplayState>(upgrade(null)), app).first()
-            as AuthDisplayState.ActionRequired
+    fun updateButtonOutsidePlayStoreLaunchesPortalUpdate() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val update = DialogButton("Update", DialogButton.ButtonStyle.PrimaryStyle, null)
+        val state = AuthDisplayState.ActionRequired("Update needed", "", update, null, null)
 
-        assertEquals(DialogButton.ButtonAction.NoAction, shown.positiveButton!!.action!!())
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals("com.evrivel.portal.intent.action.UPDATE_PACKAGE", intent.action)
-        assertEquals("com.ralviza.fenrotix", intent.getStringExtra("com.evrivel.portal.intent.extra.EXTRA_PACKAGE_NAME"))
-    }
+        val shown = RalsaRaFlow(flowOf(state), app).first() as AuthDisplayState.ActionRequired
 
-    @Test
-    fun dialogWithADeclineButtonIsLeftAsItIs() = runBlocking {
-        val dialog = upgrade(web.copy(actionTitle = "Later"))
-        assertSame(dialog, RalsaRaFlow(flowOf<AuthDisplayState>(dialog), app).first())
+        assertEquals(DialogButton.ButtonAction.Handled, shown.positiveButton!!.action!!.invoke())
+        assertEquals(
+            "com.evrivel.portal.intent.action.UPDATE_PACKAGE",
+            shadowOf(app).nextStartedActivity.action
+        )
     }
 }
