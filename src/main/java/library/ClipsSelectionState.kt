@@ -5,7 +5,7 @@ import app.clip2.ClipGalleryView
 /**
  * Defaults mean selection mode is hidden and nothing is selected.
  */
-internal data class ClipsSelectionState(
+data class ClipsSelectionState(
     val isClipsSelectionShown: Boolean = false,
     val selectedClips: List<ClipGalleryView> = emptyList()
 )

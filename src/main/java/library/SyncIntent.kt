@@ -2,7 +2,7 @@ package library
 
 import app.clip.sync.PaginatedClipsSyncRequest
 
-internal sealed class SyncIntent {
+sealed class SyncIntent {
 
     /**
      * Asks for a sync using the given paginated clips request.

@@ -1,5 +1,6 @@
 package tooltip
 
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -9,6 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -29,6 +31,7 @@ fun AutoSizeText(
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = LocalTextStyle.current,
 ) {
     var fontSize by remember(text, fontSizeRange) { mutableStateOf(fontSizeRange.max) }
     var ready by remember(text, fontSizeRange) { mutableStateOf(false) }
@@ -41,6 +44,7 @@ fun AutoSizeText(
         textAlign = textAlign,
         overflow = overflow,
         maxLines = maxLines,
+        style = style,
         onTextLayout = { result ->
             val smaller = (fontSize.value - fontSizeRange.step.value).sp
             if (result.hasVisualOverflow && smaller.value >= fontSizeRange.min.value) {

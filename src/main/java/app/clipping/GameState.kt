@@ -1,6 +1,6 @@
 package app.clipping
 
-internal sealed class GameState {
+sealed class GameState {
     object NoGame : GameState()
 
     object Loading : GameState()

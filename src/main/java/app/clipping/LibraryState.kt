@@ -6,7 +6,7 @@ import app.norleria.Header
  * Nullable sections may be absent; pullToRefreshState is never null, so a library always has
  * either a refresh in progress or a refresh handler.
  */
-internal sealed class LibraryState {
+sealed class LibraryState {
     object Empty : LibraryState()
 
     data class Library(

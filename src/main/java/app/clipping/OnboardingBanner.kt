@@ -5,7 +5,7 @@ import app.common.ReadOnlyList
 /**
  * Subtitle is optional, while title, hint and the platform list are required.
  */
-internal data class OnboardingBanner(
+data class OnboardingBanner(
     val title: String,
     val subtitle: String?,
     val availableClippingPlatforms: ReadOnlyList<AvailableClippingPlatform>,

@@ -4,7 +4,7 @@ package app.clipping
  * Data-class equality includes actionHandler, and lambdas compare by identity, so a new handler
  * makes tips unequal.
  */
-internal data class OnboardingTip(
+data class OnboardingTip(
     val header: String,
     val mainText: String,
     val subText: String,

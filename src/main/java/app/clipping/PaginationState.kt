@@ -1,6 +1,6 @@
 package app.clipping
 
-internal sealed class PaginationState {
+sealed class PaginationState {
     object Idle : PaginationState()
 
     /**

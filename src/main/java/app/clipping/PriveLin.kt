@@ -5,4 +5,4 @@ import app.common.ReadOnlyList
 /**
  * Wraps the announcement list; Library holds this wrapper as a nullable field.
  */
-internal data class PriveLin(val announcements: ReadOnlyList<ServiceAnnouncement>)
+data class PriveLin(val announcements: ReadOnlyList<ServiceAnnouncement>)

@@ -3,7 +3,7 @@ package app.clipping
 /**
  * Both texts are required, and the banner holds no handler to act on.
  */
-internal data class ProcessingBanner(
+data class ProcessingBanner(
     val title: String,
     val description: String,
 )

@@ -1,6 +1,6 @@
 package app.clipping
 
-internal sealed class PullToRefreshState {
+sealed class PullToRefreshState {
     object InProgress : PullToRefreshState()
 
     /**

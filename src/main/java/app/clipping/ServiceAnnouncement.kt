@@ -5,7 +5,7 @@ import ui.button.Button2
 /**
  * closeButton is required, while actionButton and viewedHandler may be null.
  */
-internal data class ServiceAnnouncement(
+data class ServiceAnnouncement(
     val stableId: String,
     val title: String,
     val message: String,

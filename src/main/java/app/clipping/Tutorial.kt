@@ -3,7 +3,7 @@ package app.clipping
 /**
  * Every field is required: all texts and openHandler are non-nullable here.
  */
-internal data class Tutorial(
+data class Tutorial(
     val sectionHeaderTitle: String,
     val title: String,
     val subtitle: String,

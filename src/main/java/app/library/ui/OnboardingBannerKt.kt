@@ -79,13 +79,13 @@ fun PlatformSection(title: String, subtitle: String?, footer: String, items: Lis
                 .padding(start = 15.dp, top = 2.dp)) {
                 // Both when expressions have no else branch, so a new platform type won't compile
                 // until both mappings are extended. Keep the icon and its description in step.
-                val resource: Int = when (it.platformType) {
+                val resource: Int = when (it.availableClippingPlatformType) {
                     AvailableClippingPlatformType.InternalPlatform -> R.drawable.nintendo
                     AvailableClippingPlatformType.RestrictedPlatform -> R.drawable.playstation_large
                     AvailableClippingPlatformType.UnavailablePlatform -> R.drawable.xbox_large
                     AvailableClippingPlatformType.ExternalPlatform -> R.drawable.ic_pc
                 }
-                val icon: String = when (it.platformType) {
+                val icon: String = when (it.availableClippingPlatformType) {
                     AvailableClippingPlatformType.InternalPlatform -> "Nintendo logo icon"
                     AvailableClippingPlatformType.RestrictedPlatform -> "Playstation logo icon"
                     AvailableClippingPlatformType.UnavailablePlatform -> "Xbox logo icon"

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * An action run each time it is invoked.
+ */
+typealias Callback = () -> Unit
