@@ -1,8 +1,8 @@
 package app.library.ui
 
 /**
- * Always supplies ProcessingState.PROCESSING; no other value can come from it.
+ * Always supplies ClipListItemType.PROCESSING; no other value can come from it.
  */
-object ProcessingStateSupplier : () -> ProcessingState {
-    override fun invoke(): ProcessingState = ProcessingState.PROCESSING
+object ProcessingStateSupplier : () -> ClipListItemType {
+    override fun invoke(): ClipListItemType = ClipListItemType.PROCESSING
 }
