@@ -1,3 +1,4 @@
+// Stand-in for the app's backend and sign-in service: a small HTTPS server on localhost (see BackendStandIn).
 package standin
 
 import com.sun.net.httpserver.HttpExchange
