@@ -41,6 +41,8 @@ class BatchedAnalyticsClientTest {
             assertEquals(2, batches.size)
             val sessionA = batches.single { it.contains("app_closed") }
             assertTrue(sessionA, sessionA.contains("\"EventName\":\"app_opened\"") && sessionA.contains("\"screen\":\"library\""))
+            // the data router took them: the sent events are no longer queued
+            assertTrue(database.queries.getAll().executeAsList().isEmpty())
         } finally {
             backend.stop()
         }

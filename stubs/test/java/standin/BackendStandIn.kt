@@ -181,7 +181,7 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
             }
             path.startsWith("/api/v3/external/devices/") && method == "DELETE" ->
                 reply(ex, if (devices.remove(seg.last()) != null) 204 else 404, null)
-            path.startsWith("/datarouter/") -> { synchronized(analyticsBatches) { analyticsBatches += ex.body() }; reply(ex, 204, null) }
+            path.startsWith("/datarouter/") -> { synchronized(analyticsBatches) { analyticsBatches += ex.body() }; reply(ex, 200, null) }
             path == "/configuration" -> reply(ex, 200, configuration)
             path == "/manifest.json" -> reply(ex, 200, manifest)
             else -> service(ex, method, path, seg)
