@@ -1,7 +1,7 @@
 package app.action;
 
 import core.SessionPrefsProvider;
-import core.ThemeManager;
+import settings.ThemeManager;
 import app.persistence.SdkHelpers;
 import app.persistence.UserTracker;
 import prefs.SharedPreferences2;

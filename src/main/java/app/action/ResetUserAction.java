@@ -1,7 +1,7 @@
 package app.action;
 
 import core.SessionPrefsProvider;
-import core.ThemeManager;
+import settings.ThemeManager;
 import prefs.SharedPreferences2;
 import session.SessionIdProvider;
 import ui.capture.SdkAccess;

@@ -1,6 +1,6 @@
 package app.action;
 
-import core.ThemeManager;
+import settings.ThemeManager;
 
 public final class SetUserIdentifierAction implements Action {
   public final String identifier;

@@ -6,7 +6,7 @@ import app.execution.ApiTask;
 import app.files.FileUtils;
 import app.logging.SdkLog;
 import app.settings.SessionState;
-import app.settings.ThemeManager;
+import settings.ThemeManager;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.api;
 import app.execution.ApiTask;
 import app.registry.FeatureRegistry;
 import app.settings.SessionState;
-import app.settings.ThemeManager;
+import settings.ThemeManager;
 
 /**
  * A task that sets a configuration integer value.

@@ -3,7 +3,7 @@ package app.api;
 import app.execution.ApiTask;
 import app.logging.SdkLog;
 import app.settings.SessionState;
-import app.settings.ThemeManager;
+import settings.ThemeManager;
 
 public final class SetCustomTextPlaceHoldersTask implements ApiTask {
 

@@ -7,7 +7,7 @@ import app.locale.LocaleHolder;
 import app.logging.SdkLog;
 import app.plugins.CorePlugin;
 import app.plugins.PluginRegistry;
-import app.settings.ThemeManager;
+import settings.ThemeManager;
 
 import java.util.Iterator;
 import java.util.Locale;

@@ -1,6 +1,6 @@
 package app.state2;
 
-import app.settings.ThemeManager;
+import settings.ThemeManager;
 
 /**
  * Holds the ThemeManager read by checkChanges; a null core skips the app token check.

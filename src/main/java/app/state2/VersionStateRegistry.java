@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.anr.EventPublisher;
 import app.settings.PreferencesManager;
-import app.settings.ThemeManager;
+import settings.ThemeManager;
 import app.storage.SharedPreferences2;
 
 import app.fenrotix.k_2;
