@@ -1,7 +1,7 @@
 package app.localization
 
-import app.flowstate.toObservableValue
-import app.observable.ObservableValue
+import app.localization.collectableOf as toObservableValue
+import app.common.BaseViewModel as ObservableValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,5 +1,6 @@
 package app.localization
 
+import app.common.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -19,6 +20,23 @@ interface Localized {
      * The strings of every locale in turn, starting with the current one.
      */
     fun localeFlow(): Flow<LocalizedStrings2>
+
+    /**
+     * A view model that starts with [mapping] of the current strings and maps them again on every
+     * locale change.
+     */
+    fun <T> localizedCollectableOf(mapping: (LocalizedStrings2) -> T): BaseViewModel<T> =
+        localeFlow().map(mapping).collectableOf(mapping)
+
+    fun <T> localizedValue(mapping: (LocalizedStrings2) -> T): BaseViewModel<T> = localizedCollectableOf(mapping)
+
+    /**
+     * The flow as a view model whose first value is [mapping] of the current strings.
+     */
+    fun <T> Flow<T>.collectableOf(mapping: (LocalizedStrings2) -> T): BaseViewModel<T> =
+        collectableOf(mapping(currentLocale()))
+
+    fun <T> Flow<T>.toLocalizedValue(mapping: (LocalizedStrings2) -> T): BaseViewModel<T> = collectableOf(mapping)
 
     fun <R> Localized.mapStrings(mapping: suspend (LocalizedStrings2) -> R): Flow<R> =
         this.localeFlow().mapLatest { mapping(it) }
