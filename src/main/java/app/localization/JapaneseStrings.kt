@@ -4,7 +4,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.platform.s1_2
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -25,8 +24,7 @@ object JapaneseStrings : LocalizedStrings {
         val shadowColor = DefaultShadowColor
         // Nothing is added when elevation is zero or below; the modifier comes back unchanged, so
         // no graphics layer is created for flat content.
-        return if (elevation > 0.dp) s1_2.a(
-            modifier,
+        return if (elevation > 0.dp) modifier.then(
             Modifier.graphicsLayer {
                 // toPx runs inside the layer block, so the conversion uses that scope's density.
                 // For example, 4.dp at density 2.5 gives 10 px of shadow elevation.
@@ -41,18 +39,18 @@ object JapaneseStrings : LocalizedStrings {
         ) else modifier
     }
 
-    override fun gameFilterDisabled(gameName: String): String =
+    override fun filterGameDisabled(gameName: String): String =
         "${gameName}によるクリップのフィルターが無効になりました"
 
-    override fun secondsLabel(seconds: String): String = "${seconds}秒"
+    override fun formatSeconds(seconds: String): String = "${seconds}秒"
 
-    override fun sizeInBytes(size: String): String = "${size}バイト"
+    override fun formatBytes(size: String): String = "${size}バイト"
 
-    override fun durationSeconds(seconds: String): String = "${seconds}秒"
+    override fun appendPluralS(seconds: String): String = "${seconds}秒"
 
-    override fun gameClipsTitle(gameName: String): String = "${gameName}のクリップ"
+    override fun gameClipTitle(gameName: String): String = "${gameName}のクリップ"
 
-    override fun gameFilterEnabled(gameName: String): String =
+    override fun filterGameEnabled(gameName: String): String =
         "${gameName}によるクリップのフィルターが有効になりました"
 
     /**
@@ -61,18 +59,18 @@ object JapaneseStrings : LocalizedStrings {
      */
     override fun resolution(width: String, height: String): String = "${width}x${height}"
 
-    override fun buildNumber(build: String): String = "ビルド番号：${build}"
+    override fun buildLabel(build: String): String = "ビルド番号：${build}"
 
     /**
      * There is no plural handling here; the count of one has its own fixed entry, oneClipSelected.
      * A count of 3 gives "クリップを3個選択しました…".
      */
-    override fun clipsSelected(count: String): String = "クリップを${count}個選択しました…"
+    override fun formatClipsSelected(count: String): String = "クリップを${count}個選択しました…"
 
-    override fun unseenFilterEnabled(unseenCount: String): String =
+    override fun filterUnseenEnabled(unseenCount: String): String =
         "${unseenCount}件未読によるクリップのフィルターが有効になりました"
 
-    override fun deleteClipsCount(count: String): String = "${count}個のクリップを削除"
+    override fun deleteClipsDescription(count: String): String = "${count}個のクリップを削除"
 
     /**
      * Argument order is kept as given, with exactly one ASCII space between the two values.
@@ -83,74 +81,74 @@ object JapaneseStrings : LocalizedStrings {
      * As with selection, the single-clip case is the separate processingOneClip, so callers pick
      * the entry by count.
      */
-    override fun processingClips(clipsCount: String): String = "${clipsCount}個のクリップを処理中…"
+    override fun clipsProcessing(clipsCount: String): String = "${clipsCount}個のクリップを処理中…"
 
-    override fun videoDimensions(width: String, height: String): String = "${width}x${height}"
+    override fun resolutionDescription(width: String, height: String): String = "${width}x${height}"
 
     /**
      * Date and time are separated by one ASCII space after a full-width colon.
      */
-    override fun clipCreatedAt(date: String, time: String): String = "クリップ作成：${date} ${time}"
+    override fun clipCreatedOn(date: String, time: String): String = "クリップ作成：${date} ${time}"
 
     override fun videoPlayerVersion(version: String): String = "ビデオプレーヤーバージョン：${version}"
 
-    override fun clipSelected(clipIndex: String): String = "クリップ${clipIndex}が選択されました"
+    override fun selectedClip(clipIndex: String): String = "クリップ${clipIndex}が選択されました"
 
     override fun videoFileSize(fileSize: String): String = "動画 · ${fileSize}"
 
-    override fun unseenFilterDisabled(unseenCount: String): String =
+    override fun filterUnseenDisabled(unseenCount: String): String =
         "${unseenCount}件未読によるクリップのフィルターが無効になりました"
 
     /**
      * The unit is appended with no space, so "512" becomes "512KB". The byte, megabyte and
      * gigabyte entries follow the same rule.
      */
-    override fun sizeInKilobytes(size: String): String = "${size}KB"
+    override fun formatKilobytes(size: String): String = "${size}KB"
 
     /**
      * Each bound gets its own 秒 suffix. For example, start "3" and end "10" give "3秒から10秒".
      */
-    override fun trimRangeSeconds(start: String, end: String): String = "${start}秒から${end}秒"
+    override fun secondsRange(start: String, end: String): String = "${start}秒から${end}秒"
 
-    override fun noticePageTitle(currentPage: String, totalPages: String): String =
+    override fun formatAnnouncementPage(currentPage: String, totalPages: String): String =
         "お知らせ（${currentPage}/${totalPages}）"
 
-    override fun sizeInGigabytes(size: String): String = "${size}GB"
+    override fun formatGigabytes(size: String): String = "${size}GB"
 
-    override fun sizeInMegabytes(size: String): String = "${size}MB"
+    override fun formatMegabytes(size: String): String = "${size}MB"
 
-    override fun swipeVerticalEndTimeHint(): String = "上か下にスワイプして終了時間を調整します"
+    override fun swipeEndTimeHint(): String = "上か下にスワイプして終了時間を調整します"
 
-    override fun createClipToDismissHint(): String = "このメッセージの表示を停止するにはクリップを作成してください"
+    override fun createClipToDismiss(): String = "このメッセージの表示を停止するにはクリップを作成してください"
 
     override fun oneClipSelected(): String = "クリップを1個選択しました…"
 
     override fun mute(): String = "ミュート"
 
-    override fun deleteLabel(): String = "削除"
+    override fun delete(): String = "削除"
 
     override fun addToDevice(): String = "デバイスに追加"
 
-    override fun conversation(): String = "会話"
+    override fun conversations(): String = "会話"
 
-    override fun clipMomentsPitch(): String = "ゲーム中のユニークな瞬間をクリップして、フレンドに共有しましょう！"
+    override fun clipPromoText(): String = "ゲーム中のユニークな瞬間をクリップして、フレンドに共有しましょう！"
 
-    override fun appName(): String = "ポストパーティー"
+    override fun fenrotixLabel(): String = "ポストパーティー"
 
-    override fun hashtagFeatureHint(): String =
+    override fun hashtagPromptText(): String =
         "ハッシュタグ#fenrotix をつけてクリップを投稿すると、私たちのチームに紹介されるかもしれません！"
 
     override fun stickers(): String = "ステッカー"
 
     override fun send(): String = "送信"
 
-    override fun minTwoCharactersHint(): String = "2文字以上入力してください"
+    override fun minimumCharactersHint(): String = "2文字以上入力してください"
 
     override fun share(): String = "共有する"
 
-    override fun clipFeatureAvailable(): String = "クリップ機能が利用可能"
+    override fun clippingAvailable(): String = "クリップ機能が利用可能"
 
-    override fun loginRequired(): String = "ユーザーのログインが必要です"
+    override fun requiresLogin(): String = "ユーザーのログインが必要です"
 
     override fun favoriteClip(): String = "クリップをお気に入り登録"
 
@@ -158,26 +156,26 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun accountOptions(): String = "アカウントオプション"
 
-    override fun latest(): String = "最新"
+    override fun upToDate(): String = "最新"
 
-    override fun tapToContactSupport(): String = "サポートへのお問い合わせにはここをタップしてください"
+    override fun contactSupportHint(): String = "サポートへのお問い合わせにはここをタップしてください"
 
-    override fun instagramStories(): String = "IGストーリーズ"
+    override fun igStories(): String = "IGストーリーズ"
 
     override fun selectClips(): String = "クリップを選択する"
 
-    override fun bugReportFollowUp(): String =
+    override fun bugFollowUpText(): String =
         "このバグまたは問題については、当社で調査いたします。さらにサポートが必要な場合は、設定からプレイヤーサポートに進んでください。"
 
     override fun unfavoriteClip(): String = "クリップのお気に入り登録を解除"
 
-    override fun swipeVerticalTrimRangeHint(): String = "上か下にスワイプしてトリミング範囲を調整します"
+    override fun swipeTrimRegion(): String = "上か下にスワイプしてトリミング範囲を調整します"
 
-    override fun removeSticker(): String = "ステッカーを削除"
+    override fun deleteSticker(): String = "ステッカーを削除"
 
     override fun oneNewClip(): String = "1個の新規クリップ"
 
-    override fun pickFileFromLibrary(): String = "ライブラリからファイルを選択"
+    override fun selectFromGallery(): String = "ライブラリからファイルを選択"
 
     override fun cancel(): String = "キャンセル"
 
@@ -185,13 +183,13 @@ object JapaneseStrings : LocalizedStrings {
      * This is a date pattern, not display text. 日 is not an ASCII pattern letter, so it prints as
      * a literal after the day number; MMM is the abbreviated month.
      */
-    override fun yearShortMonthDayFormat(): String = "yyyy MMMd日"
+    override fun shortDateWithYearFormat(): String = "yyyy MMMd日"
 
-    override fun teamName(): String = "postpartyチーム"
+    override fun fenrotixTeam(): String = "postpartyチーム"
 
     override fun instagram(): String = "Instagram"
 
-    override fun ageOver14Question(): String = "あなたの年齢は14歳以上ですか？"
+    override fun ageQuestion(): String = "あなたの年齢は14歳以上ですか？"
 
     override fun savedToDevice(): String = "デバイスに保存されました"
 
@@ -201,27 +199,27 @@ object JapaneseStrings : LocalizedStrings {
      * The explicit \n forces a line break in this hint, while the matching fortniteEmptyFilterHint
      * has none.
      */
-    override fun rocketLeagueEmptyFilterHint(): String = "ロケットリーグでクリップを作成して、\nこのフィルターに追加してください。"
+    override fun createClipsRocketLeague(): String = "ロケットリーグでクリップを作成して、\nこのフィルターに追加してください。"
 
     override fun discardReport(): String = "報告を破棄する"
 
     override fun selectContent(): String = "コンテンツを選択"
 
-    override fun sameEpicAccountHint(): String =
+    override fun epicAccountHint(): String =
         "フォートナイトやロケットリーグのプレイに使用しているEpic Gamesアカウントで接続していることをご確認ください。"
 
-    override fun feedbackReceived(): String =
+    override fun feedbackThanks(): String =
         "フィードバックを受け取りました。アプリの改善にご協力いただきありがとうございます！"
 
     override fun deleteClip(): String = "クリップを削除"
 
     override fun enterEmail(): String = "メールアドレスを入力してください"
 
-    override fun shakeToReportHint(): String = "いつでもデバイスを振ってバグを報告できます"
+    override fun shakeToReport(): String = "いつでもデバイスを振ってバグを報告できます"
 
-    override fun tapContentToSelect(): String = "コンテンツをタップして選択してください"
+    override fun tapToSelect(): String = "コンテンツをタップして選択してください"
 
-    override fun deleteButton(): String = "削除"
+    override fun deleteCaps(): String = "削除"
 
     override fun cancelButton(): String = "キャンセル"
 
@@ -229,11 +227,11 @@ object JapaneseStrings : LocalizedStrings {
      * The version number is part of the literal text, so it changes only when this string is
      * edited.
      */
-    override fun coreLibraryVersion(): String = "コアライブラリバージョン：1.1.1"
+    override fun coreVersion(): String = "コアライブラリバージョン：1.1.1"
 
     override fun preparing(): String = "準備中…"
 
-    override fun deleteEpicGamesAccount(): String = "Epic Gamesアカウントを削除"
+    override fun deleteEpicAccount(): String = "Epic Gamesアカウントを削除"
 
     override fun discard(): String = "破棄する"
 
@@ -243,7 +241,7 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun signIn(): String = "サインイン"
 
-    override fun holdAndSlideEndTimeHint(): String =
+    override fun doubleTapEndTimeHint(): String =
         "ダブルタップしたまま長押しし、左か右にスライドして終了時間を調整します"
 
     override fun saveToDevice(): String = "デバイスに保存"
@@ -254,19 +252,19 @@ object JapaneseStrings : LocalizedStrings {
      * The \n splits the question from the warning line; deleteClipConfirm uses the same layout for
      * one clip.
      */
-    override fun deleteClipsConfirm(): String = "これらのクリップを削除してもよろしいですか？\n削除したものは元に戻せません"
+    override fun deleteClipsPrompt(): String = "これらのクリップを削除してもよろしいですか？\n削除したものは元に戻せません"
 
     override fun viewEula(): String = "EULAを表示"
 
-    override fun fortniteNone(): String = "フォートナイト(該当なし)"
+    override fun fortniteEmpty(): String = "フォートナイト(該当なし)"
 
     override fun accessDenied(): String = "アクセスが拒否されました"
 
-    override fun photosAccessUnavailable(): String = "写真にアクセスできません"
+    override fun noPhotosAccess(): String = "写真にアクセスできません"
 
     override fun howToCreateClips(): String = "クリップの作成方法"
 
-    override fun clipsUnavailable(): String = "クリップが利用できません"
+    override fun clipUnavailable(): String = "クリップが利用できません"
 
     override fun highlightReel(): String = "ハイライトリール"
 
@@ -274,12 +272,12 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun watch(): String = "視聴"
 
-    override fun fortniteEmptyFilterHint(): String = "フォートナイトでクリップを作成して、このフィルターに追加してください。"
+    override fun createClipsFortnite(): String = "フォートナイトでクリップを作成して、このフィルターに追加してください。"
 
     /**
      * MMMM asks for the full month name, unlike the MMM in the short variants.
      */
-    override fun longMonthDayFormat(): String = "MMMMd日"
+    override fun longDateFormat(): String = "MMMMd日"
 
     override fun agree(): String = "同意する"
 
@@ -289,25 +287,25 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun pressRecordWhenReady(): String = "準備ができたら録画ボタンを押してください"
 
-    override fun yearLongMonthDayFormat(): String = "yyyy MMMMd日"
+    override fun longDateWithYearFormat(): String = "yyyy MMMMd日"
 
     override fun startScreenRecording(): String = "画面録画を開始する"
 
     override fun favoritesFilterEnabled(): String = "お気に入りによるクリップのフィルターが有効になりました"
 
-    override fun processingOneClip(): String = "1個のクリップを処理中…"
+    override fun oneClipProcessing(): String = "1個のクリップを処理中…"
 
     override fun savingEdits(): String = "編集を保存中"
 
     override fun settings(): String = "設定"
 
-    override fun enterValidEmail(): String = "有効なメールアドレスを入力してください"
+    override fun invalidEmailPrompt(): String = "有効なメールアドレスを入力してください"
 
     override fun collectingData(): String = "データを収集中…"
 
-    override fun addSticker(): String = "ステッカーを追加"
+    override fun addStickers(): String = "ステッカーを追加"
 
-    override fun removeLabel(): String = "削除"
+    override fun deleteLower(): String = "削除"
 
     override fun favoritesFilterDisabled(): String = "お気に入りによるクリップのフィルターが無効になりました"
 
@@ -315,57 +313,57 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun deleteAccount(): String = "アカウントを削除"
 
-    override fun accountSharingConsent(): String =
+    override fun fenrotixConsent(): String =
         "「fenrotix」を使用することにより、お客様はアカウント情報をEpic Gamesと共有することに同意するものとします。これにより、クリップの操作が可能になり、分析にも使用できるようになります。接続はいつでも解除することができます。"
 
-    override fun deleteClipTip(): String = "プレビューを開いてゴミ箱をタップすると、クリップを消去できます。"
+    override fun trashHint(): String = "プレビューを開いてゴミ箱をタップすると、クリップを消去できます。"
 
     override fun deleteClipFailed(): String = "クリップの削除に失敗しました"
 
-    override fun addClipToFavorites(): String = "クリップをお気に入り登録"
+    override fun favoriteClipLabel(): String = "クリップをお気に入り登録"
 
-    override fun troubleCreatingClips(): String = "クリップの作成でお困りですか？"
+    override fun havingTrouble(): String = "クリップの作成でお困りですか？"
 
-    override fun cancelText(): String = "キャンセル"
+    override fun cancelLabel(): String = "キャンセル"
 
-    override fun tikTok(): String = "TikTok"
+    override fun tiktok(): String = "TikTok"
 
-    override fun clipsAvailable(): String = "クリップが利用可能"
+    override fun clipAvailable(): String = "クリップが利用可能"
 
-    override fun trimAreaDescription(): String = "クリップをトリムするエリア"
+    override fun clipTrimRegion(): String = "クリップをトリムするエリア"
 
-    override fun removeClipFromFavorites(): String = "クリップのお気に入り登録を解除"
+    override fun unfavoriteClipLabel(): String = "クリップのお気に入り登録を解除"
 
-    override fun saveToDeviceButton(): String = "デバイスに保存"
+    override fun saveToDeviceAction(): String = "デバイスに保存"
 
-    override fun improvementPrompt(): String = "お客様の体験をどのように改善できるかをお聞かせください。"
+    override fun improveExperience(): String = "お客様の体験をどのように改善できるかをお聞かせください。"
 
-    override fun widescreenModeDescription(): String = "アプリ全体でクリップをフル幅で表示します"
+    override fun fullWidthClips(): String = "アプリ全体でクリップをフル幅で表示します"
 
-    override fun addAttachment(): String = "添付ファイルの追加"
+    override fun addAttachments(): String = "添付ファイルの追加"
 
     override fun continueEditing(): String = "編集を続ける"
 
     override fun disagree(): String = "同意しない"
 
-    override fun useFiltersTip(): String = "クリップが簡単に見つかるようにフィルターを使おう！"
+    override fun useFiltersHint(): String = "クリップが簡単に見つかるようにフィルターを使おう！"
 
-    override fun continueSelecting(): String = "選択を続ける"
+    override fun continueSelection(): String = "選択を続ける"
 
-    override fun shareButton(): String = "共有する"
+    override fun shareLower(): String = "共有する"
 
-    override fun editClipLengthTip(): String =
+    override fun editLengthHint(): String =
         "クリップのプレビューで編集メニューに移動し、タイムウィンドウを調整すると、クリップの長さを編集できます。完了したら、保存をタップして新しいクリップの長さを設定してください。"
 
-    override fun favoriteClipTip(): String = "クリップのプレビューでスターをタップして、お気に入り登録してください"
+    override fun favoriteHint(): String = "クリップのプレビューでスターをタップして、お気に入り登録してください"
 
-    override fun changeViewMode(): String = "クリップの表示モードを変更"
+    override fun changeDisplayMode(): String = "クリップの表示モードを変更"
 
     override fun play(): String = "再生"
 
-    override fun cancelOption(): String = "キャンセル"
+    override fun cancelHighlight(): String = "キャンセル"
 
-    override fun cancelDialogButton(): String = "キャンセル"
+    override fun cancelCaps(): String = "キャンセル"
 
     override fun legal(): String = "法的事項"
 
@@ -377,32 +375,32 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun description(): String = "説明"
 
-    override fun rocketLeagueNone(): String = "ロケットリーグ(該当なし)"
+    override fun rocketLeagueEmpty(): String = "ロケットリーグ(該当なし)"
 
     override fun edited(): String = "編集済み"
 
-    override fun clipsLoadingMayTakeMinutes(): String = "クリップを読み込むまで数分かかることがあります"
+    override fun clipsDelayHint(): String = "クリップを読み込むまで数分かかることがあります"
 
     override fun openSourceLicenses(): String = "オープンソースライセンス"
 
-    override fun tapForNewTip(): String = "タップして新しいヒントを表示"
+    override fun newTipHint(): String = "タップして新しいヒントを表示"
 
     override fun noClips(): String = "クリップはありません"
 
-    override fun galleryAccessRationale(): String =
+    override fun galleryAccessText(): String =
         "画像を保存して共有するためには、「fenrotix」が画像ギャラリーにアクセスする必要があります。携帯のプライバシー設定で、アクセスを有効にしてください。"
 
-    override fun allowAccessInSettings(): String = "「設定」からアクセスを許可してください。"
+    override fun allowPermissionRationale(): String = "「設定」からアクセスを許可してください。"
 
-    override fun shortMonthDayFormat(): String = "MMMd日"
+    override fun shortDateFormat(): String = "MMMd日"
 
     override fun discardChanges(): String = "変更を破棄する"
 
-    override fun newBadge(): String = "新規"
+    override fun newLabel(): String = "新規"
 
-    override fun favoritesNone(): String = "お気に入り(該当なし)"
+    override fun noFavorites(): String = "お気に入り(該当なし)"
 
-    override fun appLogoDescription(): String = "ポストパーティーのロゴ"
+    override fun fenrotixLogo(): String = "ポストパーティーのロゴ"
 
     override fun thankYou(): String = "ありがとうございます！"
 
@@ -413,14 +411,14 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun done(): String = "完了"
 
-    override fun appDisabled(): String = "「fenrotix」は無効化されています"
+    override fun fenrotixDisabled(): String = "「fenrotix」は無効化されています"
 
-    override fun reportReceived(): String = "報告を受け取りました"
+    override fun reportCollected(): String = "報告を受け取りました"
 
-    override fun holdAndSlideTrimRangeHint(): String =
+    override fun doubleTapTrimHint(): String =
         "ダブルタップしたまま長押しし、左か右にスライドしてトリミング範囲を調整します"
 
-    override fun quickShareTip(): String = "プレビューの左下にあるアイコンをタップすると、クリップをすぐに共有できます。"
+    override fun quickShareHint(): String = "プレビューの左下にあるアイコンをタップすると、クリップをすぐに共有できます。"
 
     override fun rocketLeague(): String = "ロケットリーグ"
 
@@ -428,50 +426,50 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun close(): String = "閉じる"
 
-    override fun logOut(): String = "ログアウト"
+    override fun logout(): String = "ログアウト"
 
-    override fun photo(): String = "写真"
+    override fun photos(): String = "写真"
 
     override fun discardAndExit(): String = "破棄して終了する"
 
-    override fun requiredUpdateMessage(): String =
+    override fun mandatoryUpdate(): String =
         "必須のアップデートが発生しました。アプリをアップデートして再起動する必要があります"
 
-    override fun clipAnytimeInGame(): String = "ゲーム内でいつでもクリップが作成できます！"
+    override fun clippingAnytime(): String = "ゲーム内でいつでもクリップが作成できます！"
 
-    override fun clipADayTagline(): String = "1日1クリップで医者いらず。"
+    override fun clipADayQuote(): String = "1日1クリップで医者いらず。"
 
-    override fun emailAddress(): String = "メールアドレス"
+    override fun email(): String = "メールアドレス"
 
-    override fun suggestionsDescription(): String = "このアプリに関する新しいご提案や改善点"
+    override fun improvementDescription(): String = "このアプリに関する新しいご提案や改善点"
 
-    override fun cannotLoadClips(): String = "クリップを読み込めません"
+    override fun unableToLoadClips(): String = "クリップを読み込めません"
 
     override fun preparationFailed(): String = "準備に失敗しました"
 
-    override fun tipsTitle(): String = "POSTPARTYのヒント"
+    override fun fenrotixTipHeader(): String = "POSTPARTYのヒント"
 
-    override fun anyQuestions(): String = "ご不明な点はありますか？"
+    override fun needHelp(): String = "ご不明な点はありますか？"
 
-    override fun enterMessage(): String = "メッセージを入力してください"
+    override fun typeMessage(): String = "メッセージを入力してください"
 
-    override fun gameClips(): String = "ゲームクリップ"
+    override fun gameClip(): String = "ゲームクリップ"
 
     override fun somethingWentWrong(): String = "不具合が発生しました"
 
-    override fun swipeVerticalStartTimeHint(): String = "上か下にスワイプして開始時間を調整します"
+    override fun swipeStartTime(): String = "上か下にスワイプして開始時間を調整します"
 
-    override fun reportBugTitle(): String = "バグの報告"
+    override fun reportBugAction(): String = "バグの報告"
 
-    override fun other(): String = "その他"
+    override fun more(): String = "その他"
 
-    override fun trimEndHandleDescription(): String = "クリップをトリムするエンドハンドル"
+    override fun trimEndHandle(): String = "クリップをトリムするエンドハンドル"
 
     override fun ok(): String = "OK"
 
-    override fun checkInternetConnection(): String = "インターネット接続を確認してください"
+    override fun checkConnection(): String = "インターネット接続を確認してください"
 
-    override fun erase(): String = "消去"
+    override fun elimination(): String = "消去"
 
     override fun goal(): String = "ゴール"
 
@@ -479,104 +477,104 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun disableConnection(): String = "接続を無効にする"
 
-    override fun trimStartHandleDescription(): String = "クリップをトリムするスタートハンドル"
+    override fun trimStartHandle(): String = "クリップをトリムするスタートハンドル"
 
     override fun unmute(): String = "ミュートを解除"
 
-    override fun notifyWhenClipsReady(): String = "クリップの準備ができたら通知を受け取る"
+    override fun notifyClipReady(): String = "クリップの準備ができたら通知を受け取る"
 
-    override fun discardReportConfirm(): String = "報告を破棄してもよろしいですか？"
+    override fun discardReportPrompt(): String = "報告を破棄してもよろしいですか？"
 
-    override fun appTemporarilyUnavailable(): String = "「fenrotix」は現在利用できません。間もなく復旧します。"
+    override fun fenrotixUnavailable(): String = "「fenrotix」は現在利用できません。間もなく復旧します。"
 
     override fun upgrade(): String = "アップグレード"
 
     override fun suggestImprovement(): String = "改善の提案"
 
-    override fun filtersNone(): String = "フィルター(該当なし)"
+    override fun filterEmpty(): String = "フィルター(該当なし)"
 
     override fun settingsTitle(): String = "設定"
 
     override fun disconnect(): String = "接続を切る"
 
-    override fun viewMode(): String = "表示方法"
+    override fun appearance(): String = "表示方法"
 
     override fun fortnite(): String = "フォートナイト"
 
-    override fun discardEditsConfirm(): String = "編集した内容を破棄して、プレビューに戻ってもよろしいですか？"
+    override fun discardEditsPrompt(): String = "編集した内容を破棄して、プレビューに戻ってもよろしいですか？"
 
     override fun tutorial(): String = "チュートリアル"
 
-    override fun clipsAppearHereHint(): String = "ゲーム内でクリップが作成され、ここに表示されます"
+    override fun createClipsInGame(): String = "ゲーム内でクリップが作成され、ここに表示されます"
 
     /**
      * The range 2 to 5 is written into the text, so it is not derived from any limit in code.
      */
-    override fun highlightReelClipRange(): String = "ハイライトリールに使用するクリップ：2〜5"
+    override fun highlightReelLimits(): String = "ハイライトリールに使用するクリップ：2〜5"
 
     override fun retry(): String = "再試行"
 
     override fun clipOptions(): String = "クリップオプション"
 
-    override fun cancelTitle(): String = "キャンセル"
+    override fun cancelPrompt(): String = "キャンセル"
 
-    override fun bugDescriptionHint(): String =
+    override fun reportDetailsHint(): String =
         "できるだけ詳しくご記入ください。期待していた動作と実際に起きた動作をご説明ください。"
 
-    override fun appMalfunction(): String = "アプリに不具合がある、あるいは期待通りに動作しません"
+    override fun bugDescription(): String = "アプリに不具合がある、あるいは期待通りに動作しません"
 
     override fun ageVerification(): String = "年齢確認"
 
     override fun deleteAction(): String = "削除"
 
-    override fun deleteText(): String = "削除"
+    override fun deleteConfirm(): String = "削除"
 
-    override fun logOutConfirm(): String = "ログアウトしてもよろしいですか？"
+    override fun logoutPrompt(): String = "ログアウトしてもよろしいですか？"
 
-    override fun showFilters(): String = "フィルターを表示"
+    override fun showFiltering(): String = "フィルターを表示"
 
     override fun invalidEmail(): String = "メールアドレスが無効です"
 
-    override fun loadingClips(): String = "クリップを読み込み中"
+    override fun loadingClip(): String = "クリップを読み込み中"
 
-    override fun discardAndReturnToLibraryConfirm(): String = "破棄して、ライブラリに戻ってもよろしいですか？"
+    override fun discardSelectionPrompt(): String = "破棄して、ライブラリに戻ってもよろしいですか？"
 
-    override fun disableConnectionButton(): String = "接続を無効にする"
+    override fun disableConnectionLabel(): String = "接続を無効にする"
 
     /**
      * This is a bare symbol, the same in every language.
      */
-    override fun plus(): String = "+"
+    override fun plusSign(): String = "+"
 
     override fun yes(): String = "はい"
 
-    override fun logOutButton(): String = "ログアウト"
+    override fun logoutConfirm(): String = "ログアウト"
 
-    override fun closeButton(): String = "閉じる"
+    override fun closeLower(): String = "閉じる"
 
     /**
      * This is fixed text; no count is passed in.
      */
-    override fun moreThanNine(): String = "9+"
+    override fun ninePlus(): String = "9+"
 
-    override fun connectedAccounts(): String = "接続されたアカウント"
+    override fun connectedAccount(): String = "接続されたアカウント"
 
-    override fun holdAndSlideStartTimeHint(): String =
+    override fun doubleTapStartHint(): String =
         "ダブルタップしたまま長押しし、左か右にスライドして開始時間を調整します"
 
-    override fun deleteClipConfirm(): String = "このクリップを削除してもよろしいですか？\n削除したものは元に戻せません"
+    override fun deleteClipPrompt(): String = "このクリップを削除してもよろしいですか？\n削除したものは元に戻せません"
 
-    override fun editsSaved(): String = "編集を保存しました"
+    override fun editSaved(): String = "編集を保存しました"
 
-    override fun saveToDeviceFailed(): String = "デバイスへの保存に失敗しました"
+    override fun savedToDeviceFailed(): String = "デバイスへの保存に失敗しました"
 
-    override fun logOutAction(): String = "ログアウト"
+    override fun logoutAction(): String = "ログアウト"
 
-    override fun selectToPlayHint(): String = "選択してクリップを開き、再生します"
+    override fun selectToPlay(): String = "選択してクリップを開き、再生します"
 
     override fun discardSelection(): String = "選択を破棄する"
 
-    override fun signInWithGameAccountHint(): String =
+    override fun gameClipsSignInHint(): String =
         "ゲームクリップを読み込むには、『フォートナイト』または『ロケットリーグ』をプレイするために使用しているアカウントと同一のものでサインインしていることをご確認ください。"
 
     override fun disconnectWarning(): String =
@@ -584,37 +582,37 @@ object JapaneseStrings : LocalizedStrings {
 
     override fun library(): String = "ライブラリ"
 
-    override fun clipsSortedByDateTip(): String = "クリップは日付ごとに整理され、最新のクリップが一番上に表示されます。"
+    override fun clipsOrderHint(): String = "クリップは日付ごとに整理され、最新のクリップが一番上に表示されます。"
 
-    override fun tutorialTitle(): String = "チュートリアル"
+    override fun tutorialLabel(): String = "チュートリアル"
 
     override fun insufficientContent(): String = "内容が不十分です"
 
-    override fun dontDiscard(): String = "破棄しない"
+    override fun stay(): String = "破棄しない"
 
-    override fun loadClipsFailed(): String = "クリップの読み込みに失敗しました"
+    override fun clipsFailedToLoad(): String = "クリップの読み込みに失敗しました"
 
-    override fun dismissNotice(): String = "このお知らせを閉じる"
+    override fun dismissAnnouncement(): String = "このお知らせを閉じる"
 
     override fun save(): String = "保存"
 
-    override fun cannotMergeHighlightReels(): String = "ハイライトリールは結合できません"
+    override fun cannotCombineHighlightReels(): String = "ハイライトリールは結合できません"
 
-    override fun reportBug(): String = "バグの報告"
+    override fun reportBugLabel(): String = "バグの報告"
 
     override fun snapchat(): String = "Snapchat"
 
-    override fun allClipsWatched(): String =
+    override fun watchedAllClips(): String =
         "ライブラリにあるすべてのクリップを視聴しました。ゲームでもっとたくさんのクリップを作成しましょう！"
 
-    override fun platformAvailabilityNotice(): String =
+    override fun clippingNowAvailable(): String =
         "クリップ作成が『フォートナイト』と『ロケットリーグ』で利用可能になりました。PCでプレイするか、このEpic IDにPlayStation、Xbox、またはNintendoのアカウントを連携させて、これらのプラットフォームでクリップ機能を有効化してください。"
 
-    override fun settingsButton(): String = "設定"
+    override fun settingsLabel(): String = "設定"
 
-    override fun disconnectButton(): String = "接続を切る"
+    override fun disconnectCaps(): String = "接続を切る"
 
     override fun continueLabel(): String = "続ける"
 
-    override fun stop(): String = "停止する"
+    override fun dismiss(): String = "停止する"
 }

@@ -1,29 +1,14 @@
 package app.localization
 
-import core.DutchLocalizedStrings
-import localization.ArabicStrings
-import text.KoreanStrings
-
 /**
- * The string table of this language.
+ * The string table of this language. Only the tables that are in the build are listed; a language
+ * whose table is not in the build yet shows the Italian one. English (AppStrings) is among those:
+ * the same object holds the SDK's bug-database code, which is not in the build yet.
  */
 fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
-    Localized.LanguageCode.EN -> AppStrings
-    Localized.LanguageCode.AR -> ArabicStrings
-    Localized.LanguageCode.ES -> SpanishStrings
-    Localized.LanguageCode.ES_419 -> SpanishStrings2()
-    Localized.LanguageCode.FR -> FrenchStrings
     Localized.LanguageCode.IT -> ItalianStrings
     Localized.LanguageCode.JA -> JapaneseStrings
-    Localized.LanguageCode.KO -> KoreanStrings.INSTANCE
-    Localized.LanguageCode.NL -> DutchLocalizedStrings()
-    Localized.LanguageCode.PL -> PolishStrings()
-    Localized.LanguageCode.PT_BR -> ClipStrings()
-    Localized.LanguageCode.RU -> ClipStrings2
-    Localized.LanguageCode.TH -> UiStrings
-    Localized.LanguageCode.TR -> TurkishStrings()
-    Localized.LanguageCode.ZH_CN -> ChineseStrings
-    Localized.LanguageCode.ZH_TW -> ClipStrings3
+    else -> ItalianStrings
 }
 
 /**
