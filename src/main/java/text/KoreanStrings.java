@@ -2,7 +2,7 @@ package text;
 
 import helpers.StringJoiner;
 import lifecycle.Disposable;
-import localization.LocalizedStrings;
+import app.localization.LocalizedStrings;
 import navigation.TemplateFormatter;
 import np.l_2;
 import strings.SuffixAppender;
@@ -36,12 +36,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String adjustEndTimeSwipeHint() {
+    public String swipeEndTimeHint() {
         return "종료 시간을 조정하려면 위 또는 아래로 스와이프하세요";
     }
 
     @Override // localization.LocalizedStrings
-    public String dismissMessageHint() {
+    public String createClipToDismiss() {
         return "이 메시지를 해제하려면 클립을 만드세요";
     }
 
@@ -56,7 +56,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String gameFilterDisabled(String gameName) {
+    public String filterGameDisabled(String gameName) {
         // In the Korean phrase the game name comes first. The literal starts with a space to keep
         // it apart from the name.
         return TemplateFormatter.a(gameName, "gameName", gameName, " 클립 필터링 비활성화됨");
@@ -68,7 +68,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String durationSeconds(String seconds) {
+    public String formatSeconds(String seconds) {
         // Plain concatenation with the unit attached and no space: "30" gives "30초". A null
         // argument gives "null초" rather than an exception.
         return seconds + "초";
@@ -80,34 +80,34 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String conversation() {
+    public String conversations() {
         return "대화";
     }
 
     @Override // localization.LocalizedStrings
-    public String shareMomentsPrompt() {
+    public String clipPromoText() {
         return "게임 속 특별한 순간을 클립으로 만들어 친구들과 공유하세요!";
     }
 
     @Override // localization.LocalizedStrings
-    public String sizeInBytes(String fileSizeBytes) {
+    public String formatBytes(String fileSizeBytes) {
         // This unit is spelled out in Hangul, while the kilobyte, megabyte and gigabyte entries
         // use Latin abbreviations.
         return SuffixAppender.a(fileSizeBytes, "바이트");
     }
 
     @Override // localization.LocalizedStrings
-    public String appName() {
+    public String fenrotixLabel() {
         return "Post Party";
     }
 
     @Override // localization.LocalizedStrings
-    public String hashtagPrompt() {
+    public String hashtagPromptText() {
         return "클립에 #postparty를 해시태그하여 저희 팀의 추천을 받을 기회를 잡으세요!";
     }
 
     @Override // localization.LocalizedStrings
-    public String sticker() {
+    public String stickers() {
         return "스티커";
     }
 
@@ -117,7 +117,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String minimumTwoCharacters() {
+    public String minimumCharactersHint() {
         return "최소한 2자를 입력해 주세요";
     }
 
@@ -127,12 +127,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String clipCreationAvailable() {
+    public String clippingAvailable() {
         return "클립 만들기 이용 가능";
     }
 
     @Override // localization.LocalizedStrings
-    public String loginRequired() {
+    public String requiresLogin() {
         return "사용자 로그인 필요";
     }
 
@@ -142,7 +142,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String seconds(String seconds) {
+    public String appendPluralS(String seconds) {
         // Builds the same text as durationSeconds. The two share no code, so a change to one does
         // not reach the other.
         return seconds + "초";
@@ -159,7 +159,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String latest() {
+    public String upToDate() {
         return "최신";
     }
 
@@ -169,7 +169,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String instagramStories() {
+    public String igStories() {
         return "IG Stories";
     }
 
@@ -179,7 +179,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String bugReportFollowUp() {
+    public String bugFollowUpText() {
         return "이 버그나 문제를 조사하겠습니다. 추가로 도움이 필요하시면 설정에서 지원센터로 가세요.";
     }
 
@@ -189,7 +189,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String adjustTrimSwipeHint() {
+    public String swipeTrimRegion() {
         return "잘린 영역을 조정하려면 위 또는 아래로 스와이프하세요";
     }
 
@@ -204,7 +204,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String pickFromGallery() {
+    public String selectFromGallery() {
         return "갤러리에서 파일 선택";
     }
 
@@ -214,7 +214,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String yearShortMonthDayFormat() {
+    public String shortDateWithYearFormat() {
         // Hangul is outside the pattern-letter range A–Z and a–z, so 년 and 일 pass through a date
         // pattern as literal text. Only yyyy, MMM and d are replaced. d is unpadded, so day 5
         // prints as "5일".
@@ -243,7 +243,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String gameClips(String gameName) {
+    public String gameClipTitle(String gameName) {
         // The game name leads, and the leading space in the literal separates it from the word for
         // clips.
         return TemplateFormatter.a(gameName, "gameName", gameName, " 클립");
@@ -255,14 +255,14 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String gameFilterEnabled(String gameName) {
+    public String filterGameEnabled(String gameName) {
         // Differs from gameFilterDisabled only in the final word, 활성화됨 against 비활성화됨. Edits to the
         // shared part belong in both.
         return TemplateFormatter.a(gameName, "gameName", gameName, " 클립 필터링 활성화됨");
     }
 
     @Override // localization.LocalizedStrings
-    public String rocketLeagueEmptyHint() {
+    public String createClipsRocketLeague() {
         return "Rocket League에서 클립을 만들어 이 필터에 추가하세요.";
     }
 
@@ -276,7 +276,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String cancelReport() {
+    public String discardReport() {
         return "신고 취소";
     }
 
@@ -286,12 +286,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String linkedAccountNotice() {
+    public String epicAccountHint() {
         return "연결된 계정은 포트나이트 및 Rocket League 플레이에 사용하는 브라이트필드 스튜디오 계정과 같아야 합니다.";
     }
 
     @Override // localization.LocalizedStrings
-    public String feedbackReceived() {
+    public String feedbackThanks() {
         return "피드백이 접수되었습니다. 더 훌륭한 앱을 만드는 데 도움을 주셔서 감사합니다!";
     }
 
@@ -306,17 +306,17 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String shakeToReportHint() {
+    public String shakeToReport() {
         return "언제든 흔들어서 버그를 신고하세요";
     }
 
     @Override // localization.LocalizedStrings
-    public String tapToSelectContent() {
+    public String tapToSelect() {
         return "콘텐츠를 탭하여 선택";
     }
 
     @Override // localization.LocalizedStrings
-    public String deleteButton() {
+    public String deleteCaps() {
         return "삭제";
     }
 
@@ -326,7 +326,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String coreLibraryVersion() {
+    public String coreVersion() {
         // The version number is part of the literal and is not read at run time, so it stays as
         // written until this text is edited.
         return "코어 라이브러리 버전: 1.1.1";
@@ -338,7 +338,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String deletePlatformAccount() {
+    public String deleteEpicAccount() {
         return "브라이트필드 스튜디오 계정 삭제";
     }
 
@@ -348,7 +348,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String excitementTagline() {
+    public String victoryRoyale() {
         return "흥이라는 것이 폭발한다!";
     }
 
@@ -358,19 +358,19 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String buildNumber(String build) {
+    public String buildLabel(String build) {
         // Here the literal comes before the value, the reverse of most templated entries. The
         // trailing space in "빌드 " keeps the word apart from the build number.
         return TemplateFormatter.a(build, "build", "빌드 ", build);
     }
 
     @Override // localization.LocalizedStrings
-    public String login() {
+    public String signIn() {
         return "로그인";
     }
 
     @Override // localization.LocalizedStrings
-    public String adjustEndTimeAccessibilityHint() {
+    public String doubleTapEndTimeHint() {
         return "더블 탭하고 길게 누른 다음 왼쪽 또는 오른쪽으로 밀어서 종료 시간을 조정하세요";
     }
 
@@ -385,7 +385,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String deleteClipConfirmation() {
+    public String deleteClipsPrompt() {
         // The \n puts the question and the warning on separate lines. The text is identical to
         // deleteClipWarning, and each can change without the other.
         return "이 클립을 삭제할까요?\n삭제 작업은 되돌릴 수 없습니다";
@@ -407,7 +407,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String photosAccessUnavailable() {
+    public String noPhotosAccess() {
         return "사진에 액세스할 수 없습니다";
     }
 
@@ -437,12 +437,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String fortniteEmptyHint() {
+    public String createClipsFortnite() {
         return "포트나이트에서 클립을 만들어 이 필터에 추가하세요.";
     }
 
     @Override // localization.LocalizedStrings
-    public String monthDayFormat() {
+    public String longDateFormat() {
         // MMMM asks for the full month form. 일 is literal and follows the unpadded day with no
         // space, for example day 9 gives "9일".
         return "MMMM d일";
@@ -459,7 +459,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String noClipsForFilter() {
+    public String noClipsInFilter() {
         return "이 필터에 해당하는 클립이 없습니다";
     }
 
@@ -469,7 +469,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String yearMonthDayFormat() {
+    public String longDateWithYearFormat() {
         // Same layout as yearShortMonthDayFormat, but it asks for the full month form instead of
         // the short one.
         return "yyyy년 MMMM d일";
@@ -486,12 +486,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String processingOneClip() {
+    public String oneClipProcessing() {
         return "1개의 클립 처리 중…";
     }
 
     @Override // localization.LocalizedStrings
-    public String selectedClipsCount(String count) {
+    public String formatClipsSelected(String count) {
         // 개 is a counter word and follows the count with no space, so "3" reads as three clips.
         return TemplateFormatter.a(count, "count", count, "개 클립을 선택함…");
     }
@@ -502,13 +502,13 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String unseenFilterEnabled(String unseenCount) {
+    public String filterUnseenEnabled(String unseenCount) {
         // The count comes first and is followed directly by 개, with no space between them.
         return TemplateFormatter.a(unseenCount, "unseenCount", unseenCount, "개의 시청하지 않은 클립 필터링 활성화됨");
     }
 
     @Override // localization.LocalizedStrings
-    public String deleteClipsCount(String count) {
+    public String deleteClipsDescription(String count) {
         return TemplateFormatter.a(count, "count", count, " 개의 클립 삭제");
     }
 
@@ -524,7 +524,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String enterValidEmail() {
+    public String invalidEmailPrompt() {
         return "올바른 이메일을 입력해 주세요";
     }
 
@@ -534,7 +534,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String addSticker() {
+    public String addStickers() {
         return "스티커 추가";
     }
 
@@ -559,12 +559,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String dataSharingConsent() {
+    public String fenrotixConsent() {
         return "Postparty를 사용함으로써 귀하는 귀하의 계정 정보를 Brightfield Studios와 공유하는 데 동의하게 됩니다. 공유된 정보는 클립 작동 및 분석에 사용됩니다. 언제라도 연결을 해제할 수 있습니다.";
     }
 
     @Override // localization.LocalizedStrings
-    public String deleteClipTip() {
+    public String trashHint() {
         return "미리보기를 열고 휴지통을 탭하여 클립을 지웁니다.";
     }
 
@@ -574,22 +574,22 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String favoriteClipAction() {
+    public String favoriteClipLabel() {
         return "클립 즐겨찾기";
     }
 
     @Override // localization.LocalizedStrings
-    public String troubleCreatingClips() {
+    public String havingTrouble() {
         return "클립 만들기에 어려움을 겪고 계시나요?";
     }
 
     @Override // localization.LocalizedStrings
-    public String cancelText() {
+    public String cancelCaps() {
         return "취소";
     }
 
     @Override // localization.LocalizedStrings
-    public String tikTok() {
+    public String tiktok() {
         return "TikTok";
     }
 
@@ -599,12 +599,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String trimArea() {
+    public String clipTrimRegion() {
         return "클립 자르기 영역";
     }
 
     @Override // localization.LocalizedStrings
-    public String unfavoriteClipAction() {
+    public String unfavoriteClipLabel() {
         return "클립 즐겨찾기 해제";
     }
 
@@ -614,28 +614,28 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String improvementQuestion() {
+    public String improveExperience() {
         return "어떻게 하면 더 나은 경험을 제공해 드릴 수 있을까요?";
     }
 
     @Override // localization.LocalizedStrings
-    public String widescreenDescription() {
+    public String fullWidthClips() {
         return "앱에서 클립을 전체 너비로 보여줍니다";
     }
 
     @Override // localization.LocalizedStrings
-    public String addAttachment() {
+    public String addAttachments() {
         return "첨부 파일 추가";
     }
 
     @Override // localization.LocalizedStrings
-    public String processingClipsCount(String clipsCount) {
+    public String clipsProcessing(String clipsCount) {
         // The count leads, with 개 attached directly and the ellipsis character ending the text.
         return TemplateFormatter.a(clipsCount, "clipsCount", clipsCount, "개의 클립 처리 중…");
     }
 
     @Override // localization.LocalizedStrings
-    public String keepEditing() {
+    public String continueEditing() {
         return "계속 편집";
     }
 
@@ -645,7 +645,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String dimensions(String width, String height) {
+    public String resolutionDescription(String width, String height) {
         l_2.f(width, "width");
         l_2.f(height, "height");
         // Gives the same text as resolution for the same arguments; the two are separate and
@@ -654,27 +654,27 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String filterTip() {
+    public String useFiltersHint() {
         return "필터를 사용해 클립을 더 쉽게 찾아보세요!";
     }
 
     @Override // localization.LocalizedStrings
-    public String continueSelecting() {
+    public String continueSelection() {
         return "선택 계속";
     }
 
     @Override // localization.LocalizedStrings
-    public String shareButton() {
+    public String shareLower() {
         return "공유";
     }
 
     @Override // localization.LocalizedStrings
-    public String editLengthTip() {
+    public String editLengthHint() {
         return "클립 미리보기의 편집 메뉴로 들어가 시간 범위를 조정하여 클립의 길이를 편집할 수 있습니다. 완료 후 저장을 탭하여 새로운 클립 길이를 설정합니다.";
     }
 
     @Override // localization.LocalizedStrings
-    public String favoriteTip() {
+    public String favoriteHint() {
         return "즐겨찾기에 추가하려면 클립 미리보기에서 별을 탭하세요";
     }
 
@@ -689,17 +689,17 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String cancelTitle() {
+    public String cancelPrompt() {
         return "취소";
     }
 
     @Override // localization.LocalizedStrings
-    public String cancelOption() {
+    public String cancelHighlight() {
         return "취소";
     }
 
     @Override // localization.LocalizedStrings
-    public String clipCreatedAt(String date, String time) {
+    public String clipCreatedOn(String date, String time) {
         // One space joins the date and the time, and the particle 에 attaches directly to the time.
         // Both values are inserted as given, with no formatting applied here.
         return date + " " + time + "에 클립 만들어짐";
@@ -741,7 +741,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String clipDelayNotice() {
+    public String clipsDelayHint() {
         return "클립을 받는 데 몇 분이 소요될 수 있습니다";
     }
 
@@ -757,7 +757,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String tapForNewTip() {
+    public String newTipHint() {
         return "새로운 팁을 보려면 탭하세요";
     }
 
@@ -767,17 +767,17 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String galleryPermissionRationale() {
+    public String galleryAccessText() {
         return "Postparty가 이미지를 저장하고 공유하려면 이미지 갤러리를 이용해야 합니다. 전화기 프라이버시 설정에서 접근을 허락해 주세요.";
     }
 
     @Override // localization.LocalizedStrings
-    public String grantAccessViaSettings() {
+    public String allowPermissionRationale() {
         return "설정 버튼을 통해 액세스를 부여해 주세요.";
     }
 
     @Override // localization.LocalizedStrings
-    public String shortMonthDayFormat() {
+    public String shortDateFormat() {
         // Short month form; the day is unpadded and followed directly by the literal 일.
         return "MMM d일";
     }
@@ -798,7 +798,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String logoDescription() {
+    public String fenrotixLogo() {
         return "Post Party 로고";
     }
 
@@ -823,22 +823,22 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String appDisabled() {
+    public String fenrotixDisabled() {
         return "Postparty가 비활성화되었습니다";
     }
 
     @Override // localization.LocalizedStrings
-    public String reportReceived() {
+    public String reportCollected() {
         return "신고 접수됨";
     }
 
     @Override // localization.LocalizedStrings
-    public String adjustTrimAccessibilityHint() {
+    public String doubleTapTrimHint() {
         return "더블 탭하고 길게 누른 다음 왼쪽 또는 오른쪽으로 밀어서 잘린 영역을 조정하세요";
     }
 
     @Override // localization.LocalizedStrings
-    public String quickShareTip() {
+    public String quickShareHint() {
         return "미리보기 왼쪽 하단에 있는 아이콘을 탭하여 빠르게 클립을 공유할 수 있습니다.";
     }
 
@@ -868,22 +868,22 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String cancelAndExit() {
+    public String discardAndExit() {
         return "취소하고 나가기";
     }
 
     @Override // localization.LocalizedStrings
-    public String requiredUpdate() {
+    public String mandatoryUpdate() {
         return "필수 업데이트가 진행되었습니다. 앱을 업데이트하고 다시 시작하세요";
     }
 
     @Override // localization.LocalizedStrings
-    public String createClipsAnytime() {
+    public String clippingAnytime() {
         return "게임을 플레이하면서 언제든지 클립을 만들 수 있습니다!";
     }
 
     @Override // localization.LocalizedStrings
-    public String clipADayTagline() {
+    public String clipADayQuote() {
         return "하루에 클립 하나면 의사도 필요 없답니다.";
     }
 
@@ -893,12 +893,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String suggestionDescription() {
+    public String improvementDescription() {
         return "이 앱에 대한 새로운 아이디어나 원하는 개선 사항";
     }
 
     @Override // localization.LocalizedStrings
-    public String clipLoadError() {
+    public String unableToLoadClips() {
         return "클립을 로드할 수 없음";
     }
 
@@ -908,7 +908,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String fenrotixTips() {
+    public String fenrotixTipHeader() {
         return "FENROTIX 팁";
     }
 
@@ -918,12 +918,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String enterMessage() {
+    public String typeMessage() {
         return "메시지 입력";
     }
 
     @Override // localization.LocalizedStrings
-    public String gameClipsTitle() {
+    public String gameClip() {
         return "게임 클립";
     }
 
@@ -933,22 +933,22 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String adjustStartTimeSwipeHint() {
+    public String swipeStartTime() {
         return "시작 시간을 조정하려면 위 또는 아래로 스와이프하세요";
     }
 
     @Override // localization.LocalizedStrings
-    public String reportBug() {
+    public String reportBugLabel() {
         return "버그 신고";
     }
 
     @Override // localization.LocalizedStrings
-    public String seeMore() {
+    public String more() {
         return "더 보기";
     }
 
     @Override // localization.LocalizedStrings
-    public String clipSelected(String clipIndex) {
+    public String selectedClip(String clipIndex) {
         // The index comes first, and the literal starts with a space to keep it apart from the
         // number.
         return TemplateFormatter.a(clipIndex, "clipIndex", clipIndex, " 클립 선택됨");
@@ -965,12 +965,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String checkInternetConnection() {
+    public String checkConnection() {
         return "인터넷 연결을 확인하세요";
     }
 
     @Override // localization.LocalizedStrings
-    public String remove() {
+    public String elimination() {
         return "제거";
     }
 
@@ -985,7 +985,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String disableLink() {
+    public String disableConnectionLabel() {
         return "연결 비활성화";
     }
 
@@ -1000,17 +1000,17 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String notifyWhenReady() {
+    public String notifyClipReady() {
         return "클립이 준비되면 알림";
     }
 
     @Override // localization.LocalizedStrings
-    public String cancelReportQuestion() {
+    public String discardReportPrompt() {
         return "신고를 취소할까요?";
     }
 
     @Override // localization.LocalizedStrings
-    public String serviceUnavailable() {
+    public String fenrotixUnavailable() {
         return "현재 Postparty를 이용할 수 없습니다. 곧 운영을 재개하겠습니다.";
     }
 
@@ -1035,12 +1035,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String unlink() {
+    public String disconnect() {
         return "연결 해제";
     }
 
     @Override // localization.LocalizedStrings
-    public String design() {
+    public String appearance() {
         return "디자인";
     }
 
@@ -1050,7 +1050,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String discardEditsQuestion() {
+    public String discardEditsPrompt() {
         return "편집을 취소하고 미리보기로 돌아갈까요?";
     }
 
@@ -1060,12 +1060,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String clipsAppearHere() {
+    public String createClipsInGame() {
         return "게임에서 클립을 만들면 여기에 나타납니다";
     }
 
     @Override // localization.LocalizedStrings
-    public String highlightReelClipRange() {
+    public String highlightReelLimits() {
         // The limits 2 and 5 exist here only as literal text, not as values read from anywhere.
         return "하이라이트 릴의 클립: 2~5";
     }
@@ -1088,17 +1088,17 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String cancelDialog() {
+    public String discard() {
         return "취소";
     }
 
     @Override // localization.LocalizedStrings
-    public String bugDetailsPrompt() {
+    public String reportDetailsHint() {
         return "가능한 한 자세히 말씀해 주세요. 어떤 점을 기대하셨고, 기대하셨던 바와 달리 경험한 것은 무엇이었나요?";
     }
 
     @Override // localization.LocalizedStrings
-    public String unseenFilterDisabled(String unseenCount) {
+    public String filterUnseenDisabled(String unseenCount) {
         // Same layout as unseenFilterEnabled; only the final word 비활성화됨 differs.
         return TemplateFormatter.a(unseenCount, "unseenCount", unseenCount, "개의 시청하지 않은 클립 필터링 비활성화됨");
     }
@@ -1114,7 +1114,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String deleteLabel() {
+    public String deleteLower() {
         return "삭제";
     }
 
@@ -1124,7 +1124,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String logoutQuestion() {
+    public String logoutPrompt() {
         return "로그아웃할까요?";
     }
 
@@ -1134,7 +1134,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String sizeInKilobytes(String fileSizeKb) {
+    public String formatKilobytes(String fileSizeKb) {
         // The unit is the Latin abbreviation KB, unlike sizeInBytes, which spells its unit in
         // Hangul.
         return SuffixAppender.a(fileSizeKb, "KB");
@@ -1151,17 +1151,17 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String discardSelectionQuestion() {
+    public String discardSelectionPrompt() {
         return "선택을 취소하고 라이브러리로 돌아갈까요?";
     }
 
     @Override // localization.LocalizedStrings
-    public String disableLinkAction() {
+    public String disableConnection() {
         return "연결 비활성화";
     }
 
     @Override // localization.LocalizedStrings
-    public String plus() {
+    public String plusSign() {
         return "+";
     }
 
@@ -1171,12 +1171,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String logoutButton() {
+    public String logoutConfirm() {
         return "로그아웃";
     }
 
     @Override // localization.LocalizedStrings
-    public String closeButton() {
+    public String closeLower() {
         return "닫기";
     }
 
@@ -1186,29 +1186,29 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String linkedAccounts() {
+    public String connectedAccount() {
         return "연결된 계정";
     }
 
     @Override // localization.LocalizedStrings
-    public String adjustStartTimeAccessibilityHint() {
+    public String doubleTapStartHint() {
         return "더블 탭하고 길게 누른 다음 왼쪽 또는 오른쪽으로 밀어서 시작 시간을 조정하세요";
     }
 
     @Override // localization.LocalizedStrings
-    public String deleteClipWarning() {
+    public String deleteClipPrompt() {
         // Same two-line text as deleteClipConfirmation, with the line break between the question
         // and the warning.
         return "이 클립을 삭제할까요?\n삭제 작업은 되돌릴 수 없습니다";
     }
 
     @Override // localization.LocalizedStrings
-    public String editsSaved() {
+    public String editSaved() {
         return "편집 저장됨";
     }
 
     @Override // localization.LocalizedStrings
-    public String saveToDeviceFailed() {
+    public String savedToDeviceFailed() {
         return "장치에 저장되지 못함";
     }
 
@@ -1223,17 +1223,17 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String clearSelection() {
+    public String discardSelection() {
         return "선택 사항 취소";
     }
 
     @Override // localization.LocalizedStrings
-    public String sameAccountNotice() {
+    public String gameClipsSignInHint() {
         return "게임 클립을 받으려면 포트나이트 또는 Rocket League 플레이에 사용하는 계정과 동일한 계정으로 로그인해야 합니다.";
     }
 
     @Override // localization.LocalizedStrings
-    public String unlinkWarning() {
+    public String disconnectWarning() {
         return "Postparty의 연결을 해제하면 게임 내에서 클립을 만들 수 없으며 앱에서 로그아웃됩니다. 클립이 지워집니다. 다시 로그인하면 연결이 다시 활성화됩니다.";
     }
 
@@ -1243,7 +1243,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String sortingTip() {
+    public String clipsOrderHint() {
         return "클립은 날짜에 따라 정리되며 최신 클립이 상단에 표시됩니다.";
     }
 
@@ -1254,7 +1254,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String tutorialTitle() {
+    public String tutorialLabel() {
         return "튜토리얼";
     }
 
@@ -1264,12 +1264,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String keep() {
+    public String stay() {
         return "유지";
     }
 
     @Override // localization.LocalizedStrings
-    public String announcementPage(String currentPage, String totalPages) {
+    public String formatAnnouncementPage(String currentPage, String totalPages) {
         l_2.f(currentPage, "currentPage");
         l_2.f(totalPages, "totalPages");
         // "2" and "5" give "공지 2/5페이지", with the current page before the total.
@@ -1277,7 +1277,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String clipLoadFailed() {
+    public String clipsFailedToLoad() {
         return "클립 로드에 실패함";
     }
 
@@ -1292,17 +1292,17 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String highlightReelMergeFailed() {
+    public String cannotCombineHighlightReels() {
         return "하이라이트 릴을 결합할 수 없음";
     }
 
     @Override // localization.LocalizedStrings
-    public String reportBugTitle() {
+    public String reportBugAction() {
         return "버그 신고";
     }
 
     @Override // localization.LocalizedStrings
-    public String sizeInGigabytes(String fileSizeGb) {
+    public String formatGigabytes(String fileSizeGb) {
         // The unit is the Latin abbreviation GB, consistent with the KB and MB entries.
         return SuffixAppender.a(fileSizeGb, "GB");
     }
@@ -1313,12 +1313,12 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String allClipsWatched() {
+    public String watchedAllClips() {
         return "라이브러리의 모든 클립을 시청했습니다. 게임에서 더 많은 클립을 만드세요!";
     }
 
     @Override // localization.LocalizedStrings
-    public String clipCreationAvailableDetails() {
+    public String clippingNowAvailable() {
         return "이제 포트나이트와 Rocket\u00a0League에서 클립 만들기를 이용할 수 있습니다. PC에서 플레이하거나 PlayStation, Xbox, 또는 Nintendo 계정을 이 브라이트필드 ID에 연결하면 해당 플랫폼에서 클립을 만들 수 있습니다.";
     }
 
@@ -1328,13 +1328,13 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String sizeInMegabytes(String fileSizeMb) {
+    public String formatMegabytes(String fileSizeMb) {
         // The unit is the Latin abbreviation MB, consistent with the KB and GB entries.
         return SuffixAppender.a(fileSizeMb, "MB");
     }
 
     @Override // localization.LocalizedStrings
-    public String unlinkAction() {
+    public String disconnectCaps() {
         return "연결 해제";
     }
 
@@ -1344,7 +1344,7 @@ public final class KoreanStrings implements LocalizedStrings {
     }
 
     @Override // localization.LocalizedStrings
-    public String ignore() {
+    public String dismiss() {
         return "무시";
     }
 

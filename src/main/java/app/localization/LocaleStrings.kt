@@ -6,8 +6,11 @@ package app.localization
  * the same object holds the SDK's bug-database code, which is not in the build yet.
  */
 fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
+    Localized.LanguageCode.FR -> FrenchStrings
     Localized.LanguageCode.IT -> ItalianStrings
     Localized.LanguageCode.JA -> JapaneseStrings
+    Localized.LanguageCode.PL -> PolishStrings()
+    Localized.LanguageCode.ZH_CN -> ChineseStrings
     else -> ItalianStrings
 }
 
