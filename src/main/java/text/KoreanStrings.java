@@ -1,11 +1,13 @@
 package text;
 
 import helpers.StringJoiner;
-import lifecycle.Disposable;
+import app.common.Disposable;
 import app.localization.LocalizedStrings;
 import navigation.TemplateFormatter;
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.SuffixAppender;
+
+import androidx.compose.ui.text.android.CharSequenceCharacterIterator;
 
 import java.text.BreakIterator;
 import java.util.Locale;
@@ -268,8 +270,8 @@ public final class KoreanStrings implements LocalizedStrings {
 
     @Override // localization.LocalizedStrings
     public String resolution(String width, String height) {
-        l_2.f(width, "width");
-        l_2.f(height, "height");
+        Intrinsics.checkNotNullParameter(width, "width");
+        Intrinsics.checkNotNullParameter(height, "height");
         // "1920" and "1080" give "1920x1080". The separator is the ASCII letter x, not a
         // multiplication sign.
         return width + "x" + height;
@@ -646,8 +648,8 @@ public final class KoreanStrings implements LocalizedStrings {
 
     @Override // localization.LocalizedStrings
     public String resolutionDescription(String width, String height) {
-        l_2.f(width, "width");
-        l_2.f(height, "height");
+        Intrinsics.checkNotNullParameter(width, "width");
+        Intrinsics.checkNotNullParameter(height, "height");
         // Gives the same text as resolution for the same arguments; the two are separate and
         // change independently.
         return width + "x" + height;
@@ -1270,8 +1272,8 @@ public final class KoreanStrings implements LocalizedStrings {
 
     @Override // localization.LocalizedStrings
     public String formatAnnouncementPage(String currentPage, String totalPages) {
-        l_2.f(currentPage, "currentPage");
-        l_2.f(totalPages, "totalPages");
+        Intrinsics.checkNotNullParameter(currentPage, "currentPage");
+        Intrinsics.checkNotNullParameter(totalPages, "totalPages");
         // "2" and "5" give "공지 2/5페이지", with the current page before the total.
         return "공지 " + currentPage + "/" + totalPages + "페이지";
     }
@@ -1367,12 +1369,12 @@ public final class KoreanStrings implements LocalizedStrings {
         // Word boundaries follow the given locale, so the same text can split into words
         // differently under different locales.
         BreakIterator breakIterator = BreakIterator.getWordInstance(locale);
-        l_2.e(breakIterator, "getWordInstance(locale)");
+        Intrinsics.checkNotNullExpressionValue(breakIterator, "getWordInstance(locale)");
         Math.max(0, -50);
         Math.min(text.length(), end + 50);
         // Setting new text resets the iterator to its first boundary. Later boundary queries read
         // through the wrapper built from the end index and the text, not through the text
         // directly.
-        breakIterator.setText(new s1.d_2(end, text));
+        breakIterator.setText(new CharSequenceCharacterIterator(text, 0, end));
     }
 }

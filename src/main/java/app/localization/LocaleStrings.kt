@@ -1,5 +1,7 @@
 package app.localization
 
+import text.KoreanStrings
+
 /**
  * The string table of this language. Only the tables that are in the build are listed; a language
  * whose table is not in the build yet shows the Italian one. English (AppStrings) is among those:
@@ -9,6 +11,7 @@ fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
     Localized.LanguageCode.FR -> FrenchStrings
     Localized.LanguageCode.IT -> ItalianStrings
     Localized.LanguageCode.JA -> JapaneseStrings
+    Localized.LanguageCode.KO -> KoreanStrings.INSTANCE
     Localized.LanguageCode.PL -> PolishStrings()
     Localized.LanguageCode.ZH_CN -> ChineseStrings
     else -> ItalianStrings

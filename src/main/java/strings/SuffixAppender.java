@@ -1,0 +1,13 @@
+package strings;
+
+/**
+ * Appends a suffix, such as a unit, to a text.
+ */
+public final class SuffixAppender {
+    private SuffixAppender() {
+    }
+
+    public static String a(String text, String suffix) {
+        return text + suffix;
+    }
+}
