@@ -13,6 +13,7 @@ fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
     Localized.LanguageCode.JA -> JapaneseStrings
     Localized.LanguageCode.KO -> KoreanStrings.INSTANCE
     Localized.LanguageCode.PL -> PolishStrings()
+    Localized.LanguageCode.PT_BR -> ClipStrings()
     Localized.LanguageCode.ZH_CN -> ChineseStrings
     else -> ItalianStrings
 }
