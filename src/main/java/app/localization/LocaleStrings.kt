@@ -15,6 +15,7 @@ fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
     Localized.LanguageCode.PL -> PolishStrings()
     Localized.LanguageCode.PT_BR -> ClipStrings()
     Localized.LanguageCode.ZH_CN -> ChineseStrings
+    Localized.LanguageCode.ZH_TW -> ClipStrings3
     else -> ItalianStrings
 }
 
