@@ -1,8 +1,9 @@
 package debugsettings
 
-import account.service.ExternalAuthsDebugState
-import app.clientconfig2.ClientConfiguration
-import app.localization.LocaleOverride
+import account.service.ForceLinkedAccountsModel as ExternalAuthsDebugState
+import app.clientconfig2.ClientConfigurationResponse as ClientConfiguration
+import app.experiments2.Variant as FakeExperiments
+import app.localization.LocaleRepository.LocaleOption as LocaleOverride
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -26,9 +27,9 @@ internal class DebugSettingsFlowProvider {
   val logWebSocketActivity = MutableStateFlow(false)
   val allowEgpiInLogs = MutableStateFlow(false)
   /**
-   * Starts at Default, which means no locale override.
+   * Starts at SystemOption, which means no locale override.
    */
-  val localeOverride = MutableStateFlow<LocaleOverride>(LocaleOverride.Default)
+  val localeOverride = MutableStateFlow<LocaleOverride>(LocaleOverride.SystemOption)
   /**
    * All three flags start false.
    */

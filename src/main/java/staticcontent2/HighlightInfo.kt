@@ -1,8 +1,9 @@
 package staticcontent2
 
 import staticcontent.HighlightsResponse
-import zm.c0_2
-import zm.f0_2
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 
 /**
  * Equality and hash use only the built transitionUrl, so two responses that yield the same URL
@@ -16,11 +17,11 @@ class HighlightInfo(
      * Transition URL of the highlights, built on the static content host.
      */
     val transitionUrl: String =
-        c0_2(null).apply {
-            d(f0_2.d)
-            b = staticContentHost
-            setUrl(highlightsResponse.transitionUrl)
-        }.c()
+        URLBuilder().apply {
+            protocol = URLProtocol.HTTPS
+            host = staticContentHost
+            takeFrom(highlightsResponse.transitionUrl)
+        }.buildString()
 
     override fun toString(): String = "HighlightInfo(transitionUrl=$transitionUrl)"
 

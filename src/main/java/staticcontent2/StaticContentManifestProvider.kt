@@ -1,8 +1,12 @@
 package staticcontent2
 
+import app.common.logger
+import app.common.errorWithCause
+import app.common.verbose
+import app.localization.Localized.LocaleId
 import app.talvitix.StaticContentManifestStore
-import cq.u1_2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.serialization.decodeFromString
@@ -11,10 +15,10 @@ import staticcontent.StaticContentManifestResponse
 
 class StaticContentManifestProvider(
     staticContentManifestDatabaseTable: StaticContentManifestStore,
-    localeFlow: u1_2<LocaleId>,
+    localeFlow: StateFlow<LocaleId>,
     val staticContentHost: String,
 ) {
-    private val TAG by tag()
+    private val TAG by app.common.logTag()
 
     // Rebuilt on every access: "Data_" followed by the first 10 characters of TAG.
     private val logTag

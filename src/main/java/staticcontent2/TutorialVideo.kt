@@ -1,8 +1,13 @@
 package staticcontent2
 
+import app.common.errorDefault
+import app.common.logger
+import app.common.warnDefault
+import app.localization.Localized.LanguageCode
 import staticcontent.TutorialVideoResponse
-import zm.c0_2
-import zm.f0_2
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 
 class TutorialVideo(
     tutorialVideoResponse: TutorialVideoResponse,
@@ -42,27 +47,27 @@ class TutorialVideo(
     val gameName = tutorialVideoResponse.gameName
 
     val localizedStreamingUrl =
-        c0_2(null).apply {
-            d(f0_2.d)
-            b = staticContentHost
+        URLBuilder().apply {
+            protocol = URLProtocol.HTTPS
+            host = staticContentHost
             // Every "{languageCode}" in the template is replaced. A template without it is used
             // unchanged.
-            setUrl(tutorialVideoResponse.streamingUrl.replace("{languageCode}", realLanguageCode))
-        }.c()
+            takeFrom(tutorialVideoResponse.streamingUrl.replace("{languageCode}", realLanguageCode))
+        }.buildString()
 
     val localizedDownloadUrl =
-        c0_2(null).apply {
-            a = f0_2.d
-            b = staticContentHost
-            setUrl(tutorialVideoResponse.downloadUrl.replace("{languageCode}", realLanguageCode))
-        }.c()
+        URLBuilder().apply {
+            protocol = URLProtocol.HTTPS
+            host = staticContentHost
+            takeFrom(tutorialVideoResponse.downloadUrl.replace("{languageCode}", realLanguageCode))
+        }.buildString()
 
     val localizedThumbnailUrl =
-        c0_2(null).apply {
-            a = f0_2.d
-            b = staticContentHost
-            setUrl(tutorialVideoResponse.thumbnailUrl.replace("{languageCode}", realLanguageCode))
-        }.c()
+        URLBuilder().apply {
+            protocol = URLProtocol.HTTPS
+            host = staticContentHost
+            takeFrom(tutorialVideoResponse.thumbnailUrl.replace("{languageCode}", realLanguageCode))
+        }.buildString()
 
     val duration = tutorialVideoResponse.duration
 

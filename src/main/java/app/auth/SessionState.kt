@@ -23,4 +23,14 @@ sealed class SessionState {
         val userScope: CoroutineScope,
         val fenrotixUserDatabase: ClipQueryProvider,
     ) : SessionState()
+
+    /**
+     * A signed-in account with its database. gateKnown is false until the app gates (app enabled,
+     * force upgrade, EULA) have first been read for it.
+     */
+    data class LoggedIn(
+        val authState: AuthState.Authenticated,
+        val database: ClipQueryProvider,
+        val gateKnown: Boolean,
+    ) : SessionState()
 }

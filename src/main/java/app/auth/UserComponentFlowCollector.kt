@@ -1,5 +1,8 @@
 package app.auth
 
+import app.clientconfig.AppEnabled
+import app.clientconfig.EulaRequired
+import app.clientconfig.ForceUpgrade
 import app.clip2.ClipQueriesImpl
 import app.clip2.DatabaseGateway
 import app.common.debugDefault
@@ -19,9 +22,9 @@ import kotlinx.coroutines.flow.onStart
 internal class UserComponentFlowCollector(
     private val databaseFactory: DatabaseGateway,
     private val onLoggedOut: suspend () -> Unit,
-    private val clientAppEnabledFlow: Flow<Boolean>,
-    private val enableForceUpgradeFlow: Flow<Boolean>,
-    private val enableEulaRequiredFlow: Flow<Boolean>,
+    private val clientAppEnabledFlow: Flow<AppEnabled>,
+    private val enableForceUpgradeFlow: Flow<ForceUpgrade>,
+    private val enableEulaRequiredFlow: Flow<EulaRequired>,
     private val onLoggedIn: suspend () -> Unit,
 ) {
     /**
@@ -35,15 +38,13 @@ internal class UserComponentFlowCollector(
 
         return when (accountState) {
             is AuthState.Authenticated -> {
-                val database = ClipQueriesImpl(
-                    driver = databaseFactory.openDatabase(accountId = accountState.accountId),
-                )
-                val eulaStatusFlow = database.talviTixQueries.getEulaStatusFlow(accountState.accountId)
+                val database = ClipQueriesImpl(databaseFactory.openDatabase(accountState.accountId.value))
+                val eulaStatusFlow = database.getAccountSyncQueries().getEulaStatus(accountState.accountId.value)
 
                 // Pairs the three flags with the latest EULA status. flatMapLatest restarts the
                 // EULA query whenever a flag changes, and distinctUntilChanged drops repeated
                 // pairs.
-                val appGateFlow: Flow<Pair<Triple<Boolean, Boolean, Boolean>, Any?>?> =
+                val appGateFlow: Flow<Pair<Triple<AppEnabled, ForceUpgrade, EulaRequired>, Any?>?> =
                     combine(clientAppEnabledFlow, enableForceUpgradeFlow, enableEulaRequiredFlow, ::Triple)
                         .flatMapLatest { flags ->
                             eulaStatusFlow.map { eulaStatus -> flags to eulaStatus }
@@ -74,7 +75,7 @@ internal class UserComponentFlowCollector(
                 // Unauthenticated previous state just reports Initializing.
                 if (old is AuthState.Authenticated) {
                     infoDefault("User was logged out, deleting their database")
-                    databaseFactory.clearDatabase(old.accountId)
+                    databaseFactory.clearDatabase(old.accountId.value)
                     onLoggedOut()
                 }
                 flowOf(SessionState.Initializing)

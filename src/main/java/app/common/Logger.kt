@@ -57,6 +57,18 @@ fun Logger2.error(tag: String, description: String, vararg fields: Pair<String, 
 fun Logger2.errorDefault(description: String, vararg fields: Pair<String, Any?>) =
     logAt(Logger2.LogLevel.ERROR, "QuateNor", description, fields)
 
+fun Logger2.verbose(tag: String, description: String, vararg fields: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.VERBOSE, tag, description, fields)
+
+fun Logger2.warnDefault(description: String, vararg fields: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.WARNING, "QuateNor", description, fields)
+
+/**
+ * The cause goes in as an extra field named error, placed before the caller's fields.
+ */
+fun Logger2.errorWithCause(tag: String, description: String, error: Throwable, vararg pairs: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.ERROR, tag, description, arrayOf("error" to error, *pairs))
+
 /**
  * The cause goes in as an extra field named error, placed before the caller's fields.
  */

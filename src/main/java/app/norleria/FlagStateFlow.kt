@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * because the match is exact and case-sensitive.
  */
 class FlagStateFlow(
-    private val delegate: Flow<Pair<Boolean, String>>,
+    private val delegate: Flow<Pair<Boolean, String?>>,
 ): Flow<Boolean> {
     class FlagStateCollector(
         private val delegate: FlowCollector<Boolean>,
-    ): FlowCollector<Pair<Boolean, String>> {
-        override suspend fun emit(value: Pair<Boolean, String>) {
+    ): FlowCollector<Pair<Boolean, String?>> {
+        override suspend fun emit(value: Pair<Boolean, String?>) {
             val (local, remote) = value
             // Enabled locally, or the remote value is the string "true"
             delegate.emit(local || remote == "true")

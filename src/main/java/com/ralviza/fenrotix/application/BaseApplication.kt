@@ -12,41 +12,44 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.startup.AppInitializer
 import appdatabase.PostpartyAppDatabaseImpl
-import auth.AccessTokenProvider
-import auth.AccessTokenProviderImpl
-import auth.AppStateResolver
-import auth.AuthStateFlow
-import auth.AuthStatePairAccumulator
-import auth.AuthTransitionFlow
+import app.auth.AuthStorage as AccessTokenProvider
+import app.auth.AuthStorageImpl as AccessTokenProviderImpl
+import app.auth.UserComponentFlowCollector as AppStateResolver
+import app.auth.AccountStateFlow as AuthStateFlow
+import app.auth.CombineLambda as AuthStatePairAccumulator
+import app.auth.UserComponentProviderFlow as AuthTransitionFlow
 import app.auth.AutoAuthTokenRefresher
-import auth.OverridableAccessTokenProvider
+import app.auth.AuthStorageDebug as OverridableAccessTokenProvider
 import auth.RegionFlow
 import auth.RegionOverrideResolver
-import clientconfig.ClientConfigurationDecoder
-import clientconfig.ClientConfigurationErrorHandler
-import clientconfig.ClientConfigurationFlow
-import clientconfig.ClientConfigurationOverrideMerger
+import app.clientconfig.CachedClientConfigLoader as ClientConfigurationDecoder
+import app.clientconfig.CacheParseErrorHandler as ClientConfigurationErrorHandler
+import app.clientconfig.MappedNotNullFlow as ClientConfigurationFlow
+import app.clientconfig.ClientConfigMerger as ClientConfigurationOverrideMerger
 import app.clientconfig.ClientConfigurationProviderImpl
 import com.evrivel.electraplayersdk.ElectraPlayer
 import com.ralviza.fenrotix.application.initializer.LogInitializer
 import com.ralviza.fenrotix.root.MainActivity
-import common.Logger
+import app.common.Logger
+import app.common.logger
 import app.clip2.DatabaseComponent
-import database.DatabaseDeleter
+import app.clip2.DatabaseFactory2 as DatabaseDeleter
 import app.clip2.DatabaseFactory
 import app.clip2.SchemaMigrator
-import debug.DebugOverrides
+import debugsettings.DebugSettingsFlowProvider as DebugOverrides
 import device.DeviceInfo
 import download.FileDownloader
 import environment.BuildFlavor
 import app.network.EnvironmentConfig
 import lannelio.LanneLioController
 import lannelio.LanneLioEvents
-import app.auth.AuthState2
+import app.auth.AuthState
+import app.auth.EventBuses
 import feature.AccountFlow
 import feature.AccountIdSelector
-import feature.CabinedModeFlow
-import feature.CabinedModeProvider
+import app.norleria.BooleanStateFlow
+import app.norleria.FlagStateFlow
+import syvetia.CabinedModeStateHolder as CabinedModeProvider
 import app.norleria.ClientProperties
 import feature.FeatureBootstrapCoroutine
 import feature.FeatureProvider
@@ -69,7 +72,18 @@ import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import io.ktor.client.HttpClient
+import io.ktor.http.Url
+import io.ktor.http.hostWithPort
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.shareIn
@@ -84,7 +98,7 @@ import app.network.HttpClientProviderImpl
 import network.NetworkEnvironment
 import notifications.NotificationTokenEvents
 import overrides.OverrideFlows
-import paths.PathHelper
+import app.session3.SessionDeleter as PathHelper
 import performance.PerformanceMonitor
 import performance.PerformanceMonitorEnabledFlow
 import performance.PerformanceMonitorFlow
@@ -93,18 +107,18 @@ import properties.AnalyticsPropertiesFactory
 import app.render.ViewUtils
 import logging.ErrorReporter
 import sentry.SentryController
-import staticcontent.StaticContentRepository
+import staticcontent2.StaticContentManifestProvider as StaticContentRepository
 import app.sticker.ImageWriter
-import storage.EncryptedPreferenceStore
-import sync.AccountScopedProvider
-import sync.AccountSelector
+import prefs.PreferencesStore as EncryptedPreferenceStore
+import app.sync.ScopedUserDataImpl as AccountScopedProvider
+import sync.DatabaseScopeSelector as AccountSelector
 import sync.DatabaseScopeSelector
 import sync.DatabaseScopeSource
 import app.sync.ScopedFlowWrapper
 import app.sync.ScopedProvider
 import app.sync.SyncComponents
-import sync.UserScopedProvider
-import sync.UserSessionSelector
+import app.sync.ScopedUserDataImpl as UserScopedProvider
+import sync.DatabaseScopeSelector as UserSessionSelector
 import analytics2.AppStartMetricRecorder
 import analytics2.BatchedAnalyticsClient
 import analytics2.DataRouterApiClientImpl
@@ -170,10 +184,10 @@ class BaseApplication : Application() {
 
         val deviceModel = Build.MODEL
         val clientProperties = ClientProperties(
-            deviceModel = deviceModel,
-            deviceOS = Platform.Android,
-            deviceOSVersion = Build.VERSION.SDK_INT.toString(),
-            electraPlayerVersion = ElectraPlayer.GetVersion()
+            device = deviceModel,
+            platform = Platform.Android,
+            platformVersion = Build.VERSION.SDK_INT.toString(),
+            videoPlayerVersion = ElectraPlayer.GetVersion()
         )
 
         val metricRecorder = AppStartMetricRecorder()
@@ -182,7 +196,7 @@ class BaseApplication : Application() {
         // and the new timestamp replaces the old one.
         val previousStartTime = metricRecorder.startTimes.put("app_start_metric", startTime)
         if (previousStartTime != null) {
-            Logger.w(
+            Logger.warn(
                 "Analytics",
                 "Metric was already being tracked, restarting tracking with new start timestamp",
                 "metricName" to "app_start_metric",
@@ -190,7 +204,7 @@ class BaseApplication : Application() {
                 "newStartTime" to startTime
             )
         }
-        Logger.uploadTracker = uploadTracker
+        logger = uploadTracker
         Logger.d("Creating Feature Provider", "clientProvidedProperties" to clientProperties)
 
         val localeProvider = PlatformLocaleProvider(this)
@@ -208,99 +222,99 @@ class BaseApplication : Application() {
         // Only debug-menu builds wrap the provider so the token can be overridden. Both variants
         // persist through the same encrypted store.
         val accessTokenProvider: AccessTokenProvider = if (environment.isDebugMenuEnabled) {
-            OverridableAccessTokenProvider(AccessTokenProviderImpl(accessTokenStore = preferencesStore))
+            OverridableAccessTokenProvider(AccessTokenProviderImpl(storage = preferencesStore))
         } else {
-            AccessTokenProviderImpl(accessTokenStore = preferencesStore)
+            AccessTokenProviderImpl(storage = preferencesStore)
         }
-        val statePersistence = accessTokenProvider.stateFlow()
+        val statePersistence = accessTokenProvider.stateFlow
         val tokenRenewer = AutoAuthTokenRefresher(statePersistence)
-        val signInState = AuthState2()
+        val signInState = EventBuses()
 
-        val loginClient = hm.j_2.a(PostpartyHttpClientConfigurer(clientProperties))
+        val loginClient = HttpClient(PostpartyHttpClientConfigurer(clientProperties))
         val providerImpl = HttpClientProviderImpl(
             loginClient,
             environment,
             accessTokenProvider,
             storageLocation,
             tokenRenewer.tokenRefreshEvents.asSharedFlow(),
-            clientProperties.deviceOSVersion
+            clientProperties.platformVersion
         )
         // This one scope holds every long-lived flow and coroutine below. SupervisorJob keeps a
         // failing child from cancelling its siblings. The scope is never cancelled here, so it
         // lives as long as the process.
         val dispatcherScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         val httpClient = providerImpl.authenticatedClient
-        val launcher = FeatureBootstrapCoroutine(httpClient, ClockSource.DEFAULT, null)
-        val db = SchemaMigrator.createDriver(factory, PostpartyAppDatabaseImpl.Schema, "FenrotixAppDatabase")
+        val launcher = FeatureBootstrapCoroutine(httpClient, ClockSource.DEFAULT)
+        val db = SchemaMigrator.openButDeleteAndRecreateIfFail(factory, PostpartyAppDatabaseImpl.Schema, "FenrotixAppDatabase")
         val currentDbInfo = PostpartyAppDatabaseImpl(db)
         val coreComponent = DatabaseComponent(currentDbInfo)
         val debugOverrides = DebugOverrides()
         val staticContentRepository = StaticContentRepository(
-            coreComponent.staticContentManifestStore,
+            coreComponent.sessionQueries,
             localeProvider.localeFlow(),
-            environment.staticContentBaseUrl
+            Url(environment.staticContentBaseUrl).hostWithPort
         )
 
         // Client configuration: stored value, falling back on errors, merged with the debug override.
         val overrideClientConfigurationFlow = debugOverrides.clientConfigurationOverride
         val isDebugMenuEnabled = environment.isDebugMenuEnabled
         val storedClientConfiguration =
-            hh.e_2.B(ClientConfigurationDecoder(null), keyValueStore.observe("clientConfiguration"))
-        val clientConfiguration =
-            ClientConfigurationFlow(cq.t_2(storedClientConfiguration, ClientConfigurationErrorHandler(null)))
-        val mergedClientConfiguration = cq.b1_2(
-            clientConfiguration,
-            overrideClientConfigurationFlow,
-            ClientConfigurationOverrideMerger(isDebugMenuEnabled, null)
+            keyValueStore.valueFlow("clientConfiguration").map(ClientConfigurationDecoder()::invoke)
+        val clientConfiguration = ClientConfigurationFlow(
+            storedClientConfiguration.catch { ClientConfigurationErrorHandler().handle(this, it) }
         )
+        val clientConfigurationMerger = ClientConfigurationOverrideMerger(isDebugMenuEnabled)
+        val mergedClientConfiguration = combine(clientConfiguration, overrideClientConfigurationFlow) { stored, override ->
+            clientConfigurationMerger.merge(stored, override) ?: stored
+        }
         // Eager sharing with replay 1 starts collecting at once. Late subscribers get the latest
         // merged configuration, and all the flows derived below share one upstream.
         val clientConfigurationProvider = ClientConfigurationProviderImpl(
             mergedClientConfiguration.shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
         )
 
-        val authStateFlow = AuthStateFlow(accessTokenProvider.stateFlow())
+        val authStateFlow = AuthStateFlow(accessTokenProvider.stateFlow)
         val appEnabledFlow = clientConfigurationProvider.appEnabled
         val forceUpgradeFlow = clientConfigurationProvider.forceUpgrade
         val eulaRequiredFlow = clientConfigurationProvider.eulaRequired
         val databaseDeleter = DatabaseDeleter(factory)
         val keyValueStoreCleaner = KeyValueStoreCleaner(storageLocation)
-        val distinctAuthStates = hh.e_2.o(authStateFlow)
-        val authStateTransitions = cq.u0_2(Pair(null, null), AuthStatePairAccumulator(null), distinctAuthStates)
+        val distinctAuthStates = authStateFlow.distinctUntilChanged()
+        val authStateTransitions =
+            distinctAuthStates.scan(Pair<AuthState?, AuthState?>(null, null), AuthStatePairAccumulator())
         // appState feeds UserSessionFlow, AccountFlow and SignedInStateFlow. Eager sharing with
         // replay 1 gives each new collector the current state without restarting the resolver.
-        val appState = hh.e_2.M(
-            AuthTransitionFlow(authStateTransitions),
-            AppStateResolver(
-                null,
-                databaseDeleter,
-                launcher,
-                appEnabledFlow,
-                forceUpgradeFlow,
-                eulaRequiredFlow,
-                keyValueStoreCleaner
-            )
-        ).shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
+        val appStateResolver = AppStateResolver(
+            databaseDeleter,
+            keyValueStoreCleaner,
+            appEnabledFlow,
+            forceUpgradeFlow,
+            eulaRequiredFlow,
+            launcher
+        )
+        val appState = AuthTransitionFlow(authStateTransitions)
+            .flatMapLatest { (previous, current) -> appStateResolver(previous, current) }
+            .shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
 
         val databaseScopeSource = DatabaseScopeSource(dispatcherScope, coreComponent)
         // Eager stateIn with a null initial value means readers see null until the first scope
         // arrives. userSession and account below behave the same way.
-        val databaseScope = cq.k_2(databaseScopeSource).stateIn(dispatcherScope, SharingStarted.Eagerly, null)
+        val databaseScope = flow(databaseScopeSource).stateIn(dispatcherScope, SharingStarted.Eagerly, null)
         val databaseScopedProvider = ScopedFlowWrapper(
-            ScopedProvider(dispatcherScope, databaseScope.asSharedFlow(), DatabaseScopeSelector(databaseScope))
+            ScopedProvider(dispatcherScope, databaseScope.filterNotNull(), DatabaseScopeSelector(databaseScope))
         )
         val userSession = UserSessionFlow(appState).stateIn(dispatcherScope, SharingStarted.Eagerly, null)
         val userScopedProvider = UserScopedProvider(
-            ScopedProvider(dispatcherScope, userSession.asSharedFlow(), UserSessionSelector(userSession))
+            ScopedProvider(dispatcherScope, userSession.filterNotNull(), UserSessionSelector(userSession))
         )
         val account = AccountFlow(appState).stateIn(dispatcherScope, SharingStarted.Eagerly, null)
         val accountScopedProvider = AccountScopedProvider(
-            ScopedProvider(dispatcherScope, account.asSharedFlow(), AccountSelector(account))
+            ScopedProvider(dispatcherScope, account.filterNotNull(), AccountSelector(account))
         )
         val installIdProvider = InstallIdProvider(storageLocation, preferencesStore)
         val cabinedModeProvider = CabinedModeProvider(
-            CabinedModeFlow(
-                OverrideFlows.withOverride(keyValueStore.observe("cabinedMode"), debugOverrides.cabinedModeOverride)
+            BooleanStateFlow(
+                FlagStateFlow(OverrideFlows.withOverride(keyValueStore.valueFlow("cabinedMode"), debugOverrides.forceCabinedMode))
             )
         )
 

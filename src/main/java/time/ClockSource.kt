@@ -1,0 +1,13 @@
+package time
+
+/**
+ * Tells the current time, in milliseconds since the epoch.
+ */
+fun interface ClockSource {
+    fun nowMillis(): Long
+
+    companion object {
+        /** The system clock. */
+        val DEFAULT = ClockSource { System.currentTimeMillis() }
+    }
+}
