@@ -39,7 +39,7 @@ internal class UserComponentFlowCollector(
         return when (accountState) {
             is AuthState.Authenticated -> {
                 val database = ClipQueriesImpl(databaseFactory.openDatabase(accountState.accountId.value))
-                val eulaStatusFlow = database.getAccountSyncQueries().getEulaStatus(accountState.accountId.value)
+                val eulaStatusFlow = database.getAccountSyncQueries().getEulaStatusFlow(accountState.accountId.value)
 
                 // Pairs the three flags with the latest EULA status. flatMapLatest restarts the
                 // EULA query whenever a flag changes, and distinctUntilChanged drops repeated

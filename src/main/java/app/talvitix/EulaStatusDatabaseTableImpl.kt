@@ -1,9 +1,11 @@
 package app.talvitix
 
 import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToOneOrNull
 import app.clip2.EulaStatus
 import app.clip2.EulaStatusQueries
 import app.migration.wrapQueryFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -15,6 +17,12 @@ class EulaStatusDatabaseTableImpl(private val eulaStatusQueries: EulaStatusQueri
             it.executeAsOne()
         }.wrapQueryFlow()
     }
+
+    /**
+     * The account's EULA status, null while the account has no row.
+     */
+    fun getEulaStatusFlow(accountId: String): Flow<EulaStatus?> =
+        eulaStatusQueries.getEulaStatus(accountId).asFlow().mapToOneOrNull(Dispatchers.IO).wrapQueryFlow()
 
     override fun saveEulaStatus(eulaStatus: EulaStatus) {
         eulaStatusQueries.addEulaStatus(eulaStatus)
