@@ -284,6 +284,8 @@ class BaseApplication : Application() {
             distinctAuthStates.scan(Pair<AuthState?, AuthState?>(null, null), AuthStatePairAccumulator())
         // appState feeds UserSessionFlow, AccountFlow and SignedInStateFlow. Eager sharing with
         // replay 1 gives each new collector the current state without restarting the resolver.
+        // The cleaner runs once a signed-out user's database is deleted; the launcher runs when a
+        // session starts and again whenever its app gates change.
         val appStateResolver = AppStateResolver(
             databaseDeleter,
             keyValueStoreCleaner,
