@@ -3,13 +3,13 @@ package lannelio
 import app.auth.BearerToken
 import app.clientconfig.LanneLioEnabled
 import app.connect.ConnectionState
-import app.connect.Environment
+import app.connect.Environment2 as Environment
 import app.installid.InstallId
 import app.network.BackoffPolicy
 import app.network.EnvironmentConfig
 import app.network.ExponentialBackoff
 import app.network.RetryLimit
-import app.network.RetryingFlow
+import app.network.retryWith
 import app.norleria.SocketFlowFactory
 import gallery.event.MessageBoxes.MessageBox.MessageBoxPayload
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +41,7 @@ internal class LanneLioController(
         maxBackOffIntervalInSec = 14
     )
 
-    private val connectionFactory: (Environment, String, String, StateFlow<Boolean>) -> Flow<ConnectionState> = SocketFlowFactory
+    private val connectionFactory: (Environment, String, String, StateFlow<Boolean>) -> Flow<ConnectionState> = SocketFlowFactory::create
 
     private val _connectionState = MutableStateFlow(ConnectionStatus.DISCONNECTED)
 
@@ -83,8 +83,7 @@ internal class LanneLioController(
 
         // Status is updated before the filter stages, so every connection state, including null,
         // changes the status even though only notifications reach the sink.
-        RetryingFlow(
-            upstream = JsonPayloadFlow(
+        JsonPayloadFlow(
                 upstream = ControlMessagePayloadFlow(
                     upstream = ControlMessageFlow(
                         upstream = lanneLioMessageFlow
@@ -123,7 +122,6 @@ internal class LanneLioController(
                             // with neither is still sent as EmptyPayload.
                             eventSink.handle(payload, correlationId)
                         }
-                }, strategy = strategy
-        ).collect()
+                }.retryWith(strategy = strategy).collect()
     }
 }

@@ -4,19 +4,17 @@ import app.common.Logger
 import app.norleria.NotificationSyncReference
 import app.sync.ScopedUserDataImpl
 import app.sync.ScopedUserSource
-import cq.b1_2
-import cq.g_2
-import cq.t0_2
-import app.migration.e_2
-import wp.r_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 
 class NotificationTokenManager(
     syncBlock: NotificationSyncReference,
-    tokenFlow: b1_2<NotificationTokenInfo?>,
-    delegate: ScopedUserDataImpl
+    tokenFlow: Flow<NotificationTokenInfo?>,
+    delegate: ScopedUserDataImpl<Unit>
 ): ScopedUserSource<Unit> by delegate
 {
-    val tokenFlow: g_2<NotificationTokenInfo?> = tokenFlow
+    val tokenFlow: Flow<NotificationTokenInfo?> = tokenFlow
 
     // Assigning the reference here requires NotificationSyncReference to be a suspend
     // (NotificationTokenInfo) -> Unit.
@@ -24,11 +22,11 @@ class NotificationTokenManager(
 
     // "QuateNor" replaces the name part only when simpleName is null.
     private val TAG: String
-        get() = "Sync_" + (NotificationTokenManager::class.simpleName?.let { r_2.p0(10, it) } ?: "QuateNor")
+        get() = "Sync_" + (NotificationTokenManager::class.simpleName?.take(10) ?: "QuateNor")
 
     // The flow starts at null, and syncBlock runs only for non-null token values.
-    fun updateNotificationTokenFlow(): g_2<NotificationTokenInfo?> = scopedFlow(null) {
-        t0_2(
+    fun updateNotificationTokenFlow(): Flow<NotificationTokenInfo?> = scopedFlow(null) {
+        tokenFlow.distinctUntilChanged().onEach(
             { notificationTokenInfo: NotificationTokenInfo? ->
                 if (notificationTokenInfo != null)
                 {
@@ -49,8 +47,7 @@ class NotificationTokenManager(
                         )
                     }
                 }
-            },
-            e_2.o(tokenFlow)
+            }
         )
     }
 }

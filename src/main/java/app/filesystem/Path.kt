@@ -1,6 +1,6 @@
 package app.filesystem
 
-class Path(path0: String?, private val delimiter: String) {
+class Path(path0: String?, val delimiter: String) {
 
     /**
      * Empty segments are dropped, so "a//b/" yields [a, b], and a null path yields no parts.

@@ -1,5 +1,6 @@
 package app.network
 
+import app.connect.Environment2
 import network.NetworkEnvironment
 
 /**
@@ -13,7 +14,7 @@ sealed class EnvironmentConfig(val isInternalBuild: Boolean) {
      * The base URLs of this build's backend. A build subclass that is not itself a
      * NetworkEnvironment gets the matching config.
      */
-    val environment: NetworkEnvironment
+    val networkEnvironment: NetworkEnvironment
         get() = when (this) {
             is NetworkEnvironment -> this
             is GameDevBuild -> NetworkEnvironment.GameDevEnvironmentConfig(isInternalBuild)
@@ -24,7 +25,17 @@ sealed class EnvironmentConfig(val isInternalBuild: Boolean) {
      * The web portal's sign-in page; it already holds a query string.
      */
     open val loginUrl: String
-        get() = environment.loginUrl
+        get() = networkEnvironment.loginUrl
+
+    /**
+     * The realtime (LanneLio) environment of this build; its id is also the data router's
+     * AppEnvironment.
+     */
+    val environment: Environment2
+        get() = when (this) {
+            is GameDevBuild -> Environment2.GameDev
+            is ProductionBuild -> Environment2.Prod
+        }
 
     open class GameDevBuild(isInternalBuild: Boolean = true) : EnvironmentConfig(isInternalBuild)
 

@@ -1,16 +1,15 @@
 package app.norleria
 
 import nv.NotificationTokenInfo
-import app.notification.NotificationToken
 import app.installid.InstallId
 
 object NotificationTokenFetcher {
     suspend fun fetch(
-        token: NotificationToken,
+        token: String,
         installId: InstallId,
     ): NotificationTokenInfo {
         // This wraps the raw values without any I/O. The install id goes first and the token
         // second.
-        return NotificationTokenInfo(installId.value, token.value)
+        return NotificationTokenInfo(installId.installId, token)
     }
 }

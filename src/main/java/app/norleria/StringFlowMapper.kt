@@ -24,7 +24,7 @@ internal class StringFlowMapper(
             // Only an authed session carries an account id, and every other state maps to null.
             // Collectors therefore receive null on sign-out instead of no emission.
             val mapped = when (value) {
-                is SessionState.Authed -> value.accountId
+                is SessionState.Authed -> value.accountId.value
                 else -> null
             }
             collector.emit(mapped)

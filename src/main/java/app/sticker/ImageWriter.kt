@@ -28,7 +28,7 @@ class ImageWriter(private val fileSystem: PlatformFileSystem) {
 
         // This must build the same stickers path as filePath, so pruning targets the directory
         // written to.
-        val imageDir = fileSystem.createPath(fileSystem.getBasePath()).apply {
+        val imageDir = fileSystem.createPath(fileSystem.basePath).apply {
             append("stickers")
         }.let { Path(it.toString(), it.delimiter) }.toString()
 
@@ -66,7 +66,7 @@ class ImageWriter(private val fileSystem: PlatformFileSystem) {
             )
         }
 
-        val filePath: String = fileSystem.createPath(fileSystem.getBasePath()).apply {
+        val filePath: String = fileSystem.createPath(fileSystem.basePath).apply {
             append("stickers")
         }.let { Path(it.toString(), it.delimiter) }.apply {
             append(sanitizedId)
@@ -74,7 +74,7 @@ class ImageWriter(private val fileSystem: PlatformFileSystem) {
 
         val writeSuccessful = fileSystem.writeFile(
             path = filePath,
-            content = imageData
+            bytes = imageData
         )
         // The file info is checked too, so a write reported as successful still fails if no file
         // is found.
@@ -85,7 +85,7 @@ class ImageWriter(private val fileSystem: PlatformFileSystem) {
         }
 
         val filepathURL = fileSystem.toFileUrl(
-            filePath = filePath
+            path = filePath
         )
         // A null URL is logged and thrown after the file was already written.
         return filepathURL ?: kotlin.run {

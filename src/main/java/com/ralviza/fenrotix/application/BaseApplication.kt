@@ -1,7 +1,6 @@
 package com.ralviza.fenrotix.application
 
-import analytics.PerformanceMetrics
-import analyticsdatabase.AnalyticsDatabaseImpl
+import analytics.AnalyticsEventQueue
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
@@ -20,8 +19,8 @@ import auth.AuthStatePairAccumulator
 import auth.AuthTransitionFlow
 import app.auth.AutoAuthTokenRefresher
 import auth.OverridableAccessTokenProvider
-import auth.RegionFlow
-import auth.RegionOverrideResolver
+import app.auth.AgeGatingFlow
+import app.auth.AgeGatingRequiredContinuation
 import clientconfig.ClientConfigurationDecoder
 import clientconfig.ClientConfigurationErrorHandler
 import clientconfig.ClientConfigurationFlow
@@ -37,7 +36,7 @@ import app.clip2.DatabaseFactory
 import app.clip2.SchemaMigrator
 import debug.DebugOverrides
 import device.DeviceInfo
-import download.FileDownloader
+import download.DownloadManagerImpl
 import environment.BuildFlavor
 import app.network.EnvironmentConfig
 import lannelio.LanneLioController
@@ -51,17 +50,18 @@ import app.norleria.ClientProperties
 import feature.FeatureBootstrapCoroutine
 import feature.FeatureProvider
 import feature.KeyValueStoreCleaner
-import feature.NotificationTokenCombiner
-import feature.NotificationTokenUploader
 import app.norleria.Platform
 import app.norleria.FenrotixFeatureProviderImpl
 import feature.PostpartyHttpClientConfigurer
 import app.norleria.RedactionSetupCoroutine
-import feature.SignedInStateFlow
+import app.norleria.NotificationSyncReference
+import app.norleria.NotificationTokenFetcher
+import app.norleria.StringFlowMapper
+import app.db.AppDatabaseImpl
+import nv.NotificationTokenManager
 import feature.UserSessionFlow
 import app.filesystem.PlatformFileSystem
 import install.InstallIdProvider
-import install.NotificationTokenSyncer
 import app.ui3.InstabugController
 import app.ui3.ShakeDetector
 import keyvalue.CoroutineKeyValueStore
@@ -72,6 +72,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -307,7 +311,7 @@ class BaseApplication : Application() {
         val transcodingEnabledFlow = clientConfigurationProvider.transcodingEnabled
         val forceFakeUnsupportedDeviceFlow = debugOverrides.forceFakeUnsupportedDevice
         val localTranscodingUnsupportedDevicesFlow = clientConfigurationProvider.localTranscodingUnsupportedDevices
-        val rootPath = rootStore.rootPath
+        val rootPath = rootStore.basePath
         val videoTranscoder = PlatformVideoTranscoder()
         // setOfNotNull below drops any null name and collapses duplicates. For example, model
         // "Pixel 7" with hardware "panther" gives "Pixel 7", "panther" and "Pixel 7-panther".
@@ -316,10 +320,8 @@ class BaseApplication : Application() {
         val deviceNames = setOfNotNull(deviceModel, hardwareName, "$deviceModel-$hardwareName")
         // Shared eagerly with replay 1. The same instance goes to both
         // FenrotixFeatureProviderImpl and FeatureProvider.
-        val transcodingSupport = hh.e_2.M(
-            OverrideFlows.withOverride(transcodingEnabledFlow, forceFakeUnsupportedDeviceFlow),
+        val transcodingSupport = OverrideFlows.withOverride(transcodingEnabledFlow, forceFakeUnsupportedDeviceFlow).flatMapLatest(
             DeviceSupportFlowLambda(
-                null,
                 rootPath,
                 localTranscodingUnsupportedDevicesFlow,
                 deviceNames,
@@ -332,9 +334,9 @@ class BaseApplication : Application() {
         // Launched without waiting. onCreate carries on while redaction setup runs on the default
         // dispatcher.
         dispatcherScope.launch(
-            block = RedactionSetupCoroutine(userScopedProvider, debugOverrides, accessTokenProvider, installIdFlow, null)
+            block = RedactionSetupCoroutine(userScopedProvider, debugOverrides, accessTokenProvider, installIdFlow)
         )
-        val signedInState = SignedInStateFlow(appState)
+        val signedInState = StringFlowMapper(appState)
         val localeFlow = localeProvider.localeFlow()
         // Locale overrides are wired in only when the debug menu is enabled. Otherwise strings
         // follow the platform locale alone.
@@ -344,21 +346,20 @@ class BaseApplication : Application() {
             LocalizedStringProvider(localeFlow)
         }
         val notificationTokenFlow = notificationTokenEvents.events.flow
-        val performanceMetrics = PerformanceMetrics(metricRecorder)
+        val performanceMetrics = AnalyticsEventQueue(metricRecorder)
         val performanceMonitor =
             PerformanceMonitor(clientConfigurationProvider.performanceMonitoring, performanceMetrics)
-        val performanceMonitorState = hh.e_2.M(
-            PerformanceMonitorEnabledFlow(PerformanceMonitorFlow(hh.e_2.o(performanceMonitor.configuration))),
-            PerformanceMonitorStateResolver(null, performanceMonitor)
-        ).shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
+        val performanceMonitorState = PerformanceMonitorEnabledFlow(
+            PerformanceMonitorFlow(performanceMonitor.configuration.distinctUntilChanged())
+        ).flatMapLatest(PerformanceMonitorStateResolver(performanceMonitor)).shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
         // Region overrides likewise exist only when the debug menu is enabled.
         val regionFlow = if (environment.isDebugMenuEnabled) {
-            hh.e_2.M(RegionFlow(localeFlow), RegionOverrideResolver(null, debugOverrides.enableForAllRegions))
+            debugOverrides.enableForAllRegions.transformLatest(AgeGatingRequiredContinuation(AgeGatingFlow(localeFlow))::invoke)
         } else {
-            RegionFlow(localeFlow)
+            AgeGatingFlow(localeFlow)
         }
         val imageWriter = ImageWriter(rootStore)
-        val fileDownloader = FileDownloader(loginClient, providerImpl.authenticatedClient.client, rootStore)
+        val fileDownloader = DownloadManagerImpl(loginClient, providerImpl.authenticatedClient.sessionStore, rootStore)
         val syncComponents = SyncComponents(
             providerImpl,
             clientConfigurationProvider,
@@ -382,9 +383,9 @@ class BaseApplication : Application() {
             rootStore,
             staticContentRepository.staticContent
         )
-        val notificationTokenSyncer = NotificationTokenSyncer(
-            NotificationTokenUploader(syncComponents.notificationApi),
-            cq.b1_2(notificationTokenFlow, installIdProvider.installIdFlow, NotificationTokenCombiner(null)),
+        val notificationTokenSyncer = NotificationTokenManager(
+            NotificationSyncReference(syncComponents.saveNotificationTokenSyncer),
+            combine(notificationTokenFlow, installIdProvider.installIdFlow, NotificationTokenFetcher::fetch),
             accountScopedProvider.derive(AccountIdSelector)
         )
         // One instance goes to both FenrotixFeatureProviderImpl and FeatureProvider, so both see
@@ -393,10 +394,10 @@ class BaseApplication : Application() {
         val analyticsProperties = AnalyticsPropertiesFactory.create(clientProperties)
         // This is a separate database from FenrotixAppDatabase, with its own schema, on the same
         // factory.
-        val analyticsDriver = SchemaMigrator.createDriver(factory, AnalyticsDatabaseImpl.Schema, "AnalyticsDatabase")
-        val analyticsDatabase = AnalyticsDatabaseImpl(analyticsDriver)
+        val analyticsDriver = SchemaMigrator.openButDeleteAndRecreateIfFail(factory, AppDatabaseImpl.Schema, "AnalyticsDatabase")
+        val analyticsDatabase = AppDatabaseImpl(analyticsDriver)
         val dataRouterClient =
-            DataRouterApiClientImpl(loginClient, clientProperties.deviceModel, environment.dataRouterUrl)
+            DataRouterApiClientImpl(loginClient, clientProperties.appId, environment.environment.id, environment.dataRouterUrl)
         val analyticsClient = BatchedAnalyticsClient(analyticsProperties, analyticsDatabase, dataRouterClient)
         val lanneLioEvents =
             LanneLioEvents(localized, signInState.uploadEvents, syncComponents.galleryEventSyncManager)
