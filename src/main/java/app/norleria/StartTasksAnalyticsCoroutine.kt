@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 private class StartTasksAnalyticsCoroutine(private val app: FenrotixFeature) {
     private class AnalyticsBatchCollector(private val app: FenrotixFeature) : FlowCollector<TimerLoopCount> {
         override suspend fun emit(value: TimerLoopCount) {
-            val batch = value.value
-            // Each timer tick emits true to activeFlag.
-            this@AnalyticsBatchCollector.app.activeFlag.emit(true)
+            // Each timer tick posts the stored events once; a batch that fails stays stored for
+            // the next tick.
+            this@AnalyticsBatchCollector.app.batchedAnalyticsClient.postEventBatch(isRetry = false)
         }
     }
 
