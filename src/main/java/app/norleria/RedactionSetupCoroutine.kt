@@ -3,8 +3,8 @@ package app.norleria
 import app.auth.AuthState2
 import app.auth.AuthStorage
 import app.clip2.ClipQueryProvider
-import common.info
-import common.logger
+import app.common.info
+import app.common.metadataFormatters
 import flows.combine4
 import app.installid.InstallId
 import kotlinx.coroutines.CoroutineScope
@@ -16,23 +16,23 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.scan
-import app.common.ValueFormatter
-import scoped.ScopedDriver
-import scoped.ScopedUserData
+import app.privacy.SensitiveDataRedactor
+import app.sync.ClipStateSource
+import app.sync.UserData
 import settings.DeviceSettingsState
 
 internal class RedactionSetupCoroutine(
-    private val clientLocaleProvider: ScopedDriver<ClipQueryProvider>,
+    private val clientLocaleProvider: ClipStateSource<UserData<ClipQueryProvider>>,
     private val redactionConfig: DeviceSettingsState,
     private val authStorage: AuthStorage,
     private val installIdFlow: Flow<InstallId>,
-) {
+) : suspend (CoroutineScope) -> Unit {
     @ExperimentalCoroutinesApi
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // One inner instance serves every scope; it keeps no per-scope state, only the injected
         // sources.
         val inner = RedactionSetupInnerCoroutine(redactionConfig, authStorage, installIdFlow)
-        clientLocaleProvider.forEachScope { userData -> inner(userData) }
+        clientLocaleProvider.repeatOnScoped { userData -> inner(userData) }
     }
 
     private class RedactionSetupInnerCoroutine(
@@ -44,7 +44,7 @@ internal class RedactionSetupCoroutine(
          * Collects the values to redact from logs for the given scope, or null while sensitive logging is enabled.
          */
         @ExperimentalCoroutinesApi
-        suspend operator fun invoke(userData: ScopedUserData<ClipQueryProvider>) {
+        suspend operator fun invoke(userData: UserData<ClipQueryProvider>) {
             // flatMapLatest cancels the running key collection whenever the setting changes, so
             // switching logging back off restarts the scan from an empty set.
             redactionConfig.sensitiveLoggingEnabled.flatMapLatest { sensitiveLoggingEnabled ->
@@ -56,29 +56,28 @@ internal class RedactionSetupCoroutine(
                     // first, so a formatter with no keys is installed before any account data
                     // arrives.
                     combine4(
-                        authStorage.authStates().mapNotNull { it as? AuthState2.Authenticated },
-                        userData.data.profileQueries().observe(userData.scopeId),
+                        authStorage.stateFlow.mapNotNull { it as? AuthState2.Authenticated },
+                        userData.data.getClipUrlQueries().getAccountInfo(userData.accountId.value),
                         installIdFlow,
-                        userData.data.friendQueries().observe(userData.scopeId),
+                        // The linked external accounts stand for the account's contacts here.
+                        userData.data.getPublicAccountQueries().getExternalAuths(userData.accountId.value),
                     ).scan(emptySet<String>()) { keys, values ->
                         val authenticated = values.first
                         val profile = values.second
-                        val installId = values.third.value
+                        val installId = values.third.installId
                         val friends = values.fourth
                         // Adds to the earlier keys rather than replacing them, so old values stay
                         // redacted. Example: username "a", then "b", gives {"a", "b"}.
                         val accountKeys = keys + listOfNotNull(
                             authenticated.displayName,
-                            authenticated.email,
-                            authenticated.username,
+                            profile?.email,
                             profile?.displayName,
-                            profile?.username,
-                            authenticated.userId,
+                            authenticated.accountId,
                             installId,
                         )
                         // A set union drops duplicates, and distinctUntilChanged skips emissions
                         // that add no new key.
-                        accountKeys + friends.flatMap { listOf(it.userId, it.displayName) }.toSet()
+                        accountKeys + friends.flatMap { listOf(it.id, it.externalDisplayName) }.toSet()
                     }.distinctUntilChanged()
                 }
                 keysToRedact
@@ -96,13 +95,13 @@ internal class RedactionSetupCoroutine(
                         "EGPI Logging Enabled"
                     )
                     // No formatter remains while sensitive logging is enabled.
-                    logger = emptyList()
+                    metadataFormatters = emptyList()
                 } else {
                     info(
                         "FenrotixFeatureProvider",
                         "EGPI Logging Disabled"
                     )
-                    logger = listOf(ValueFormatter(keysToRedact))
+                    metadataFormatters = listOf(SensitiveDataRedactor(keysToRedact))
                 }
             }
         }
