@@ -1,8 +1,14 @@
 package app.norleria
 
 /**
- * Where this install of the app came from.
+ * The store the app was installed from.
  */
-enum class InstallSource {
-    Playstore,
+sealed class InstallSource {
+    object Playstore : InstallSource()
+
+    override fun toString(): String {
+        return when (this) {
+            is Playstore -> "playstore"
+        }
+    }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.scan
 import app.privacy.SensitiveDataRedactor
 import app.sync.ClipStateSource
 import app.sync.UserData
-import settings.DeviceSettingsState
+import debugsettings.DebugSettingsFlowProvider as DeviceSettingsState
 
 internal class RedactionSetupCoroutine(
     private val clientLocaleProvider: ClipStateSource<UserData<ClipQueryProvider>>,
@@ -47,7 +47,7 @@ internal class RedactionSetupCoroutine(
         suspend operator fun invoke(userData: UserData<ClipQueryProvider>) {
             // flatMapLatest cancels the running key collection whenever the setting changes, so
             // switching logging back off restarts the scan from an empty set.
-            redactionConfig.sensitiveLoggingEnabled.flatMapLatest { sensitiveLoggingEnabled ->
+            redactionConfig.allowEgpiInLogs.flatMapLatest { sensitiveLoggingEnabled ->
                 val keysToRedact: Flow<Set<String>?> = if (sensitiveLoggingEnabled) {
                     // A single null tells the collector to remove redaction.
                     flowOf(null)

@@ -26,10 +26,10 @@ class DeviceSupportFlowLambda(
     private val storage: KeyValueStore,
     private val checkVersion: String,
     private val transcoder: VideoTranscoder,
-) : suspend (Pair<ClientTranscodingEnabled, Boolean>) -> Flow<TranscodingSupport> {
+) : suspend (Pair<Boolean, ClientTranscodingEnabled>) -> Flow<TranscodingSupport> {
 
-    override suspend fun invoke(setting: Pair<ClientTranscodingEnabled, Boolean>): Flow<TranscodingSupport> {
-        val (enabled, fakeUnsupportedDevice) = setting
+    override suspend fun invoke(setting: Pair<Boolean, ClientTranscodingEnabled>): Flow<TranscodingSupport> {
+        val (fakeUnsupportedDevice, enabled) = setting
         if (!enabled.isEnabled || fakeUnsupportedDevice) {
             return flowOf(TranscodingSupport.Disabled)
         }

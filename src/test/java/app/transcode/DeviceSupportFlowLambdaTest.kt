@@ -32,7 +32,7 @@ class DeviceSupportFlowLambdaTest {
             "1.1.1",
             PlatformVideoTranscoder(),
         )
-        val on = ClientTranscodingEnabled(true) to false
+        val on = false to ClientTranscodingEnabled(true)
 
         assertEquals(listOf(TranscodingSupport.Disabled), check(listOf("panther")).invoke(on).toList())
         assertEquals(listOf(TranscodingSupport.Enabled, TranscodingSupport.Supported), check(emptyList()).invoke(on).toList())

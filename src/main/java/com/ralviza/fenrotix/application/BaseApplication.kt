@@ -309,7 +309,7 @@ class BaseApplication : Application() {
         )
 
         val transcodingEnabledFlow = clientConfigurationProvider.transcodingEnabled
-        val forceFakeUnsupportedDeviceFlow = debugOverrides.forceFakeUnsupportedDevice
+        val forceFakeUnsupportedDeviceFlow = debugOverrides.fakeUnsupportedDevice
         val localTranscodingUnsupportedDevicesFlow = clientConfigurationProvider.localTranscodingUnsupportedDevices
         val rootPath = rootStore.basePath
         val videoTranscoder = PlatformVideoTranscoder()
@@ -354,7 +354,7 @@ class BaseApplication : Application() {
         ).flatMapLatest(PerformanceMonitorStateResolver(performanceMonitor)).shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
         // Region overrides likewise exist only when the debug menu is enabled.
         val regionFlow = if (environment.isDebugMenuEnabled) {
-            debugOverrides.enableForAllRegions.transformLatest(AgeGatingRequiredContinuation(AgeGatingFlow(localeFlow))::invoke)
+            debugOverrides.ageGateAllRegions.transformLatest(AgeGatingRequiredContinuation(AgeGatingFlow(localeFlow))::invoke)
         } else {
             AgeGatingFlow(localeFlow)
         }
@@ -386,7 +386,7 @@ class BaseApplication : Application() {
         val notificationTokenSyncer = NotificationTokenManager(
             NotificationSyncReference(syncComponents.saveNotificationTokenSyncer),
             combine(notificationTokenFlow, installIdProvider.installIdFlow, NotificationTokenFetcher::fetch),
-            accountScopedProvider.derive(AccountIdSelector)
+            accountScopedProvider.map(AccountIdSelector)
         )
         // One instance goes to both FenrotixFeatureProviderImpl and FeatureProvider, so both see
         // the same pending action. It starts as null.
@@ -405,7 +405,7 @@ class BaseApplication : Application() {
             environment,
             installIdProvider.installIdFlow,
             tokenRenewer.tokenRefreshEvents,
-            debugOverrides.lanneLioOverride,
+            debugOverrides.logWebSocketActivity,
             clientConfigurationProvider.lanneLioEnabled,
             lanneLioEvents
         )
