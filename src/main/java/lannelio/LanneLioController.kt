@@ -53,7 +53,7 @@ internal class LanneLioController(
         CONNECTED
     }
 
-    suspend fun collectEvents() {
+    suspend fun start() {
         // A single null is emitted while disabled or signed out, which resets the status to DISCONNECTED
         val lanneLioMessageFlow = enableLanneLioFlow
             .flatMapLatest { enabled ->
