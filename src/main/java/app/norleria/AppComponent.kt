@@ -1,6 +1,8 @@
 package app.norleria
 
+import app.dialog.AlertDialogModel
 import app.dialog.StateHolder
+import app.auth.AppStateFeature
 import app.settings.SettingsScreenProvider
 import app.deeplink.LegacyDeepLinkHandler
 import splash.SplashView
@@ -21,7 +23,8 @@ interface AppComponent {
     /**
      * Typed as StateHolder, so only StateHolder members are reachable through analytics.
      */
-    val analytics: StateHolder
+    val analytics: StateHolder<AlertDialogModel>
+    val session: AppStateFeature
     val settings: SettingsScreenProvider
     val legacyDeepLinks: LegacyDeepLinkHandler
     val splash: SplashView

@@ -20,7 +20,7 @@ object AccessibilityProps {
         "com.samsung.accessibility" + "/.universalswitch.UniversalSwitchService"
     )
 
-    fun read(context: Context): AccessibilityProperties {
+    fun from(context: Context): AccessibilityProperties {
         val a11y = context.getSystemService(
             Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
         val capt = context.getSystemService(
@@ -50,10 +50,10 @@ object AccessibilityProps {
             getSystemInt(context.contentResolver, "accessibility_reduce_transparency") == 1,
             try {
                 // A missing font_scale yields 0F rather than 1F, so 0 marks an unknown scale.
-                Settings.System.getFloat(context.contentResolver, "font_scale")
+                Settings.System.getFloat(context.contentResolver, "font_scale").toDouble()
             } catch (e: Settings.SettingNotFoundException) {
                 ErrorReporter.d("AccessibilityProps", "system float setting not found for font_scale", null)
-                0F
+                0.0
             }
         )
     }

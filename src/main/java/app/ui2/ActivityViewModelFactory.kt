@@ -6,5 +6,5 @@ import androidx.activity.ComponentActivity
  * Defers the call on the activity until invoked; the result may be null.
  */
 class ActivityViewModelFactory(private val activity: ComponentActivity) : () -> Any? {
-    override fun invoke(): Any? = activity.l0()
+    override fun invoke(): Any? = activity.defaultViewModelProviderFactory
 }

@@ -28,27 +28,27 @@ class ViewModelFactory(
             c.kotlin == SessionViewModel::class ->
                 SessionViewModel(dependencies.session)
             c.kotlin == LoginViewModel::class ->
-                LoginViewModel(dependencies.auth)
+                LoginViewModel(dependencies.splash)
             c.kotlin == LibraryViewModel::class ->
-                LibraryViewModel(dependencies.scheduler)
+                LibraryViewModel(dependencies.clipsProvider)
             c.kotlin == LorleDexViewModel::class ->
-                LorleDexViewModel(dependencies.userData)
+                LorleDexViewModel(dependencies.clip)
             c.kotlin == SettingsViewModel::class ->
-                SettingsViewModel(dependencies.networking)
+                SettingsViewModel(dependencies.settings)
             c.kotlin == DebugSettingsViewModel::class ->
-                DebugSettingsViewModel(dependencies.preferences)
+                DebugSettingsViewModel(dependencies.settingsController)
             c.kotlin == PlaybackViewModel::class ->
                 PlaybackViewModel(
                     dependencies.session,
                     dependencies.analytics,
-                    dependencies.notifications,
-                    dependencies.features,
-                    dependencies.tracking,
+                    dependencies.notificationSource,
+                    dependencies.notificationSaveLocation,
+                    dependencies.downloads,
                     applicationContext
                 )
-            // userData is refreshed each time the lambda runs, not when the ViewModel is built.
+            // The clip feature is released each time the lambda runs, not when the ViewModel is built.
             c.kotlin == PlayerViewModel::class ->
-                PlayerViewModel({ dependencies.userData.refresh() })
+                PlayerViewModel({ dependencies.clip.release() })
             else ->
                 throw RuntimeException("Unsupported ViewModel request from factory")
         }
