@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.merge
 
-class AlertDialogFeature(alertDialogReceiver: DropLatestFlow<AlertDialogModel>) :
+class AlertDialogFeature(alertDialogReceiver: DropLatestFlow<out AlertDialogModel>) :
     StateHolder<AlertDialogModel> {
 
     private val flow = alertDialogReceiver.asFlow()

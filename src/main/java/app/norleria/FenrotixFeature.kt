@@ -1,57 +1,59 @@
 package app.norleria
 
-import analytics.AnalyticsController
-import auth.AuthHttpClient
-import auth.AuthManager
+import analytics.AnalyticsControllerImpl
+import analytics2.BatchedAnalyticsClient
+import app.auth.AuthComponent
+import app.auth.AutoAuthTokenRefresher
+import app.auth.EventBuses
 import app.auth.RefreshTokenHandler
-import app.clip2.ClipQueryProvider
-import experiments.ExperimentsProvider
-import features.FeatureFlags
-import jobs.JobScheduler
+import app.clientconfig.ClientConfigurationProviderImpl
+import app.localization.Localized
+import app.sync.ScopedUserDataImpl
+import app.sync.SyncComponents
+import app.transcode.TranscodingSupport
+import install.InstallIdProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import lifecycle.LifeCycleTracker
-import navigation.Navigator
-import overlay.OverlayController
-import remote.RemoteConfig
-import scoped.ScopeEvent
-import scoped.ScopeManager
-import scoped.ScopeStatus
-import scoped.ScopedDriver
-import scoped.ScopedStore
-import sync.SyncManager
-import sync.SyncScheduler
-import analytics2.BatchedAnalyticsClient
+import lannelio.LanneLioController
+import nv.NotificationTokenManager
+import performance.PerformanceMonitor
 
 /**
  * Implements AppComponent by forwarding to component, so its members are callable directly on this
  * feature.
  */
-class FenrotixFeature(
-    val scope: CoroutineScope,
-    val scopedDriver: ScopedDriver<ClipQueryProvider>,
-    val scopedStore: ScopedStore<ClipQueryProvider>,
-    val remoteConfig: RemoteConfig,
+class FenrotixFeature internal constructor(
+    val coroutineScope: CoroutineScope,
+    val userScopes: ScopedUserDataImpl<*>,
+    val accountScopes: ScopedUserDataImpl<*>,
+    val performanceMonitor: PerformanceMonitor,
     val component: AppComponent,
-    val scopeManager: ScopeManager,
-    val experiments: ExperimentsProvider,
-    val appState: StateFlow<LifeCycleTracker.AppStates>,
-    val lifecycleTracker: LifeCycleTracker,
-    val jobScheduler: JobScheduler,
+    val syncComponents: SyncComponents,
+    val eventBuses: EventBuses,
+    val localeFlow: StateFlow<Localized.LocaleId>,
+    val localized: Localized,
+    val clientConfigurationProvider: ClientConfigurationProviderImpl,
     val batchedAnalyticsClient: BatchedAnalyticsClient,
-    val syncScheduler: SyncScheduler,
-    val syncManager: SyncManager,
-    val navigationEvents: SharedFlow<ScopeEvent<Navigator.Destination>>,
-    val overlayController: OverlayController,
-    val scopeStatus: Flow<ScopeStatus>,
+    val installIdProvider: InstallIdProvider,
+    val notificationTokenSyncer: NotificationTokenManager,
+    val pendingActionFlow: MutableStateFlow<Any?>,
+    val lanneLio: LanneLioController,
+    val performanceMonitorState: Flow<*>,
     val tokenHandler: RefreshTokenHandler,
-    val authHttpClient: AuthHttpClient,
-    val authManager: AuthManager,
-    val featureFlags: Flow<FeatureFlags>,
-    val analyticsController: AnalyticsController,
+    val authHttpClient: AuthComponent,
+    val autoRefresher: AutoAuthTokenRefresher,
+    val transcodingSupport: SharedFlow<TranscodingSupport>,
+    val analyticsController: AnalyticsControllerImpl,
 ) : AppComponent by component {
+    /** Told when MainActivity comes to the foreground and goes to the background. */
+    val appSessionTracker get() = downloads
+
+    val bugReportFeature get() = bugReport
+
+    val deepLinkHandler get() = legacyDeepLinks
 
     /**
      * Computed on every read, not stored. Example: a resolved name "FenrotixFeature" gives

@@ -13,7 +13,7 @@ class FinalizeSignOutCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The callback from signOut runs in its own child coroutine, so the resets below don't
         // wait for it.
-        val onSignedOut = owner.accountFeature.signOutController.signOut(true, options)
+        val onSignedOut = owner.syncComponents.signOutService.createSignOutCleanUpLambda(true, options)
         if (onSignedOut != null) {
             scope.launch {
                 onSignedOut()
@@ -22,11 +22,11 @@ class FinalizeSignOutCoroutine(
 
         SparkLog.info("finalizeSignOut", "Logging out user from SettingsFeature")
         // Local resets run in this order: settings logout, widescreen mode off, then age gating.
-        owner.settingsFeature.logOut()
+        owner.accessTokenProvider.clearStorage()
 
-        owner.widescreenMode.setEnabled(false)
+        owner.widescreenModeStatusProvider.setClipNotificationsMuted(false)
         SparkLog.info("finalizeSignOut", "Reset widescreen mode setting")
-        owner.ageGating.repository().reset()
+        owner.databaseComponent.database.clearAgeGating()
 
         SparkLog.info("finalizeSignOut", "Reset age gating")
     }

@@ -3,21 +3,21 @@ package app.norleria
 import app.auth.AppStateFeatureImpl
 
 /**
- * Builds a new AppStateFeatureImpl on each call. Completed captures come from inactiveEvents and
- * pending captures from activeEvents.
+ * Builds a new AppStateFeatureImpl on each call. The age verification and web portal requests come
+ * from the provider's event buses.
  */
-private class ScopeStateFactory(private val component: FenrotixFeatureProviderImpl) : () -> AppStateFeatureImpl {
+internal class ScopeStateFactory(private val component: FenrotixFeatureProviderImpl) : () -> AppStateFeatureImpl {
     override operator fun invoke(): AppStateFeatureImpl {
         return AppStateFeatureImpl(
             localized = component.localized,
-            auth = component.userComponent,
+            appStateDataSource = component.userComponent,
             acceptEulaSyncManager = component.syncComponents.acceptEulaSyncManager,
             declineEulaSyncManager = component.syncComponents.declineEulaSyncManager,
-            ageGatingSyncManager = component.syncComponents.ageGatingSyncManager,
-            completedCaptures = component.stateHolder.inactiveEvents,
-            pendingCaptures = component.stateHolder.activeEvents,
-            eulaAcceptedFlow = component.eulaStatusSource.eulaStatusFlow(),
-            isCabinedModeFlow = component.cabinedModeStateFlow
+            ageGatingSyncManager = component.syncComponents.ageGatingUpdater,
+            ageVerificationEventBus = component.ageVerificationEventBus,
+            showWebPortalEventBus = component.showWebPortalEventBus,
+            eulaRequiredFlow = component.clientConfigurationProvider.eulaRequired,
+            cabinedModeStateFlow = component.cabinedModeStateFlow
         )
     }
 }

@@ -1,25 +1,25 @@
 package app.norleria
 
-import login2.LoginFeature
+import login2.EpicGamesLoginFeature
 
 internal class StateSnapshotFactory(
     private val owner: FenrotixFeatureProviderImpl
-) : () -> LoginFeature {
+) : () -> EpicGamesLoginFeature {
 
     /**
-     * Each call builds a new LoginFeature from the owner's properties as they are at call time,
+     * Each call builds a new EpicGamesLoginFeature from the owner's properties as they are at call time,
      * not at construction.
      */
-    override fun invoke(): LoginFeature =
-        LoginFeature(
-            owner.appState,
-            owner.playerConfig.clientLocaleProvider,
-            owner.serviceGraph.scope,
-            owner.transcodingService,
-            owner.appComponents.messageEvents,
-            owner.appComponents.presenceEvents,
-            owner.appComponents.partyEvents,
-            owner.settingsStore,
+    override fun invoke(): EpicGamesLoginFeature =
+        EpicGamesLoginFeature(
+            owner.localized,
+            owner.environment.loginUrl,
+            owner.syncComponents.loginSyncer,
+            owner.analyticsController,
+            owner.notificationEventBus,
+            owner.ageVerificationEventBus,
+            owner.showWebPortalEventBus,
+            owner.loginDataSource,
             owner.installIdFlow
         )
 }

@@ -20,7 +20,7 @@ object AccessibilityProps {
         "com.samsung.accessibility" + "/.universalswitch.UniversalSwitchService"
     )
 
-    fun from(context: Context): AccessibilityProperties {
+    fun read(context: Context): AccessibilityProperties {
         val a11y = context.getSystemService(
             Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
         val capt = context.getSystemService(

@@ -7,7 +7,7 @@ import android.os.Bundle
 /**
  * No-op defaults for four callbacks; started, stopped and destroyed still need implementing.
  */
-abstract class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
+interface ActivityCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}

@@ -1,0 +1,347 @@
+package app.norleria
+
+import analytics.AnalyticsControllerImpl
+import analytics.AnalyticsEventQueue
+import app.account.sync.WidescreenModeStatusProviderImpl
+import app.alertdialog.AlertDialogFeature
+import app.auth.AuthRoute
+import app.auth.AuthStorage
+import app.auth.EventBuses
+import app.auth.UserComponentImpl
+import app.buffer.DropLatestFlow
+import app.buffer.SharedBufferFlow
+import app.clientconfig.ClientConfigurationProviderImpl
+import app.clip2.DatabaseComponent
+import app.deeplink.CompositeDeepLinkRouter
+import app.deeplink.FilterClipsDeepLinkHandler
+import app.deeplink.SettingsDeepLinkHandler
+import app.dialog.AlertDialogModel
+import app.experiments.ExperimentsFlowProviderImpl
+import app.installid.InstallId
+import app.lifecycle2.LifecycleFeatureImpl
+import app.localization.Localized
+import app.network.HttpClientProviderImpl
+import app.session3.SessionDeleter
+import app.settings2.SettingsController
+import app.sync.ScopedUserDataImpl
+import app.sync.SyncComponents
+import app.transcode.TranscodingSupport
+import app.ui2.AccessibilityProps
+import analytics2.BatchedAnalyticsClient
+import bugreports.BugReportsDataSourceImpl
+import bugreports.StartupSyncManager
+import clips.filter.ClipsFilterState
+import clips.sync.ClipResyncCompletionReceiver
+import debugsettings.DebugSettingsDataSourceUserScoped
+import debugsettings.DebugSettingsFeatureImpl
+import debugsettings.DebugSettingsFlowProvider
+import debugsettings.SettingsDataSourceImpl
+import debugsettings.SettingsFeatureImpl
+import deeplinks.DeepLinkHandler
+import inappnotifications.InAppNotificationFeatureImpl
+import inappnotifications.NotificationEventBusModel
+import keyvalue.CoroutineKeyValueStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import library.FilteredClipsEventBusModel
+import library.LibraryDataSourceImpl
+import library.LibraryViewModel
+import login2.EpicGamesLoginFeature
+import login2.LoginDataSourceImpl
+import lorledex.LorleDexDataSourceImpl
+import lorledex.LorleDexViewModel
+import lorledex.MuteState
+import lorledex.PopupItem
+import network.NetworkEnvironment
+import performance.PerformanceMonitor
+import staticcontent2.StaticContentManifestProvider
+import splash.SplashView
+import syvetia.CabinedModeStateHolder
+
+/**
+ * Builds the app's features from the components BaseApplication makes at start, and hands them
+ * out as the [AppComponent] the view models are made from. Each feature is made on first use and
+ * then kept, so every screen shares one instance; the event buses between them are made here once.
+ */
+class FenrotixFeatureProviderImpl internal constructor(
+    val coroutineScope: CoroutineScope,
+    val accessTokenProvider: AuthStorage,
+    val httpClientProvider: HttpClientProviderImpl,
+    val databaseComponent: DatabaseComponent,
+    val accountScopedProvider: ScopedUserDataImpl<*>,
+    val userScopedProvider: ScopedUserDataImpl<*>,
+    val localeFlow: StateFlow<Localized.LocaleId>,
+    val localized: Localized,
+    val regionFlow: Flow<Boolean>,
+    val eventBuses: EventBuses,
+    val syncComponents: SyncComponents,
+    val clientConfigurationProvider: ClientConfigurationProviderImpl,
+    val clientProperties: ClientProperties,
+    val environment: NetworkEnvironment,
+    val performanceMonitor: PerformanceMonitor,
+    private val signedInState: StringFlowMapper,
+    val pendingActionFlow: MutableStateFlow<Any?>,
+    private val debugOverrides: DebugSettingsFlowProvider,
+    val analyticsClient: BatchedAnalyticsClient,
+    private val performanceMetrics: AnalyticsEventQueue,
+    val pathHelper: SessionDeleter,
+    val lanneLioState: StateFlow<*>,
+    val keyValueStore: CoroutineKeyValueStore,
+    val installIdFlow: StateFlow<InstallId>,
+    val cabinedModeProvider: CabinedModeStateHolder,
+    val transcodingSupport: SharedFlow<TranscodingSupport>,
+    val staticContentRepository: StaticContentManifestProvider,
+) : AppComponent {
+    /** In-app notifications: the syncers and features send them, the notification feature shows them. */
+    val notificationEventBus: DropLatestFlow<NotificationEventBusModel> = eventBuses.uploadEvents
+
+    /** Alert dialogs sent by the features, shown by the alert dialog feature. */
+    val alertDialogEventBus = DropLatestFlow<AlertDialogModel.Alert>()
+
+    /** Asks the app state feature to show the age verification. */
+    val ageVerificationEventBus = DropLatestFlow<Unit>()
+
+    /** Asks the app state feature to show the web portal for sign-in. */
+    val showWebPortalEventBus = SharedBufferFlow<AuthRoute>()
+
+    /** A clip to open in the viewer, sent by the library and the deep links. */
+    internal val lorleDexEventBus = SharedBufferFlow<PopupItem>()
+
+    /** The viewer's mute state, shared by every clip it shows. */
+    val muteStateEventBus = MutableStateFlow(MuteState(false))
+
+    /** The library's filter, set by the filter deep link. */
+    val clipsFilterEventBus = DropLatestFlow<ClipsFilterState>()
+
+    /** The clips the library shows after filtering, read by the viewer to swipe between them. */
+    val filteredClipsEventBus = DropLatestFlow<FilteredClipsEventBusModel>()
+
+    val cabinedModeStateFlow = cabinedModeProvider.stateFlow
+
+    /** The signed-in account's id; nothing is emitted while signed out. */
+    val accountIdFlow: Flow<String> = signedInState.filterNotNull()
+
+    /** The signed-in user's state: the app state, EULA status and account state. */
+    val userComponent by lazy {
+        UserComponentImpl(
+            userScopedProvider,
+            clientConfigurationProvider.appEnabled,
+            clientConfigurationProvider.forceUpgrade,
+            debugOverrides.ageGateAllRegions,
+        )
+    }
+
+    /** Whether the user signed in and must still pass the age gate in their region. */
+    internal val loginDataSource by lazy {
+        LoginDataSourceImpl(regionFlow, databaseComponent.database, userScopedProvider)
+    }
+
+    val widescreenModeStatusProvider by lazy { WidescreenModeStatusProviderImpl(keyValueStore) }
+
+    /** Sends the app's analytics events through the batched client. */
+    val analyticsController by lazy {
+        AnalyticsControllerImpl(
+            analyticsClient,
+            downloads.lifecycleStates,
+            signedInState,
+            libraryDataSource.clipsFlow,
+            performanceMonitor.sessionStates,
+            experimentsFlowProvider.activeExperiments,
+            MutableSharedFlow(),
+            performanceMetrics.metricEvents,
+            ClipResyncCompletionReceiver(),
+        )
+    }
+
+    val experimentsFlowProvider by lazy { ExperimentsFlowProviderImpl(syncComponents.experimentsFlow) }
+
+    override val analytics by lazy { AlertDialogFeature(alertDialogEventBus) }
+
+    override val session by lazy(ScopeStateFactory(this))
+
+    override val splash: SplashView by lazy(StateSnapshotFactory(this))
+
+    override val accessibility = AccessibilityProps
+
+    override val network = httpClientProvider
+
+    override val notificationSource by lazy { InAppNotificationFeatureImpl(localized, notificationEventBus) }
+
+    /** The app's foreground and background, as the sync and analytics jobs see them. */
+    override val downloads by lazy {
+        LifecycleFeatureImpl(clientConfigurationProvider.clipsTokenValidity, performanceMetrics)
+    }
+
+    override val legacyDeepLinks by lazy {
+        DeepLinkHandler(
+            CompositeDeepLinkRouter(listOf(SettingsDeepLinkHandler(), FilterClipsDeepLinkHandler(clipsFilterEventBus)))
+        )
+    }
+
+    val settingsDataSource by lazy {
+        SettingsDataSourceImpl(
+            userComponent.userFlow,
+            userScopedProvider,
+            clientConfigurationProvider.faqUrl,
+            clientConfigurationProvider.playerSupportEnabled,
+            clientConfigurationProvider.contactSupportUrl,
+            cabinedModeStateFlow,
+            clientConfigurationProvider.instabugEnabled,
+            clientConfigurationProvider.disconnectAccountEnabled,
+        )
+    }
+
+    override val settings by lazy {
+        SettingsFeatureImpl(
+            localized,
+            coroutineScope,
+            clientProperties,
+            settingsDataSource,
+            FinalizeSignOutOptionsHandler(this),
+            null,
+            environment.accountDeletionUrl,
+            syncComponents.accountSettingsSync,
+            syncComponents.clipNotificationSync,
+            widescreenModeStatusProvider,
+            alertDialogEventBus,
+            notificationEventBus,
+            analyticsController,
+            environment.isDebugMenuEnabled,
+        )
+    }
+
+    override val settingsController: SettingsController by lazy {
+        DebugSettingsFeatureImpl(
+            localized,
+            DebugSettingsDataSourceUserScoped(userScopedProvider),
+            debugOverrides,
+            experimentsFlowProvider,
+            analyticsController,
+            syncComponents.backendTestAutomationClipSyncer,
+            syncComponents.backendTestVideoClipSyncer,
+            syncComponents.backendTestLanneLioSyncer,
+            syncComponents.setVariationSyncManager,
+            syncComponents.resetVariationSyncManager,
+            syncComponents.backendTestBulkDeletionSyncer,
+            syncComponents.cabinedModeSync,
+            syncComponents.dashVideoSupport,
+            lanneLioState,
+            accessTokenProvider,
+            httpClientProvider.authenticatedClient,
+            keyValueStore,
+            FinalizeSignOutOptionsHandler(this),
+            notificationEventBus,
+            installIdFlow,
+            syncComponents.externalAuthsSyncManager,
+            clientConfigurationProvider.clientConfigFlow,
+            syncComponents.tooltipStatusFlow,
+            syncComponents.tooltipUndismissSync,
+            syncComponents.debugLocalClipSyncer,
+            cabinedModeStateFlow,
+            syncComponents.fileSystem,
+        )
+    }
+
+    val libraryDataSource by lazy {
+        LibraryDataSourceImpl(
+            userScopedProvider,
+            userComponent.userFlow,
+            syncComponents.resyncClipSyncer.syncState,
+            transcodingSupport,
+            clientConfigurationProvider.priveLinEnabled,
+            staticContentRepository.tutorialVideosFlow,
+        )
+    }
+
+    override val clipsProvider by lazy {
+        LibraryViewModel(
+            localized,
+            libraryDataSource,
+            accountIdFlow,
+            lorleDexEventBus,
+            clipsFilterEventBus,
+            alertDialogEventBus,
+            syncComponents.tooltipStatusFlow,
+            libraryDataSource.highlightedTabs,
+            syncComponents.paginatedClipSyncer,
+            syncComponents.clipRefresher,
+            syncComponents.clipViewedSync,
+            syncComponents.clipFavoriteWorker,
+            syncComponents.clipDeletionWorker,
+            syncComponents.bulkDeletionSync,
+            syncComponents.talviTixWorker,
+            clientConfigurationProvider.minimumFilteringUnlockClipCount,
+            clientConfigurationProvider.highlightReelsEnabled,
+            clientConfigurationProvider.bulkDeletionEnabled,
+            widescreenModeStatusProvider.store,
+            CompositeDeepLinkRouter(listOf(SettingsDeepLinkHandler(), FilterClipsDeepLinkHandler(clipsFilterEventBus))),
+            syncComponents.dismissServiceAnnouncementSyncer,
+            debugOverrides.enableLibraryDebugSettings,
+            analyticsController,
+            filteredClipsEventBus,
+        )
+    }
+
+    override val clip by lazy {
+        LorleDexViewModel(
+            localized,
+            userScopedProvider,
+            LorleDexDataSourceImpl(
+                lorleDexEventBus,
+                clientConfigurationProvider.stickersEnabled,
+                clientConfigurationProvider.hostedAssets,
+                clientConfigurationProvider.maxStickersInEditMode,
+                debugOverrides.enableStickers,
+                transcodingSupport,
+                clientConfigurationProvider.clipBumperEnabled,
+                clientConfigurationProvider.clipBumperUrl,
+                clientConfigurationProvider.swipeableClipsEnabled,
+                clientConfigurationProvider.rewardClipSharedEnabled,
+                clientConfigurationProvider.playbackLoopLimit,
+                widescreenModeStatusProvider.store,
+                cabinedModeStateFlow,
+                filteredClipsEventBus,
+                userScopedProvider,
+            ),
+            analyticsController,
+            muteStateEventBus,
+            notificationEventBus,
+            lorleDexEventBus,
+            alertDialogEventBus,
+            syncComponents.clipDeletionWorker,
+            syncComponents.clipFavoriteWorker,
+            syncComponents.clipEditSync,
+            syncComponents.primaryClipsSyncer,
+            syncComponents.stickerSyncHandler,
+            syncComponents.clipViewedSync,
+            syncComponents.rewardSync,
+            accountIdFlow,
+            syncComponents.clipDownloadSyncWorker,
+            syncComponents.clipUploadSyncWorker,
+            syncComponents.paginatedClipSyncer,
+        )
+    }
+
+    override val bugReport by lazy {
+        StartupSyncManager(
+            localized,
+            localeFlow,
+            syncComponents.accountStatusSyncManager.syncState,
+            lanneLioState,
+            alertDialogEventBus,
+            clientConfigurationProvider.playerSupportEnabled,
+            BugReportsDataSourceImpl(
+                userScopedProvider,
+                cabinedModeStateFlow,
+                clientConfigurationProvider.instabugEnabled,
+            ),
+            syncComponents.bugReportSyncManager,
+            analyticsController,
+        )
+    }
+}
