@@ -14,7 +14,7 @@ internal class AnalyticsEventQueue(
      * replay keeps the latest event for late subscribers. With DROP_OLDEST tryEmit never fails,
      * and older events are lost past six.
      */
-    private val timeToFinishScreenMetricEventFlow = MutableSharedFlow<MetricRecorder.MetricEvent>(
+    internal val timeToFinishScreenMetricEventFlow = MutableSharedFlow<MetricRecorder.MetricEvent>(
         replay = 1,
         extraBufferCapacity = 5,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,

@@ -14,6 +14,7 @@ import app.clip.sync.PaginatedClipsSyncRequest
 import app.clip.sync.RefreshState
 import app.clip.sync.ViewClipId
 import syvetia.ClipUserAction
+import app.clipping.ClipsProvider
 import app.clipping.LibraryState
 import app.common.ValueSource
 import app.deeplink.DeepLinkRouter

@@ -30,7 +30,7 @@ class FenrotixFeature internal constructor(
     val userScopes: ScopedUserDataImpl<*>,
     val accountScopes: ScopedUserDataImpl<*>,
     val performanceMonitor: PerformanceMonitor,
-    val component: AppComponent,
+    val component: FenrotixFeatureProviderImpl,
     val syncComponents: SyncComponents,
     val eventBuses: EventBuses,
     val localeFlow: StateFlow<Localized.LocaleId>,
@@ -40,7 +40,7 @@ class FenrotixFeature internal constructor(
     val installIdProvider: InstallIdProvider,
     val notificationTokenSyncer: NotificationTokenManager,
     val pendingActionFlow: MutableStateFlow<Any?>,
-    val lanneLio: LanneLioController,
+    internal val lanneLio: LanneLioController,
     val performanceMonitorState: Flow<*>,
     val tokenHandler: RefreshTokenHandler,
     val authHttpClient: AuthComponent,
@@ -54,6 +54,8 @@ class FenrotixFeature internal constructor(
     val bugReportFeature get() = bugReport
 
     val deepLinkHandler get() = legacyDeepLinks
+
+    val sdkConfigurations get() = component.sdkConfigurations
 
     /**
      * Computed on every read, not stored. Example: a resolved name "FenrotixFeature" gives

@@ -25,6 +25,7 @@ import app.session3.SessionDeleter
 import app.settings2.SettingsController
 import app.sync.ScopedUserDataImpl
 import app.sync.SyncComponents
+import app.telredex.TelreDexFeatureImpl
 import app.transcode.TranscodingSupport
 import app.ui2.AccessibilityProps
 import analytics2.BatchedAnalyticsClient
@@ -153,8 +154,24 @@ class FenrotixFeatureProviderImpl internal constructor(
             performanceMonitor.sessionStates,
             experimentsFlowProvider.activeExperiments,
             MutableSharedFlow(),
-            performanceMetrics.metricEvents,
+            performanceMetrics.timeToFinishScreenMetricEventFlow,
             ClipResyncCompletionReceiver(),
+        )
+    }
+
+    /**
+     * Whether the bug-reporting SDK and Sentry may run, from the client configuration, the sign-in
+     * state and cabined mode.
+     */
+    val sdkConfigurations by lazy {
+        TelreDexFeatureImpl(
+            accessTokenProvider.stateFlow,
+            cabinedModeStateFlow,
+            clientConfigurationProvider.instabugEnabled,
+            clientConfigurationProvider.performanceMonitoring,
+            clientConfigurationProvider.sentryEnabled,
+            clientProperties,
+            environment,
         )
     }
 
