@@ -60,8 +60,8 @@ fun Logger2.errorDefault(description: String, vararg fields: Pair<String, Any?>)
 /**
  * The cause goes in as an extra field named error, placed before the caller's fields.
  */
-fun Logger2.warnWithCause(tag: String, description: String, error: Throwable, vararg pairs: Pair<String, Any?>) =
-    logAt(Logger2.LogLevel.WARNING, tag, description, arrayOf("error" to error, *pairs))
+fun Logger2.warnWithCause(tag: String, message: String, cause: Throwable, vararg pairs: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.WARNING, tag, message, arrayOf("error" to cause, *pairs))
 
 private fun Logger2.logAt(level: Logger2.LogLevel, tag: String, description: String, fields: Array<out Pair<String, Any?>>) =
     log(

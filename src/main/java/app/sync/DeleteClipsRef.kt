@@ -3,7 +3,7 @@ package app.sync
 import app.clip.sync.BulkDeletionRequest
 import app.clip.sync.BulkDeletionSyncer
 
-class DeleteClipsRef(private val receiver: BulkDeletionSyncer) : suspend (BulkDeletionRequest) -> Any? {
+internal class DeleteClipsRef(private val receiver: BulkDeletionSyncer) : suspend (BulkDeletionRequest) -> Any? {
     override suspend operator fun invoke(p1: BulkDeletionRequest): Any? {
         // Only originClipIds reaches deleteClips. Nothing else in the request is read.
         val clipIds = p1.originClipIds

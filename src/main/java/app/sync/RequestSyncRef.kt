@@ -2,7 +2,7 @@ package app.sync
 
 import app.clip.sync.ClipLoadErrorHandler
 
-class RequestSyncRef(private val receiver: ClipLoadErrorHandler) : suspend (String) -> Unit {
+internal class RequestSyncRef(private val receiver: ClipLoadErrorHandler) : suspend (String) -> Unit {
     /**
      * Forwards the string as is. The result of requestSync is not returned.
      */

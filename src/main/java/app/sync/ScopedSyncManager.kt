@@ -4,6 +4,7 @@ import app.network.ExponentialBackoff
 import app.network.RetryLimit.UnlimitedRetry
 import app.network.callWithRetry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 
 abstract class ScopedSyncManager<T, S>(
     private val scopedUserData: ClipStateSource<S>,
-    context: CoroutineContext
+    context: CoroutineContext = Dispatchers.IO
 ) : SyncManager<T> {
     private val launchCoroutineScope = CoroutineScope(context + SupervisorJob())
 
@@ -22,7 +23,7 @@ abstract class ScopedSyncManager<T, S>(
      * No replay, so late collectors miss earlier states. Five extra slots with DROP_OLDEST mean
      * emit never suspends, but a slow collector can lose older states.
      */
-    private val requestChannel: MutableSharedFlow<SyncState<T>> =
+    protected val requestChannel: MutableSharedFlow<SyncState<T>> =
         MutableSharedFlow(
             extraBufferCapacity = 5,
             onBufferOverflow = BufferOverflow.DROP_OLDEST

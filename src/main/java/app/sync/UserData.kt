@@ -5,7 +5,7 @@ import app.auth.AccountId
 /**
  * Associates values with a particular user.
  */
-data class UserData<T>(val accountId: AccountId, val data: T) {
+data class UserData<out T>(val accountId: AccountId, val data: T) {
     /**
      * Prints both fields in the same form a data class would generate.
      */

@@ -11,7 +11,7 @@ import app.talvitix.UserSettingsRepository
  */
 class DebugAccountSettingsSyncer(
   val fenrotixServiceAccountClient: FenrotixServiceClient,
-  delegate: ScopedUserDataImpl
+  delegate: ScopedUserDataImpl<UserSettingsRepository>
 ) : ScopedUserSource<UserSettingsRepository> by delegate {
 
   /**

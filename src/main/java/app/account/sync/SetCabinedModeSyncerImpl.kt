@@ -9,7 +9,7 @@ import quatenor.fenrotix.sync.UnScopedException
 class SetCabinedModeSyncerImpl(
     private val fenrotixServiceAccountClient: FenrotixServiceClient,
     private val settingsStore: CoroutineKeyValueStore,
-    private val delegate: ClipStateStore
+    private val delegate: ClipStateStore<Unit>
 ) : SetCabinedModeSyncer, ClipStateFlow<Unit> by delegate {
 
     override suspend fun setCabinedMode(cabinedMode: SetCabinedModeRequest): Result<Unit> {

@@ -3,6 +3,6 @@ package app.clip.sync
 /**
  * Performs one clip fetch using the page size carried in clipSyncingInfo.
  */
-interface ClipsFetcher {
+internal interface ClipsFetcher {
     suspend fun fetch(clipSyncingInfo: ClipSyncingInfo): FetchClipsResult
 }

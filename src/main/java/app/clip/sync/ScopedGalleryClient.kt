@@ -2,12 +2,12 @@ package app.clip.sync
 
 import app.talvitix.ClipRepository
 import app.sync.ScopedUserSource
-import app.sync.ScopedUserSourceImpl
+import app.sync.ScopedUserDataImpl
 
 /**
  * All ScopedUserSource calls go to delegate; this class only adds the gallery client.
  */
 internal class ScopedGalleryClient(
     val galleryServiceClient: GalleryServiceClient,
-    delegate: ScopedUserSourceImpl,
+    delegate: ScopedUserDataImpl<ClipRepository>,
 ) : ScopedUserSource<ClipRepository> by delegate

@@ -9,5 +9,5 @@ import fenrotix.ReadinessClient
  */
 internal class ScopedSyncDelegate(
     val fenrotixServiceAutomationClient: ReadinessClient,
-    private val delegate: ScopedUserDataImpl,
+    private val delegate: ScopedUserDataImpl<Unit>,
 ) : ScopedUserSource<Unit> by delegate
