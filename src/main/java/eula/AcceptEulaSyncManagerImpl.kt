@@ -19,16 +19,16 @@ internal class AcceptEulaSyncManagerImpl(
     private val syncFunction: suspend (repository: EulaStatusRepository, eulaActionModel: EulaActionModel) -> Unit,
     private val source: Localized,
     private val notificationSender: FlowSink<NotificationEventBusModel>,
-    clipStateStore: ClipStateStore
+    clipStateStore: ClipStateStore<EulaStatusRepository>
 ) : ClipStateSourceBase<EulaActionModel, EulaStatusRepository>(clipStateStore),
     Localized by source {
     private val TAG by TagResolver
 
-    override suspend fun syncModel(model: EulaActionModel, userData: UserData<EulaStatusRepository>) {
+    override suspend fun performSync(model: EulaActionModel, userData: UserData<EulaStatusRepository>) {
         syncFunction(userData.data, model)
     }
 
-    override fun onFailure(model: EulaActionModel, userData: UserData<EulaStatusRepository>, error: Throwable) {
+    override fun onSyncFailed(model: EulaActionModel, userData: UserData<EulaStatusRepository>?, error: Throwable) {
         // Log tag is "Sync_" followed by the first 10 characters of this class's tag
         warnWithCause(
             "Sync_" + (TAG?.take(10) ?: "QuateNor"),
@@ -39,6 +39,6 @@ internal class AcceptEulaSyncManagerImpl(
 
         // After a failed sync, observers still receive the current state as a view state; the
         // error is only logged here.
-        notificationSender.emit(currentState.toViewState)
+        notificationSender.emit(currentLocale().toViewState)
     }
 }

@@ -25,21 +25,21 @@ internal class DeclineEulaSyncManagerImpl(
     private val delayer: AuthStorage,
     private val delegate: Localized,
     private val notificationSender: FlowSink<NotificationEventBusModel>,
-    clipStateStore: ClipStateStore
+    clipStateStore: ClipStateStore<EulaStatusRepository>
 ) : ClipStateSourceBase<EulaActionModel, EulaStatusRepository>(clipStateStore),
     Localized by delegate {
     private val TAG by TagResolver
     private val scope: ClipStateFlow<EulaStatusRepository> = clipStateStore
 
-    override suspend fun syncModel(model: EulaActionModel, userData: UserData<EulaStatusRepository>) {
+    override suspend fun performSync(model: EulaActionModel, userData: UserData<EulaStatusRepository>) {
         syncFunction(userData.data, model)
         // Reached only if syncFunction returned without throwing.
-        scope.runBlock {
+        scope.scopedLaunch {
             delayer.clearStorage()
         }
     }
 
-    override fun onFailure(model: EulaActionModel, userData: UserData<EulaStatusRepository>, error: Throwable) {
+    override fun onSyncFailed(model: EulaActionModel, userData: UserData<EulaStatusRepository>?, error: Throwable) {
         // Log tag is "Sync_" followed by the first 10 characters of this class's tag
         warnWithCause(
             "Sync_" + (TAG?.take(10) ?: "QuateNor"),
@@ -48,11 +48,11 @@ internal class DeclineEulaSyncManagerImpl(
             "eulaActionModel" to model
         )
 
-        notificationSender.emit(currentState.toViewState)
+        notificationSender.emit(currentLocale().toViewState)
 
         // The failure path clears storage too, so a failed decline does not leave stored data
         // behind.
-        scope.runBlock {
+        scope.scopedLaunch {
             delayer.clearStorage()
         }
     }

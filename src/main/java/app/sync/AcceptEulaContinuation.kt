@@ -1,6 +1,6 @@
 package app.sync
 
-import app.database.tables.EulaStatusDatabaseTable
+import app.talvitix.EulaStatusRepository
 import eula.EulaActionModel
 import eula.EulaActionSyncer
 
@@ -8,9 +8,9 @@ import eula.EulaActionSyncer
  * Exposes accept under this name; both arguments pass through in the same order.
  */
 suspend fun EulaActionSyncer.acceptEulaSyncManager(
-    eulaStatusDatabaseTable: EulaStatusDatabaseTable,
+    eulaStatusDatabaseTable: EulaStatusRepository,
     eulaActionModel: EulaActionModel
-): Result<EulaActionStatus, EulaActionSyncerErrors> =
+): kotlin.Result<Unit> =
     accept(
         eulaStatusDatabaseTable,
         eulaActionModel

@@ -1,19 +1,18 @@
 package app.sync
 
-import app.database.tables.EulaStatusDatabaseTable
+import app.talvitix.EulaStatusRepository
 import eula.EulaActionModel
 import eula.EulaActionSyncer
 
 /**
- * Forwards both arguments, in order, to acceptEulaSyncManager, which calls accept; its result is
- * returned unchanged.
+ * Forwards both arguments, in order, to acceptEulaSyncManager, which calls accept.
  */
-private class EulaAcceptRef(private val receiver: EulaActionSyncer) :
-    suspend (EulaStatusDatabaseTable, EulaActionModel) -> Result<EulaActionStatus, EulaActionSyncerErrors> {
+internal class EulaAcceptRef(private val receiver: EulaActionSyncer) :
+    suspend (EulaStatusRepository, EulaActionModel) -> Unit {
     override suspend fun invoke(
-        p1: EulaStatusDatabaseTable,
+        p1: EulaStatusRepository,
         p2: EulaActionModel
-    ): Result<EulaActionStatus, EulaActionSyncerErrors> {
-        return receiver.acceptEulaSyncManager(p1, p2)
+    ) {
+        receiver.acceptEulaSyncManager(p1, p2)
     }
 }

@@ -7,7 +7,7 @@ import fenrotix.FenrotixServiceClient
  */
 class AccountStatusSyncer(private val fenrotixServiceAccountClient: FenrotixServiceClient) {
 
-  suspend fun sync(): AccountStatus {
+  suspend fun sync(): AccountStatusResponse.AccountStatus {
     return fenrotixServiceAccountClient.getAccountStatus().status
   }
 }

@@ -3,6 +3,7 @@ package app.account.sync
 import app.buffer.DropLatestFlow
 import app.buffer.FlowSink
 import app.common.logger
+import app.common.warnWithCause
 import inappnotifications.NotificationEventBusModel
 import app.localization.Localized
 import app.mapper.toViewState
@@ -13,10 +14,10 @@ import app.sync.UserData
 import kotlinx.coroutines.Dispatchers
 
 internal class ClipNotificationSyncManagerImpl(
-    accountSource: AccountSyncApiImpl,
+    accountSource: AccountSyncApi,
     notificationSender: DropLatestFlow<NotificationEventBusModel>,
     private val syncDelegate: Localized,
-    scopedUserData: ScopedUserData,
+    scopedUserData: ScopedUserData<*>,
 ) : ScopedLaunchHolder<Unit, UserData<*>>(
     scopedUserData,
     Dispatchers.IO
@@ -42,7 +43,7 @@ internal class ClipNotificationSyncManagerImpl(
         notificationSender.emit(toViewState(currentLocale()))
         // The tag keeps at most its first 10 characters and falls back to "QuateNor" when
         // TagResolver yields null.
-        logger.warn("Sync_${TAG?.take(10) ?: "QuateNor"}", "Unable to toggle clip created notification settings", error)
+        logger.warnWithCause("Sync_${TAG?.take(10) ?: "QuateNor"}", "Unable to toggle clip created notification settings", error)
     }
 
     override suspend fun performSync(model: Unit, state: UserData<*>) {

@@ -1,6 +1,6 @@
 package app.account.sync
 
-import app.common.HttpCallResult
+import io.ktor.client.statement.HttpResponse as HttpCallResult
 import fenrotix.FenrotixServiceClient
 
 class DisconnectAccountSyncer(private val fenrotixServiceAccountClient: FenrotixServiceClient) {

@@ -1,12 +1,13 @@
 package app.account.sync
 
-import app.common.Logger2
+import app.common.debug
+import app.common.logger
+import app.common.warnWithCause
 import app.localization.Localized.LanguageCode
 import app.sync.ClipStateSourceBase
 import app.sync.ClipStateStore
 import app.sync.UserData
-import app.sync.callWithDefaultRetry
-import zp.d1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Forwards each LanguageCode from the clip state store to syncAction and logs failures with the
@@ -14,8 +15,8 @@ import zp.d1_2
  */
 class SetAccountLanguageSyncManagerImpl(
     private val syncAction: suspend (LanguageCode) -> Unit,
-    store: ClipStateStore,
-) : ClipStateSourceBase<LanguageCode>(store, d1_2.e) {
+    store: ClipStateStore<Unit>,
+) : ClipStateSourceBase<LanguageCode, Unit>(store, Dispatchers.IO) {
 
     // "Sync_" followed by at most the first 10 characters of the class name
     private val TAG: String
@@ -24,11 +25,11 @@ class SetAccountLanguageSyncManagerImpl(
     /**
      * Logs a warning with the error and the language code; the error is not rethrown here.
      */
-    override fun onError(model: LanguageCode, userData: UserData, error: Throwable) {
-        Logger2.warnWithCause(TAG, "Unable to set account language", error, "languageCode" to model)
+    override fun onSyncFailed(model: LanguageCode, userData: UserData<Unit>?, error: Throwable) {
+        logger.warnWithCause(TAG, "Unable to set account language", error, "languageCode" to model)
     }
 
-    override suspend fun doSync(model: LanguageCode, userData: UserData) {
+    override suspend fun performSync(model: LanguageCode, userData: UserData<Unit>) {
         setAccountLanguage(model)
     }
 
@@ -37,6 +38,6 @@ class SetAccountLanguageSyncManagerImpl(
         callWithDefaultRetry(model) {
             syncAction(model)
         }
-        Logger2.debug(TAG, "Set account language", "languageCode" to model)
+        logger.debug(TAG, "Set account language", "languageCode" to model)
     }
 }

@@ -1,6 +1,7 @@
 package app.account.sync
 
-import app.common.Logger2
+import app.common.logger
+import app.common.warnWithCause
 import app.sync.ClipStateSourceBase
 import app.sync.ClipStateStore
 import app.sync.UserData
@@ -11,21 +12,21 @@ import syvetia.CabinedModeState
  */
 class SetCabinedModeSyncManagerImpl(
     private val syncAction: suspend (SetCabinedModeRequest) -> Unit,
-    store: ClipStateStore,
-) : ClipStateSourceBase<CabinedModeState>(store) {
+    store: ClipStateStore<Unit>,
+) : ClipStateSourceBase<CabinedModeState, Unit>(store) {
 
     // "Sync_" followed by at most the first 10 characters of the class name
     private val TAG: String
         get() = "Sync_" + (SetCabinedModeSyncManagerImpl::class.simpleName?.take(10) ?: "QuateNor")
 
-    override fun onError(model: CabinedModeState, userData: UserData, error: Throwable) {
-        Logger2.warnWithCause(
+    override fun onSyncFailed(model: CabinedModeState, userData: UserData<Unit>?, error: Throwable) {
+        logger.warnWithCause(
         TAG, "Failed to set cabinedMode", error,
         "CabinedModeEnableStateModel" to model
         )
     }
 
-    override suspend fun doSync(model: CabinedModeState, userData: UserData) {
+    override suspend fun performSync(model: CabinedModeState, userData: UserData<Unit>) {
         // Only isEnabled is forwarded; reason keeps its default "ClientDebugRequest".
         syncAction(SetCabinedModeRequest(cabinedMode = model.isEnabled))
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Clamps each upstream value to the range 2..100; a null value becomes 100.
  */
-class ClampedIntFlow(private val upstream: Flow<*>) : Flow<Int> {
+class ClampedIntFlow(private val upstream: Flow<Int?>) : Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect(collector = ClampedIntCollector(collector))

@@ -16,7 +16,7 @@ internal class DeleteClipContinuation(
      */
     suspend operator fun invoke(
         coroutineScope: CoroutineScope,
-        scope: UserData<AccountData>,
+        scope: UserData<*>,
     ) {
         val userId = scope.accountId
         val accountData = scope.data

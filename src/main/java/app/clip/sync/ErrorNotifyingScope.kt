@@ -18,9 +18,9 @@ internal class ErrorNotifyingScope(
     private val notificationSender: FlowSink<NotificationEventBusModel>,
     private val scope3: Localized,
     scope: ScopedUserDataImpl<*>,
-) : ScopedLaunchHolder<DeleteClipId, AccountData>(scope, Dispatchers.IO), Localized by scope3 {
+) : ScopedLaunchHolder<DeleteClipId, UserData<*>>(scope, Dispatchers.IO), Localized by scope3 {
 
-    override suspend fun performSync(model: DeleteClipId, scope2: UserData<AccountData>) {
+    override suspend fun performSync(model: DeleteClipId, scope2: UserData<*>) {
         processAction(model)
     }
 
@@ -29,7 +29,7 @@ internal class ErrorNotifyingScope(
      * delete-clip message with the default icon, using the locale current when the failure
      * happens.
      */
-    override fun onSyncFailed(model: DeleteClipId, scope2: UserData<AccountData>?, error: Throwable) {
+    override fun onSyncFailed(model: DeleteClipId, scope2: UserData<*>?, error: Throwable) {
         notificationSender.emit(
             NotificationEventBusModel(
                 scope3.currentLocale().resources.deleteClipError(),

@@ -2,7 +2,6 @@ package app.clip.sync
 
 import app.buffer.DropLatestFlow
 import kotlinx.coroutines.Dispatchers
-import app.buffer.NotificationSendDropLatest
 import app.localization.Localized
 import app.mapper.toViewState
 import app.network.callWithRetry
@@ -18,8 +17,8 @@ internal class GalleryEventSyncManagerImpl(
     private val syncUpdater: RequestSyncRef,
     private val modelUpdater: UpdateDatabaseReference,
     localized: Localized,
-    notificationSender: NotificationSendDropLatest,
-    scopedUserData: ScopedUserData
+    notificationSender: DropLatestFlow<NotificationEventBusModel>,
+    scopedUserData: ScopedUserData<*>
 ) : ScopedLaunchHolder<GalleryEvent, UserData<*>>(scopedUserData, Dispatchers.IO),
     Localized by localized {
 
@@ -60,6 +59,6 @@ internal class GalleryEventSyncManagerImpl(
      * locale.
      */
     override fun onSyncFailed(model: GalleryEvent, data: UserData<*>?, error: Throwable) {
-        notificationSender.invoke(toViewState(currentLocale()))
+        notificationSender.emit(toViewState(currentLocale()))
     }
 }

@@ -14,16 +14,18 @@ internal fun UploadStatus.Companion.noOpExtension() {
  */
 internal fun UploadStatus.isCompleted(): Boolean {
     // There is no else branch, so a new UploadStatus value must be placed in one group before this
-    // compiles. NONE counts as not completed.
+    // compiles.
     return when (this) {
-        UploadStatus.NONE,
-        UploadStatus.IN_PROGRESS_FETCH_UPLOAD_LINK,
-        UploadStatus.IN_PROGRESS_WAITING_FOR_UPLOAD,
-        UploadStatus.IN_PROGRESS_WAITING_TO_START_UPLOAD_TO_SERVER -> false
+        UploadStatus.NotInitialized,
+        UploadStatus.Initialized,
+        UploadStatus.Queued,
+        UploadStatus.Processing,
+        UploadStatus.PendingModeration,
+        UploadStatus.Unknown -> false
 
-        UploadStatus.CANCELED,
-        UploadStatus.UPLOAD_COMPLETED,
-        UploadStatus.FAILED_CANCELED_BY_USER_ACTION,
-        UploadStatus.FAILED -> true
+        UploadStatus.Deleted,
+        UploadStatus.Error,
+        UploadStatus.Completed,
+        UploadStatus.Blocked -> true
     }
 }

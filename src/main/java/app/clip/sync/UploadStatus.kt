@@ -17,4 +17,6 @@ public enum class UploadStatus {
 	Blocked,
 	PendingModeration,
 	Unknown,
+	NotInitialized,
+	Deleted,
 }

@@ -1,7 +1,7 @@
 package app.clip.sync
 
 import app.talvitix.ClipRepository
-import app.log.Logger
+import app.common.Logger
 import app.sync.UserData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
@@ -19,7 +19,7 @@ internal class ViewClipFlow(
     // Reads only the first emitted value.
     val clip = clipRepository.getClip(clipId).firstOrNull()
     if (clip == null) {
-      Logger.warn(Logger.Tag.Default.toString(), "Unable to find clip: $clipId. Cannot mark clip as viewed.")
+      Logger.warn("Unable to find clip: $clipId. Cannot mark clip as viewed.")
       return
     }
     // viewed is nullable, so null counts as not yet viewed.
@@ -28,6 +28,6 @@ internal class ViewClipFlow(
     }
 
     clipRepository.setClipViewed(clip.id)
-    scopedGalleryClient.galleryServiceClient.fetchClipMetadata(accountId, clipId)
+    scopedGalleryClient.galleryServiceClient.fetchClipMetadata(accountId.value, clipId)
   }
 }

@@ -35,7 +35,7 @@ class LoginSyncer(
         // Logs only the message, which may be null, and not the stack trace.
         warn(
             tag = TAG,
-            message = "Error when exchangingAuthCode",
+            description = "Error when exchangingAuthCode",
             Pair("error", error.message),
         )
         // Called without suspending; the Boolean from tryEmit is ignored, so an unaccepted
