@@ -4,8 +4,7 @@ import app.clip2.UserSettingsModel
 import app.talvitix.UserSettingsRepository
 import app.common.debug
 import app.common.warnWithCause
-import app.norleria.resolveTagName
-import app.sync.ScopedUserSettingsSource
+import app.sync.ScopedUserDataImpl
 import app.sync.ScopedUserSource
 import kotlinx.coroutines.flow.first
 import fenrotix.FenrotixServiceClient
@@ -17,25 +16,25 @@ import quatenor.fenrotix.sync.UnScopedException
  */
 class AccountSettingsSyncerImpl(
   private val fenrotixServiceAccountClient: FenrotixServiceClient,
-  private val scope: ScopedUserSettingsSource,
+  private val scope: ScopedUserDataImpl<UserSettingsRepository>,
 ) : AccountSyncApi, ScopedUserSource<UserSettingsRepository> by scope {
 
   // "Sync_" followed by at most 10 characters of the resolved name, or "QuateNor" if none
   private val TAG: String
-    get() = "Sync" + '_' + (resolveTagName(::TAG, "property", AccountSettingsSyncerImpl::class.java)?.take(10) ?: "QuateNor")
+    get() = "Sync" + '_' + (AccountSettingsSyncerImpl::class.simpleName?.take(10) ?: "QuateNor")
 
   // Sync API
   override suspend fun getAccountSettings(): UserSettingsModel = executeWith({
     throw UnScopedException(
       "Cannot call AccountSettingsSyncer.getAccountSettings while UnScoped"
     )
-  }) { _, userData ->
+  }) { userData ->
     val dao = userData.data
 
-    TAG.debug("Get account settings started")
+    debug(TAG, "Get account settings started")
     val result = fenrotixServiceAccountClient.fetchAccountSettings()
 
-    TAG.debug("Get account settings completed, will write to DB.")
+    debug(TAG, "Get account settings completed, will write to DB.")
     // Missing userSettings gives false for both flags and a null languageId. The model is saved
     // before it is returned.
     UserSettingsModel(
@@ -55,13 +54,13 @@ class AccountSettingsSyncerImpl(
       throw UnScopedException(
         "Cannot call AccountSettingsSyncer.markFilterTooltipDismissed while UnScoped"
       )
-    }) { _, userData ->
+    }) { userData ->
       val dao = userData.data
       // Reads the stored settings once. If none are stored, no local write or rollback happens,
       // but the server is still updated.
-      dao.getSettingsForUser(userData.accountId).first().let { settings ->
+      dao.getForUser(userData.accountId.value).first().let { settings ->
         if (settings?.hasDismissedFilterTooltip == true) return@executeWith
-        TAG.debug("Toggling hasDismissedFilterTooltip to true")
+        debug(TAG, "Toggling hasDismissedFilterTooltip to true")
         // The local write happens before the server call so the change shows immediately; a
         // failure restores the previous row.
         settings?.copy(hasDismissedFilterTooltip = true)?.also {
@@ -72,7 +71,7 @@ class AccountSettingsSyncerImpl(
         }.onFailure {
           // Roll back the local update before rethrowing
           settings?.also { dao.saveSettings(it) }
-          TAG.warnWithCause("Unable to toggle hasDismissedFilterTooltip to true", it)
+          warnWithCause(TAG, "Unable to toggle hasDismissedFilterTooltip to true", it)
           throw it
         }.getOrThrow()
       }
@@ -83,12 +82,12 @@ class AccountSettingsSyncerImpl(
     throw UnScopedException(
       "Cannot call AccountSettingsSyncer.toggleClipCreatedNotificationsSetting while UnScoped"
     )
-  }) { _, userData ->
+  }) { userData ->
     val dao = userData.data
-    dao.getSettingsForUser(userData.accountId).first().let { settings ->
+    dao.getForUser(userData.accountId.value).first().let { settings ->
       val isCurrentlyMuted = settings?.muteNewClipNotifications == true
       val willBeMuted = !isCurrentlyMuted
-      TAG.debug("Toggling muteClipCreatedNotificationsSetting",
+      debug(TAG, "Toggling muteClipCreatedNotificationsSetting",
         "isCurrentlyMuted" to isCurrentlyMuted,
         "willBeMuted" to willBeMuted,
       )
@@ -102,7 +101,7 @@ class AccountSettingsSyncerImpl(
       }.onFailure {
         // Roll back the local update before rethrowing
         settings?.also { dao.saveSettings(it) }
-        TAG.warnWithCause("Unable to update ClipCreatedNotificationsSetting", it,
+        warnWithCause(TAG, "Unable to update ClipCreatedNotificationsSetting", it,
           "willBeMuted" to willBeMuted,
         )
         throw it

@@ -3,11 +3,11 @@ package app.account.sync
 import app.clip2.UserSettingsModel
 
 interface AccountSyncApi {
-    suspend fun fetchAccountSettings(): UserSettingsModel
-    suspend fun refreshAccount()
+    suspend fun getAccountSettings(): UserSettingsModel
+    suspend fun markFilterTooltipDismissed()
     /**
-     * Returns the current mute flag for new-clip notifications.
+     * Toggles the mute flag for new-clip notifications and returns the new value.
      */
-    suspend fun getMuteNewClipNotifications(): Boolean
+    suspend fun toggleClipCreatedNotificationsSetting(): Boolean
 
 }

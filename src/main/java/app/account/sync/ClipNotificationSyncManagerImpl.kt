@@ -47,7 +47,7 @@ internal class ClipNotificationSyncManagerImpl(
     }
 
     override suspend fun performSync(model: Unit, state: UserData<*>) {
-        accountSource.getMuteNewClipNotifications()
+        accountSource.toggleClipCreatedNotificationsSetting()
     }
 
 }

@@ -6,30 +6,30 @@ import app.common.SparkLog
 import app.norleria.TagResolver
 import app.talvitix.UserSettingsRepository
 import app.sync.UserData
-import zp.d1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Marks the tooltip dismissed as a scoped sync; failures are only logged.
  */
 class MarkFilterTooltipDismissedSyncHandler(
   private val syncer: AccountSettingsSyncerImpl,
-  scope: ScopedUserDataImpl
-) : ScopedSyncManager<Unit, UserData<UserSettingsRepository>>(scope, d1_2.e) {
+  scope: ScopedUserDataImpl<UserSettingsRepository>
+) : ScopedSyncManager<Unit, UserData<UserSettingsRepository>>(scope, Dispatchers.IO) {
 
   private val TAG by TagResolver
 
-  override suspend fun action(model: Unit, scope: UserData<UserSettingsRepository>) {
+  override suspend fun performSync(model: Unit, scope: UserData<UserSettingsRepository>) {
     // model and scope are ignored; the syncer carries what it needs.
     syncer.markFilterTooltipDismissed()
   }
 
-  override fun onActionFailure(
+  override fun onSyncFailed(
     model: Unit,
-    scope: UserData<UserSettingsRepository>,
+    scope: UserData<UserSettingsRepository>?,
     error: Throwable
   ) {
     // The tag keeps at most 10 characters of TAG, or "QuateNor" when null.
-    SparkLog.warn(
+    SparkLog.warnWithCause(
       "Sync_" + (TAG?.take(10) ?: "QuateNor"),
       "Unable to mark filter tooltip dismissed",
       error

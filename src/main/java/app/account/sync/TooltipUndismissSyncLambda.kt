@@ -19,7 +19,7 @@ class TooltipUndismissSyncLambda(private val syncer: DebugAccountSettingsSyncer)
     val repository = userData.data
 
     // Reads one snapshot of the settings flow, not later updates.
-    val existingSettings = repository.getSettingsForUser(accountId).first()
+    val existingSettings = repository.getForUser(accountId.value).first()
 
     // Nothing stored, or already false: no local write and no server call.
     if (existingSettings == null || !existingSettings.hasDismissedFilterTooltip) return
@@ -27,7 +27,7 @@ class TooltipUndismissSyncLambda(private val syncer: DebugAccountSettingsSyncer)
     // Only the tooltip flag changes; other fields are copied from the stored settings.
     val newModel =
       UserSettingsModel(
-        accountId = accountId,
+        accountId = accountId.value,
         muteNewClipNotifications = existingSettings.muteNewClipNotifications,
         languageId = existingSettings.languageId,
         hasDismissedFilterTooltip = false
@@ -42,7 +42,7 @@ class TooltipUndismissSyncLambda(private val syncer: DebugAccountSettingsSyncer)
       // roll back the local change when the server update fails
       repository.saveSettings(existingSettings)
 
-      SparkLog.warn(
+      SparkLog.warnWithCause(
         "Sync_" + (syncer.TAG?.take(10) ?: "QuateNor"),
         "Unable to toggle hasDismissedFilterTooltip to false",
         e

@@ -24,7 +24,7 @@ import io.ktor.client.plugins.ResponseException
 internal class BackendTestClippingSyncManagerImpl(
     private val syncBlock: suspend () -> Unit,
     notificationSender: DropLatestFlow<NotificationEventBusModel>,
-    scopedUserData: ScopedUserDataImpl<*>,
+    scopedUserData: ScopedUserDataImpl<Unit>,
 ) : ScopedLaunchHolder<Unit, UserData<Unit>>(scopedUserData, Dispatchers.IO) {
     /**
      * Held only as a FlowSink, since this class only emits notifications and never collects them.
@@ -56,11 +56,11 @@ internal class BackendTestClippingSyncManagerImpl(
         notificationSender.emit(
             NotificationEventBusModel(
                 title = clipTitle,
-                notificationBody =
+                body =
                     NotificationViewState.NotificationBody.TextBody(
                         text = errorMessage,
                     ),
-                notificationIcon = NotificationViewState.NotificationIcon.DefaultIcon,
+                icon = NotificationViewState.NotificationIcon.DefaultIcon,
             ),
         )
     }
@@ -85,11 +85,11 @@ internal class BackendTestClippingSyncManagerImpl(
         notificationSender.emit(
             NotificationEventBusModel(
                 title = clipTitle,
-                notificationBody =
+                body =
                     NotificationViewState.NotificationBody.TextBody(
                         text = "Create a Test Clip from the backend automation successfully",
                     ),
-                notificationIcon = NotificationViewState.NotificationIcon.NoIcon,
+                icon = NotificationViewState.NotificationIcon.NoIcon,
             ),
         )
     }

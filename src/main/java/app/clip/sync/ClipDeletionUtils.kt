@@ -1,6 +1,6 @@
 package app.clip.sync
 
-import app.common.AppLog
+import app.common.Logger as AppLog
 import app.clip2.ClipModel
 import kotlinx.coroutines.flow.first
 

@@ -2,7 +2,7 @@ package app.clip.sync
 
 import app.buffer.FlowSink
 import app.talvitix.ClipRepository
-import app.common.AppLog
+import app.common.Logger as AppLog
 import app.transcode2.ClipResult
 import app.transcode2.DownloadClipModel
 import app.download.prepareOriginClipDownloadUrl

@@ -34,7 +34,7 @@ internal class ErrorNotifyingScope(
             NotificationEventBusModel(
                 scope3.currentLocale().resources.deleteClipError(),
                 null,
-                NotificationViewState.Icon.Default,
+                NotificationViewState.NotificationIcon.DefaultIcon,
             )
         )
     }

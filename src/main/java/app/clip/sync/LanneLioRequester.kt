@@ -17,12 +17,12 @@ import app.sync.UserData
  * Requests an Epic Connect test message by running [action].
  * On failure, logs the error and emits an error notification.
  */
-public class LanneLioRequester(
+internal class LanneLioRequester(
 	action: TestMessageRequestReference,
 	private val delegate: Localized,
-	notificationSender: DropLatestFlow,
+	notificationSender: DropLatestFlow<NotificationEventBusModel>,
 	scopedUserData: ScopedUserDataImpl<*>,
-) : ScopedLaunchHolder<Unit, UserData<*>>(scopedUserData = scopedUserData, scopeId = PersonalScopeIdentifiable),
+) : ScopedLaunchHolder<Unit, UserData<*>>(scopedUserData = scopedUserData),
 	Localized by delegate {
 
 	private val action: suspend () -> Unit = action

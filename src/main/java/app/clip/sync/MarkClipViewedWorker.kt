@@ -1,13 +1,13 @@
 package app.clip.sync
 
-import app.common.AppLog
+import app.common.Logger as AppLog
 import kotlinx.coroutines.Dispatchers
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
 
-class MarkClipViewedWorker(
-    private val repository: UnscopedFetchBlock,
+internal class MarkClipViewedWorker(
+    private val repository: ScopedGalleryClient,
     scopedUserData: ScopedUserDataImpl<*>
 ) : ScopedLaunchHolder<ViewClipId, UserData<*>>(scopedUserData, Dispatchers.IO) {
     // Log tag: "Sync_" followed by the first ten characters of the class name
@@ -28,10 +28,8 @@ class MarkClipViewedWorker(
     }
 
     override suspend fun performSync(model: ViewClipId, scope: UserData<*>) {
-        // The mark runs under ViewClipUnscopedStub through runScoped, not under the UserData<*> scope
-        // passed in.
-        repository.runScoped(ViewClipUnscopedStub) {
-            repository.markViewed(model.id)
-        }
+        // The mark runs under ViewClipUnscopedStub through executeWith, not under the UserData<*>
+        // scope passed in.
+        repository.executeWith(ViewClipUnscopedStub, ViewClipFlow(model.id, repository)::invoke)
     }
 }

@@ -23,7 +23,7 @@ class NotifyingClipScope(
     override fun onSyncFailed(model: ClipFavorite, scope: UserData<*>?, error: Throwable) {
         // The notification is built only from the localized strings, so the error itself never
         // reaches the user.
-        notificationSender.emit(strings().toViewState())
+        notificationSender.emit(currentLocale().toViewState())
     }
     override suspend fun performSync(model: ClipFavorite, scope: UserData<*>) {
         action(model)

@@ -1,6 +1,6 @@
 package app.clip.sync
 
-import app.buffer.BaseAnimator
+import app.buffer.FlowSink
 import kotlinx.coroutines.Dispatchers
 import inappnotifications.NotificationEventBusModel
 import app.localization.Localized
@@ -15,10 +15,10 @@ import app.sync.UserData
  */
 internal class TalviTixErrorHandler(
     private val block: suspend (BulkDeletionRequest) -> Unit,
-    private val notificationSender: BaseAnimator<NotificationEventBusModel>,
+    private val notificationSender: FlowSink<NotificationEventBusModel>,
     delegate: Localized,
     scope: ScopedUserDataImpl<UserClipSyncerDataSource>
-): ScopedLaunchHolder<BulkDeletionRequest, UserClipSyncerDataSource>(scope, Dispatchers.IO),
+): ScopedLaunchHolder<BulkDeletionRequest, UserData<UserClipSyncerDataSource>>(scope, Dispatchers.IO),
     Localized by delegate {
 
     override suspend fun performSync(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>) = block(model)
@@ -28,7 +28,7 @@ internal class TalviTixErrorHandler(
      * are not shown to the user.
      */
     override fun onSyncFailed(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>?, error: Throwable) {
-        val resources = currentLocale.resources
+        val resources = currentLocale().resources
 
         notificationSender.emit(
             NotificationEventBusModel(
