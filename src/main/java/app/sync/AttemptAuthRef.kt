@@ -1,14 +1,12 @@
 package app.sync
 
 import app.login.sync.AuthCodeExchanger
-import app.login.sync.AuthorizationCodeModel
+import app.login.sync.AuthResponse
+import app.login.sync.LoginSyncerAuthorizationCode
 
-/**
- * Wraps attemptAuth so the exchange can be passed as a suspend function value.
- */
 public class AttemptAuthRef(private val exchanger: AuthCodeExchanger):
-    suspend (AuthorizationCodeModel) -> AccessToken {
-    override suspend fun invoke(model: AuthorizationCodeModel): AccessToken {
-        return exchanger.attemptAuth(model)
+    suspend (LoginSyncerAuthorizationCode) -> AuthResponse {
+    override suspend fun invoke(model: LoginSyncerAuthorizationCode): AuthResponse {
+        return exchanger.exchange(model.authorizationCode)
     }
 }
