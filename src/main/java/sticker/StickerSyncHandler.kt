@@ -38,8 +38,8 @@ internal class StickerSyncHandler(
     logger.warnWithCause(
         tag = "Sync_${TAG?.take(10) ?: "QuateNor"}",
         message = "Unable to fetch stickers",
-        throwable = cause,
-        extras = "stickerSyncType" to item
+        cause = cause,
+        pairs = *arrayOf("stickerSyncType" to item)
     )
   }
 

@@ -1,7 +1,9 @@
 package account.service
 
 import app.clip2.ExternalAuth
+import app.common.logTag
 import app.common.logger
+import app.common.warnWithCause
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
@@ -24,7 +26,7 @@ class ExternalAuthsSyncManagerImpl internal constructor(
     private val linkedAccounts = MutableStateFlow<List<ExternalAuth>>(emptyList())
 
     override fun onSyncFailed(age: Unit, user: UserData<Unit>?, throwable: Throwable) {
-        logger.W(TAG, "Unable fetch external auths", throwable)
+        logger.warnWithCause(TAG, "Unable fetch external auths", throwable)
     }
 
     override suspend fun performSync(age: Unit, user: UserData<Unit>) {
@@ -32,17 +34,17 @@ class ExternalAuthsSyncManagerImpl internal constructor(
             fetcher.fetch()
         }
         val oldAccounts = linkedAccounts.value
-        val accountsChanged = currentAccountId.value != user.accountId
+        val accountsChanged = currentAccountId.value != user.accountId.value
         // True when the fetched list holds the same entries as the last known one
         val external = externalAuths.containsAll(oldAccounts) && oldAccounts.containsAll(externalAuths)
         if (accountsChanged || !external) {
             updateChannel.emit(
-                AuthChangeSource.AuthChangeState(user.accountId, oldAccounts, externalAuths, accountsChanged)
+                AuthChangeSource.AuthChangeState(user.accountId.value, oldAccounts, externalAuths, accountsChanged)
             )
         }
         // Stored only after emit so the event carries the previous list. With no subscribers the
         // event is dropped.
-        currentAccountId.value = user.accountId
+        currentAccountId.value = user.accountId.value
         linkedAccounts.value = externalAuths
     }
 

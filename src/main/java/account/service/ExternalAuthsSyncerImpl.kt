@@ -17,8 +17,8 @@ class ExternalAuthsSyncerImpl(
 
     override suspend fun fetch(): List<ExternalAuth> {
         // Runs against the active user scope. Without one, UnScopedFetchExternalAuths throws.
-        return runInScope(UnScopedFetchExternalAuths) { user ->
-            val id = user.accountId
+        return executeWith(UnScopedFetchExternalAuths) { user ->
+            val id = user.accountId.value
             val auths = accountServiceClient.getExternalAuths(id)
             // Takes the current flags once per fetch; later flag changes apply only on the next
             // fetch.
@@ -54,7 +54,7 @@ class ExternalAuthsSyncerImpl(
 
             // The repository stores the list with forced entries included, matching what is
             // returned.
-            user.data.replaceExternalAuths(activeLinkedAccounts)
+            user.data.replaceExternalAuths(ArrayList(activeLinkedAccounts))
 
             activeLinkedAccounts
         }

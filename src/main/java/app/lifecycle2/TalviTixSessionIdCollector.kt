@@ -3,6 +3,7 @@ package app.lifecycle2
 import app.sync.TalviTixSessionId
 import app.support.TimerLoopCount
 import kotlinx.coroutines.flow.FlowCollector
+import java.util.UUID
 
 internal class TalviTixSessionIdCollector(
     private val downstream: FlowCollector<TalviTixSessionId>,
@@ -11,6 +12,6 @@ internal class TalviTixSessionIdCollector(
      * The tick count is not used; every tick yields one TalviTixSessionId.
      */
     override suspend fun emit(value: TimerLoopCount) {
-        downstream.emit(TalviTixSessionId(cq.s_2.k()))
+        downstream.emit(TalviTixSessionId(UUID.randomUUID().toString()))
     }
 }

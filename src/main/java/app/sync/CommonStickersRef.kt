@@ -5,9 +5,9 @@ import sticker.StickerSyncerImpl
 /**
  * Takes no key, unlike CustomStickersRef, and fetches all common stickers.
  */
-private class CommonStickersRef(private val syncer: StickerSyncerImpl) :
-    suspend () -> List<CommonStickerModel> {
-    override suspend fun invoke(): List<CommonStickerModel> {
-        return syncer.fetchAllCommonStickers()
+internal class CommonStickersRef(private val syncer: StickerSyncerImpl) :
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        syncer.fetchAllCommonStickers()
     }
 }

@@ -5,9 +5,9 @@ import sticker.StickerSyncerImpl
 /**
  * Fetches custom stickers for one key, passed straight to the syncer.
  */
-private class CustomStickersRef(private val syncer: StickerSyncerImpl) :
-    suspend (CustomStickersKey) -> List<CustomStickerModel> {
-    override suspend fun invoke(p1: CustomStickersKey): List<CustomStickerModel> {
-        return syncer.fetchAllCustomStickers(p1)
+internal class CustomStickersRef(private val syncer: StickerSyncerImpl) :
+    suspend (ClipId) -> Unit {
+    override suspend fun invoke(p1: ClipId) {
+        syncer.fetchAllCustomStickers(p1.value)
     }
 }

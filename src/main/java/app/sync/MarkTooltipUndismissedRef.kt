@@ -4,7 +4,7 @@ import app.account.sync.DebugAccountSettingsSyncer
 import app.account.sync.TooltipUndismissSyncLambda
 import app.account.sync.UnScopedMarkTooltipFunction
 
-private class MarkTooltipUndismissedRef(private val syncer: DebugAccountSettingsSyncer) :
+internal class MarkTooltipUndismissedRef(private val syncer: DebugAccountSettingsSyncer) :
     suspend () -> Unit {
     override suspend fun invoke() {
         // Runs through executeWith, pairing the unscoped function with a lambda bound to this

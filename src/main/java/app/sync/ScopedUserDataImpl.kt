@@ -3,7 +3,7 @@ package app.sync
 /**
  * Simple implementation of [ScopedUserSource].
  */
-class ScopedUserDataImpl<V>(
+class ScopedUserDataImpl<out V>(
     private val source: ScopedProvider<UserData<V>>
 ) : ScopedUserSource<V>,
     ClipStateSource<UserData<V>> by source {

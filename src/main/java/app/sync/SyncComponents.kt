@@ -8,9 +8,9 @@ import app.account.sync.AccountHttpClientHolder
 import app.account.sync.AccountInfoSyncer
 import app.account.sync.AccountRepository
 import app.account.sync.AccountSettingsSyncerImpl
-import app.account.sync.AccountSettingsSyncerImpl2
 import app.account.sync.AccountStatusSyncManagerImpl
 import app.account.sync.ClipNotificationSyncManagerImpl
+import app.account.sync.DebugAccountSettingsSyncer
 import app.account.sync.DisconnectAccountSyncer
 import app.account.sync.GetAccountSettingsSyncHandler
 import app.account.sync.MarkFilterTooltipDismissedSyncHandler
@@ -30,7 +30,6 @@ import app.buffer.DropLatestFlow
 import app.clientconfig.ClientConfigurationProviderImpl
 import app.clientconfig2.ClientConfigurationSyncManagerImpl
 import app.clientconfig2.ClientConfigurationSyncerImpl
-import app.clip.sync.AccountConnectRequester
 import app.clip.sync.BackendTestClippingSyncManagerImpl
 import app.clip.sync.BulkDeletionSyncer
 import app.clip.sync.ClipCreationErrorHandler
@@ -42,6 +41,7 @@ import app.clip.sync.CreateHighlightReelSyncerImpl
 import app.clip.sync.ErrorNotifyingScope
 import app.clip.sync.GalleryEventSyncManagerImpl
 import app.clip.sync.HighlightReelSyncManager
+import app.clip.sync.LanneLioRequester
 import app.clip.sync.MarkClipViewedWorker
 import app.clip.sync.NotifyingClipScope
 import app.clip.sync.PaginatedClipsSyncManagerImpl
@@ -56,10 +56,13 @@ import app.clip.sync.UpdateTalviTixManagerImpl
 import app.clip.sync.UserClipDownloader
 import app.clip.sync.UserClipSyncerImpl
 import app.clip.sync.UserClipsSyncerImpl
+import app.clip.sync.ClipResyncCompletionData
+import app.clip2.ClipQueryProvider
 import app.clip2.DatabaseComponent
 import app.talvitix.EulaStatusRepository
 import app.filesystem.PlatformFileSystem
 import app.localization.Localized
+import app.installid.InstallId
 import app.login.sync.AgeGatingUpdater
 import app.login.sync.AuthCodeLoginSyncer
 import app.login.sync.LoginSyncer
@@ -78,7 +81,12 @@ import eula.EulaStatusSyncer
 import gamelogs.GameClientLogSyncer
 import gamelogs.GameClientLogsClient
 import keyvalue.CoroutineKeyValueStore
+import account.service.ForceLinkedAccountsModel
+import inappnotifications.NotificationEventBusModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import staticcontent2.HighlightInfo
 import nv.SaveNotificationTokenSyncer
 import reward.RewardSyncManagerImpl
 import reward.ScopedGalleryClient2
@@ -88,35 +96,35 @@ import privelin.ServiceAnnouncementClient
 import staticcontent.StaticContentManifestSyncer
 import sticker.StickerSyncHandler
 import sticker.StickerSyncerImpl
-import transcode.TranscodeSource
+import quatenor.videoutils.PlatformVideoTranscoder
 import solvarel.TranscodeTalviTixManagerImpl
 import users.SystemDnsResolver
 
 /**
  * Creates the sync managers and wires each of them to its syncer and scoped state.
  */
-class SyncComponents(
+internal class SyncComponents(
     http: HttpClientProviderImpl,
     clientConfig: ClientConfigurationProviderImpl,
     db: DatabaseComponent,
     authStorage: AuthStorage,
     state: StringFlowMapper,
     localized: Localized,
-    notificationSender: DropLatestFlow,
-    installIdFlow: cq.g1_2<*>,
+    notificationSender: DropLatestFlow<NotificationEventBusModel>,
+    installIdFlow: SharedFlow<InstallId>,
     clientProperties: ClientProperties,
-    storedSkipClipUploadDialogFlag: cq.g1_2<*>,
-    scopedUserData: ScopedUserDataImpl,
-    accountState: ClipStateStore,
+    storedSkipClipUploadDialogFlag: Flow<TalviTixSessionId>,
+    scopedUserData: ScopedUserDataImpl<ClipQueryProvider>,
+    accountState: ClipStateStore<ClipQueryProvider>,
     scopedFlowWrapper: ScopedFlowWrapper,
-    clipsPageSizeOverrideFlow: cq.v1_2<*>,
+    clipsPageSizeOverrideFlow: Flow<Int?>,
     keyValueStore: CoroutineKeyValueStore,
     imageWriter: ImageWriter,
-    clipResyncCompletionSender: DropLatestFlow,
-    forceLinkedAccountsFlow: cq.v1_2<*>,
+    clipResyncCompletionSender: DropLatestFlow<ClipResyncCompletionData>,
+    forceLinkedAccountsFlow: MutableStateFlow<ForceLinkedAccountsModel>,
     downloadManager: DownloadManagerImpl,
     platformFileSystem: PlatformFileSystem,
-    highlightInfoFlow: Flow<*>,
+    highlightInfoFlow: Flow<HighlightInfo>,
 ) {
     // Auth, signout, and notification sync
     val loginSyncer: LoginSyncer
@@ -125,7 +133,7 @@ class SyncComponents(
      * leaves one unassigned.
      */
     val signOutService: SignOutSyncerImpl
-    val saveNotificationTokenSyncer: SaveNotificationTokenSyncer
+    val notificationApi: SaveNotificationTokenSyncer
 
     // Gallery and clip sync
     val clipDeletionWorker: ErrorNotifyingScope
@@ -153,10 +161,10 @@ class SyncComponents(
     val setLocaleSyncManager: SetAccountLanguageSyncManagerImpl
     val publicAccountInfoSyncManager: PublicAccountInfoSyncManagerImpl
     val externalAuthsSyncManager: ExternalAuthsSyncManagerImpl
-    val ageGatingUpdater: AgeGatingUpdater
+    val ageGatingSyncManager: AgeGatingUpdater
     val backendTestAutomationClipSyncer: BackendTestClippingSyncManagerImpl
     val backendTestVideoClipSyncer: BackendTestClippingSyncManagerImpl
-    val accountConnectSync: AccountConnectRequester
+    val accountConnectSync: LanneLioRequester
     val stickerSyncHandler: StickerSyncHandler
     val galleryEventSyncManager: GalleryEventSyncManagerImpl
     val presenceSyncer: PresenceSyncer
@@ -179,16 +187,16 @@ class SyncComponents(
         // LoginSyncer reaches this client only through ExchangeAuthCodeRef.
         val loginClient = AuthCodeLoginSyncer(http.fenrotixClient, authStorage)
         loginSyncer = LoginSyncer(
-            ExchangeAuthCodeRef(loginClient),
+            AttemptAuthRef(loginClient),
             notificationSender,
             localized,
-            scopedFlowWrapper.map(DismissBlock),
+            scopedFlowWrapper,
         )
 
         // Reads the same authStorage state flow that is later passed to sharedAuthFlow for
         // highlightReelSyncer.
         signOutService = SignOutSyncerImpl(
-            authStorage.getStateFlow(),
+            authStorage.stateFlow,
             BearerClientFactoryRef(http),
             http.eulaApi,
             http.friendsApi,
@@ -196,7 +204,7 @@ class SyncComponents(
             installIdFlow,
         )
 
-        saveNotificationTokenSyncer = SaveNotificationTokenSyncer(
+        notificationApi = SaveNotificationTokenSyncer(
             http.eulaApi,
         )
 
@@ -211,13 +219,13 @@ class SyncComponents(
             DeleteClipReference(gson),
             notificationSender,
             localized,
-            scopedUserData.map(ClipScopeResetAction),
+            scopedUserData.map(NoOpBlock),
         )
 
         // The only syncer here that also reads clientConfig.cachedFlagFlow.
         val bulkDeletionSyncer = BulkDeletionSyncer(
             http.galleryApi,
-            clientConfig.cachedFlagFlow,
+            clientConfig.bulkDeleteApiEnabled,
             scopedUserData.map(SyncModuleFactory),
         )
         // DeleteClipsRef passes only the request's origin clip ids on to bulkDeletionSyncer.
@@ -239,7 +247,7 @@ class SyncComponents(
         // assigned first.
         primaryClipsSyncer = ClipLoadErrorHandler(
             UserClipLoaderRef(userClipSyncer),
-            scopedUserData.map(ClipLoadScope),
+            scopedUserData.map(NoOpBlock),
         )
 
         // Shared by resyncClipSyncer, clipRefresher and paginatedClipSyncer through three
@@ -252,7 +260,7 @@ class SyncComponents(
 
         val highlightReelSyncer = CreateHighlightReelSyncerImpl(
             http.galleryApi,
-            SystemDnsResolver.sharedAuthFlow(authStorage.getStateFlow(), state),
+            SystemDnsResolver.sharedAuthFlow(authStorage.stateFlow, state),
             scopedUserData.map(GetIdBlock),
         )
         talviTixWorker = HighlightReelSyncManager(
@@ -276,13 +284,13 @@ class SyncComponents(
             DeleteClipReferenceAlt(gson),
             clipsPageSizeOverrideFlow,
             clipResyncCompletionSender,
-            scopedUserData.map(ClipOwnerSelector),
+            scopedUserData.map(NoOpBlock),
         )
 
         clipRefresher = ClipsRefresher(
             RefreshClipsRef(userClipsSyncer),
             clipsPageSizeOverrideFlow,
-            scopedUserData.map(NoOpStateClear),
+            scopedUserData.map(NoOpBlock),
         )
 
         paginatedClipSyncer = PaginatedClipsSyncManagerImpl(
@@ -294,41 +302,41 @@ class SyncComponents(
 
         clipViewedSync = MarkClipViewedWorker(
             fully,
-            scopedUserData.map(ClipScopeExportAction),
+            scopedUserData.map(NoOpBlock),
         )
 
         val clipFavoriteSyncer = UpdateClipFavoriteSyncerImpl(
             http.galleryApi,
-            scopedUserData.map(ClipStateSelector),
+            scopedUserData.map(ClipQueryProvider::getClipDownloadQueries),
         )
         clipFavoriteWorker = NotifyingClipScope(
             UpdateClipFavoriteRef(clipFavoriteSyncer),
             notificationSender,
             localized,
-            scopedUserData.map(NoOpStateCancel),
+            scopedUserData.map(NoOpBlock),
         )
 
         // One instance serves accountSettingsSync, clipNotificationSync and filterTooltipSync.
         val accountSettingsSyncer = AccountSettingsSyncerImpl(
             http.partyApi,
-            scopedUserData.map(ResetStateBlock),
+            scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
         )
 
         accountSettingsSync = GetAccountSettingsSyncHandler(
             accountSettingsSyncer,
-            scopedUserData.map(ValueSelectorE),
+            scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
         )
 
         clipNotificationSync = ClipNotificationSyncManagerImpl(
             accountSettingsSyncer,
             notificationSender,
             localized,
-            scopedUserData.map(ValueSelectorC),
+            scopedUserData.map(NoOpBlock),
         )
 
         filterTooltipSync = MarkFilterTooltipDismissedSyncHandler(
             accountSettingsSyncer,
-            scopedUserData.map(ValueSelectorL),
+            scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
         )
 
         // keyValueStore is shared with accountConfigSyncer, cabinedModeSyncer and
@@ -340,26 +348,26 @@ class SyncComponents(
         // Scoped through scopedFlowWrapper rather than scopedUserData, like loginSyncer and
         // ageGatingUpdater.
         clientConfigSyncWorker = ClientConfigurationSyncManagerImpl(
-            FetchClientConfigurationRef(clientConfigSyncer),
-            scopedFlowWrapper.map(ClientConfigScope),
+            ClientConfigurationRef(clientConfigSyncer),
+            scopedFlowWrapper,
         )
 
         // Also feeds presenceSyncer and presenceWatchSyncer, so it has to stay above them.
         val accountConfigSyncer = AccountConfigurationSyncer(
             http.partyApi,
             keyValueStore,
-            scopedUserData.map(NoOpStateSync),
+            scopedUserData.map(NoOpBlock),
         )
         accountConfigSync = AccountConfigurationSyncManagerImpl(
-            FetchAccountConfigurationRef(accountConfigSyncer),
-            scopedUserData.map(ClipStateMapper),
+            AccountConfigurationRef(accountConfigSyncer),
+            scopedUserData.map(NoOpBlock),
         )
 
         // The syncer and its manager both map over accountState, not scopedUserData.
         val cabinedModeSyncer = SetCabinedModeSyncerImpl(
             http.partyApi,
             keyValueStore,
-            accountState.map(LoginDefault),
+            accountState.map(NoOpBlock),
         )
         // Calls go through SetCabinedModeRef, then sendCabinedModeRequest, then setCabinedMode.
         // Its state block does nothing.
@@ -397,10 +405,10 @@ class SyncComponents(
         // Here localized comes before notificationSender, the reverse of the clip handlers above.
         // Swapping them only compiles if the parameter types allow it.
         acceptEulaSyncManager = AcceptEulaSyncManagerImpl(
-            AcceptEulaActionRef(eulaActionSyncer),
+            EulaAcceptRef(eulaActionSyncer),
             localized,
             notificationSender,
-            accountState.map(EulaAcceptRef),
+            accountState.map(ClipQueryProvider::getAccountSyncQueries),
         )
 
         // The decline path alone also receives authStorage.
@@ -409,7 +417,7 @@ class SyncComponents(
             authStorage,
             localized,
             notificationSender,
-            accountState.map(DeclineEulaRef),
+            accountState.map(ClipQueryProvider::getAccountSyncQueries),
         )
 
         val accountInfoSyncer = AccountInfoSyncer(
@@ -422,7 +430,7 @@ class SyncComponents(
             FetchEntitlementRef(authStorage),
             localized,
             notificationSender,
-            accountState.map(AccountStatusRef),
+            accountState.map(ClipQueryProvider::getAccountSyncQueries),
         )
 
         // fromProperties is evaluated once, here, from clientProperties.
@@ -432,7 +440,7 @@ class SyncComponents(
         )
         updateAccountInfoSyncManager = UpdateAccountInfoSyncManager(
             UpdateAccountInfoActionRef(accountRepository),
-            accountState.map(UpdateAccountInfoRef),
+            accountState.map(NoOpBlock),
         )
 
         val accountHttpClientHolder = AccountHttpClientHolder(
@@ -440,7 +448,7 @@ class SyncComponents(
         )
         setLocaleSyncManager = SetAccountLanguageSyncManagerImpl(
             SetAccountLanguageRef(accountHttpClientHolder),
-            accountState.map(LanguageSetReference),
+            accountState.map(NoOpBlock),
         )
 
         // Maps over accountState, while externalAuthsSyncer below maps over scopedUserData.
@@ -451,21 +459,21 @@ class SyncComponents(
         )
         publicAccountInfoSyncManager = PublicAccountInfoSyncManagerImpl(
             externalAuthsFetcher,
-            accountState.map(PublicAccountRef),
+            accountState.map(NoOpBlock),
         )
 
         // The only syncer here that reads forceLinkedAccountsFlow.
         val externalAuthsSyncer = ExternalAuthsSyncerImpl(
             http.friendsApi,
             forceLinkedAccountsFlow,
-            scopedUserData.map(ExternalAuthsSyncRef),
+            scopedUserData.map(ClipQueryProvider::getPublicAccountQueries),
         )
         externalAuthsSyncManager = ExternalAuthsSyncManagerImpl(
             externalAuthsSyncer,
-            scopedUserData.map(ExternalAuthsMapper),
+            scopedUserData.map(NoOpBlock),
         )
 
-        ageGatingUpdater = AgeGatingUpdater(
+        ageGatingSyncManager = AgeGatingUpdater(
             scopedFlowWrapper.map(AgeGateRef),
         )
 
@@ -479,24 +487,24 @@ class SyncComponents(
         backendTestAutomationClipSyncer = BackendTestClippingSyncManagerImpl(
             SendBackendAutomationClipRef(automationClient),
             notificationSender,
-            scopedUserData.map(BackendTestRef2),
+            scopedUserData.map(NoOpBlock),
         )
 
         backendTestVideoClipSyncer = BackendTestClippingSyncManagerImpl(
             SendBackendAutomationVideoRef(automationClient),
             notificationSender,
-            scopedUserData.map(BackendTestRef4),
+            scopedUserData.map(NoOpBlock),
         )
 
         val syncDelegate = ScopedSyncDelegate(
             http.partyApi,
-            scopedUserData.map(ScopedSyncDelegateRef),
+            scopedUserData.map(NoOpBlock),
         )
-        accountConnectSync = AccountConnectRequester(
-            SendSessionIdRef(syncDelegate),
+        accountConnectSync = LanneLioRequester(
+            TestMessageRequestReference(syncDelegate),
             localized,
             notificationSender,
-            scopedUserData.map(ConnectRef2),
+            scopedUserData.map(NoOpBlock),
         )
 
         // One instance serves both AddStickerRef and GetStickersRef.
@@ -507,18 +515,18 @@ class SyncComponents(
         )
 
         stickerSyncHandler = StickerSyncHandler(
-            AddStickerRef(stickerSyncer),
-            GetStickersRef(stickerSyncer),
-            scopedUserData.map(StickerRef3),
+            CommonStickersRef(stickerSyncer),
+            CustomStickersRef(stickerSyncer),
+            scopedUserData.map(NoOpBlock),
         )
 
         // Depends on primaryClipsSyncer and userClipSyncer, so it must stay below both.
         galleryEventSyncManager = GalleryEventSyncManagerImpl(
             RequestSyncRef(primaryClipsSyncer),
-            UserClipSyncerRef(userClipSyncer),
+            UpdateDatabaseReference(userClipSyncer),
             localized,
             notificationSender,
-            scopedUserData.map(GalleryEventRef3),
+            scopedUserData.map(NoOpBlock),
         )
 
         presenceSyncer = PresenceSyncer(
@@ -544,7 +552,7 @@ class SyncComponents(
 
         dismissServiceAnnouncementSyncer = DismissServiceAnnouncementSyncer(
             DismissServiceAnnouncementRef(serviceAnnouncementClient),
-            scopedUserData.map(DismissPriveLinRef2),
+            scopedUserData.map(NoOpBlock),
         )
 
         // Built from partyApi alone, with no scoped block of its own.
@@ -565,13 +573,13 @@ class SyncComponents(
             scopedUserData.map(EmptyConfigBlockA),
         )
 
-        val tooltipSyncer = AccountSettingsSyncerImpl2(
+        val tooltipSyncer = DebugAccountSettingsSyncer(
             http.partyApi,
-            scopedUserData.map(TooltipRef),
+            scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
         )
         tooltipUndismissSync = TooltipUndismissSyncHandler(
             MarkTooltipUndismissedRef(tooltipSyncer),
-            scopedUserData.map(TooltipRef3),
+            scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
         )
 
         val clipCreationErrorSource = ClipCreationErrorSource(
@@ -579,7 +587,7 @@ class SyncComponents(
         )
         clipCreationErrorHandler = ClipCreationErrorHandler(
             EmitErrorIfRelevantRef(clipCreationErrorSource),
-            scopedUserData.map(ClipCreationRef3),
+            scopedUserData.map(NoOpBlock),
         )
 
         // Takes no syncer. It works directly from downloadManager.
@@ -590,16 +598,16 @@ class SyncComponents(
             scopedUserData.map(DownloadRef),
         )
 
-        // A new TranscodeSource is created for each SyncComponents instance and is used only by
+        // A new PlatformVideoTranscoder is created for each SyncComponents instance and is used only by
         // clipUploadSyncWorker.
-        val transcodeSource = TranscodeSource()
+        val transcodeSource = PlatformVideoTranscoder()
         clipUploadSyncWorker = TranscodeTalviTixManagerImpl(
             notificationSender,
             platformFileSystem,
             transcodeSource,
             highlightInfoFlow,
             localized,
-            scopedUserData.map(TranscodeRef),
+            scopedUserData.map(ClipQueryProvider::getClipDownloadQueries),
         )
 
         // Takes only partyApi, with no scoped block and no notification sender.

@@ -7,14 +7,14 @@ val SyncModuleFactory =
     fun (queryProvider: ClipQueryProvider): DeleteClipSyncerDatabases {
         val clipDownloadQueries = queryProvider.getClipDownloadQueries()
         val clipModelQueries = queryProvider.getClipModelQueries()
-        val clipGameQueries = queryProvider.getClipGameQueries()
-        // This value comes from getDeletedClipQueries(). The constructor is positional, so it goes
-        // third and game queries go fourth.
+        val clipGameQueries = queryProvider.getClipStatusQueries()
+        // This value comes from getDeletedClipQueries(), the clip sticker store; the constructor is
+        // positional, so it goes second and the deleted clips third.
         val clipAchievementQueries = queryProvider.getDeletedClipQueries()
         return DeleteClipSyncerDatabases(
             clipDownloadQueries,
-            clipModelQueries,
             clipAchievementQueries,
+            clipModelQueries,
             clipGameQueries
         )
     }

@@ -3,7 +3,7 @@ package app.clip.sync
 import app.clientconfig.BulkDeleteApiEnabled
 import app.sync.ClipId
 import app.sync.ScopedUserSource
-import app.sync.ScopedUserSourceImpl
+import app.sync.ScopedUserDataImpl
 import app.common.debug
 import app.common.warnWithCause
 import kotlinx.coroutines.CoroutineName
@@ -16,21 +16,21 @@ import nv.BatchDeleteRequest
 internal class BulkDeletionSyncer(
   private val galleryServiceClient: GalleryServiceClient,
   private val enableBulkDeleteApiFlow: Flow<BulkDeleteApiEnabled>,
-  scopeDelegate: ScopedUserSourceImpl<DeleteClipSyncerDatabases>,
+  scopeDelegate: ScopedUserDataImpl<DeleteClipSyncerDatabases>,
 ) : ScopedUserSource<DeleteClipSyncerDatabases> by scopeDelegate {
   private val TAG by syncTag()
 
   suspend fun deleteClips(clips: List<ClipId>) {
     // Debug clips never go through the batch delete API.
-    if (enableBulkDeleteApiFlow.first().enabled && clips.none { "DEBUG_CLIP" in it.value }) {
+    if (enableBulkDeleteApiFlow.first().isEnabled && clips.none { "DEBUG_CLIP" in it.value }) {
       deleteClipsWithBatchDeleteApi(clips)
       return
     }
     // Each clip is deleted in its own named coroutine, and the call returns only after every job
     // has finished.
-    executeWith(UnscopedDeleteClipAction) { coroutineScope, userData ->
+    executeWith(UnscopedDeleteClipAction) { userData ->
       val allJobs = clips.map { clipId ->
-        coroutineScope.launch(CoroutineName("deleteClip-$clipId")) {
+        launch(CoroutineName("deleteClip-$clipId")) {
           DeleteAction(clipId).execute(this, userData)
         }
       }
@@ -40,7 +40,7 @@ internal class BulkDeletionSyncer(
 
   suspend fun deleteClipsWithBatchDeleteApi(clips: List<ClipId>) = executeWith(
     UnscopedDeleteClipSyncerAction,
-  ) { _, userData ->
+  ) { userData ->
     val syncerDatabases = userData.data
     val accountId = userData.accountId
     // Duplicate ids are dropped, so the request never names a clip twice.

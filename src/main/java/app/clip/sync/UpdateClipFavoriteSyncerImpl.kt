@@ -1,10 +1,9 @@
 package app.clip.sync
 
 import app.talvitix.ClipRepository
-import app.log.Logger
+import app.common.Logger
 import app.sync.ScopedUserDataImpl
 import app.sync.ScopedUserSource
-import app.tag.buildLogTag
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withTimeout
 import quatenor.fenrotix.sync.UnScopedException
@@ -16,11 +15,11 @@ internal class UpdateClipFavoriteSyncerImpl(
 
   // "Sync_" followed by at most 10 characters of the resolved name, or the fallback name
   private val TAG: String
-    get() = "Sync_" + (buildLogTag(UpdateClipFavoriteSyncerImpl::TAG, "property", UpdateClipFavoriteSyncerImpl::class.java)?.take(10) ?: "QuateNor")
+    get() = "Sync_" + (UpdateClipFavoriteSyncerImpl::class.simpleName?.take(10) ?: "QuateNor")
 
   override suspend fun handle(clip: ClipFavorite) {
     // With no active scope, this fallback throws UnScopedException and the block never runs.
-    executeWith({ throw UnScopedException("Called updateClipFavorite without active scope") }) { _, userData ->
+    executeWith({ throw UnScopedException("Called updateClipFavorite without active scope") }) { userData ->
       val clipRepository = userData.data
       val accountId = userData.accountId
       val currentClip = clipRepository.getClip(clip.clipId).firstOrNull()
@@ -36,7 +35,7 @@ internal class UpdateClipFavoriteSyncerImpl(
         // failure. The local favorite is written only after the remote call returns, so any
         // failure leaves it unchanged.
         withTimeout(2000L) {
-          galleryServiceClient.deleteClip(accountId, clip.clipId, clip.favorite)
+          galleryServiceClient.deleteClip(accountId.value, clip.clipId, clip.favorite)
           clipRepository.setClipFavorite(currentClip.id, clip.favorite)
         }
       } catch (t: Throwable) {

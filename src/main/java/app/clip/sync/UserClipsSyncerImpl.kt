@@ -35,7 +35,7 @@ class UserClipsSyncerImpl(
       val deletedSubentryRepository = userData.data.deletedSubentryRepository
       // Suspends until syncStateFlow emits; every mapped clip and the replaceClips call are tagged
       // with this one session id.
-      val talviTixSessionId = syncStateFlow.first().id
+      val talviTixSessionId = syncStateFlow.first().value
 
       Logger.debug(
         TAG,
