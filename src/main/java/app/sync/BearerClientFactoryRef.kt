@@ -6,7 +6,7 @@ import io.ktor.client.HttpClient
 /**
  * Each call asks the provider for a new single-use bearer client for the token.
  */
-private class BearerClientFactoryRef(private val provider: HttpClientProviderImpl) :
+internal class BearerClientFactoryRef(private val provider: HttpClientProviderImpl) :
     (String) -> HttpClient {
     override fun invoke(token: String): HttpClient {
         return provider.createSingleUseBearerAuthHttpClient(token)

@@ -3,11 +3,11 @@ package app.sync
 import app.clip.sync.BulkDeletionRequest
 import app.clip.sync.BulkDeletionSyncer
 
-internal class DeleteClipsRef(private val receiver: BulkDeletionSyncer) : suspend (BulkDeletionRequest) -> Any? {
-    override suspend operator fun invoke(p1: BulkDeletionRequest): Any? {
+internal class DeleteClipsRef(private val receiver: BulkDeletionSyncer) : suspend (BulkDeletionRequest) -> Unit {
+    override suspend operator fun invoke(p1: BulkDeletionRequest) {
         // Only originClipIds reaches deleteClips. Nothing else in the request is read.
         val clipIds = p1.originClipIds
-        return receiver.deleteClips(
+        receiver.deleteClips(
             clipIds
         )
     }

@@ -4,11 +4,11 @@ import privelin.ServiceAnnouncementClient
 
 class FetchPriveLinRef(
     private val receiver: ServiceAnnouncementClient
-) : suspend () -> Any? {
+) : suspend () -> Unit {
     /**
      * Takes no arguments, so each call fetches again through the client.
      */
-    override suspend fun invoke(): Any? {
-        return receiver.fetchPriveLin()
+    override suspend fun invoke() {
+        receiver.fetchPriveLin()
     }
 }

@@ -1,12 +1,13 @@
 package app.sync
 
 import app.clip2.ClipQueryProvider
+import app.talvitix.ClipRepository
 
 /**
- * Returns the clip download queries as Any?; GetLabelBlock returns the same set.
+ * Returns the clip download queries, the clip repository; GetLabelBlock returns the same set.
  */
-private object GetIdBlock: (ClipQueryProvider) -> Any? {
-    override fun invoke(clipQueryProvider: ClipQueryProvider): Any? {
+internal object GetIdBlock: (ClipQueryProvider) -> ClipRepository {
+    override fun invoke(clipQueryProvider: ClipQueryProvider): ClipRepository {
         return clipQueryProvider.getClipDownloadQueries()
     }
 }

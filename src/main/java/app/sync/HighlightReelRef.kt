@@ -1,13 +1,14 @@
 package app.sync
 
 import app.clip.sync.CreateHighlightReelSyncerImpl
+import app.clip.sync.PostClientSideCompositeResponse
 
 /**
- * Returns null whenever createHighlightReel does; the clip list goes straight to it.
+ * The clip id list goes straight to compose, whose response is returned unchanged.
  */
 public class HighlightReelRef(private val receiver: CreateHighlightReelSyncerImpl) :
-    suspend (List<ClipSourceFile>) -> HighlightReel? {
-    override suspend fun invoke(p1: List<ClipSourceFile>): HighlightReel? {
-        return receiver.createHighlightReel(p1)
+    suspend (List<String>) -> PostClientSideCompositeResponse {
+    override suspend fun invoke(p1: List<String>): PostClientSideCompositeResponse {
+        return receiver.compose(p1)
     }
 }

@@ -3,7 +3,7 @@ package app.sync
 import app.clip.sync.CreateHighlightReelDatabases
 import app.clip2.ClipQueryProvider
 
-private object MapToReelBlock: (ClipQueryProvider) -> CreateHighlightReelDatabases {
+internal object MapToReelBlock: (ClipQueryProvider) -> CreateHighlightReelDatabases {
     override fun invoke(clipQueryProvider: ClipQueryProvider): CreateHighlightReelDatabases {
         // Builds the reel databases from two of the provider's query sets: downloads and URIs.
         return CreateHighlightReelDatabases(

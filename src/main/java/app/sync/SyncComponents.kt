@@ -264,7 +264,7 @@ internal class SyncComponents(
             scopedUserData.map(GetIdBlock),
         )
         talviTixWorker = HighlightReelSyncManager(
-            CreateHighlightReelRef(highlightReelSyncer),
+            HighlightReelRef(highlightReelSyncer),
             storedSkipClipUploadDialogFlag,
             scopedUserData.map(MapToReelBlock),
         )
@@ -627,7 +627,7 @@ internal class SyncComponents(
         }
 
         /**
-         * Despite its name, this makes a single sendEulaAction call and returns when that call
+         * Despite its name, this makes a single decline call and returns when that call
          * completes.
          */
         @JvmStatic
@@ -636,7 +636,7 @@ internal class SyncComponents(
             statusRepository: EulaStatusRepository,
             actionModel: EulaActionModel
         ) {
-            syncer.sendEulaAction(statusRepository, actionModel)
+            syncer.decline(statusRepository, actionModel)
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.sync
 
 import app.clip2.ClipQueryProvider
+import app.talvitix.ClipRepository
 
 /**
- * A single stateless object returns the provider's download queries as Any?.
+ * A single stateless object returns the provider's download queries, the clip repository.
  */
-object ValueGetterLambda : (ClipQueryProvider) -> Any? {
-    override operator fun invoke(clipQueryProvider: ClipQueryProvider): Any? {
+object ValueGetterLambda : (ClipQueryProvider) -> ClipRepository {
+    override operator fun invoke(clipQueryProvider: ClipQueryProvider): ClipRepository {
         return clipQueryProvider.getClipDownloadQueries()
     }
 }

@@ -20,8 +20,8 @@ import users.UserModel
  */
 class CreateHighlightReelSyncerImpl(
     private val galleryServiceClient: GalleryServiceClient,
-    clipsFlow: cq.b1_2<UserModel?>,
-    scopedUserData: ScopedUserDataImpl,
+    clipsFlow: Flow<UserModel?>,
+    scopedUserData: ScopedUserDataImpl<ClipRepository>,
 ) : ScopedUserData<ClipRepository> by scopedUserData,
     HighlightReelComposer {
     /**
@@ -38,7 +38,7 @@ class CreateHighlightReelSyncerImpl(
      */
     override suspend fun compose(clipIds: List<String>): PostClientSideCompositeResponse =
         executeWith(
-            onUnscoped = { throw UnScopedException("Called createHighlightReel without active scope") },
+            unscopedValue = { throw UnScopedException("Called createHighlightReel without active scope") },
             scopedBlock = { (userId, clipsRepository) ->
                 logger.debug(
                     "Sync_${TAG?.take(10) ?: "QuateNor"}",
@@ -52,8 +52,8 @@ class CreateHighlightReelSyncerImpl(
                 val retrievedClips =
                     clipsRepository
                         .getClipModels(
-                            userId = userId,
-                            clipIds = clipIds,
+                            accountId = userId.value,
+                            clipModelIds = clipIds,
                         ).first()
 
                 val sortedClips = retrievedClips.sortedWith(ClipAssetComparator())
@@ -79,28 +79,28 @@ class CreateHighlightReelSyncerImpl(
                 }
 
                 val composite =
-                    PostClientSideCompositeResponse.PostClientSideCompositeMetadata(
-                        gameNames = gameNames.joinWithPipe(),
-                        gamePlatforms = gamePlatforms.joinWithPipe(),
-                        gameVersions = gameVersions.joinWithPipe(),
-                        productIds = productIds.joinWithPipe(),
-                        eventTypes = eventTypes.joinWithPipe(),
+                    PostClientSideCompositeResponse.Metadata(
+                        gameName = gameNames.joinWithPipe(),
+                        gamePlatform = gamePlatforms.joinWithPipe(),
+                        gameVersion = gameVersions.joinWithPipe(),
+                        productId = productIds.joinWithPipe(),
+                        eventType = eventTypes.joinWithPipe(),
                     )
 
                 val constituents: List<ApiConstituentEntry> =
                     clipIds.map { id ->
-                        ApiConstituentEntry(generationRequestId = id)
+                        ApiConstituentEntry(id = id)
                     }
 
                 val requestData =
                     PostCompositeMediaClientRequest(
                         displayName = displayName,
                         metadata = composite,
-                        constituentEntries = constituents,
-                        version = version,
+                        subEntries = constituents,
+                        clientVersion = version,
                     )
 
-                galleryServiceClient.fetchClipStatus(userId, requestData)
+                galleryServiceClient.fetchClipStatus(userId.value, requestData)
             },
         )
 

@@ -17,17 +17,17 @@ internal class TalviTixErrorHandler(
     private val block: suspend (BulkDeletionRequest) -> Unit,
     private val notificationSender: FlowSink<NotificationEventBusModel>,
     delegate: Localized,
-    scope: ScopedUserDataImpl<UserClipSyncerDataSource>
-): ScopedLaunchHolder<BulkDeletionRequest, UserData<UserClipSyncerDataSource>>(scope, Dispatchers.IO),
+    scope: ScopedUserDataImpl<*>
+): ScopedLaunchHolder<BulkDeletionRequest, UserData<*>>(scope, Dispatchers.IO),
     Localized by delegate {
 
-    override suspend fun performSync(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>) = block(model)
+    override suspend fun performSync(model: BulkDeletionRequest, data: UserData<*>) = block(model)
 
     /**
      * Every failure shows the same localized notification with no body. The error and the request
      * are not shown to the user.
      */
-    override fun onSyncFailed(model: BulkDeletionRequest, data: UserData<UserClipSyncerDataSource>?, error: Throwable) {
+    override fun onSyncFailed(model: BulkDeletionRequest, data: UserData<*>?, error: Throwable) {
         val resources = currentLocale().resources
 
         notificationSender.emit(
