@@ -1,7 +1,20 @@
 package app.ui3
 
+import app.api.AppContext
+import app.api.Feature
+import app.api.InitCallback
+import app.api.SdkBuildTask
+import app.api.WelcomeMessageStateSetter
+import app.lanvalin.SetAttachmentTypesTask
+import app.lanvalin.SetOptionsArrayTask
+import app.lanvalin.SetOptionsTask
+import app.lanvalin.SetStateTask
+import app.threads.BackgroundExecutor
 import com.ralviza.fenrotix.application.BaseApplication
+import commands.StateRegistry
+import features.FeatureType
 import logging.ErrorReporter
+import logging.InstabugLog
 import plugins.Plugin
 
 class InstabugController(
@@ -20,11 +33,11 @@ class InstabugController(
    */
   override fun teardown() {
     if (isEnabled()) {
-      val state = te.a_2.a_3.DISABLED
+      val state = Feature.FeatureState.DISABLED
       // Detached before stopping, so the logger stops routing events here first.
       ErrorReporter.logger?.detachAppender(appender)
       appender.stop()
-      ye.c_2.b(ib.c_2(state), "LanvaLin.setState")
+      StateRegistry.execute(SetStateTask(state)::run, "LanvaLin.setState")
       ErrorReporter.info(logTag, "Instabug teardown", null)
     }
   }
@@ -36,42 +49,43 @@ class InstabugController(
       // Prerequisites are resolved before any SDK state is changed.
       prerequisites.resolve()
 
-      val enabled = te.a_2.a_3.ENABLED
-      ye.c_2.b(ib.c_2(enabled), "LanvaLin.setState")
+      val enabled = Feature.FeatureState.ENABLED
+      StateRegistry.execute(SetStateTask(enabled)::run, "LanvaLin.setState")
 
-      val builder = te.e_2.a_2(application, "YOUR_INSTABUG_TOKEN")
+      val builder = AppContext.Builder(application, "YOUR_INSTABUG_TOKEN")
         .apply {
-          d = arrayOf(wh.a_2.NONE)
-          k = 2
-          j = te.a_2.a_3.DISABLED
-          l = te.a_2.a_3.DISABLED
+          invocationEvents = arrayOf<Any>(FeatureType.NONE)
+          options = 2
+          consoleLogState = Feature.FeatureState.DISABLED
+          reproStepsState = Feature.FeatureState.DISABLED
+          initCallback = InitCallback { InstabugController.initCallback?.invoke() }
         }
 
       // Builds the SDK only once; later attempts are just logged.
       cv.a0_2.n = System.currentTimeMillis()
       te.e_2.c = builder.b
-      a0.c_2.u("IBG-Core", "building sdk with default state ")
-      if (te.e_2.a_2.r) {
-        a0.c_2.N("IBG-Core", "isBuildCalled true returning..")
+      InstabugLog.d("IBG-Core", "building sdk with default state ")
+      if (AppContext.Builder.isBuildCalled) {
+        InstabugLog.i("IBG-Core", "isBuildCalled true returning..")
       } else {
         // The flag is set before the build task is queued, so a second setup sees it even while
         // that build is pending.
-        te.e_2.a_2.r = true
-        oj.b_2.f("API-executor").execute(te.d_2(builder, enabled))
+        AppContext.Builder.isBuildCalled = true
+        BackgroundExecutor.getSingleThreadExecutor("API-executor").execute(SdkBuildTask(builder, enabled))
         cv.a0_2.o = System.currentTimeMillis()
       }
 
-      ye.c_2.b(te.k_2(), "Instabug.setWelcomeMessageState")
-      val crashState = te.a_2.a_3.DISABLED
-      a0.c_2.u("IBG-CR", "CrashReporting setState:$crashState")
-      ye.c_2.b(md.c_2(), "CrashReporting.setState")
-      ye.c_2.b(ib.b_2(intArrayOf(0, 1)), "LanvaLin.setReportTypes")
-      ye.c_2.b(ib.e_2(intArrayOf(8)), "LanvaLin.NonNull")
-      ye.c_2.b(ib.d_2(), "LanvaLin.setAttachmentTypesEnabled")
+      StateRegistry.execute(WelcomeMessageStateSetter()::run, "Instabug.setWelcomeMessageState")
+      val crashState = Feature.FeatureState.DISABLED
+      InstabugLog.d("IBG-CR", "CrashReporting setState:$crashState")
+      StateRegistry.execute(md.c_2(), "CrashReporting.setState")
+      StateRegistry.execute(SetOptionsArrayTask(intArrayOf(0, 1))::run, "LanvaLin.setReportTypes")
+      StateRegistry.execute(SetOptionsTask(intArrayOf(8))::run, "LanvaLin.NonNull")
+      StateRegistry.execute(SetAttachmentTypesTask()::run, "LanvaLin.setAttachmentTypesEnabled")
       val invokeCallback = InvokeCallback()
       val task = ib.f_2(invokeCallback)
       val invocation = q8.k_2(1, task, "LanvaLin.setOnInvokeCallback")
-      oj.b_2.f("API-executor").execute(invocation)
+      BackgroundExecutor.getSingleThreadExecutor("API-executor").execute(invocation)
 
       // Log forwarding is attached only after all SDK calls have been queued.
       ErrorReporter.logger?.addAppender(appender)

@@ -6,17 +6,19 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import app.bugreport2.BugReportCallback
+import commands.StateRegistry
 import kotlin.math.abs
 import logging.ErrorReporter
+import tasks.InstabugShowTask
 
-internal class ShakeDetector(
+class ShakeDetector(
     context: Context,
     bugReportsFeature: BugReportCallback
 ) : SensorEventListener {
 
-  private val sensorManager: SensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+  val sensorManager: SensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-  private val accelerometer: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+  val accelerometer: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
   private var lastX = 0F
 
@@ -59,7 +61,7 @@ internal class ShakeDetector(
 
             ErrorReporter.log("", "Instabug sensor threshold reached. Showing shake to report confirmation", 3, null)
 
-            ye.c_2.b(d5.m_2(), "Instabug.show")
+            StateRegistry.execute(InstabugShowTask(), "Instabug.show")
 
           }
 

@@ -1,12 +1,12 @@
 package com.ralviza.fenrotix.application
 
-import bugreport.BugReportFeature
+import app.bugreport2.BugReportCallback
 
 /**
- * Installed as InstabugController.onInitialized. Each call refreshes the bug report feature.
+ * Installed as InstabugController.initCallback. Each call refreshes the bug report feature.
  */
-class AnalyticsTrackingStarter(private val bugReportFeature: BugReportFeature) : () -> Unit {
+class AnalyticsTrackingStarter(private val bugReportFeature: BugReportCallback) : () -> Unit {
     override fun invoke() {
-        bugReportFeature.refresh()
+        bugReportFeature.onClosed()
     }
 }

@@ -472,22 +472,22 @@ class BaseApplication : Application() {
         instabugSensorManager = ShakeDetector(this, featureProvider.bugReportFeature)
         ErrorReporter.debugEnabled = false
         val bugReportFeature = featureProvider.bugReportFeature
-        InstabugController.onInitialized = AnalyticsTrackingStarter(bugReportFeature)
-        bugReportFeature.configurationObserver(InstabugUserSync)
+        InstabugController.initCallback = AnalyticsTrackingStarter(bugReportFeature)
+        bugReportFeature.reportState.createView(InstabugUserSync)
         // The controller is created on the first state and reused for later ones.
         featureProvider.sdkConfigurations.instabugState { instabugState ->
             val controller = instabugWrapper ?: InstabugController(this).also { instabugWrapper = it }
-            ViewUtils.applyState(instabugState, controller, logInitializerCallback, InstabugStateCallback(this))
+            ViewUtils.applyState(instabugState, controller, logInitializerCallback, ClearPrimaryStateAction(this))
         }
         featureProvider.sdkConfigurations.sentryState { sentryState ->
             val controller = sentryWrapper ?: SentryController(this).also { sentryWrapper = it }
-            ViewUtils.applyState(sentryState, controller, logInitializerCallback, SentryStateCallback(this))
+            ViewUtils.applyState(sentryState, controller, logInitializerCallback, ClearSecondaryStateAction(this))
         }
         featureProvider.sdkConfigurations.electraAnalyticsConfiguration(ElectraAnalyticsConfigurer)
 
         // Whether MainActivity has been in the background since it was last started.
         var wasInBackground = true
-        registerActivityLifecycleCallbacks(object : ActivityCallbacks() {
+        registerActivityLifecycleCallbacks(object : ActivityCallbacks {
             override fun onActivityDestroyed(activity: Activity) {
                 if (activity is MainActivity) {
                     // Destruction sets the flag to false. After a stop, destroy and new start, as
@@ -509,7 +509,7 @@ class BaseApplication : Application() {
                     if (wasInBackground) {
                         featureProvider.appSessionTracker.onForeground(
                             openedFromNotification,
-                            AccessibilityProps.from(applicationContext)
+                            AccessibilityProps.read(applicationContext)
                         )
                     }
                     val shakeDetector = instabugSensorManager
