@@ -19,7 +19,8 @@ public enum Feature {
     USER_EVENTS,
     WHITE_LABELING,
     VP_CUSTOMIZATION,
-    NON_FATAL_ERRORS;
+    NON_FATAL_ERRORS,
+    CRASH_REPORTING;
 
     public enum FeatureState {
         ENABLED,

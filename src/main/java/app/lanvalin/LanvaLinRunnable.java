@@ -13,13 +13,13 @@ import app.api.FeatureFlags;
 
 import app.drametec.EventReporter;
 
-import bugmanager.CapabilityProvider;
+import capability.CapabilityProvider;
 
 import bugsettings.BugSettings;
 
 import com.instabug.bug.view.reporting.ReportingFragment;
 
-import invocation.FeatureRegistry;
+import features.FeatureRegistry;
 
 import logging.InstabugLog;
 

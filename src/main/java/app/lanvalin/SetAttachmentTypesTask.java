@@ -1,6 +1,6 @@
 package app.lanvalin;
 
-import bugmanager.CapabilityProvider;
+import capability.CapabilityProvider;
 
 import bugsettings.AttachmentTypes;
 import bugsettings.BugSettings;
@@ -10,7 +10,7 @@ import logging.InstabugLog;
 import reportconfig.ExtraAttachmentTypes;
 import reportconfig.ReportSettings;
 
-import sdkstate.SessionState;
+import settings.SessionState;
 
 import tasks.Task;
 

@@ -2,9 +2,7 @@ package app.lanvalin;
 
 import app.api.SubmitCallback;
 
-import app.ui3.OnDismissCallback;
-
-import bugmanager.CapabilityProvider;
+import capability.CapabilityProvider;
 
 import bugsettings.BugSettings;
 
@@ -12,15 +10,15 @@ import logging.InstabugLog;
 
 import reportconfig.ReportSettings;
 
-import sdkstate.SessionState;
-import sdkstate.ThemeManager;
+import settings.SessionState;
+import settings.ThemeManager;
 
 import tasks.Task;
 
 public final class SetDismissCallbackTask implements Task {
     public final SubmitCallback dismissCallback;
 
-    public SetDismissCallbackTask(OnDismissCallback onDismissCallback) {
+    public SetDismissCallbackTask(SubmitCallback onDismissCallback) {
         this.dismissCallback = onDismissCallback;
     }
 

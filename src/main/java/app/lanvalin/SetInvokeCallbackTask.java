@@ -1,18 +1,18 @@
 package app.lanvalin;
 
-import app.ui3.Month;
+import app.ui3.InvokeCallback;
 
 import logging.InstabugLog;
 
-import sdkstate.SessionState;
-import sdkstate.ThemeManager;
+import settings.SessionState;
+import settings.ThemeManager;
 
 import tasks.Task;
 
 public final class SetInvokeCallbackTask implements Task {
-    public final Month callback;
+    public final InvokeCallback callback;
 
-    public SetInvokeCallbackTask(Month ibgOnInvokeCallback) {
+    public SetInvokeCallbackTask(InvokeCallback ibgOnInvokeCallback) {
         this.callback = ibgOnInvokeCallback;
     }
 

@@ -1,6 +1,6 @@
 package app.lanvalin;
 
-import bugmanager.CapabilityProvider;
+import capability.CapabilityProvider;
 
 import bugsettings.BugSettings;
 

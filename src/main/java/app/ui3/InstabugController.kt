@@ -1,17 +1,21 @@
 package app.ui3
 
 import app.api.AppContext
+import app.api.Instabug
 import app.api.Feature
 import app.api.InitCallback
 import app.api.SdkBuildTask
 import app.api.WelcomeMessageStateSetter
 import app.lanvalin.SetAttachmentTypesTask
+import app.lanvalin.SetInvokeCallbackTask
 import app.lanvalin.SetOptionsArrayTask
 import app.lanvalin.SetOptionsTask
 import app.lanvalin.SetStateTask
+import app.localization.ClipStrings
 import app.threads.BackgroundExecutor
 import com.ralviza.fenrotix.application.BaseApplication
 import commands.StateRegistry
+import crash.state.CrashReportingStateSetter
 import features.FeatureType
 import logging.ErrorReporter
 import logging.InstabugLog
@@ -62,8 +66,8 @@ class InstabugController(
         }
 
       // Builds the SDK only once; later attempts are just logged.
-      cv.a0_2.n = System.currentTimeMillis()
-      te.e_2.c = builder.b
+      ClipStrings.phaseStartNanos = System.currentTimeMillis()
+      Instabug.applicationContext = builder.applicationContext
       InstabugLog.d("IBG-Core", "building sdk with default state ")
       if (AppContext.Builder.isBuildCalled) {
         InstabugLog.i("IBG-Core", "isBuildCalled true returning..")
@@ -72,19 +76,19 @@ class InstabugController(
         // that build is pending.
         AppContext.Builder.isBuildCalled = true
         BackgroundExecutor.getSingleThreadExecutor("API-executor").execute(SdkBuildTask(builder, enabled))
-        cv.a0_2.o = System.currentTimeMillis()
+        ClipStrings.phaseEndNanos = System.currentTimeMillis()
       }
 
-      StateRegistry.execute(WelcomeMessageStateSetter()::run, "Instabug.setWelcomeMessageState")
+      StateRegistry.execute(WelcomeMessageStateSetter(), "Instabug.setWelcomeMessageState")
       val crashState = Feature.FeatureState.DISABLED
       InstabugLog.d("IBG-CR", "CrashReporting setState:$crashState")
-      StateRegistry.execute(md.c_2(), "CrashReporting.setState")
+      StateRegistry.execute(CrashReportingStateSetter(), "CrashReporting.setState")
       StateRegistry.execute(SetOptionsArrayTask(intArrayOf(0, 1))::run, "LanvaLin.setReportTypes")
       StateRegistry.execute(SetOptionsTask(intArrayOf(8))::run, "LanvaLin.NonNull")
       StateRegistry.execute(SetAttachmentTypesTask()::run, "LanvaLin.setAttachmentTypesEnabled")
       val invokeCallback = InvokeCallback()
-      val task = ib.f_2(invokeCallback)
-      val invocation = q8.k_2(1, task, "LanvaLin.setOnInvokeCallback")
+      val task = SetInvokeCallbackTask(invokeCallback)
+      val invocation = Runnable { StateRegistry.execute(task::run, "LanvaLin.setOnInvokeCallback") }
       BackgroundExecutor.getSingleThreadExecutor("API-executor").execute(invocation)
 
       // Log forwarding is attached only after all SDK calls have been queued.
@@ -107,6 +111,21 @@ class InstabugController(
      * An empty token disables setup, teardown and shake reporting alike.
      */
     fun isEnabled() = "YOUR_INSTABUG_TOKEN".isNotEmpty()
+
+  }
+
+  object FeatureGuard {
+
+    object StateMap {
+
+      /**
+       * How a report ended, indexed by the SDK's dismiss status less one: 1 submitted, 2
+       * cancelled, 3 left to add an attachment.
+       */
+      @JvmField
+      val stateOrdinals = intArrayOf(1, 2, 3)
+
+    }
 
   }
 

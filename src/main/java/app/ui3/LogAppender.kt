@@ -3,6 +3,8 @@ package app.ui3
 import ch.qos.logback.classic.Level
 import ch.qos.logback.classic.spi.ILoggingEvent
 import ch.qos.logback.core.AppenderBase
+import app.threads.BackgroundExecutor
+import events2.LogsHelper
 
 /** Logback appender that passes each log message on to a logging task chosen by its level. */
 class LogAppender : AppenderBase<ILoggingEvent>() {
@@ -11,14 +13,14 @@ class LogAppender : AppenderBase<ILoggingEvent>() {
     // Events that arrive after stop() are dropped.
     if (!isStarted) return
     val message = loggingEvent.message
-    // Levels outside these five are ignored. ERROR goes straight to zh.d_2.c instead of an
+    // Levels outside these five are ignored. ERROR is written at once instead of through an
     // executor task.
     when (loggingEvent.level.toInt()) {
-      Level.TRACE_INT -> oj.b_2.g("Database-Logging").execute(zh.a_2(message))
-      Level.DEBUG_INT -> oj.b_2.g("Database-Logging").execute(zh.b_2(message))
-      Level.INFO_INT  -> oj.b_2.g("Database-Logging").execute(zh.c_2(message))
-      Level.WARN_INT  -> oj.b_2.g("Database-Logging").execute(zh.e_2(message))
-      Level.ERROR_INT -> zh.d_2.c(message)
+      Level.TRACE_INT -> BackgroundExecutor.getReturnableSingleThreadExecutor("Database-Logging").execute { LogsHelper.add("v", message) }
+      Level.DEBUG_INT -> BackgroundExecutor.getReturnableSingleThreadExecutor("Database-Logging").execute { LogsHelper.add("d", message) }
+      Level.INFO_INT  -> BackgroundExecutor.getReturnableSingleThreadExecutor("Database-Logging").execute { LogsHelper.add("i", message) }
+      Level.WARN_INT  -> BackgroundExecutor.getReturnableSingleThreadExecutor("Database-Logging").execute { LogsHelper.add("w", message) }
+      Level.ERROR_INT -> LogsHelper.add("e", message)
     }
   }
 

@@ -1,7 +1,5 @@
 package app.ui3;
 
-import com.ralviza.fenrotix.application.ReportSubmittedHandler;
-
 import app.api.SubmitCallback;
 
 import kotlin.jvm.functions.Function0;
@@ -12,7 +10,7 @@ public final class ReportHandler implements SubmitCallback {
 
     public final Function0 handler;
 
-    public ReportHandler(ReportSubmittedHandler callback) {
+    public ReportHandler(Function0 callback) {
         this.handler = callback;
     }
 
