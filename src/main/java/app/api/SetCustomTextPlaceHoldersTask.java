@@ -1,11 +1,11 @@
 package app.api;
 
-import app.execution.ApiTask;
-import app.logging.SdkLog;
+import tasks.Task;
+import logging.InstabugLog;
 import app.settings.SessionState;
 import settings.ThemeManager;
 
-public final class SetCustomTextPlaceHoldersTask implements ApiTask {
+public final class SetCustomTextPlaceHoldersTask implements Task {
 
     public final CustomTextPlaceHolder placeholders;
 
@@ -17,7 +17,7 @@ public final class SetCustomTextPlaceHoldersTask implements ApiTask {
     public final void run() {
         // A null argument logs a warning and keeps the previously set placeholders.
         if (this.placeholders == null) {
-            SdkLog.warn("IBG-Core", "instabugCustomTextPlaceHolder object passed to Instabug.setCustomTextPlaceHolders() is null");
+            InstabugLog.warn("IBG-Core", "instabugCustomTextPlaceHolder object passed to Instabug.setCustomTextPlaceHolders() is null");
             return;
         }
         ThemeManager themeManager = ThemeManager.getInstance();

@@ -34,7 +34,7 @@ public final class UserAttributeSetter implements StateCommand {
         if (Instabug.getInstance() != null) {
             // The write happens later on the core executor, so it is not applied yet when run()
             // returns.
-            BackgroundExecutor.getCoreExecutor().execute(new UserAttributeTask(key, value));
+            BackgroundExecutor.getCoreExecutor().execute(new SetUserAttributeTask(key, value));
         }
         InstabugLog.debug("IBG-Core", "setUserAttribute");
     }
