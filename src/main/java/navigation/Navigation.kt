@@ -3,6 +3,7 @@ package navigation
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -31,6 +32,7 @@ import app.settings.compose.SettingsViewModel
 /**
  * Main app navigation graph. Handles navigation between the library, settings, debug settings and licenses pages.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun AppNavHost(
   navController: NavHostController,
@@ -66,21 +68,21 @@ fun AppNavHost(
           header = settingsViewModel.header.value,
           settings = settingsViewModel.settings.value,
           footer = settingsViewModel.footer.value,
-          onOpenDebugSettings = { navController.navigate(route = "DebugSettingsPage") },
-          onOpenUrl = { url ->
+          onBack = { navController.navigate(route = "DebugSettingsPage") },
+          onLink = { url ->
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             ContextCompat.startActivity(context, intent, null)
           },
-          onOpenLicenses = { title ->
+          onUrl = { title ->
             navController.navigate(route = "LicensesPage/$title")
           },
-          onNavigateUp = { navController.navigateUp() },
+          onReport = { navController.navigateUp() },
           modifier = Modifier.fillMaxSize()
         )
         // Keyed on Unit, so load() runs once each time this entry enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-          settingsViewModel.settingsFeature.load()
+          settingsViewModel.feature.load()
         }
       }
 
@@ -90,8 +92,8 @@ fun AppNavHost(
         val factory = application.createViewModelFactory()
         val debugSettingsViewModel: DebugSettingsViewModel = viewModel(factory = factory)
         DebugSettingsScreen(
-          viewModel = debugSettingsViewModel,
-          onBack = { navController.navigateUp() }
+          debugSettingsViewModel = debugSettingsViewModel,
+          onDismiss = { navController.navigateUp() }
         )
       }
 

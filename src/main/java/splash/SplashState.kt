@@ -19,5 +19,8 @@ sealed class SplashState {
         val loginUrl: String,
         val isLoading: Boolean,
         val shouldShowWebPortal: Boolean
-    ) : SplashState()
+    ) : SplashState() {
+        /** Set when the content carries an error title */
+        val hasError: Boolean get() = errorTitle != null
+    }
 }

@@ -1,20 +1,20 @@
 package app.playback
 
 import android.view.MotionEvent
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import flows.toSharedFlow
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 internal class MultipleClickListener(
-    scope: LifecycleCoroutineScopeImpl
+    scope: LifecycleCoroutineScope
 ) {
-    private val scope: CoroutineScope = scope
-    private val dispatched = false
+    val scope: CoroutineScope = scope
+    val dispatched = false
     private val clicks = MutableSharedFlow<Unit>()
-    val flow: SharedFlow<Unit> = toSharedFlow(MutableSharedFlow())
+    val flow: SharedFlow<Unit> = clicks.asSharedFlow()
 
     fun dispatchTouchEvent(event: MotionEvent?) {
         // Each event gets its own coroutine, so a suspending emit never blocks touch dispatch.

@@ -12,4 +12,7 @@ class EventFlow<T> {
      * With no replay, events emitted while nobody collects are lost.
      */
     val events = mutableEvents.asSharedFlow()
+
+    /** Hands [event] to the current collectors */
+    suspend fun publish(event: T) = mutableEvents.emit(event)
 }

@@ -12,7 +12,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import storage.SaveLocation
 
-private val PermissionStateLocal = staticCompositionLocalOf {
+val LocalPermissionEvents = staticCompositionLocalOf {
     EventFlow<SaveLocation>()
 }
 
@@ -36,7 +36,7 @@ fun rememberExternalStoragePermission(onApprovedAction: () -> Unit): PermissionS
     // Stays set after the first denial, so later denials assign the same value, the effect key
     // does not change and nothing is published again.
     val quickEventRequest = remember { mutableStateOf<SaveLocation?>(null) }
-    val permissionFlow = PermissionStateLocal.current
+    val permissionFlow = LocalPermissionEvents.current
     // Publish the pending location whenever a denied request records one
     LaunchedEffect(quickEventRequest.value) {
         quickEventRequest.value?.let {

@@ -22,6 +22,7 @@ import app.playback.PlaybackViewModel
 import app.player.PlayerViewModel
 import app.prefs.DebugSettingsViewModel
 import app.render.ViewUtils
+import app.render.createViewModelFactory
 import ralmerio.LocalDebugPreferences
 import display.EdgeToEdgeHelper
 import kotlinx.coroutines.launch
@@ -32,13 +33,13 @@ import storage.SaveLocation
 import unnamed.collectEvents
 
 class MainActivity : ComponentActivity() {
-    val rootViewModel: PlaybackViewModel by viewModels()
+    val rootViewModel: PlaybackViewModel by viewModels { application.createViewModelFactory() }
 
-    val authViewModel: LoginViewModel by viewModels()
+    val authViewModel: LoginViewModel by viewModels { application.createViewModelFactory() }
 
-    val sessionViewModel: LorleDexViewModel by viewModels()
-    private val appStateViewModel: DebugSettingsViewModel by viewModels()
-    private val permissionViewModel: PlayerViewModel by viewModels()
+    val sessionViewModel: LorleDexViewModel by viewModels { application.createViewModelFactory() }
+    val appStateViewModel: DebugSettingsViewModel by viewModels { application.createViewModelFactory() }
+    val permissionViewModel: PlayerViewModel by viewModels { application.createViewModelFactory() }
 
     /**
      * Jobs launched on this scope end with the activity's lifecycle.
@@ -69,7 +70,7 @@ class MainActivity : ComponentActivity() {
 
             LaunchedEffect(Unit) {
                 collectEvents(
-                    { permission -> rootViewModel.platformPermissions.onGranted(permission) },
+                    { permission -> rootViewModel.platformPermissions.onLocationSelected(permission) },
                     this,
                     permissionFlow.events
                 )
@@ -131,7 +132,7 @@ class MainActivity : ComponentActivity() {
                             val code = getQueryParameter("code").orEmpty()
                             // An empty or missing code is not submitted.
                             if (code.isNotEmpty()) {
-                                authViewModel.loginFeature.submitCode(code)
+                                authViewModel.loginFeature.showLoginUrl(code)
                             }
                             // Cleared either way so the same redirect is not handled on a later
                             // resume.
@@ -148,7 +149,7 @@ class MainActivity : ComponentActivity() {
         // The flag is cleared after release so one initialization is released once.
         if (playbackViewModel.initialized) {
             with(playbackViewModel.lifecycle) {
-                release()
+                onStart()
                 playbackViewModel.initialized = false
             }
         }

@@ -9,15 +9,15 @@ import app.auth.AppStateFeature
 import app.auth.AuthDisplayState
 import app.compose.nullableStateOf
 import app.compose.stateOf
-import app.dialog.AlertDialogFeature
+import app.alertdialog.AlertDialogFeature
 import app.dialog.AlertDialogModel
 import app.ralsara.RalsaRaFlow
 import app.notification.InAppNotificationViewState
 import app.notification.NotificationSource
 import app.push.enablePushNotifications
 import ralmerio.DebugPreferences
-import ralmerio.DebugPreferencesFlow
-import ralmerio.debugPreferencesDataStore
+import ralmerio.get
+import ralmerio.prefsDataStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
@@ -25,25 +25,26 @@ import kotlinx.coroutines.launch
 import listener.DownloadCallback
 import storage.SaveLocationListener
 import unnamed.CollectableToFlowCoroutine
+import unnamed.collectEvents
 
-class FenrotixViewModel(
+class PlaybackViewModel(
     appStateFeature: AppStateFeature,
     alertDialogFeature: AlertDialogFeature,
     inAppNotificationFeature: NotificationSource,
-    val platformPermissionsFeature: SaveLocationListener,
-    val lifecycleFeature: DownloadCallback,
+    val platformPermissions: SaveLocationListener,
+    val lifecycle: DownloadCallback,
     context: Context,
 ) : ViewModel() {
     /**
      * Defaults apply until the debug preferences store emits.
      */
-    val mutableDebugPreferences: MutableState<DebugPreferences> = mutableStateOf(DebugPreferences(false))
+    val debugPreferences: MutableState<DebugPreferences> = mutableStateOf(DebugPreferences(false))
     /**
      * Hidden until the dialog feature emits.
      */
-    val alertDialogState: MutableState<AlertDialogModel> = stateOf(alertDialogFeature.dialogState(), AlertDialogModel.Hidden)
-    val inAppNotificationState: MutableState<InAppNotificationViewState?> = nullableStateOf(inAppNotificationFeature.notificationState())
-    val appStateFlow: RalsaRaFlow
+    val alertDialogState: MutableState<AlertDialogModel> = stateOf(alertDialogFeature.state, AlertDialogModel.Hidden)
+    val inAppNotificationState: MutableState<InAppNotificationViewState?> = nullableStateOf(inAppNotificationFeature.inAppNotificationState())
+    val authDisplayState: RalsaRaFlow
 
     init {
         val appState = appStateFeature.appState()
@@ -52,8 +53,9 @@ class FenrotixViewModel(
         // a StateFlow, it drops an app state equal to the previous one.
         val latestAppState = MutableStateFlow<AuthDisplayState?>(null)
         // Runs in viewModelScope, so collection stops when the ViewModel is cleared.
-        scope.launch { appState.collect { latestAppState.value = it } }
-        appStateFlow = RalsaRaFlow(
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { CollectableToFlowCoroutine(appState, latestAppState as MutableStateFlow<Any?>).collect() }
+        authDisplayState = RalsaRaFlow(
             latestAppState.filterNotNull().onEach { state ->
                 if (state is AuthDisplayState.Authenticated && state.isPushNotificationEnabled) {
                     // onEach is lazy, so this runs only while RalsaRaFlow collects, and again
@@ -70,10 +72,10 @@ class FenrotixViewModel(
     init {
         // Copies each debug preferences value into Compose state for as long as viewModelScope is
         // active.
-        CollectableToFlowCoroutine.launchCollect(
-            { debugPreferences: DebugPreferences -> mutableDebugPreferences.value = debugPreferences },
+        collectEvents(
+            { preferences: DebugPreferences -> debugPreferences.value = preferences },
             viewModelScope,
-            DebugPreferencesFlow(context.debugPreferencesDataStore.data),
+            context.prefsDataStore.get(),
         )
     }
 }
