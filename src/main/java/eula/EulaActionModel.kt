@@ -3,7 +3,7 @@ package eula
 /**
  * Passed to syncFunction for both accepting and declining.
  */
-internal data class EulaActionModel(
+data class EulaActionModel(
     val accountId: String,
     val version: Int,
     val url: String,

@@ -4,7 +4,6 @@ import app.clip2.EulaStatus
 import app.talvitix.EulaStatusRepository
 import app.common.debug
 import app.norleria.TagResolver
-import wp.r_2
 
 /**
  * Reports agreement actions to the remote service and mirrors each outcome into the local status
@@ -22,11 +21,11 @@ class EulaActionSyncer constructor(private val actionClient: EulaServiceActionCl
             actionClient.acceptAgreement(version = model.version, identity = model.accountId)
             debug(tag, "Success, will write to DB")
             repository.saveEulaStatus(
-                status = EulaStatus(
+                eulaStatus = EulaStatus(
                     accountId = model.accountId,
                     eulaAccepted = true,
-                    newVersion = model.version.toLong(),
-                    newEulaUrl = model.url
+                    version = model.version.toLong(),
+                    url = model.url
                 )
             )
             Result.success(Unit)
@@ -46,11 +45,11 @@ class EulaActionSyncer constructor(private val actionClient: EulaServiceActionCl
         actionClient.declineAgreement(version = model.version, identity = model.accountId)
         debug(tag, "Success, will write to DB")
         repository.saveEulaStatus(
-            status = EulaStatus(
+            eulaStatus = EulaStatus(
                 accountId = model.accountId,
                 eulaAccepted = false,
-                newVersion = model.version.toLong(),
-                newEulaUrl = model.url
+                version = model.version.toLong(),
+                url = model.url
             )
         )
     }
@@ -59,7 +58,7 @@ class EulaActionSyncer constructor(private val actionClient: EulaServiceActionCl
         get() {
             // A null resolved name falls back to a fixed suffix instead of failing.
             val name = TAG
-            return "Sync_" + if (name != null) r_2.p0(10, name) else "QuateNor"
+            return "Sync_" + if (name != null) name.take(10) else "QuateNor"
         }
 
     private val TAG: String? by TagResolver()

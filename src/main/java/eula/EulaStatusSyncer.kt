@@ -1,11 +1,11 @@
 package eula
 
+import app.auth.AccountId
 import app.clip2.EulaStatus
 import app.talvitix.EulaStatusRepository
 import app.common.debug
 import app.localization.Localized.LanguageCode
 import app.norleria.TagResolver
-import wp.r_2
 
 /**
  * Pulls the server's agreement state and overwrites the local row for that identity.
@@ -13,7 +13,7 @@ import wp.r_2
 class EulaStatusSyncer constructor(private val fetcherClient: EulaServiceFetcherClient) {
     suspend fun sync(
         repository: EulaStatusRepository,
-        identity: IdentityId,
+        identity: AccountId,
         languageCode: LanguageCode
     ): EulaResponse {
         val response = fetcherClient.getEulaAgreement(identity = identity.value, locale = languageCode)
@@ -22,11 +22,11 @@ class EulaStatusSyncer constructor(private val fetcherClient: EulaServiceFetcher
                 debug(tag, "AccountStatus is eula accepted, writing info to DB.")
                 // Accepted writes null version and url, clearing any pending agreement details.
                 repository.saveEulaStatus(
-                    status = EulaStatus(
+                    eulaStatus = EulaStatus(
                         accountId = identity.value,
                         eulaAccepted = true,
-                        newVersion = null,
-                        newEulaUrl = null
+                        version = null,
+                        url = null
                     )
                 )
             }
@@ -42,11 +42,11 @@ class EulaStatusSyncer constructor(private val fetcherClient: EulaServiceFetcher
                 // Stores the pending version and url so the agreement can be shown and later
                 // accepted.
                 repository.saveEulaStatus(
-                    status = EulaStatus(
+                    eulaStatus = EulaStatus(
                         accountId = identity.value,
                         eulaAccepted = false,
-                        newVersion = info.version,
-                        newEulaUrl = info.url
+                        version = info.version.toLong(),
+                        url = info.url
                     )
                 )
             }
@@ -58,7 +58,7 @@ class EulaStatusSyncer constructor(private val fetcherClient: EulaServiceFetcher
     private val tag: String
         get() {
             val name = TAG
-            return "Sync_" + if (name != null) r_2.p0(10, name) else "QuateNor"
+            return "Sync_" + if (name != null) name.take(10) else "QuateNor"
         }
 
     private val TAG: String? by TagResolver()

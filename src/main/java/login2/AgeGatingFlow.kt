@@ -11,9 +11,9 @@ internal class AgeGatingFlow(private val source: LoginDataSourceImpl) {
     ) = collector.emitAll(
         if (isAgeGatingRequired) {
             // Only when gating is required are values read from the observed age gating table.
-            AgeGatingRequiredFlow(
+            AgeGatingFlow2(
                 source.ageGatingTable
-                    .observe()
+                    .getAgeGating()
             )
         } else {
             // Emits a single false and then completes.

@@ -1,6 +1,6 @@
 package login2
 
-import app.database.AgeGatingDatabaseTable
+import app.talvitix.AgeGatingRepository
 import app.sync.ClipStateFlow
 import app.sync.ClipStateScope
 import app.sync.ClipStateStore
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 internal class LoginDataSourceImpl(
     private val ageGatingFlow: Flow<Boolean>,
-    private val ageGatingTable: AgeGatingDatabaseTable,
+    val ageGatingTable: AgeGatingRepository,
     // Delegate for the common flow operations.
     private val delegate: ClipStateStore,
 ) : LoginDataSource,
@@ -38,7 +38,7 @@ internal class LoginDataSourceImpl(
             // so only the newest subscription stays active. The trigger's own value is ignored.
             emitAll(
                 AgeGatingFlow2(
-                    upstream = ageGatingTable.observe(),
+                    upstream = ageGatingTable.getAgeGating(),
                 )
             )
         }

@@ -14,9 +14,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -57,6 +60,16 @@ fun SplashContent(
         ) {
             item {
                 Spacer(modifier = Modifier.height(logoCenterYOffset))
+            }
+            item {
+                Text(text = splashState.instructionsTitle, color = Color.White)
+            }
+            item {
+                // The button's own handler decides between the age gate and the web portal.
+                val loginButton = splashState.loginButton
+                Button(onClick = { loginButton.clickHandler?.invoke() }) {
+                    Text(text = loginButton.buttonText.orEmpty())
+                }
             }
         }
     }

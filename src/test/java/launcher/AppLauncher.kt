@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -57,6 +58,10 @@ class AppLauncher {
             return
         }
         println("[start] launcher=${intent.component?.className}")
+        // The player's frames come from the Choreographer: paused, it posts each frame 16 ms on, as
+        // the looper's clock moves.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             idle(500)
