@@ -5,13 +5,14 @@ import analytics.AnalyticsControllerImpl
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
 import app.common.SparkLog
+import app.common.ValueSource
 import app.installid.InstallId
 import app.localization.Localized
 import app.localization.LocalizedStrings2
-import app.login.sync.AuthorizationCodeModel
+import app.login.sync.LoginSyncerAuthorizationCode
 import app.login.sync.LoginSyncer
 import app.sync.SyncState
-import app.mapper.toViewState
+import app.state.createCollectableFlow
 import inappnotifications.NotificationEventBusModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +35,7 @@ import util.flow.combineTriple
 internal class EpicGamesLoginFeature(
     localized: Localized,
     private val loginUrl: String,
-    private val loginSyncManager: LoginSyncer<AuthorizationCodeModel>,
+    private val loginSyncManager: LoginSyncer,
     private val analyticsController: AnalyticsControllerImpl,
     private val notificationEventBus: DropLatestFlow<NotificationEventBusModel>,
     private val ageVerificationEventBusSender: DropLatestFlow<Holder>,
@@ -90,6 +91,11 @@ internal class EpicGamesLoginFeature(
     }
 
     /**
+     * Nothing runs on the feature's own account: the login sync runs in its syncer's scope.
+     */
+    override fun stop() = Unit
+
+    /**
      * Hands the authorization code provided by the user to the login sync manager.
      *
      * @param authorizationCode - authorization code provided by the user.
@@ -98,14 +104,14 @@ internal class EpicGamesLoginFeature(
         // The outcome is not returned here. It arrives through syncState, which getNavigation maps
         // to Idle, Loading or Done.
         loginSyncManager
-            .sync(AuthorizationCodeModel(authorizationCode))
+            .sync(LoginSyncerAuthorizationCode(authorizationCode))
     }
 
     /**
      * flatMapLatest cancels the splash pipeline whenever the login state changes. While logged in,
      * only SplashHidden is emitted.
      */
-    override fun getNavigation() = loginDataSource
+    override val navigation: ValueSource<SplashState> get() = loginDataSource
         .isLoggedIn()
         .flatMapLatest { loggedIn ->
             if (loggedIn) {
@@ -132,12 +138,12 @@ internal class EpicGamesLoginFeature(
                     ).onStart { emit(LoginFeatureState.Splash(shouldShowWebPortal = false)) },
                     installIdFlow,
                 ).mapLocalized { localizedStrings, (isAgeGatingRequired, feature, installId) ->
-                    mapToSplashState(localizedStrings, feature, isAgeGatingRequired, installId.value)
+                    mapToSplashState(localizedStrings, feature, isAgeGatingRequired, installId.installId)
                 }
             }
         }
         .distinctUntilChanged()
-        .toViewState(SplashState.SplashLoading)
+        .createCollectableFlow(SplashState.SplashLoading)
 
     /**
      * Creates a [SplashState] to travel down to the [SplashView].
