@@ -9,8 +9,8 @@ import app.auth.AppStateFeature
 import app.auth.AuthDisplayState
 import app.compose.nullableStateOf
 import app.compose.stateOf
-import app.alertdialog.AlertDialogFeature
 import app.dialog.AlertDialogModel
+import app.dialog.StateHolder
 import app.ralsara.RalsaRaFlow
 import app.notification.InAppNotificationViewState
 import app.notification.NotificationSource
@@ -29,7 +29,7 @@ import unnamed.collectEvents
 
 class PlaybackViewModel(
     appStateFeature: AppStateFeature,
-    alertDialogFeature: AlertDialogFeature,
+    alertDialogFeature: StateHolder<AlertDialogModel>,
     inAppNotificationFeature: NotificationSource,
     val platformPermissions: SaveLocationListener,
     val lifecycle: DownloadCallback,
