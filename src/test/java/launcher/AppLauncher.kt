@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.BeforeClass
@@ -26,13 +27,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
  * Starts the app the way Android does: the manifest's Application, then its MAIN/LAUNCHER activity; lets
  * the main looper run, prints the texts on screen and saves a PNG of the window after each step.
  * Steps come from -Dsteps, separated by ';': `tap:TEXT`, `type:TEXT` (into the focused or first field),
- * `back`, `uri:URI` (a deep link to the launcher activity), `wait:MILLIS`.
+ * `back`, `uri:URI` (a deep link to the launcher activity), `portal` (opens the page the app sent the browser
+ * to on the stand-in and follows its redirect back as a link), `wait:MILLIS`.
  * The backend stand-in runs on localhost and the app's base URLs point at it (`fenrotix.backend.url`).
  * Not picked up by `mvn test` (its name does not end in Test):
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='tap:Sign in'
@@ -68,7 +72,11 @@ class AppLauncher {
             show(scenario, "start")
             steps.forEachIndexed { i, step ->
                 println("[step] $step")
-                scenario.onActivity { a -> run(a, step) }
+                when (step.substringBefore(':')) {
+                    "uri" -> arrive(scenario, step.substringAfter(':'))
+                    "portal" -> arrive(scenario, portal(scenario))
+                    else -> scenario.onActivity { a -> run(a, step) }
+                }
                 idle(500)
                 show(scenario, "step${i + 1}")
             }
@@ -93,12 +101,25 @@ class AppLauncher {
             "back" -> a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)).also {
                 a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
-            "uri" -> a.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(a.packageName)).also {
-                shadowOf(a).nextStartedActivity?.let { next -> a.onNewIntentCompat(next) }
-            }
             "wait" -> idle(arg.toLong())
             else -> error("unknown step '$step'")
         }
+    }
+
+    /** A link reaches the running activity as Android hands it over: paused, onNewIntent, resumed. */
+    private fun arrive(scenario: ActivityScenario<Activity>, uri: String) {
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.onActivity { a -> a.onNewIntentCompat(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(a.packageName)) }
+        scenario.moveToState(Lifecycle.State.RESUMED)
+    }
+
+    /** Opens the page the app last sent the browser to (the web portal, on the stand-in) and gives where it redirects. */
+    private fun portal(scenario: ActivityScenario<Activity>): String {
+        var page: Uri? = null
+        scenario.onActivity { a -> page = shadowOf(a).nextStartedActivity?.data }
+        val connection = URL(checkNotNull(page) { "the app opened no page" }.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        return checkNotNull(connection.getHeaderField("Location")) { "$page did not redirect" }.also { println("[portal] $page -> $it") }
     }
 
     private fun Activity.onNewIntentCompat(intent: Intent) {
