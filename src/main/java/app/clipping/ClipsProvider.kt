@@ -7,5 +7,7 @@ import app.norleria.Stoppable
  * Clip state is exposed as a ValueSource; the provider can also be stopped.
  */
 interface ClipsProvider: Stoppable {
-    fun clips(): ValueSource<ClipsState>
+    val clips: ValueSource<LibraryState>
+
+    fun load()
 }

@@ -94,10 +94,10 @@ fun showAnimatedPanel(modifier: Modifier = Modifier, filterOptions: FilterOption
                     selected = savedOptions.favoritesButton,
                     unselected = savedOptions.unseenButton,
                     onSelected = {
-                        savedOptions.onFavoritesClicked()
+                        savedOptions.favoritesButton.toggleHandler?.invoke()
                     },
                     onUnselected = {
-                        savedOptions.onUnseenClicked()
+                        savedOptions.unseenButton.toggleHandler?.invoke()
                     },
                 )
                 // The Box takes the width left after the option column, so the hint can be pinned
@@ -202,7 +202,7 @@ fun optionRows(
             selected = selected.isSelected,
             colors = buttonColors(AppColors.PrimaryActive),
             iconRes = ResIdPair(),
-            contentDescription = selected.accessibilityTitle,
+            contentDescription = selected.accessibilityTitle.orEmpty(),
             onClick = { onSelected() },
         )
         Spacer(modifier = Modifier.height(5.dp))
@@ -210,7 +210,7 @@ fun optionRows(
             modifier = Modifier.size(ItemWidth, ItemHeight),
             selected = unselected.isSelected,
             colors = buttonColors(AppColors.SecondaryActive),
-            text = unselected.accessibilityTitle,
+            text = unselected.accessibilityTitle.orEmpty(),
             onClick = { onUnselected() },
         )
     }

@@ -43,7 +43,7 @@ fun EmptyIcon(
             GameType.Special -> IconInfo(250.dp, 64.dp, R.drawable.logo_rocketleague)
             is GameType.Other -> IconInfo(95.dp, 59.dp, R.drawable.ic_app_icon_white)
         }
-        is GameState.All, is GameState.Other, null -> IconInfo(95.dp, 59.dp, R.drawable.ic_app_icon_white)
+        is GameState.NoGame, is GameState.Loading, null -> IconInfo(95.dp, 59.dp, R.drawable.ic_app_icon_white)
     }
     EmptyStateLayout(title, subtitle, iconInfo)
 }

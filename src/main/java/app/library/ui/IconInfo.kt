@@ -3,4 +3,4 @@ package app.library.ui
 import androidx.compose.ui.unit.Dp
 
 /** Designates a resource ID and a size. */
-internal data class IconInfo(val resId: Int, val width: Dp, val height: Dp)
+data class IconInfo(val width: Dp, val height: Dp, val resId: Int)

@@ -21,10 +21,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.clipping.LibraryState
 import app.library.header.LibraryHeader
-import app.library.selection.ClipSelectionBar
 import app.norleria.FenrotixAction
 import app.session.AnimatedAnnouncementPanel
 import app.theme.AppColors
+import ui.navbar.FilterSection
 
 /**
  * Library screen composable.
@@ -100,7 +100,7 @@ fun LibraryScreen(
                         onBackClick = {}
                     )
 
-                    is SelectionState.ClipSelectionState -> ClipSelectionBar(target.value)
+                    is SelectionState.ClipSelectionState -> FilterSection(target.value)
                 }
             }
         }
@@ -118,14 +118,14 @@ fun LibraryScreen(
                     // Only Refresh has an effect, and it calls onSettingIconClick; every other
                     // action is ignored.
                     FenrotixAction.Done -> Unit
-                    FenrotixAction.Close -> Unit
+                    FenrotixAction.Dismiss -> Unit
                 }
             }
         }
         AnimatedAnnouncementPanel(announcements, onNavigation)
 
         val onboardingState = viewModel.state
-        val onboardingTip = if (onboardingState is LibraryState.Library) onboardingState.onboardingTip else null
+        val onboardingTip = if (onboardingState is LibraryState.Library) onboardingState.onboardingBanner else null
         // The banner appears only for Content with a non-null tip; otherwise nothing takes its
         // space.
         if (onboardingTip != null) {

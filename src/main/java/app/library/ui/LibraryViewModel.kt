@@ -10,12 +10,12 @@ import app.common.collectAsMutableState
  * Exposes only state; the screen derives header, announcements, tip and content from it.
  */
 class LibraryViewModel(
-    private val libraryFeature: ClipsProvider
+    val libraryFeature: ClipsProvider
 ) : ViewModel() {
 
     /**
      * Current UI state collected from the feature's library state flow,
      * starting as [LibraryState.Empty].
      */
-    val state: LibraryState by collectAsMutableState(libraryFeature.observeLibraryState(), LibraryState.Empty)
+    val state: LibraryState by collectAsMutableState(libraryFeature.clips, LibraryState.Empty)
 }

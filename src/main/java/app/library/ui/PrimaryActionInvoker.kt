@@ -15,6 +15,6 @@ class PrimaryActionInvoker(
      */
     override fun invoke() {
         // A null handler makes the click do nothing rather than fail.
-        state.favoritesButton.onClick?.invoke()
+        state.favoritesButton.toggleHandler?.invoke()
     }
 }

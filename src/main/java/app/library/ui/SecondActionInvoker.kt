@@ -15,6 +15,6 @@ class SecondActionInvoker(
      */
     override fun invoke() {
         // A null handler makes the click do nothing rather than fail.
-        state.unseenButton.onClick?.invoke()
+        state.unseenButton.toggleHandler?.invoke()
     }
 }

@@ -7,11 +7,11 @@ import app.norleria.Header
  * Either a title with an optional header or an active clip selection.
  */
 sealed class SelectionState {
-    data class Title(
-        val header: Header?,
+    data class TitleState(
+        val value: Header?,
     ) : SelectionState()
 
-    data class ClipSelection(
-        val clipsSelection: ClipsSelection,
+    data class ClipSelectionState(
+        val value: ClipsSelection,
     ) : SelectionState()
 }
