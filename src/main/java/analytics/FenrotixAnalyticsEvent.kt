@@ -54,4 +54,14 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
             FAQ,
         }
     }
+
+    class ClipDeletionEvent(clipIds: List<String>, deletionScreen: DeletionScreen) :
+        FenrotixAnalyticsEvent("clip_deleted", "clipIds" to clipIds.joinToString(","), "deletionScreen" to deletionScreen) {
+        enum class DeletionScreen {
+            LIBRARY,
+            SELECTION,
+            EDIT,
+            PREVIEW,
+        }
+    }
 }

@@ -12,6 +12,6 @@ private class ClipSelectAction(
     private val sourceScreen: String
 ) {
     operator fun invoke() {
-        ClipEvent.ClipsSelection(clip, clips, sourceScreen).also(onEvent)
+        ClipEvent.ClipShare(clip, clips, sourceScreen).also(onEvent)
     }
 }

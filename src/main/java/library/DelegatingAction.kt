@@ -1,6 +1,6 @@
 package library
 
-import button.Button
+import ui.button.Button2 as Button
 
 internal class DelegatingAction(
     private val callback: () -> Unit,

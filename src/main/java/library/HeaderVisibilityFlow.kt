@@ -13,7 +13,7 @@ class HeaderVisibilityFlow {
       loadDelayThreshold: Long
   ): HeaderButtonVisibility {
     val filterEnabled = filterVisible.isEnabled
-    val selectionEnabled = selectionMode.enabled
+    val selectionEnabled = selectionMode.isEnabled
     
     // Needs loadTime of at least 1 and either flag on; loadTime 0 hides it even with both flags.
     val showsSelectionButton = loadTime >= 1 && (filterEnabled || selectionEnabled)

@@ -1,7 +1,8 @@
 package library
 
-import analytics.AnalyticsPage
+import analytics3.PageType
 import analytics.AnalyticsTracker
+import analytics.trackPageViewNow
 import app.buffer.FlowSink
 import app.buffer.FlowSource
 import app.clientconfig.BulkDeletionEnabled
@@ -14,6 +15,7 @@ import app.clip.sync.PaginatedClipsSyncRequest
 import app.clip.sync.RefreshState
 import app.clip.sync.ViewClipId
 import syvetia.ClipUserAction
+import app.clipping.ClipsProvider
 import app.clipping.LibraryState
 import app.common.ValueSource
 import app.deeplink.DeepLinkRouter
@@ -78,8 +80,8 @@ class LibraryViewModel(
         shared.asSharedFlow()
     }
 
-    override fun trackPage() {
-        analyticsController.trackPageViewNow(AnalyticsPage.LIBRARY)
+    override fun load() {
+        trackPageViewNow(analyticsController, PageType.LIBRARY)
     }
 
     // Each get builds a new flow. Equal consecutive states are dropped, and LibraryState.Empty is

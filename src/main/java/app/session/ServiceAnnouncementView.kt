@@ -51,12 +51,12 @@ import com.ralviza.fenrotix.R
 import app.norleria.FenrotixAction
 import app.clipping.ServiceAnnouncement
 import app.clipping.PriveLin
-import app.ui.modifier.throttledClickable
+import app.ui.modifier.debouncedClickable
 import app.ui.pager.PagerIndicator
 import ui.button.Button2
 import ui.button.Button2.ClickAction
 import ui.button.iconDrawableRes
-import ui.theme.AppColors
+import app.theme.AppColors
 
 @Composable
 fun AnimatedAnnouncementPanel(
@@ -123,7 +123,7 @@ fun AnnouncementDialog(
 				// Close is always the first custom action. The action button's entry, when
 				// present, is added after it.
 				val actions = mutableListOf(
-					CustomAccessibilityAction(closeButton.icon?.contentDescription() ?: "Close") {
+					CustomAccessibilityAction(closeButton.icon?.accessibilityText ?: "Close") {
 						onClose()
 						true
 					}
@@ -150,11 +150,11 @@ fun AnnouncementDialog(
 			// beside it.
 			Icon(
 				painter = painterResource(R.drawable.ic_close),
-				contentDescription = closeButton.icon?.contentDescription(),
+				contentDescription = closeButton.icon?.accessibilityText,
 				modifier = Modifier
 					.size(11.dp)
 					.align(Alignment.TopEnd)
-					.throttledClickable(false, 800L) { onClose() },
+					.debouncedClickable(false, 800L) { onClose() },
 				tint = AppColors.closeIconTint
 			)
 		}
@@ -284,7 +284,7 @@ fun AnnouncementButton(
 			if (icon != null) {
 				Icon(
 					painter = painterResource(iconDrawableRes(icon)),
-					contentDescription = if (button.title == null) null else icon.contentDescription(),
+					contentDescription = if (button.title == null) null else icon.accessibilityText,
 					modifier = Modifier.size(14.dp, 14.dp),
 					tint = Color.White
 				)

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.clipping.ClipsSelection
 import com.ralviza.fenrotix.R
 import theme.AppColors
-import ui.button.HeaderButton.ButtonIcon.HideFilterIcon
+import ui.button.Button2.Icon.HideFilterIcon
 import ui.components.FilterToggle
 
 // Shows nothing while the selection has no header.
@@ -94,9 +94,9 @@ public fun FilterHeader(
     ) {
         FilterToggle(
             modifier = Modifier.wrapContentWidth(),
-            isFiltered = isFiltered,
-            contentDescription = filterContentDescription,
-            onClick = onShowFilterClicked
+            title = filterContentDescription,
+            enabled = isFiltered,
+            onShowFilterPressed = onShowFilterClicked
         )
         // The weight gives the title whatever width the toggle and the 44 dp close button leave
         // over.
@@ -152,7 +152,7 @@ public fun SelectClipsTitle(
             modifier = Modifier
                 .size(21.dp)
                 .align(Alignment.CenterVertically),
-            tint = Color.g
+            tint = Color.White
         )
         // A fixed 10 dp gap separates the 21 dp icon from the title text.
         Spacer(modifier = Modifier.width(10.dp))
@@ -161,9 +161,9 @@ public fun SelectClipsTitle(
             modifier = Modifier.wrapContentWidth(),
             textAlign = TextAlign.Center,
             style = TextStyle(
-                color = Color.c,
+                color = Color.White,
                 fontSize = 24.sp,
-                fontWeight = FontWeight.t
+                fontWeight = FontWeight.Bold
             )
         )
     }

@@ -1,0 +1,6 @@
+package app.sticker
+
+/**
+ * Marks the tooltip dismissed when called.
+ */
+typealias DismissCallback = () -> Unit
