@@ -9,6 +9,8 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -29,14 +31,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.clipping.ClipsState
 import app.clipping.LibraryState
 import app.clipping.PullToRefreshState
-import app.media.thumbnailUrl
-import app.selection.SelectionToolbar
+import app.fenrotix.ui.PromoBanner
 import app.theme.AppColors
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -97,7 +99,7 @@ fun ClipsGridView(
         // ClipsState.Clips gives an empty list.
         sections?.flatMap { section ->
             val headerList = section.header?.let { listOf(it) } ?: emptyList()
-            g0.c_2.q(section.readOnlyEntries.items + headerList)
+            section.readOnlyEntries + headerList
         } ?: emptyList()
     }
 
@@ -148,9 +150,9 @@ fun ClipsGridView(
         lastSelection.value = clipsSelection
     }
 
-    val openedItem = remember { mutableStateOf<Any?>(null) }
+    val openedItem = remember { mutableStateOf<String?>(null) }
 
-    Column(modifier = m5.e_2.b(Modifier)) {
+    Column(modifier = Modifier.fillMaxSize()) {
 
         AnimatedVisibility(
             visible = clipsSelection != null,
@@ -161,7 +163,7 @@ fun ClipsGridView(
             // exit animation runs.
             val selection = lastSelection.value
             if (selection != null) {
-                SelectionToolbar(toolbar = selection.toolbar)
+                PromoBanner(banner = selection.selectionState)
             }
         }
 
@@ -169,8 +171,8 @@ fun ClipsGridView(
             {
                 // Refresh does nothing unless the state is Enabled, so a pull while already
                 // refreshing or disabled is ignored.
-                if (pullToRefreshState is PullToRefreshState.Enabled) {
-                    pullToRefreshState.onRefresh()
+                if (pullToRefreshState is PullToRefreshState.NotInProgress) {
+                    pullToRefreshState.refreshLibraryInvoked()
                 }
             }
         }
@@ -179,7 +181,7 @@ fun ClipsGridView(
         SwipeRefresh(
             state     = rememberSwipeRefreshState(isPullToRefreshInProgress),
             onRefresh = onRefresh,
-            modifier  = v.s_2.c(),
+            modifier  = Modifier.fillMaxSize(),
         ) {
             LazyVerticalGrid(
                 columns  = GridCells.Fixed(columns),
@@ -213,14 +215,10 @@ fun ClipsGridView(
         ) {
             val sheet = lastBottomSheet.value
             if (sheet != null) {
-                val clip = sheet.clip
                 // Remembered per sheet so the click lambda stays the same across recompositions of
                 // the same sheet.
-                val onClick = remember(sheet) { { sheet.onAction() } }
+                val onClick = remember(sheet) { { sheet.combineClipsButton.resolveClickAction(); Unit } }
                 ClipActionSheet(
-                    clipId       = clip.id,
-                    thumbnailUrl = clip.thumbnailUrl(),
-                    isPortrait   = sheet.clip.isPortrait,
                     title        = sheet.title,
                     subtitle     = sheet.subtitle,
                     action       = ClipsAction.COMBINE_CLIPS,
@@ -243,7 +241,7 @@ fun ClipsSectionHeader(
     indicatorDescription: String? = null,
 ) {
     Row(
-        modifier = v.o0_2.p(v.o0_2.h(modifier)),
+        modifier = modifier.fillMaxWidth().padding(5.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -252,7 +250,7 @@ fun ClipsSectionHeader(
             style    = TextStyle(
                 color      = AppColors.sectionTitle,
                 fontSize   = 14.sp,
-                fontWeight = w1.x_2.t,
+                fontWeight = FontWeight.Bold,
             ),
         )
         if (showIndicator) {

@@ -62,31 +62,31 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.actions.ClipAction
-import app.actions.FavoriteAction
-import app.actions.TargetedClipAction
 import app.clipping.ClipsItem
 import app.library.indicators.ClipIndicator
 import app.library.selection.SelectionOverlay
-import app.save.SaveDestination
 import app.share.ShareViewModel
 import app.theme.AppColors
 import app.util.cacheKeyFor
-import app.ui.image.AsyncImage
+import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.ralviza.fenrotix.R
-import fenrotix.sharedui.composable.rememberStoragePermissionState
+import fenrotix.sharedui.composable.rememberExternalStoragePermission
+import login.callback.AuthCallback
+import ui.button.InputButton
+import ui.button.LegacyButton
+import ui.button.LegacyToggleButton
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun BoxScope.SyveTia(
-    favorite: FavoriteAction?,
-    share: ClipAction?,
-    save: TargetedClipAction<SaveDestination>?,
+    favorite: LegacyToggleButton?,
+    share: LegacyButton?,
+    save: InputButton<AuthCallback>?,
     onShare: () -> Unit,
 ) {
     Row(
@@ -96,12 +96,12 @@ fun BoxScope.SyveTia(
     ) {
         if (favorite != null) {
             ClipActionButton(
-                contentDescription = favorite.label,
+                contentDescription = favorite.accessibilityTitle,
                 fallbackDescription = "Favorite",
                 iconSize = 18.dp,
-                icon = if (favorite.isFavorite) R.drawable.ic_star_filled else R.drawable.ic_star,
-                tint = if (favorite.isFavorite) AppColors.Favorite else AppColors.TextPrimary,
-                onClick = { favorite.onToggle?.invoke() },
+                icon = if (favorite.isSelected) R.drawable.ic_star_filled else R.drawable.ic_star,
+                tint = if (favorite.isSelected) AppColors.Favorite else AppColors.TextPrimary,
+                onClick = { favorite.toggleHandler?.invoke() },
             )
             // This gap appears only after the favorite button, so a lone share or save button sits
             // flush at the start.
@@ -110,7 +110,7 @@ fun BoxScope.SyveTia(
 
         if (share != null) {
             ClipActionButton(
-                contentDescription = share.label,
+                contentDescription = share.buttonAccessibilityText,
                 fallbackDescription = "Share",
                 iconSize = 15.dp,
                 icon = R.drawable.ic_share,
@@ -122,12 +122,12 @@ fun BoxScope.SyveTia(
         if (share == null && save != null) {
             val shareViewModel: ShareViewModel = viewModel()
             // The save destination is created once per composition and reused for every tap.
-            val destination = remember { shareViewModel.createSaveDestination() }
+            val destination = remember { shareViewModel.buildClipSharer() }
             // The lambda given here performs the same save as a direct tap, using the same
             // destination.
-            val permissionState = rememberStoragePermissionState { save.perform(destination) }
+            val permissionState = rememberExternalStoragePermission { save.onClick(destination) }
             ClipActionButton(
-                contentDescription = save.label,
+                contentDescription = save.title,
                 fallbackDescription = "Save to device",
                 iconSize = 18.dp,
                 icon = R.drawable.ic_download_black_24,
@@ -137,7 +137,7 @@ fun BoxScope.SyveTia(
                         // The save is not performed here. It waits for the permission result.
                         permissionState.launchPermissionRequest()
                     } else {
-                        save.perform(destination)
+                        save.onClick(destination)
                     }
                 },
             )
@@ -151,7 +151,7 @@ fun BoxScope.ClipIndicators(
     editedDescription: String,
     isProcessing: Boolean,
     processingDescription: String,
-    eventType: ClipsItem.EventType?,
+    eventType: ClipsItem.ClipPlaceholder?,
     eventDescription: String,
     isHighlight: Boolean,
     highlightDescription: String,
@@ -188,9 +188,9 @@ fun BoxScope.ClipIndicators(
             // This when must cover every EventType, so a new type needs its own icon here before
             // it compiles.
             val icon = when (eventType) {
-                is ClipsItem.EventType.Elimination -> R.drawable.ic_elimination_clip_indicator
-                is ClipsItem.EventType.Goal -> R.drawable.ic_goal_clip_indicator
-                is ClipsItem.EventType.Vr -> R.drawable.ic_vr_clip_indicator
+                is ClipsItem.ClipPlaceholder.Loading -> R.drawable.ic_elimination_clip_indicator
+                is ClipsItem.ClipPlaceholder.Empty -> R.drawable.ic_goal_clip_indicator
+                is ClipsItem.ClipPlaceholder.Error -> R.drawable.ic_vr_clip_indicator
             }
             ClipIndicator(
                 icon = icon,
@@ -243,8 +243,8 @@ fun LibraryClipView(
 ) {
     // This is keyed on the id, so onShown runs once per clip shown in this slot and again only
     // when the id changes, not on every recomposition.
-    LaunchedEffect(clip.id) {
-        clip.onShown?.invoke()
+    LaunchedEffect(clip.stableId) {
+        clip.didDisplayActionHandler?.invoke()
     }
 
     Box(
@@ -258,11 +258,11 @@ fun LibraryClipView(
                 .height(238.dp)
                 .combinedClickable(
                     enabled = true,
-                    onLongClick = { onItemSelected(clip.id) },
+                    onLongClick = { onItemSelected(clip.stableId) },
                     onClick = onClick,
                 )
                 .align(Alignment.Center)
-                .semantics { contentDescription = clip.title + " " + clip.subtitle },
+                .semantics { contentDescription = clip.accessibilityTitle + " " + clip.accessibilityHint },
             shape = RoundedCornerShape(10.dp),
             backgroundColor = AppColors.CardBackground,
             contentColor = contentColorFor(AppColors.CardBackground),
@@ -292,28 +292,28 @@ fun LibraryClipView(
             // Actions and indicators stay hidden while the thumbnail is loading or has failed.
             // Empty counts as ready, so they show before a request begins.
             if (!isLoadingOrError(imageState)) {
-                val selectionOverlay = clip.selectionOverlay
+                val selectionOverlay = clip.selectionStateOverlay
                 // A non-null selection overlay replaces the whole action and indicator layer.
                 if (selectionOverlay == null) {
                     ClipContent(
-                        favorite = clip.favorite,
-                        share = clip.share,
-                        save = clip.save,
-                        delete = clip.delete,
+                        favorite = clip.favoriteButton,
+                        share = clip.shareButton,
+                        save = clip.saveToDeviceButton,
+                        delete = clip.deleteButton,
                         isSelected = isSelected,
                         isEdited = clip.isEdited,
-                        editedDescription = clip.indicatorDescription,
-                        isProcessing = clip.isProcessing,
-                        processingDescription = clip.processingDescription,
-                        eventType = clip.eventType,
-                        eventDescription = clip.eventDescription,
-                        isHighlight = clip.isHighlight,
-                        highlightDescription = clip.indicatorDescription,
+                        editedDescription = clip.isEditedAccessibilityTitle,
+                        isProcessing = false,
+                        processingDescription = "",
+                        eventType = clip.event,
+                        eventDescription = clip.eventAccessibilityTitle,
+                        isHighlight = clip.isHighlightReel,
+                        highlightDescription = clip.isHighlightReelAccessibilityTitle,
                         onShare = onShare,
                         onDelete = onDelete,
                     )
                 } else {
-                    SelectionOverlay(selectionOverlay.isSelected, selectionOverlay.label, onSelectionClick)
+                    SelectionOverlay(true, selectionOverlay.clipNumberTitle, onSelectionClick)
                 }
             }
 
@@ -381,7 +381,7 @@ fun ClipItem(
             onClick = {
                 if (!isSelectionMode) {
                     // The tap is forwarded to the clip before the slide animation starts.
-                    clip.onClick()
+                    clip.clipTapActionHandler()
                     updateAnimationState(AnimationState.ANIMATION_STARTED)
                 } else {
                     // In selection mode a tap neither opens the clip nor starts the slide. It only
@@ -390,15 +390,15 @@ fun ClipItem(
                 }
             },
             onSelectionClick = {
-                clip.onClick()
+                clip.clipTapActionHandler()
                 onItemSelected("")
             },
             onShare = {
-                clip.share?.onClick?.invoke()
+                clip.shareButton?.clickHandler?.invoke()
                 onItemSelected("")
             },
             onDelete = {
-                clip.delete?.onClick?.invoke()
+                clip.deleteButton?.clickHandler?.invoke()
                 onItemSelected("")
             },
         )
@@ -439,16 +439,16 @@ fun ClipActionButton(
 
 @Composable
 fun ClipContent(
-    favorite: FavoriteAction?,
-    share: ClipAction?,
-    save: TargetedClipAction<SaveDestination>?,
-    delete: ClipAction?,
+    favorite: LegacyToggleButton?,
+    share: LegacyButton?,
+    save: InputButton<AuthCallback>?,
+    delete: LegacyButton?,
     isSelected: Boolean,
     isEdited: Boolean,
     editedDescription: String,
     isProcessing: Boolean,
     processingDescription: String,
-    eventType: ClipsItem.EventType?,
+    eventType: ClipsItem.ClipPlaceholder?,
     eventDescription: String,
     isHighlight: Boolean,
     highlightDescription: String,
@@ -480,7 +480,7 @@ fun ClipContent(
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
-                    text = delete.title ?: "Delete",
+                    text = delete.buttonText ?: "Delete",
                     color = Color.Red,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Black,

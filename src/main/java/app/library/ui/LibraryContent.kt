@@ -4,13 +4,11 @@ import androidx.compose.runtime.Composable
 import app.clipping.LibraryState
 
 /**
- * The library below its header and banners: the filter panel and the clip grid. [LibraryState.Empty]
- * shows nothing yet.
+ * The library below its header and banners: the clip grid. [LibraryState.Empty] shows nothing yet.
  */
 @Composable
 fun LibraryContent(state: LibraryState) {
     if (state is LibraryState.Library) {
-        showAnimatedPanel(filterOptions = state.filterOptions)
         ClipsGridView(state)
     }
 }
