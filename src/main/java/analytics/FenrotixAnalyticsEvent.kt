@@ -55,6 +55,9 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
         }
     }
 
+    class ClipFavoriteEvent(clipId: String, clipType: ClipType, isFavorite: Boolean) :
+        FenrotixAnalyticsEvent("clip_favorited", "clipId" to clipId, "clipType" to clipType, "favorite" to isFavorite)
+
     class ClipDeletionEvent(clipIds: List<String>, deletionScreen: DeletionScreen) :
         FenrotixAnalyticsEvent("clip_deleted", "clipIds" to clipIds.joinToString(","), "deletionScreen" to deletionScreen) {
         enum class DeletionScreen {

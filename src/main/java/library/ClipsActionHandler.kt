@@ -1,23 +1,22 @@
 package library
 
 import app.sticker.KeyedThunk
-import action.createCancelableAlert
-import analytics2.AnalyticsEvent
-import clips.ClipFavorite
+import app.sticker.createCancelableAlert
+import analytics.FenrotixAnalyticsEvent as AnalyticsEvent
+import app.clip.sync.ClipFavorite
 import app.clip.sync.ClipType
 import app.clip.sync.PaginatedClipsSyncRequest
 import app.clip.sync.ViewClipId
-import clips.defaultType
 import clips.filter.ClipsFilterState
-import filter.hasActiveFilters
+import clips.filter.hasActiveFilters
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import localization.LocalizedStrings
+import app.localization.LocalizedStrings2
 import lorledex.PopupItem
 
-class ClipsActionHandler(
-    private val localized: LocalizedStrings,
+internal class ClipsActionHandler(
+    private val localized: LocalizedStrings2,
     private val clipsFilterState: StateFlow<ClipsFilterState>,
     private val selectionState: MutableStateFlow<ClipsSelectionState>,
     private val viewModel: LibraryViewModel,
@@ -44,7 +43,7 @@ class ClipsActionHandler(
                     localized.createCancelableAlert(
                         false,
                         KeyedThunk(
-                            clip.id,
+                            clip.clipId,
                             LibraryStartAction(analyticsController, clip, deleteTalviTixManager),
                         ),
                     ),
@@ -57,11 +56,11 @@ class ClipsActionHandler(
                 // the filtered list. Otherwise it is unfiltered.
                 if (filterState.hasActiveFilters()) {
                     paginatedClipsSyncManager.emit(
-                        PaginatedClipsSyncRequest(clipsStateAction.clip.key, filterState),
+                        PaginatedClipsSyncRequest(clipsStateAction.clip.clipId, filterState),
                     )
                 } else {
                     paginatedClipsSyncManager.emit(
-                        PaginatedClipsSyncRequest(clipsStateAction.clip.key),
+                        PaginatedClipsSyncRequest(clipsStateAction.clip.clipId),
                     )
                 }
             }
@@ -70,18 +69,18 @@ class ClipsActionHandler(
                 val clip = clipsStateAction.clip
                 // A null isFavorite counts as not favorite. So null becomes true, true becomes
                 // false, and false becomes true.
-                val isFavorite = clip.isFavorite?.not() ?: true
+                val isFavorite = clip.favorite?.not() ?: true
 
                 updateClipFavoriteSyncManager.emit(
-                    ClipFavorite(clip.id, isFavorite),
+                    ClipFavorite(clip.clipId, isFavorite),
                 )
 
                 // Analytics records the new favorite value. It uses the default clip type when the
                 // clip has none.
-                analyticsController.track(
+                analyticsController.trackEvent(
                     AnalyticsEvent.ClipFavoriteEvent(
-                        clip.id,
-                        clip.type ?: ClipType.defaultType(),
+                        clip.clipId,
+                        clip.clipType ?: ClipType.Simple,
                         isFavorite,
                     ),
                 )
@@ -92,7 +91,7 @@ class ClipsActionHandler(
                     PopupItem.Clip(
                         clipsStateAction.clip,
                         PopupItem.Route.QuickSave(clipsStateAction.saveToDeviceHandler),
-                        clipsStateAction.source,
+                        clipsStateAction.currentAccountId,
                     ),
                 )
             }
@@ -101,13 +100,13 @@ class ClipsActionHandler(
                 val clip = clipsStateAction.clip
                 // Sharing records a view of the clip before it opens the read-only popup.
                 viewTalviTixManager.emit(
-                    ViewClipId(id = clip.id),
+                    ViewClipId(id = clip.clipId),
                 )
                 lorleDexSender.emit(
                     PopupItem.Clip(
                         clip,
                         PopupItem.Route.ReadOnly,
-                        clipsStateAction.source,
+                        clipsStateAction.currentAccountId,
                     ),
                 )
             }
@@ -119,7 +118,7 @@ class ClipsActionHandler(
                 if (selectionState.value.isClipsSelectionShown) {
                     // Toggles the tapped clip in the current selection
                     selectionState.update { value ->
-                        val selected = value.selectedClips.firstOrNull { it.key == clip.key }
+                        val selected = value.selectedClips.firstOrNull { it.clipId == clip.clipId }
                         if (selected != null) {
                             // Selection mode stays shown; only the selected set changes.
                             ClipsSelectionState(value.selectedClips - selected, value.isClipsSelectionShown)
@@ -129,13 +128,13 @@ class ClipsActionHandler(
                     }
                 } else {
                     viewTalviTixManager.emit(
-                        ViewClipId(id = clip.id),
+                        ViewClipId(id = clip.clipId),
                     )
                     lorleDexSender.emit(
                         PopupItem.Clip(
                             clip,
-                            PopupItem.Route.Default,
-                            clipsStateAction.source,
+                            PopupItem.Route.Standard,
+                            clipsStateAction.currentAccountId,
                         ),
                     )
                 }

@@ -4,7 +4,7 @@ import clips.filter.ClipsFilterState
 import kotlinx.coroutines.flow.MutableStateFlow
 import library.StateUpdater.updateState
 
-class ClipsFilterActionHandler(
+internal class ClipsFilterActionHandler(
     private val filterStateFlow: MutableStateFlow<ClipsFilterState>,
     private val syncManagers: LibraryViewModel,
 ) {

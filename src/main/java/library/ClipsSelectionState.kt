@@ -6,6 +6,6 @@ import app.clip2.ClipGalleryView
  * Defaults mean selection mode is hidden and nothing is selected.
  */
 data class ClipsSelectionState(
-    val isClipsSelectionShown: Boolean = false,
-    val selectedClips: List<ClipGalleryView> = emptyList()
+    val selectedClips: List<ClipGalleryView> = emptyList(),
+    val isClipsSelectionShown: Boolean = false
 )

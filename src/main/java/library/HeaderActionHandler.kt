@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import library.StateUpdater.updateState
 import kotlinx.coroutines.flow.update
 
-class HeaderActionHandler(
+internal class HeaderActionHandler(
     private val filterStateFlow: MutableStateFlow<ClipsFilterState>,
     private val selectionState: MutableStateFlow<ClipsSelectionState>,
     private val syncManagers: LibraryViewModel,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.emitAll
 import privelin.DismissServiceAnnouncementRequest
 import quatenor.features.FeatureWithScope
 
-class LibraryViewModel(
+internal class LibraryViewModel(
     localized: Localized,
     val libraryDataSource: LibraryDataSource,
     val accountIdFlow: Flow<String>,
@@ -88,7 +88,7 @@ class LibraryViewModel(
     // given as the default.
     override val clips: ValueSource<LibraryState>
         get() = whileFeatureActive(
-            flatMapLocalized {
+            flatMapStrings {
                 libraryDataSource.libraryClipUpdatesFlow()
                     .flatMapLatestWith(bulkDeletionSyncManager)
             }.distinctUntilChanged(),

@@ -3,7 +3,7 @@ package library
 /**
  * Forwards RequestSync to the paginated sync manager; any other intent throws.
  */
-class PaginationActionHandler(private val owner: LibraryViewModel) :
+internal class PaginationActionHandler(private val owner: LibraryViewModel) :
   (SyncIntent) -> Unit {
   override fun invoke(paginationStateAction: SyncIntent) {
     when (paginationStateAction) {

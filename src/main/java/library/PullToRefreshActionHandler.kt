@@ -2,7 +2,7 @@ package library
 
 import app.clip.sync.RefreshState
 
-class PullToRefreshActionHandler(private val viewModel: LibraryViewModel) : (PullToRefreshStateAction) -> Unit {
+internal class PullToRefreshActionHandler(private val viewModel: LibraryViewModel) : (PullToRefreshStateAction) -> Unit {
     override fun invoke(pullToRefreshStateAction: PullToRefreshStateAction) {
         // Passes on the start time the action already carries instead of reading the clock again.
         when (pullToRefreshStateAction) {

@@ -29,19 +29,19 @@ class PullToRefreshStateCollector(
                         val elapsedTimeSinceRequest = System.currentTimeMillis().milliseconds - pullToRefresh.startedAtSinceEpoch
                         // With a 2 s timeout and 500 ms elapsed, the wait is 1.5 s. If more time
                         // than the timeout has passed, the value is negative.
-                        val timeRemaining = RefreshState.PullToRefresh.timeout - elapsedTimeSinceRequest
+                        val timeRemaining = RefreshState.PullToRefresh.Timeout - elapsedTimeSinceRequest
                         Log.info(tag, "Pull to Refresh will complete in ${timeRemaining}")
                         // delay returns at once for zero or negative durations. While it suspends,
                         // emit is held, so upstream waits too.
                         delay(timeRemaining)
                         PullToRefreshState.NotInProgress(
-                            refresh = KeyedThunk(null, PullToRefreshInvoker(tag, mapper)),
+                            refreshLibraryInvoked = KeyedThunk(null, PullToRefreshInvoker(tag, mapper)),
                         )
                     } ?: PullToRefreshState.NotInProgress(
-                        refresh = KeyedThunk(null, PullToRefreshInvoker(tag, mapper)),
+                        refreshLibraryInvoked = KeyedThunk(null, PullToRefreshInvoker(tag, mapper)),
                     )
                 }
-                is SyncState.Processing<RefreshState.PullToRefresh>,
+                is SyncState.Pending<RefreshState.PullToRefresh>,
                 -> PullToRefreshState.InProgress
             },
         )

@@ -10,7 +10,7 @@ import ui.button.Button2.ClickAction
  * Every action is tracked first. Opening and closing also emit a dismiss request, and every branch
  * yields a ClickAction.
  */
-class ServiceAnnouncementActionHandler(private val viewModel: LibraryViewModel) : (ServiceAnnouncementAction) -> ClickAction {
+internal class ServiceAnnouncementActionHandler(private val viewModel: LibraryViewModel) : (ServiceAnnouncementAction) -> ClickAction {
     override fun invoke(actionType: ServiceAnnouncementAction): ClickAction {
         val deepLinkService = viewModel.deepLinkManager
         val dismissServiceAnnouncementSync = viewModel.dismissServiceAnnouncementSyncManager

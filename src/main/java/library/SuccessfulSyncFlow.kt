@@ -9,7 +9,7 @@ import app.sync.SyncState
  * state. Every upstream state yields exactly one emission.
  */
 internal class SuccessfulSyncFlow(
-    private val flow: Flow<SyncState>
+    private val flow: Flow<SyncState<*>>
 ) : Flow<Boolean?> {
     override suspend fun collect(collector: FlowCollector<Boolean?>) {
         flow.collect(SyncedClipsEmitter(collector))
@@ -17,11 +17,11 @@ internal class SuccessfulSyncFlow(
 
     private class SyncedClipsEmitter(
         private val collector: FlowCollector<Boolean?>
-    ) : FlowCollector<SyncState> {
-        override suspend fun emit(value: SyncState) {
+    ) : FlowCollector<SyncState<*>> {
+        override suspend fun emit(value: SyncState<*>) {
             val isSuccessfulSync = when (value) {
-                is SyncState.SyncSuccess -> true
-                is SyncState.SyncFailure -> false
+                is SyncState.Success -> true
+                is SyncState.Failure -> false
                 else -> null
             }
 

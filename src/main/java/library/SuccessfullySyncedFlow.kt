@@ -1,8 +1,8 @@
 package library
 
 import app.sync.SyncState
-import app.sync.SyncState.SyncFailure
-import app.sync.SyncState.SyncSuccess
+import app.sync.SyncState.Failure
+import app.sync.SyncState.Success
 import app.clip.sync.RefreshState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,13 +12,13 @@ class SyncedFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCo
         // Unchecked cast: a value that is not a SyncState throws ClassCastException.
         val state = value as SyncState<*>
         // Failures pass as well as successes; only states that are not yet finished are dropped.
-        val isSuccess = state is SyncSuccess || state is SyncFailure
+        val isSuccess = state is Success || state is Failure
         if (isSuccess) {
             collector.emit(value)
         }
     }
 }
-class SuccessfullySyncedFlow(
+internal class SuccessfullySyncedFlow(
     private val upstream: Flow<SyncState<RefreshState.Idle>>
 ) : Flow<SyncState<RefreshState.Idle>> {
     override suspend fun collect(collector: FlowCollector<SyncState<RefreshState.Idle>>) {

@@ -2,7 +2,7 @@ package library
 
 import lorledex.PopupItem
 
-class TutorialActionHandler(private val viewModel: LibraryViewModel) : (TutorialVideoAction) -> Unit {
+internal class TutorialActionHandler(private val viewModel: LibraryViewModel) : (TutorialVideoAction) -> Unit {
     override fun invoke(tutorialAction: TutorialVideoAction) {
         val clipActionSender = viewModel.lorleDexSender
         when (tutorialAction) {

@@ -2,7 +2,7 @@ package lorledex
 
 import app.clip.sync.ClipType
 import app.clip2.ClipGalleryView
-import login.callback.SaveToDeviceHandler
+import login.callback.AuthCallback as SaveToDeviceHandler
 
 internal sealed class PopupItem(open val route: Route, open val referer: Referer) {
     /**

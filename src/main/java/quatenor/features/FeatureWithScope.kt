@@ -1,5 +1,6 @@
 package quatenor.features
 
+import app.common.ValueSource
 import app.common.ensureDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +42,7 @@ open class FeatureWithScope {
     /**
      * Keeps the feature scope active while the returned flow is being collected.
      */
-    fun Flow<Any?>.whileFeatureActive(): Flow<Any?> = this.onStart {
+    fun <T> Flow<T>.whileFeatureActive(): Flow<T> = this.onStart {
         subscriberCountActions.addSubscriber()
     }.onCompletion {
         // onCompletion also runs on cancellation and on error, so every started collection is
@@ -58,6 +59,25 @@ open class FeatureWithScope {
         if (featureScope.value?.isActive == true) {
             ensureDefault("repeatOnFeatureActive should only be called before featureCoroutineScope is active")
         }
+    }
+
+    /**
+     * Lives as long as the feature: [launchInFeatureScope] runs its blocks here once, and views
+     * collect [collectableWithDefault] values here, until [stop].
+     */
+    private val lifetimeScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    fun launchInFeatureScope(block: suspend CoroutineScope.() -> Unit) {
+        lifetimeScope.launch(block = block)
+    }
+
+    @JvmName("whileFeatureActiveOf")
+    fun <T> whileFeatureActive(flow: Flow<T>): Flow<T> = flow.whileFeatureActive()
+
+    fun <T : Any> Flow<T>.collectableWithDefault(default: T): ValueSource<T> = ValueSource(this, default, lifetimeScope)
+
+    fun stop() {
+        lifetimeScope.cancel()
     }
 
     /**

@@ -1,0 +1,15 @@
+package library
+
+import app.clip2.ClipGalleryView
+import app.clipping.LibraryState
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The library's data: the user's clips, and the library state built from them and from the rest
+ * of the screen's sources.
+ */
+interface LibraryDataSource {
+    fun clipsFlow(): Flow<List<ClipGalleryView>>
+
+    fun libraryClipUpdatesFlow(): Flow<LibraryState>
+}

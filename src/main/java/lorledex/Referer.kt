@@ -1,0 +1,8 @@
+package lorledex
+
+/**
+ * Where the viewer was opened from.
+ */
+enum class Referer {
+    Controller,
+}
