@@ -54,4 +54,17 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
             FAQ,
         }
     }
+
+    class ClipFavoriteEvent(clipId: String, clipType: ClipType, isFavorite: Boolean) :
+        FenrotixAnalyticsEvent("clip_favorited", "clipId" to clipId, "clipType" to clipType, "favorite" to isFavorite)
+
+    class ClipDeletionEvent(clipIds: List<String>, deletionScreen: DeletionScreen) :
+        FenrotixAnalyticsEvent("clip_deleted", "clipIds" to clipIds.joinToString(","), "deletionScreen" to deletionScreen) {
+        enum class DeletionScreen {
+            LIBRARY,
+            SELECTION,
+            EDIT,
+            PREVIEW,
+        }
+    }
 }
