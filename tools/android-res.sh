@@ -52,7 +52,8 @@ done < <(find "$T/aar/main" -name AndroidManifest.xml | sort)
 # R classes of the packages the sources import R from beside the app's own
 for p in ${EXTRA//,/ }; do pkgs+=("$p"); done
 stamp=$OUT/.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$B/src/main/res" "$B/src/main/AndroidManifest.xml" "$T/aar/main" -newer "$stamp" -print -quit)" ]; then
+ASSETS=(); [ ! -d "$B/src/main/assets" ] || ASSETS=(-A "$B/src/main/assets")
+if [ -f "$stamp" ] && [ -z "$(find "$B/src/main/res" "$B/src/main/AndroidManifest.xml" "${ASSETS[@]:1}" "$T/aar/main" -newer "$stamp" -print -quit)" ]; then
   exit 0
 fi
 rm -rf "$GEN"; mkdir -p "$GEN"
@@ -60,7 +61,7 @@ rm -rf "$GEN"; mkdir -p "$GEN"
 args=(-S "$B/src/main/res")
 while read -r d; do args+=(-S "$d"); done < <(python3 "$B/tools/aapt1-compat.py" "$FW" "$OUT/res-compat" "${libres[@]}")
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$B/src/main/AndroidManifest.xml" "${args[@]}" -I "$FW" \
+  -M "$B/src/main/AndroidManifest.xml" "${args[@]}" "${ASSETS[@]}" -I "$FW" \
   -J "$GEN" -F "$OUT/resources.ap_" --output-text-symbols "$OUT"
 # Library R classes: one small stub per AAR package whose nested classes extend the app's
 # (the JVM resolves getstatic androidx/core/R$id.x in the superclass com/example/R$id), instead of

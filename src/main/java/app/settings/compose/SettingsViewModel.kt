@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.settings.ReportBugState
 import app.settings.SettingsItem
 import app.settings.SettingsScreenProvider
-import app.ui.modifier.rememberState
-import crash.ui.DensityUtils
+import app.common.collectAsMutableState
+import collections.toReadOnlyList
 import app.norleria.Header
 
 internal class SettingsViewModel(
@@ -18,14 +18,14 @@ internal class SettingsViewModel(
      * Each state is paired with a starting value: a blank Header, an empty item list, and a hidden
      * report-bug footer.
      */
-    val header = rememberState(settingsFeature.statusState, Header())
+    val header = collectAsMutableState(settingsFeature.statusState, Header())
 
-    val settings = rememberState(
+    val settings = collectAsMutableState(
         settingsFeature.items,
-        DensityUtils.toStateList(emptyList<SettingsItem>())
+        emptyList<SettingsItem>().toReadOnlyList()
     )
 
-    val footer = rememberState(
+    val footer = collectAsMutableState(
         settingsFeature.reportBugState,
         ReportBugState.Hidden
     )
