@@ -1,6 +1,6 @@
 package app.norleria
 
-import app.collections.toReadOnlyList
+import collections.toReadOnlyList
 import app.labels.LabelProvider
 
 /**
@@ -18,7 +18,9 @@ data class Picker(
     val optionsState = _options.toReadOnlyList()
 
     data class Option(
-        override val stableId: String,
+        val stableId: String,
         val title: String,
-    ) : LabelProvider
+    ) : LabelProvider {
+        override fun label() = stableId
+    }
 }

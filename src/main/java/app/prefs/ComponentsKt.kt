@@ -157,7 +157,7 @@ fun ItemList(
             Text(title, style = TextStyle(color = pickColor(enabled), fontSize = 18.sp))
             // Items draw in list order. An empty list leaves only the title.
             for (i in items) {
-                i.composable()
+                PreferenceItem(i)
             }
         }
     }

@@ -22,7 +22,7 @@ import dimens.ScreenPadding
 import kotlinx.coroutines.launch
 import scrolling.rememberVerticalScrollState
 import scrolling.verticalScrollWithBar
-import ui.components.SettingsTopBar
+import app.topbar.SettingsTopBar
 
 @Composable
 internal fun DebugSettingsContent(
@@ -67,7 +67,7 @@ internal fun DebugSettingsContent(
             "fenrotix.settings.logging.verbose",
             "Verbose Logging",
             "Enabled Verbose Logging",
-            verboseLogging,
+            checked = verboseLogging,
             onCheckedChange = { onDebugPreferencesChanged(it) }
         ),
 
@@ -97,14 +97,14 @@ internal fun DebugSettingsContent(
  * any unhandled kind becomes a separator rather than being dropped.
  */
 @Composable
-fun toPreference(setting: SettingsItem): PreferenceItem {
+fun toPreference(setting: SettingsItem): PreferenceItem<*> {
     return when (setting) {
         is SettingsItem.ButtonItem -> {
             val key = setting.label()
             // The button is disabled when there is no click handler. SettingActionHandler uses a
             // safe call, so a null handler is a no-op either way.
             PreferenceItem.ButtonPreferenceItem(
-                key = key,
+                id = key,
                 title = setting.button.buttonText ?: "",
                 description = setting.button.buttonAccessibilityText ?: "",
                 enabled = setting.button.clickHandler != null,
@@ -124,7 +124,7 @@ fun toPreference(setting: SettingsItem): PreferenceItem {
             val entryMap = setting.picker.optionsState
                 .associate { it.stableId to it.title }
             PreferenceItem.ListPreferenceItem(
-                key = key,
+                id = key,
                 title = setting.picker.title,
                 description = description,
                 selectedKey = setting.picker.selection,
@@ -137,7 +137,7 @@ fun toPreference(setting: SettingsItem): PreferenceItem {
             val key = setting.label()
             val toggle = setting.toggle
             PreferenceItem.CheckboxPreferenceItem(
-                key = key,
+                id = key,
                 title = toggle.title,
                 description = toggle.subtitle ?: "",
                 checked = toggle.isEnabled,
@@ -150,9 +150,9 @@ fun toPreference(setting: SettingsItem): PreferenceItem {
             val header = setting.section.header ?: ""
             // Children go through the same mapping, so sections can nest to any depth.
             PreferenceItem.SectionItem(
-                key = key,
+                id = key,
                 title = header,
-                children = setting.section.readOnlyEntries.toList().map { toPreference(it) }
+                entries = setting.section.readOnlyEntries.toList().map { toPreference(it) }
             )
         }
 
@@ -169,12 +169,12 @@ fun toPreference(setting: SettingsItem): PreferenceItem {
 
 
 @Composable
-fun PreferenceItem(preference: PreferenceItem) {
+fun PreferenceItem(preference: PreferenceItem<*>) {
     // Unmatched kinds draw nothing, but the spacer below is still added.
     when (preference) {
         is PreferenceItem.ButtonPreferenceItem -> {
             Button(
-                text = preference.title,
+                title = preference.title,
                 onClick = { preference.onClick() },
                 enabled = preference.enabled
             )
@@ -183,22 +183,21 @@ fun PreferenceItem(preference: PreferenceItem) {
         is PreferenceItem.ValuePreferenceItem -> {
             InfoRow(
                 title = preference.title,
-                description = preference.description
+                value = preference.description
             )
         }
 
         is PreferenceItem.SectionItem -> {
             ItemList(
                 title = preference.title,
-                entries = preference.children,
+                items = preference.entries,
                 enabled = preference.enabled
             )
         }
         is PreferenceItem.ListPreferenceItem -> {
             DropdownField(
-                selectedKey = preference.selectedKey,
                 title = preference.title,
-                description = preference.description,
+                value = preference.description,
                 entries = preference.entries,
                 onValueChange = { value -> preference.onValueChange(value) },
                 enabled = preference.enabled
@@ -209,7 +208,7 @@ fun PreferenceItem(preference: PreferenceItem) {
             SwitchRow(
                 checked = preference.checked,
                 title = preference.title,
-                onCheckedChange = { preference.onCheckedChange(it) },
+                onChange = { preference.onCheckedChange(it) },
                 enabled = preference.enabled
             )
         }
@@ -249,9 +248,9 @@ fun DebugSettingsScreen(
                 title = "Debug Settings"
             ),
             showBack = true,
-            showAction = false,
-            onAction = NoOpAction,
-            onBack = onDismiss
+            showClose = false,
+            onClose = NoOpAction,
+            onNavigate = onDismiss
         )
 
         DebugSettingsContent(

@@ -29,6 +29,8 @@ object AppColors {
     val Link = Color(0xFF64B5F6)
     val TitleText = White
     val BodyText = LightGrey
+    val light_gray = LightGrey
+    val switch_thumb = White
     val TextPrimary = White
     val ButtonPrimary = Blue
     val ButtonSecondary = Teal
