@@ -11,6 +11,10 @@ data class LocalizedStrings2(
     val resources: LocalizedStrings,
     val localeIdentifier: String,
 ) {
+    /**
+     * The table under the name the screens read.
+     */
+    val strings: LocalizedStrings get() = resources
 
     fun String.toUpperCaseLocalized(): String {
         // Uppercasing follows the language's rules, so the same text can differ by locale; Turkish
