@@ -5,7 +5,7 @@ import app.dialog.ButtonAction
 import app.alert.createCancelableAlert
 import app.dialog.DialogButton
 import app.dialog.DialogEvent
-import app.localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 import app.clip.sync.CreateHighlightReelRequest
 import clips.filter.ClipsFilterState
 import kotlinx.coroutines.flow.MutableStateFlow

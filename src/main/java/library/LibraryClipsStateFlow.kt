@@ -26,7 +26,7 @@ import filter.hasActiveFilters
 import app.clip2.ClipGalleryView
 import kotlinx.coroutines.flow.Flow
 import app.localization.LocaleDefaults
-import localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 import mapper.backendKey
 import mapper.isCompleted
 import mapper.isUnset

@@ -4,7 +4,7 @@ import account.service.ExternalAuthType
 import app.clipping.AvailableClippingPlatform
 import app.clipping.AvailableClippingPlatformType
 import app.clipping.OnboardingBanner
-import app.localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 import app.clip2.ClipGalleryView
 import clips.filter.ClipsFilterState
 import collections.toReadOnlyList

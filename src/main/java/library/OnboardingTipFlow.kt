@@ -3,7 +3,7 @@ package library
 import app.sticker.KeyedThunk
 import app.clipping.OnboardingTip
 import kotlinx.coroutines.flow.MutableSharedFlow
-import localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 
 /**
  * Builds one onboarding tip per index. The tips list must not be empty, because the modulo below

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 import app.sync.SyncState
 
 class PaginationStateFlow(

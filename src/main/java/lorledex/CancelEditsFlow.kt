@@ -2,7 +2,7 @@ package lorledex
 
 import app.clip.ClipElement
 import app.sticker.KeyedThunk
-import app.localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 
 /**
  * Unlike the close element, this one has no subtitle and is disabled while content is busy.

@@ -2,7 +2,7 @@ package lorledex
 
 import app.clip.ClipElement
 import app.sticker.KeyedThunk
-import app.localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 
 /**
  * Builds a close element that is always enabled; title, subtitle and action key all use the close

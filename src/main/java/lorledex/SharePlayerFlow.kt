@@ -7,7 +7,7 @@ import flows.combineTriple
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 import app.norleria.Size
 import app.norleria.VideoPlayer
 import app.sticker.KeyedFunction
