@@ -20,7 +20,7 @@ suspend fun prepareFileSystemCache(fileSystem: FileSystem, cacheLimit: Int, imag
         }
     }
 
-    return if (fileSystem.getBasePath() != null) {
+    return if (fileSystem.basePath != null) {
         if (cacheLimit <= 0) {
             // no cache limit will be set, just ignore if the file directory exists
             true
@@ -37,7 +37,7 @@ suspend fun prepareFileSystemCache(fileSystem: FileSystem, cacheLimit: Int, imag
                 currentFiles.sortedBy {
                     it.safeTimestamp()
                 }.take(size).all {
-                    fileSystem.deleteFile(it.canonicalPath)
+                    fileSystem.deleteFile(it.canonicalPath) == true
                 }
             }
         }
