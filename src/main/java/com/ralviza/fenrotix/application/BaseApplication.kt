@@ -37,7 +37,7 @@ import app.clip2.DatabaseFactory
 import app.clip2.SchemaMigrator
 import debugsettings.DebugSettingsFlowProvider as DebugOverrides
 import device.DeviceInfo
-import download.DownloadManagerImpl
+import download.FileDownloader
 import environment.BuildFlavor
 import app.network.EnvironmentConfig
 import lannelio.LanneLioController
@@ -372,7 +372,7 @@ class BaseApplication : Application() {
             AgeGatingFlow(localeFlow)
         }
         val imageWriter = ImageWriter(rootStore)
-        val fileDownloader = DownloadManagerImpl(loginClient, providerImpl.authenticatedClient.sessionStore, rootStore)
+        val fileDownloader = FileDownloader(loginClient, providerImpl.authenticatedClient.sessionStore, rootStore)
         val syncComponents = SyncComponents(
             providerImpl,
             clientConfigurationProvider,
