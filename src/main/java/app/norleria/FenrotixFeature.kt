@@ -64,7 +64,7 @@ class FenrotixFeature internal constructor(
     internal val TAG: String
         get() {
             // When nameFor returns null, the fixed fallback text follows the underscore instead.
-            val name = LogTags.nameFor(FenrotixFeature::TAG, "property", FenrotixFeature::class.java)
+            val name = TagResolver.resolve(FenrotixFeature::TAG, "property", FenrotixFeature::class.java)
             // Tag is "Feature_" followed by at most 10 characters of the resolved name
             return "Feature" + '_' + (name?.take(10) ?: "QuateNor")
         }

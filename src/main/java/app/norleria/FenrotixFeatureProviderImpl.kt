@@ -63,6 +63,8 @@ import performance.PerformanceMonitor
 import staticcontent2.StaticContentManifestProvider
 import splash.SplashView
 import syvetia.CabinedModeStateHolder
+import users.SystemDnsResolver
+import users.UserModel
 
 /**
  * Builds the app's features from the components BaseApplication makes at start, and hands them
@@ -126,6 +128,10 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     /** The signed-in account's id; nothing is emitted while signed out. */
     val accountIdFlow: Flow<String> = signedInState.filterNotNull()
+
+    /** The signed-in user's id and display name; nothing is emitted while signed out. */
+    val userFlow: Flow<UserModel> =
+        SystemDnsResolver.sharedAuthFlow(accessTokenProvider.stateFlow, signedInState).filterNotNull()
 
     /** The signed-in user's state: the app state, EULA status and account state. */
     val userComponent by lazy {
@@ -202,7 +208,7 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     val settingsDataSource by lazy {
         SettingsDataSourceImpl(
-            userComponent.userFlow,
+            userFlow,
             userScopedProvider,
             clientConfigurationProvider.faqUrl,
             clientConfigurationProvider.playerSupportEnabled,
@@ -267,7 +273,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val libraryDataSource by lazy {
         LibraryDataSourceImpl(
             userScopedProvider,
-            userComponent.userFlow,
+            userFlow,
             syncComponents.resyncClipSyncer.syncState,
             transcodingSupport,
             clientConfigurationProvider.priveLinEnabled,
