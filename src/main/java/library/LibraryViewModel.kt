@@ -1,7 +1,8 @@
 package library
 
-import analytics.AnalyticsPage
+import analytics3.PageType
 import analytics.AnalyticsTracker
+import analytics.trackPageViewNow
 import app.buffer.FlowSink
 import app.buffer.FlowSource
 import app.clientconfig.BulkDeletionEnabled
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.emitAll
 import privelin.DismissServiceAnnouncementRequest
 import quatenor.features.FeatureWithScope
 
-class LibraryViewModel(
+internal class LibraryViewModel(
     localized: Localized,
     val libraryDataSource: LibraryDataSource,
     val accountIdFlow: Flow<String>,
@@ -79,15 +80,15 @@ class LibraryViewModel(
         shared.asSharedFlow()
     }
 
-    override fun trackPage() {
-        analyticsController.trackPageViewNow(AnalyticsPage.LIBRARY)
+    override fun load() {
+        trackPageViewNow(analyticsController, PageType.LIBRARY)
     }
 
     // Each get builds a new flow. Equal consecutive states are dropped, and LibraryState.Empty is
     // given as the default.
     override val clips: ValueSource<LibraryState>
         get() = whileFeatureActive(
-            flatMapLocalized {
+            flatMapStrings {
                 libraryDataSource.libraryClipUpdatesFlow()
                     .flatMapLatestWith(bulkDeletionSyncManager)
             }.distinctUntilChanged(),
