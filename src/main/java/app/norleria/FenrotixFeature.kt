@@ -7,6 +7,7 @@ import app.auth.AutoAuthTokenRefresher
 import app.auth.EventBuses
 import app.auth.RefreshTokenHandler
 import app.clientconfig.ClientConfigurationProviderImpl
+import app.clip2.ClipQueryProvider
 import app.localization.Localized
 import app.sync.ScopedUserDataImpl
 import app.sync.SyncComponents
@@ -27,11 +28,11 @@ import performance.PerformanceMonitor
  */
 class FenrotixFeature internal constructor(
     val coroutineScope: CoroutineScope,
-    val userScopes: ScopedUserDataImpl<*>,
-    val accountScopes: ScopedUserDataImpl<*>,
-    val performanceMonitor: PerformanceMonitor,
+    val userScopes: ScopedUserDataImpl<ClipQueryProvider>,
+    val accountScopes: ScopedUserDataImpl<ClipQueryProvider>,
+    internal val performanceMonitor: PerformanceMonitor,
     val component: FenrotixFeatureProviderImpl,
-    val syncComponents: SyncComponents,
+    internal val syncComponents: SyncComponents,
     val eventBuses: EventBuses,
     val localeFlow: StateFlow<Localized.LocaleId>,
     val localized: Localized,

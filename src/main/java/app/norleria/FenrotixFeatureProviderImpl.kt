@@ -11,6 +11,7 @@ import app.auth.UserComponentImpl
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
 import app.clientconfig.ClientConfigurationProviderImpl
+import app.clip2.ClipQueryProvider
 import app.clip2.DatabaseComponent
 import app.deeplink.CompositeDeepLinkRouter
 import app.deeplink.FilterClipsDeepLinkHandler
@@ -20,6 +21,7 @@ import app.experiments.ExperimentsFlowProviderImpl
 import app.installid.InstallId
 import app.lifecycle2.LifecycleFeatureImpl
 import app.localization.Localized
+import app.network.EnvironmentConfig
 import app.network.HttpClientProviderImpl
 import app.session3.SessionDeleter
 import app.settings2.SettingsController
@@ -49,7 +51,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import app.clip.ClipCallbacks
+import app.clipping.ClipsProvider
+import bugreports.BugReportsDataSourceDatabases
 import library.FilteredClipsEventBusModel
+import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
 import library.LibraryViewModel
 import login2.EpicGamesLoginFeature
@@ -58,7 +64,6 @@ import lorledex.LorleDexDataSourceImpl
 import lorledex.LorleDexViewModel
 import lorledex.MuteState
 import lorledex.PopupItem
-import network.NetworkEnvironment
 import performance.PerformanceMonitor
 import staticcontent2.StaticContentManifestProvider
 import splash.SplashView
@@ -76,17 +81,17 @@ class FenrotixFeatureProviderImpl internal constructor(
     val accessTokenProvider: AuthStorage,
     val httpClientProvider: HttpClientProviderImpl,
     val databaseComponent: DatabaseComponent,
-    val accountScopedProvider: ScopedUserDataImpl<*>,
-    val userScopedProvider: ScopedUserDataImpl<*>,
+    val accountScopedProvider: ScopedUserDataImpl<ClipQueryProvider>,
+    val userScopedProvider: ScopedUserDataImpl<ClipQueryProvider>,
     val localeFlow: StateFlow<Localized.LocaleId>,
     val localized: Localized,
     val regionFlow: Flow<Boolean>,
     val eventBuses: EventBuses,
-    val syncComponents: SyncComponents,
+    internal val syncComponents: SyncComponents,
     val clientConfigurationProvider: ClientConfigurationProviderImpl,
     val clientProperties: ClientProperties,
-    val environment: NetworkEnvironment,
-    val performanceMonitor: PerformanceMonitor,
+    val environment: EnvironmentConfig,
+    internal val performanceMonitor: PerformanceMonitor,
     private val signedInState: StringFlowMapper,
     val pendingActionFlow: MutableStateFlow<Any?>,
     private val debugOverrides: DebugSettingsFlowProvider,
@@ -234,7 +239,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             alertDialogEventBus,
             notificationEventBus,
             analyticsController,
-            environment.isDebugMenuEnabled,
+            environment.networkEnvironment.isDebugMenuEnabled,
         )
     }
 
@@ -272,7 +277,9 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     val libraryDataSource by lazy {
         LibraryDataSourceImpl(
-            userScopedProvider,
+            userScopedProvider.map {
+                LibraryDataSourceDatabases(it.getAccountQueries(), it.getPublicAccountQueries(), it.getClipPermissionQueries())
+            },
             userFlow,
             syncComponents.resyncClipSyncer.syncState,
             transcodingSupport,
@@ -281,7 +288,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    override val clipsProvider by lazy {
+    override val clipsProvider: ClipsProvider by lazy {
         LibraryViewModel(
             localized,
             libraryDataSource,
@@ -310,7 +317,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    override val clip by lazy {
+    override val clip: ClipCallbacks by lazy {
         LorleDexViewModel(
             localized,
             userScopedProvider,
@@ -359,7 +366,15 @@ class FenrotixFeatureProviderImpl internal constructor(
             alertDialogEventBus,
             clientConfigurationProvider.playerSupportEnabled,
             BugReportsDataSourceImpl(
-                userScopedProvider,
+                userScopedProvider.map {
+                    BugReportsDataSourceDatabases(
+                        it.getClipDownloadQueries(),
+                        it.getClipSessionQueries(),
+                        it.getAccountSyncQueries(),
+                        it.getClipUrlQueries(),
+                        it.getPublicAccountQueries(),
+                    )
+                },
                 cabinedModeStateFlow,
                 clientConfigurationProvider.instabugEnabled,
             ),

@@ -444,7 +444,7 @@ class BaseApplication : Application() {
             analyticsClient,
             performanceMetrics,
             pathHelper,
-            lanneLioController.state,
+            lanneLioController.connectionStateFlow,
             keyValueStore,
             installIdProvider.installIdFlow,
             cabinedModeProvider,
