@@ -8,6 +8,6 @@ import app.talvitix.DeletedClipRepository
  * this module.
  */
 public data class UserClipSyncerDataSource internal constructor(
-    private val clipDatabaseTable: ClipRepository,
-    private val deletedClipDatabaseTable: DeletedClipRepository,
+    val clipDatabaseTable: ClipRepository,
+    val deletedClipDatabaseTable: DeletedClipRepository,
 )

@@ -31,8 +31,8 @@ internal class UserClipSyncerImpl(
         get() = "Sync_" + (UserClipSyncerImpl::class.simpleName?.take(10) ?: "QuateNor")
 
     override suspend fun syncClip(clipId: String) {
-        withUserScope({ throw UnScopedException("Called getUserClip without active scope") }) { userData ->
-            val accountId = userData.accountId
+        executeWith({ throw UnScopedException("Called getUserClip without active scope") }) { userData ->
+            val accountId = userData.accountId.value
             val clipDatabaseTable = userData.data.clipDatabaseTable
             Logger.debug(TAG, "Fetching clip", "clipId" to clipId)
 
@@ -56,11 +56,10 @@ internal class UserClipSyncerImpl(
                 "talviTixSessionId" to talviTixSessionId
             )
 
-            val model = ClipMetadataMapper.mapToMetadata(
-                clipMetadata = clipResult,
-                accountId = accountId,
-                viewed = cachedClip?.viewed,
-                talviTixSessionId = talviTixSessionId
+            val model = clipResult.mapToMetadata(
+                accountId,
+                cachedClip?.viewed,
+                talviTixSessionId
             )
 
             clipDatabaseTable.saveClip(model)
@@ -68,7 +67,7 @@ internal class UserClipSyncerImpl(
     }
 
     override suspend fun syncPayload(event: GalleryEvent) {
-        withUserScope({ throw UnScopedException("Called updateDatabase without active scope") }) { userData ->
+        executeWith({ throw UnScopedException("Called updateDatabase without active scope") }) { userData ->
             val data = userData.data
             // Read once so that every branch and log line uses the same session id.
             val currentState = talviTixSessionFlow.first().value
@@ -86,7 +85,7 @@ internal class UserClipSyncerImpl(
                     // deleted-clip table. The clip table is not changed.
                     data.deletedClipDatabaseTable.deleteDeletedClip(event.mediaId)
                 }
-                is GalleryEvent.Expired -> {
+                is GalleryEvent.Expire -> {
                     Logger.debug(
                         TAG,
                         "Clip expired, deleting it from db",
@@ -130,9 +129,9 @@ internal class UserClipSyncerImpl(
                         downloadDimensionsWidth = existingClipModel?.downloadDimensionsWidth,
                         downloadDimensionsHeight = existingClipModel?.downloadDimensionsHeight,
                         durationMilliseconds = existingClipModel?.durationMilliseconds,
-                        permission = event.permission,
+                        currentPermission = event.permission,
                         viewed = existingClipModel?.viewed,
-                        isFavorite = existingClipModel?.isFavorite ?: false,
+                        favorite = existingClipModel?.favorite ?: false,
                         gameName = existingClipModel?.gameName ?: "",
                         gameVersion = existingClipModel?.gameVersion ?: "",
                         gamePlatform = existingClipModel?.gamePlatform ?: "",
@@ -148,14 +147,14 @@ internal class UserClipSyncerImpl(
                         } catch (e: DateTimeParseException) {
                             throw DateTimeFormatException()
                         },
-                        parentId = event.editMetadata?.parentId,
-                        originId = event.editMetadata?.originId,
-                        clipStartTimeMilliseconds = event.editMetadata?.startTimeMillis,
-                        clipEndTimeMilliseconds = event.editMetadata?.endTimeMillis,
+                        editParentId = event.editMetadata?.parentId,
+                        editOriginId = event.editMetadata?.originId,
+                        editStartTimeMilliseconds = event.editMetadata?.startTimeMillis,
+                        editEndTimeMilliseconds = event.editMetadata?.endTimeMillis,
                         uploadStatus = event.uploadStatus,
                         talviTixSessionId = currentState
                     )
-                    data.clipDatabaseTable.saveClip(clipModel = model)
+                    data.clipDatabaseTable.saveClip(clip = model)
                 }
                 else -> Unit
             }
