@@ -1,12 +1,20 @@
 package jwt
 
-import iq.c_2
-import iq.m_2
 import java.util.Arrays
-import kotlinx.serialization.UnknownFieldException
-import lq.a2_2
-import lq.j0_2
-import lq.n1_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 data class JwtToken(val header: Header,
                     val bodyAsText: String,
@@ -43,36 +51,29 @@ data class JwtToken(val header: Header,
         return result
     }
 
-    @m_2
+    @Serializable(with = Header.HeaderSerializer::class)
     data class Header(val tokenType: String?, val keyId : String, val encryptionAlgorithm : String) {
-        companion object {
-            fun serializer(): c_2<Header> {
-                return HeaderSerializer;
-            }
-        }
 
-        object HeaderSerializer : j0_2<Header> {
-            @JvmField
-            val descriptor: n1_2 = n1_2("quatenor.jwt.JwtToken.Header", HeaderSerializer, 3).apply {
-                l("typ", true)
-                l("kid", false)
-                l("alg", false)
+        @OptIn(InternalSerializationApi::class)
+        object HeaderSerializer : GeneratedSerializer<Header> {
+            override val descriptor: SerialDescriptor = buildClassSerialDescriptor("quatenor.jwt.JwtToken.Header") {
+                element<String?>("typ", isOptional = true)
+                element<String>("kid")
+                element<String>("alg")
             }
 
-            override fun a(): jq.e_2 = descriptor
-
-            override fun e(encoder: kq.d_2, value: Header) {
-                val output: kq.b_2 = dt.c_2.a(encoder, descriptor, "output", descriptor, "serialDesc")
+            override fun serialize(encoder: Encoder, value: Header) {
+                val output: CompositeEncoder = encoder.beginStructure(descriptor)
                 // tokenType is optional and only written when set or when defaults are encoded
-                if (output.g(descriptor) || value.tokenType != null) {
-                    output.f(descriptor, 0, a2_2.a, value.tokenType)
+                if (output.shouldEncodeElementDefault(descriptor, 0) || value.tokenType != null) {
+                    output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.tokenType)
                 }
-                output.e(1, value.keyId, descriptor)
-                output.e(2, value.encryptionAlgorithm, descriptor)
-                output.d(descriptor)
+                output.encodeStringElement(descriptor, 1, value.keyId)
+                output.encodeStringElement(descriptor, 2, value.encryptionAlgorithm)
+                output.endStructure(descriptor)
             }
 
-            override fun c(decoder: kq.c_2): Header {
+            override fun deserialize(decoder: Decoder): Header {
                 var obj: String? = null
                 var idea: String? = null
                 var turtle: String? = null
@@ -80,42 +81,42 @@ data class JwtToken(val header: Header,
                 // with typ and kid only gives 3.
                 var seen = 0
 
-                val decoder = decoder.b(descriptor)
-                decoder.x()
+                val decoder = decoder.beginStructure(descriptor)
+                decoder.decodeSequentially()
                 while (true) {
                     // Fields may arrive in any order; -1 ends the loop and any other unexpected
                     // index throws.
-                    when (val index = decoder.j(descriptor)) {
+                    when (val index = decoder.decodeElementIndex(descriptor)) {
                         0 -> {
-                            obj = decoder.y(
+                            obj = decoder.decodeNullableSerializableElement(
                                 descriptor,
                                 index,
-                                a2_2.a,
+                                String.serializer(),
                                 obj
                             ) as String?
                             seen = seen or 1
                         }
 
                         1 -> {
-                            idea = decoder.e(descriptor, index)
+                            idea = decoder.decodeStringElement(descriptor, index)
                             seen = seen or 2
                         }
 
                         2 -> {
-                            turtle = decoder.e(descriptor, index)
+                            turtle = decoder.decodeStringElement(descriptor, index)
                             seen = seen or 4
                         }
 
                         -1 -> break
 
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
 
-                decoder.d(descriptor)
+                decoder.endStructure(descriptor)
                 // "kid" and "alg" are required fields
                 if (6 != (seen and 6)) {
-                    ie.a_2.p(seen, 6, descriptor)
+                    throwMissingFieldException(seen, 6, descriptor)
                 }
                 // If kid or alg was never read, the !! fails with a null pointer error unless the
                 // call above has already thrown.
@@ -126,16 +127,12 @@ data class JwtToken(val header: Header,
              * Same order as the descriptor; only the first entry differs, matching the nullable
              * tokenType.
              */
-            override fun d(): Array<c_2<*>> {
+            override fun childSerializers(): Array<KSerializer<*>> {
                 return arrayOf(
-                    bq.c_2.p(a2_2.a),
-                    a2_2.a,
-                    a2_2.a
+                    String.serializer().nullable,
+                    String.serializer(),
+                    String.serializer()
                 )
-            }
-
-            override fun b() {
-
             }
         }
     }

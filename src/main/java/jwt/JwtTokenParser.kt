@@ -1,17 +1,16 @@
 package jwt
 
+import io.ktor.util.decodeBase64Bytes
 import java.io.EOFException
-import mq.q_2
-import np.b0_2
-import on.d_2
+import kotlinx.serialization.json.Json
 
 /**
  * A token must split into exactly three dot-separated parts; any other count throws a plain
  * Exception, not the declared EOFException.
  */
-class JwtTokenParser(jsonParser: q_2) {
+class JwtTokenParser(jsonParser: Json) {
 
-    val parser: mq.a_2 = jsonParser;
+    val parser: Json = jsonParser;
 
     @Throws(EOFException::class)
     fun parse(token: String): JwtToken {
@@ -25,15 +24,15 @@ class JwtTokenParser(jsonParser: q_2) {
         val bodyField = portions[1]
         val signatureField = portions[2]
 
-        val headerAsText = wp.k_2.s(d_2.a(headerField))
+        val headerAsText = headerField.decodeBase64Bytes().decodeToString()
 
-        val header = parser.c(bt.l_2.l(parser.b, b0_2.b(JwtToken.Header::class.java)), headerAsText) as JwtToken.Header
+        val header = parser.decodeFromString(JwtToken.Header.serializer(), headerAsText)
 
         // Only the header is parsed into a type; the body stays text.
         return JwtToken(
             header,
-            wp.k_2.s(d_2.a(bodyField)),
+            bodyField.decodeBase64Bytes().decodeToString(),
             signatureField,
-            d_2.a(signatureField))
+            signatureField.decodeBase64Bytes())
     }
 }

@@ -29,7 +29,7 @@ fun MediaEntryResponse.mapToMetadata(
             ?.jwt
     // The JWT payload holds the token's expiry.
     val thumbnailPayload =
-        thumbnailJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).payload) }
+        thumbnailJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).bodyAsText) }
 
     val highResJwt =
         mediaList
@@ -37,14 +37,14 @@ fun MediaEntryResponse.mapToMetadata(
             ?.jwt
     // If a payload fails to decode, the exception propagates and no ClipModel is built.
     val highResPayload =
-        highResJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).payload) }
+        highResJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).bodyAsText) }
 
     val sharingClipJwt =
         mediaList
             .find { it.mediaType == MediaEntryResponse.Media.MediaType.sharing_clip }
             ?.jwt
     val sharingClipPayload =
-        sharingClipJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).payload) }
+        sharingClipJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).bodyAsText) }
 
     val clipType = this.clipType
 
