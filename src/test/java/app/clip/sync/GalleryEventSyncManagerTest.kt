@@ -3,7 +3,13 @@ package app.clip.sync
 import app.auth.AccountId
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
+import app.buffer.DropLatestFlow
+import app.localization.LocalizedStringProvider
+import app.localization.Localized
+import app.sync.RequestSyncRef
 import app.sync.ScopedProvider
+import app.sync.UpdateDatabaseReference
+import app.sync.UserClipLoaderRef
 import app.sync.ScopedUserDataImpl
 import app.sync.ScopedValue
 import app.sync.TalviTixSessionId
@@ -21,9 +27,12 @@ import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 import org.junit.After
@@ -36,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class UserClipSyncerTest {
+class GalleryEventSyncManagerTest {
     private val backend = BackendStandIn.start()
     private val httpClient = HttpClient(OkHttp) {
         install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
@@ -50,28 +59,36 @@ class UserClipSyncerTest {
     @After
     fun stop() = backend.stop()
 
-    private fun syncer(): UserClipSyncerImpl {
-        val value = ScopedValue(scope, UserData(AccountId("acct"), UserClipSyncerDataSource(clips, deleted)))
-        return UserClipSyncerImpl(
-            GalleryServiceClientImpl(httpClient, NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl),
-            flowOf(TalviTixSessionId("session-1")),
-            ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value })),
-        )
-    }
+    private val value = ScopedValue(scope, UserData(AccountId("acct"), UserClipSyncerDataSource(clips, deleted)))
+    private val scoped = ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value }))
+    private val syncer = UserClipSyncerImpl(
+        GalleryServiceClientImpl(httpClient, NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl),
+        flowOf(TalviTixSessionId("session-1")),
+        scoped,
+    )
+    private val manager = GalleryEventSyncManagerImpl(
+        RequestSyncRef(ClipLoadErrorHandler(UserClipLoaderRef(syncer), scoped)),
+        UpdateDatabaseReference(syncer),
+        LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
+        DropLatestFlow(),
+        scoped,
+    )
+
+    private fun update(clipId: String, status: UploadStatus) =
+        GalleryEvent.Update("gallery", "acct", clipId, "2026-01-01T00:00:00Z", uploadStatus = status)
 
     @Test
-    fun aFetchedClipIsStoredAndAnUpdateEventRewritesItsUploadStatus() = runBlocking {
+    fun aProcessingEventStoresTheClipAndACompletedOneFetchesItFromTheGallery() = runBlocking {
         val clipId = backend.addClip("acct", "c1")
-        val syncer = syncer()
 
-        syncer.syncClip(clipId)
-        val stored = clips.getClip(clipId).first()!!
-        assertEquals("acct", stored.accountId)
+        manager.requestSync(update(clipId, UploadStatus.Processing))
+        val pending = withTimeout(10_000) { clips.getClip(clipId).filterNotNull().first() }
+        assertEquals(UploadStatus.Processing, pending.uploadStatus)
+        assertEquals(null, pending.streamingUrl)
+
+        manager.requestSync(update(clipId, UploadStatus.Completed))
+        val stored = withTimeout(10_000) { clips.getClip(clipId).filterNotNull().first { it.streamingUrl != null } }
         assertEquals("session-1", stored.talviTixSessionId)
         assertTrue(stored.streamingUrl!!.endsWith("$clipId-high_res.mp4"))
-
-        syncer.syncPayload(GalleryEvent.Update("gallery", "acct", clipId, "2026-01-01T00:00:00Z", uploadStatus = UploadStatus.Blocked))
-        assertEquals(UploadStatus.Blocked, clips.getClip(clipId).first()!!.uploadStatus)
-        assertEquals(stored.streamingUrl, clips.getClip(clipId).first()!!.streamingUrl)
     }
 }
