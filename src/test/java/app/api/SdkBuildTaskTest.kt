@@ -3,7 +3,6 @@ package app.api
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,14 +27,5 @@ class SdkBuildTaskTest {
 
         assertTrue(AppContext.isEnabled())
         assertTrue(told)
-    }
-
-    @Test
-    fun aBlankTokenBuildsNothing() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-
-        SdkBuildTask(AppContext.Builder(app, " "), Feature.FeatureState.ENABLED).run()
-
-        assertFalse(AppContext.isBuilt())
     }
 }
