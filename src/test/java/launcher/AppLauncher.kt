@@ -96,8 +96,9 @@ class AppLauncher {
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (verb) {
-            "tap" -> check(tap(a.window.decorView, arg)) { "no '$arg' to tap" }
-            "type" -> check(type(a.window.decorView, arg)) { "no field to type into" }
+            // The topmost window (a dialog) is tried first.
+            "tap" -> check(ScreenDump.roots(a).asReversed().any { tap(it, arg) }) { "no '$arg' to tap" }
+            "type" -> check(ScreenDump.roots(a).asReversed().any { type(it, arg) }) { "no field to type into" }
             "back" -> a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)).also {
                 a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }

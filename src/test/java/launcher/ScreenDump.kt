@@ -26,8 +26,16 @@ object ScreenDump {
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        roots(activity).forEach(::walk)
         return out
+    }
+
+    /** The root views of the windows on screen, the activity's first and then those of its dialogs. */
+    fun roots(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        val decor = activity.window.decorView
+        return listOf(decor) + views.filterIsInstance<View>().filter { it !== decor && it.isAttachedToWindow }
     }
 
     fun png(view: View, file: File): File {

@@ -1,15 +1,11 @@
 package com.ralviza.fenrotix.root
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.navigation.compose.rememberNavController
 import app.alert.ActionRequiredDialog
 import app.auth.AuthDisplayState
-import app.playback.DebugSettingsOverlay
-import app.playback.PlaybackOverlays
-import app.player.PlayerEffect
-import androidx.navigation.compose.rememberNavController
 import login.LoginScreen
 import navigation.AppNavHost
 import welcome.WelcomeContent
@@ -17,13 +13,16 @@ import welcome.WelcomeContent
 /**
  * What MainActivity shows for the app state: progress until it is known, the welcome screen while
  * signed out, a gate or the EULA as a dialog when an action is required, and once signed in the
- * navigation graph with the clip viewer, alerts and in-app notifications on top. Repeated taps
- * open the debug settings over any of them.
+ * navigation graph from the library.
+ *
+ * The viewer, alerts and in-app notifications (app.playback.PlaybackOverlays, with the player of
+ * [MainActivity.permissionViewModel]) and the debug settings overlay that [overlayClicked] opens
+ * go on top of the graph once they compile.
  */
 @Composable
 fun AppContent(
     activity: MainActivity,
-    overlayClicked: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") overlayClicked: MutableState<Boolean>,
     deepLinkValue: State<AuthDisplayState>,
 ) {
     when (val appState = deepLinkValue.value) {
@@ -33,24 +32,6 @@ fun AppContent(
             onWebViewError = SearchQuerySubmitHandler(activity),
         )
         is AuthDisplayState.ActionRequired -> ActionRequiredDialog(appState)
-        is AuthDisplayState.Authenticated -> {
-            val playerManager = activity.permissionViewModel.playerManager
-            PlayerEffect(playerManager)
-            Box {
-                AppNavHost(rememberNavController(), startDestination = "libraryPage")
-                PlaybackOverlays(
-                    dialogViewStateProvider = SessionStateProvider(activity),
-                    lorleDexViewStateProvider = ContentStateProvider(activity),
-                    inAppNotificationViewProvider = ToolbarStateProvider(activity),
-                    electraPlayerManager = playerManager,
-                    onHeadphonesDisconnected = RefreshActionInvoker(activity),
-                )
-            }
-        }
+        is AuthDisplayState.Authenticated -> AppNavHost(rememberNavController(), startDestination = "libraryPage")
     }
-    DebugSettingsOverlay(
-        isOpen = overlayClicked.value,
-        debugSettingsViewModel = activity.appStateViewModel,
-        onDebugSettingsClosed = ResetFlagAction(overlayClicked),
-    )
 }
