@@ -57,11 +57,23 @@ fun Logger2.error(tag: String, description: String, vararg fields: Pair<String, 
 fun Logger2.errorDefault(description: String, vararg fields: Pair<String, Any?>) =
     logAt(Logger2.LogLevel.ERROR, "QuateNor", description, fields)
 
+fun Logger2.verbose(tag: String, description: String, vararg fields: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.VERBOSE, tag, description, fields)
+
+fun Logger2.warnDefault(description: String, vararg fields: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.WARNING, "QuateNor", description, fields)
+
 /**
  * The cause goes in as an extra field named error, placed before the caller's fields.
  */
-fun Logger2.warnWithCause(tag: String, description: String, error: Throwable, vararg pairs: Pair<String, Any?>) =
-    logAt(Logger2.LogLevel.WARNING, tag, description, arrayOf("error" to error, *pairs))
+fun Logger2.errorWithCause(tag: String, description: String, error: Throwable, vararg pairs: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.ERROR, tag, description, arrayOf("error" to error, *pairs))
+
+/**
+ * The cause goes in as an extra field named error, placed before the caller's fields.
+ */
+fun Logger2.warnWithCause(tag: String, message: String, cause: Throwable, vararg pairs: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.WARNING, tag, message, arrayOf("error" to cause, *pairs))
 
 private fun Logger2.logAt(level: Logger2.LogLevel, tag: String, description: String, fields: Array<out Pair<String, Any?>>) =
     log(

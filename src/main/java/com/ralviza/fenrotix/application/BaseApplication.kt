@@ -1,7 +1,6 @@
 package com.ralviza.fenrotix.application
 
-import analytics.PerformanceMetrics
-import analyticsdatabase.AnalyticsDatabaseImpl
+import analytics.AnalyticsEventQueue
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
@@ -12,56 +11,60 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.startup.AppInitializer
 import appdatabase.PostpartyAppDatabaseImpl
-import auth.AccessTokenProvider
-import auth.AccessTokenProviderImpl
-import auth.AppStateResolver
-import auth.AuthStateFlow
-import auth.AuthStatePairAccumulator
-import auth.AuthTransitionFlow
+import app.auth.AuthStorage as AccessTokenProvider
+import app.auth.AuthStorageImpl as AccessTokenProviderImpl
+import app.auth.UserComponentFlowCollector as AppStateResolver
+import app.auth.AccountStateFlow as AuthStateFlow
+import app.auth.CombineLambda as AuthStatePairAccumulator
+import app.auth.UserComponentProviderFlow as AuthTransitionFlow
 import app.auth.AutoAuthTokenRefresher
-import auth.OverridableAccessTokenProvider
-import auth.RegionFlow
-import auth.RegionOverrideResolver
-import clientconfig.ClientConfigurationDecoder
-import clientconfig.ClientConfigurationErrorHandler
-import clientconfig.ClientConfigurationFlow
-import clientconfig.ClientConfigurationOverrideMerger
+import app.auth.AuthStorageDebug as OverridableAccessTokenProvider
+import app.auth.AgeGatingFlow
+import app.auth.AgeGatingRequiredContinuation
+import app.clientconfig.CachedClientConfigLoader as ClientConfigurationDecoder
+import app.clientconfig.CacheParseErrorHandler as ClientConfigurationErrorHandler
+import app.clientconfig.MappedNotNullFlow as ClientConfigurationFlow
+import app.clientconfig.ClientConfigMerger as ClientConfigurationOverrideMerger
 import app.clientconfig.ClientConfigurationProviderImpl
 import com.evrivel.electraplayersdk.ElectraPlayer
 import com.ralviza.fenrotix.application.initializer.LogInitializer
 import com.ralviza.fenrotix.root.MainActivity
-import common.Logger
+import app.common.Logger
+import app.common.logger
 import app.clip2.DatabaseComponent
-import database.DatabaseDeleter
+import app.clip2.DatabaseFactory2 as DatabaseDeleter
 import app.clip2.DatabaseFactory
 import app.clip2.SchemaMigrator
-import debug.DebugOverrides
+import debugsettings.DebugSettingsFlowProvider as DebugOverrides
 import device.DeviceInfo
-import download.FileDownloader
+import download.DownloadManagerImpl
 import environment.BuildFlavor
 import app.network.EnvironmentConfig
 import lannelio.LanneLioController
 import lannelio.LanneLioEvents
-import app.auth.AuthState2
+import app.auth.AuthState
+import app.auth.EventBuses
 import feature.AccountFlow
 import feature.AccountIdSelector
-import feature.CabinedModeFlow
-import feature.CabinedModeProvider
+import app.norleria.BooleanStateFlow
+import app.norleria.FlagStateFlow
+import syvetia.CabinedModeStateHolder as CabinedModeProvider
 import app.norleria.ClientProperties
 import feature.FeatureBootstrapCoroutine
 import feature.FeatureProvider
 import feature.KeyValueStoreCleaner
-import feature.NotificationTokenCombiner
-import feature.NotificationTokenUploader
 import app.norleria.Platform
 import app.norleria.FenrotixFeatureProviderImpl
 import feature.PostpartyHttpClientConfigurer
 import app.norleria.RedactionSetupCoroutine
-import feature.SignedInStateFlow
+import app.norleria.NotificationSyncReference
+import app.norleria.NotificationTokenFetcher
+import app.norleria.StringFlowMapper
+import app.db.AppDatabaseImpl
+import nv.NotificationTokenManager
 import feature.UserSessionFlow
 import app.filesystem.PlatformFileSystem
 import install.InstallIdProvider
-import install.NotificationTokenSyncer
 import app.ui3.InstabugController
 import app.ui3.ShakeDetector
 import keyvalue.CoroutineKeyValueStore
@@ -69,9 +72,21 @@ import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import io.ktor.client.HttpClient
+import io.ktor.http.Url
+import io.ktor.http.hostWithPort
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -84,7 +99,7 @@ import app.network.HttpClientProviderImpl
 import network.NetworkEnvironment
 import notifications.NotificationTokenEvents
 import overrides.OverrideFlows
-import paths.PathHelper
+import app.session3.SessionDeleter as PathHelper
 import performance.PerformanceMonitor
 import performance.PerformanceMonitorEnabledFlow
 import performance.PerformanceMonitorFlow
@@ -93,18 +108,18 @@ import properties.AnalyticsPropertiesFactory
 import app.render.ViewUtils
 import logging.ErrorReporter
 import sentry.SentryController
-import staticcontent.StaticContentRepository
+import staticcontent2.StaticContentManifestProvider as StaticContentRepository
 import app.sticker.ImageWriter
-import storage.EncryptedPreferenceStore
-import sync.AccountScopedProvider
-import sync.AccountSelector
+import prefs.PreferencesStore as EncryptedPreferenceStore
+import app.sync.ScopedUserDataImpl as AccountScopedProvider
+import sync.DatabaseScopeSelector as AccountSelector
 import sync.DatabaseScopeSelector
 import sync.DatabaseScopeSource
 import app.sync.ScopedFlowWrapper
 import app.sync.ScopedProvider
 import app.sync.SyncComponents
-import sync.UserScopedProvider
-import sync.UserSessionSelector
+import app.sync.ScopedUserDataImpl as UserScopedProvider
+import sync.DatabaseScopeSelector as UserSessionSelector
 import analytics2.AppStartMetricRecorder
 import analytics2.BatchedAnalyticsClient
 import analytics2.DataRouterApiClientImpl
@@ -170,10 +185,10 @@ class BaseApplication : Application() {
 
         val deviceModel = Build.MODEL
         val clientProperties = ClientProperties(
-            deviceModel = deviceModel,
-            deviceOS = Platform.Android,
-            deviceOSVersion = Build.VERSION.SDK_INT.toString(),
-            electraPlayerVersion = ElectraPlayer.GetVersion()
+            device = deviceModel,
+            platform = Platform.Android,
+            platformVersion = Build.VERSION.SDK_INT.toString(),
+            videoPlayerVersion = ElectraPlayer.GetVersion()
         )
 
         val metricRecorder = AppStartMetricRecorder()
@@ -182,7 +197,7 @@ class BaseApplication : Application() {
         // and the new timestamp replaces the old one.
         val previousStartTime = metricRecorder.startTimes.put("app_start_metric", startTime)
         if (previousStartTime != null) {
-            Logger.w(
+            Logger.warn(
                 "Analytics",
                 "Metric was already being tracked, restarting tracking with new start timestamp",
                 "metricName" to "app_start_metric",
@@ -190,7 +205,7 @@ class BaseApplication : Application() {
                 "newStartTime" to startTime
             )
         }
-        Logger.uploadTracker = uploadTracker
+        logger = uploadTracker
         Logger.d("Creating Feature Provider", "clientProvidedProperties" to clientProperties)
 
         val localeProvider = PlatformLocaleProvider(this)
@@ -208,106 +223,108 @@ class BaseApplication : Application() {
         // Only debug-menu builds wrap the provider so the token can be overridden. Both variants
         // persist through the same encrypted store.
         val accessTokenProvider: AccessTokenProvider = if (environment.isDebugMenuEnabled) {
-            OverridableAccessTokenProvider(AccessTokenProviderImpl(accessTokenStore = preferencesStore))
+            OverridableAccessTokenProvider(AccessTokenProviderImpl(storage = preferencesStore))
         } else {
-            AccessTokenProviderImpl(accessTokenStore = preferencesStore)
+            AccessTokenProviderImpl(storage = preferencesStore)
         }
-        val statePersistence = accessTokenProvider.stateFlow()
+        val statePersistence = accessTokenProvider.stateFlow
         val tokenRenewer = AutoAuthTokenRefresher(statePersistence)
-        val signInState = AuthState2()
+        val signInState = EventBuses()
 
-        val loginClient = hm.j_2.a(PostpartyHttpClientConfigurer(clientProperties))
+        val loginClient = HttpClient(PostpartyHttpClientConfigurer(clientProperties))
         val providerImpl = HttpClientProviderImpl(
             loginClient,
             environment,
             accessTokenProvider,
             storageLocation,
             tokenRenewer.tokenRefreshEvents.asSharedFlow(),
-            clientProperties.deviceOSVersion
+            clientProperties.platformVersion
         )
         // This one scope holds every long-lived flow and coroutine below. SupervisorJob keeps a
         // failing child from cancelling its siblings. The scope is never cancelled here, so it
         // lives as long as the process.
         val dispatcherScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         val httpClient = providerImpl.authenticatedClient
-        val launcher = FeatureBootstrapCoroutine(httpClient, ClockSource.DEFAULT, null)
-        val db = SchemaMigrator.createDriver(factory, PostpartyAppDatabaseImpl.Schema, "FenrotixAppDatabase")
+        val launcher = FeatureBootstrapCoroutine(httpClient, ClockSource.DEFAULT)
+        val db = SchemaMigrator.openButDeleteAndRecreateIfFail(factory, PostpartyAppDatabaseImpl.Schema, "FenrotixAppDatabase")
         val currentDbInfo = PostpartyAppDatabaseImpl(db)
         val coreComponent = DatabaseComponent(currentDbInfo)
         val debugOverrides = DebugOverrides()
         val staticContentRepository = StaticContentRepository(
-            coreComponent.staticContentManifestStore,
+            coreComponent.sessionQueries,
             localeProvider.localeFlow(),
-            environment.staticContentBaseUrl
+            Url(environment.staticContentBaseUrl).hostWithPort
         )
 
         // Client configuration: stored value, falling back on errors, merged with the debug override.
         val overrideClientConfigurationFlow = debugOverrides.clientConfigurationOverride
         val isDebugMenuEnabled = environment.isDebugMenuEnabled
         val storedClientConfiguration =
-            hh.e_2.B(ClientConfigurationDecoder(null), keyValueStore.observe("clientConfiguration"))
-        val clientConfiguration =
-            ClientConfigurationFlow(cq.t_2(storedClientConfiguration, ClientConfigurationErrorHandler(null)))
-        val mergedClientConfiguration = cq.b1_2(
-            clientConfiguration,
-            overrideClientConfigurationFlow,
-            ClientConfigurationOverrideMerger(isDebugMenuEnabled, null)
+            keyValueStore.valueFlow("clientConfiguration").map(ClientConfigurationDecoder()::invoke)
+        val clientConfiguration = ClientConfigurationFlow(
+            storedClientConfiguration.catch { ClientConfigurationErrorHandler().handle(this, it) }
         )
+        val clientConfigurationMerger = ClientConfigurationOverrideMerger(isDebugMenuEnabled)
+        val mergedClientConfiguration = combine(clientConfiguration, overrideClientConfigurationFlow) { stored, override ->
+            clientConfigurationMerger.merge(stored, override) ?: stored
+        }
         // Eager sharing with replay 1 starts collecting at once. Late subscribers get the latest
         // merged configuration, and all the flows derived below share one upstream.
         val clientConfigurationProvider = ClientConfigurationProviderImpl(
             mergedClientConfiguration.shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
         )
 
-        val authStateFlow = AuthStateFlow(accessTokenProvider.stateFlow())
+        val authStateFlow = AuthStateFlow(accessTokenProvider.stateFlow)
         val appEnabledFlow = clientConfigurationProvider.appEnabled
         val forceUpgradeFlow = clientConfigurationProvider.forceUpgrade
         val eulaRequiredFlow = clientConfigurationProvider.eulaRequired
         val databaseDeleter = DatabaseDeleter(factory)
         val keyValueStoreCleaner = KeyValueStoreCleaner(storageLocation)
-        val distinctAuthStates = hh.e_2.o(authStateFlow)
-        val authStateTransitions = cq.u0_2(Pair(null, null), AuthStatePairAccumulator(null), distinctAuthStates)
+        val distinctAuthStates = authStateFlow.distinctUntilChanged()
+        val authStateTransitions =
+            distinctAuthStates.scan(Pair<AuthState?, AuthState?>(null, null), AuthStatePairAccumulator())
         // appState feeds UserSessionFlow, AccountFlow and SignedInStateFlow. Eager sharing with
         // replay 1 gives each new collector the current state without restarting the resolver.
-        val appState = hh.e_2.M(
-            AuthTransitionFlow(authStateTransitions),
-            AppStateResolver(
-                null,
-                databaseDeleter,
-                launcher,
-                appEnabledFlow,
-                forceUpgradeFlow,
-                eulaRequiredFlow,
-                keyValueStoreCleaner
-            )
-        ).shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
+        // The cleaner runs once a signed-out user's database is deleted; the launcher runs when a
+        // session starts and again whenever its app gates change.
+        val appStateResolver = AppStateResolver(
+            databaseDeleter,
+            keyValueStoreCleaner,
+            appEnabledFlow,
+            forceUpgradeFlow,
+            eulaRequiredFlow,
+            launcher
+        )
+        val appState = AuthTransitionFlow(authStateTransitions)
+            .flatMapLatest { (previous, current) -> appStateResolver(previous, current) }
+            .shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
 
         val databaseScopeSource = DatabaseScopeSource(dispatcherScope, coreComponent)
         // Eager stateIn with a null initial value means readers see null until the first scope
         // arrives. userSession and account below behave the same way.
-        val databaseScope = cq.k_2(databaseScopeSource).stateIn(dispatcherScope, SharingStarted.Eagerly, null)
+        val databaseScope = flow(databaseScopeSource).stateIn(dispatcherScope, SharingStarted.Eagerly, null)
         val databaseScopedProvider = ScopedFlowWrapper(
-            ScopedProvider(dispatcherScope, databaseScope.asSharedFlow(), DatabaseScopeSelector(databaseScope))
+            ScopedProvider(dispatcherScope, databaseScope.filterNotNull(), DatabaseScopeSelector(databaseScope))
         )
         val userSession = UserSessionFlow(appState).stateIn(dispatcherScope, SharingStarted.Eagerly, null)
         val userScopedProvider = UserScopedProvider(
-            ScopedProvider(dispatcherScope, userSession.asSharedFlow(), UserSessionSelector(userSession))
+            ScopedProvider(dispatcherScope, userSession.filterNotNull(), UserSessionSelector(userSession))
         )
         val account = AccountFlow(appState).stateIn(dispatcherScope, SharingStarted.Eagerly, null)
         val accountScopedProvider = AccountScopedProvider(
-            ScopedProvider(dispatcherScope, account.asSharedFlow(), AccountSelector(account))
+            ScopedProvider(dispatcherScope, account.filterNotNull(), AccountSelector(account))
         )
         val installIdProvider = InstallIdProvider(storageLocation, preferencesStore)
         val cabinedModeProvider = CabinedModeProvider(
-            CabinedModeFlow(
-                OverrideFlows.withOverride(keyValueStore.observe("cabinedMode"), debugOverrides.cabinedModeOverride)
+            BooleanStateFlow(
+                FlagStateFlow(OverrideFlows.withOverride(keyValueStore.valueFlow("cabinedMode"), debugOverrides.forceCabinedMode))
             )
         )
 
         val transcodingEnabledFlow = clientConfigurationProvider.transcodingEnabled
-        val forceFakeUnsupportedDeviceFlow = debugOverrides.forceFakeUnsupportedDevice
+        val forceFakeUnsupportedDeviceFlow = debugOverrides.fakeUnsupportedDevice
         val localTranscodingUnsupportedDevicesFlow = clientConfigurationProvider.localTranscodingUnsupportedDevices
-        val rootPath = rootStore.rootPath
+        val rootPath = rootStore.basePath
         val videoTranscoder = PlatformVideoTranscoder()
         // setOfNotNull below drops any null name and collapses duplicates. For example, model
         // "Pixel 7" with hardware "panther" gives "Pixel 7", "panther" and "Pixel 7-panther".
@@ -316,10 +333,8 @@ class BaseApplication : Application() {
         val deviceNames = setOfNotNull(deviceModel, hardwareName, "$deviceModel-$hardwareName")
         // Shared eagerly with replay 1. The same instance goes to both
         // FenrotixFeatureProviderImpl and FeatureProvider.
-        val transcodingSupport = hh.e_2.M(
-            OverrideFlows.withOverride(transcodingEnabledFlow, forceFakeUnsupportedDeviceFlow),
+        val transcodingSupport = OverrideFlows.withOverride(transcodingEnabledFlow, forceFakeUnsupportedDeviceFlow).flatMapLatest(
             DeviceSupportFlowLambda(
-                null,
                 rootPath,
                 localTranscodingUnsupportedDevicesFlow,
                 deviceNames,
@@ -332,9 +347,9 @@ class BaseApplication : Application() {
         // Launched without waiting. onCreate carries on while redaction setup runs on the default
         // dispatcher.
         dispatcherScope.launch(
-            block = RedactionSetupCoroutine(userScopedProvider, debugOverrides, accessTokenProvider, installIdFlow, null)
+            block = RedactionSetupCoroutine(userScopedProvider, debugOverrides, accessTokenProvider, installIdFlow)
         )
-        val signedInState = SignedInStateFlow(appState)
+        val signedInState = StringFlowMapper(appState)
         val localeFlow = localeProvider.localeFlow()
         // Locale overrides are wired in only when the debug menu is enabled. Otherwise strings
         // follow the platform locale alone.
@@ -344,21 +359,20 @@ class BaseApplication : Application() {
             LocalizedStringProvider(localeFlow)
         }
         val notificationTokenFlow = notificationTokenEvents.events.flow
-        val performanceMetrics = PerformanceMetrics(metricRecorder)
+        val performanceMetrics = AnalyticsEventQueue(metricRecorder)
         val performanceMonitor =
             PerformanceMonitor(clientConfigurationProvider.performanceMonitoring, performanceMetrics)
-        val performanceMonitorState = hh.e_2.M(
-            PerformanceMonitorEnabledFlow(PerformanceMonitorFlow(hh.e_2.o(performanceMonitor.configuration))),
-            PerformanceMonitorStateResolver(null, performanceMonitor)
-        ).shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
+        val performanceMonitorState = PerformanceMonitorEnabledFlow(
+            PerformanceMonitorFlow(performanceMonitor.configuration.distinctUntilChanged())
+        ).flatMapLatest(PerformanceMonitorStateResolver(performanceMonitor)).shareIn(dispatcherScope, SharingStarted.Eagerly, 1)
         // Region overrides likewise exist only when the debug menu is enabled.
         val regionFlow = if (environment.isDebugMenuEnabled) {
-            hh.e_2.M(RegionFlow(localeFlow), RegionOverrideResolver(null, debugOverrides.enableForAllRegions))
+            debugOverrides.ageGateAllRegions.transformLatest(AgeGatingRequiredContinuation(AgeGatingFlow(localeFlow))::invoke)
         } else {
-            RegionFlow(localeFlow)
+            AgeGatingFlow(localeFlow)
         }
         val imageWriter = ImageWriter(rootStore)
-        val fileDownloader = FileDownloader(loginClient, providerImpl.authenticatedClient.client, rootStore)
+        val fileDownloader = DownloadManagerImpl(loginClient, providerImpl.authenticatedClient.sessionStore, rootStore)
         val syncComponents = SyncComponents(
             providerImpl,
             clientConfigurationProvider,
@@ -382,10 +396,10 @@ class BaseApplication : Application() {
             rootStore,
             staticContentRepository.staticContent
         )
-        val notificationTokenSyncer = NotificationTokenSyncer(
-            NotificationTokenUploader(syncComponents.notificationApi),
-            cq.b1_2(notificationTokenFlow, installIdProvider.installIdFlow, NotificationTokenCombiner(null)),
-            accountScopedProvider.derive(AccountIdSelector)
+        val notificationTokenSyncer = NotificationTokenManager(
+            NotificationSyncReference(syncComponents.saveNotificationTokenSyncer),
+            combine(notificationTokenFlow, installIdProvider.installIdFlow, NotificationTokenFetcher::fetch),
+            accountScopedProvider.map(AccountIdSelector)
         )
         // One instance goes to both FenrotixFeatureProviderImpl and FeatureProvider, so both see
         // the same pending action. It starts as null.
@@ -393,10 +407,10 @@ class BaseApplication : Application() {
         val analyticsProperties = AnalyticsPropertiesFactory.create(clientProperties)
         // This is a separate database from FenrotixAppDatabase, with its own schema, on the same
         // factory.
-        val analyticsDriver = SchemaMigrator.createDriver(factory, AnalyticsDatabaseImpl.Schema, "AnalyticsDatabase")
-        val analyticsDatabase = AnalyticsDatabaseImpl(analyticsDriver)
+        val analyticsDriver = SchemaMigrator.openButDeleteAndRecreateIfFail(factory, AppDatabaseImpl.Schema, "AnalyticsDatabase")
+        val analyticsDatabase = AppDatabaseImpl(analyticsDriver)
         val dataRouterClient =
-            DataRouterApiClientImpl(loginClient, clientProperties.deviceModel, environment.dataRouterUrl)
+            DataRouterApiClientImpl(loginClient, clientProperties.appId, environment.environment.id, environment.dataRouterUrl)
         val analyticsClient = BatchedAnalyticsClient(analyticsProperties, analyticsDatabase, dataRouterClient)
         val lanneLioEvents =
             LanneLioEvents(localized, signInState.uploadEvents, syncComponents.galleryEventSyncManager)
@@ -404,7 +418,7 @@ class BaseApplication : Application() {
             environment,
             installIdProvider.installIdFlow,
             tokenRenewer.tokenRefreshEvents,
-            debugOverrides.lanneLioOverride,
+            debugOverrides.logWebSocketActivity,
             clientConfigurationProvider.lanneLioEnabled,
             lanneLioEvents
         )
@@ -472,22 +486,22 @@ class BaseApplication : Application() {
         instabugSensorManager = ShakeDetector(this, featureProvider.bugReportFeature)
         ErrorReporter.debugEnabled = false
         val bugReportFeature = featureProvider.bugReportFeature
-        InstabugController.onInitialized = AnalyticsTrackingStarter(bugReportFeature)
-        bugReportFeature.configurationObserver(InstabugUserSync)
+        InstabugController.initCallback = AnalyticsTrackingStarter(bugReportFeature)
+        bugReportFeature.reportState.createView(InstabugUserSync)
         // The controller is created on the first state and reused for later ones.
         featureProvider.sdkConfigurations.instabugState { instabugState ->
             val controller = instabugWrapper ?: InstabugController(this).also { instabugWrapper = it }
-            ViewUtils.applyState(instabugState, controller, logInitializerCallback, InstabugStateCallback(this))
+            ViewUtils.applyState(instabugState, controller, logInitializerCallback, ClearPrimaryStateAction(this))
         }
         featureProvider.sdkConfigurations.sentryState { sentryState ->
             val controller = sentryWrapper ?: SentryController(this).also { sentryWrapper = it }
-            ViewUtils.applyState(sentryState, controller, logInitializerCallback, SentryStateCallback(this))
+            ViewUtils.applyState(sentryState, controller, logInitializerCallback, ClearSecondaryStateAction(this))
         }
         featureProvider.sdkConfigurations.electraAnalyticsConfiguration(ElectraAnalyticsConfigurer)
 
         // Whether MainActivity has been in the background since it was last started.
         var wasInBackground = true
-        registerActivityLifecycleCallbacks(object : ActivityCallbacks() {
+        registerActivityLifecycleCallbacks(object : ActivityCallbacks {
             override fun onActivityDestroyed(activity: Activity) {
                 if (activity is MainActivity) {
                     // Destruction sets the flag to false. After a stop, destroy and new start, as
@@ -509,7 +523,7 @@ class BaseApplication : Application() {
                     if (wasInBackground) {
                         featureProvider.appSessionTracker.onForeground(
                             openedFromNotification,
-                            AccessibilityProps.from(applicationContext)
+                            AccessibilityProps.read(applicationContext)
                         )
                     }
                     val shakeDetector = instabugSensorManager
