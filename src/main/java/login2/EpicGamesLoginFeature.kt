@@ -9,6 +9,7 @@ import app.common.ValueSource
 import app.installid.InstallId
 import app.localization.Localized
 import app.localization.LocalizedStrings2
+import app.mapper.toViewState
 import app.login.sync.LoginSyncerAuthorizationCode
 import app.login.sync.LoginSyncer
 import app.sync.SyncState
@@ -23,7 +24,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
-import notifications.authErrorNotification
 import splash.SplashState
 import splash.SplashView
 import ui.button.LegacyButton
@@ -101,10 +101,10 @@ internal class EpicGamesLoginFeature(
      * @param authorizationCode - authorization code provided by the user.
      */
     override fun showLoginUrl(authorizationCode: String) {
-        // The outcome is not returned here. It arrives through syncState, which getNavigation maps
+        // The outcome is not returned here. It arrives through observeRequests, which navigation maps
         // to Idle, Loading or Done.
         loginSyncManager
-            .sync(LoginSyncerAuthorizationCode(authorizationCode))
+            .requestSync(LoginSyncerAuthorizationCode(authorizationCode))
     }
 
     /**
@@ -123,13 +123,13 @@ internal class EpicGamesLoginFeature(
                 combineTriple(
                     loginDataSource.isAgeGatingRequired(),
                     merge(
-                        loginSyncManager.syncState.map {
+                        loginSyncManager.observeRequests().map {
                             // A sync failure maps to Idle, which shows the base splash without the
                             // portal or the loading indicator.
                             when (it) {
-                                is SyncState.SyncFailure -> LoginFeatureState.Idle
-                                is SyncState.SyncPending -> LoginFeatureState.Loading
-                                is SyncState.SyncSuccess -> LoginFeatureState.Done
+                                is SyncState.Failure -> LoginFeatureState.Idle
+                                is SyncState.Pending -> LoginFeatureState.Loading
+                                is SyncState.Success -> LoginFeatureState.Done
                             }
                         },
                         SplashStateFlow(showWebPortalEventBus.events),
@@ -208,9 +208,9 @@ internal class EpicGamesLoginFeature(
         // "base?a=1" with install id "x7" gives "base?a=1&deviceId=x7&prompt=login&display=popup".
         // The install id is inserted as is.
         SplashState.SplashContent(
-            instructionsTitle = resources.instructionsTitle,
+            instructionsTitle = resources.gameClipsSignInHint(),
             loginButton = LegacyButton(
-                buttonText = resources.loginButtonText,
+                buttonText = resources.signIn(),
                 clickHandler = {
                     if (isAgeGatingRequired) {
                         // With age gating, the click only signals age verification and does not
@@ -224,8 +224,8 @@ internal class EpicGamesLoginFeature(
                 },
             ),
             errorTitle = null,
-            appLogoAccessibilityTitle = resources.appLogoAccessibilityTitle,
-            appNameAccessibilityTitle = resources.appNameAccessibilityTitle,
+            appLogoAccessibilityTitle = resources.fenrotixLogo(),
+            appNameAccessibilityTitle = resources.fenrotixLabel(),
             loginUrl = "$loginUrl&deviceId=$installId&prompt=login&display=popup",
             isLoading = isLoading,
             shouldShowWebPortal = shouldShowWebPortal,
@@ -240,7 +240,7 @@ internal class EpicGamesLoginFeature(
     override fun showTitle(errorMessage: String) {
         // The error message is only logged. The user sees a generic localized notification
         // instead.
-        notificationEventBus.send(authErrorNotification(currentLocale()))
+        notificationEventBus.send(toViewState(currentLocale()))
         // Idle returns the splash to its base content, replacing any Loading state.
         authErrorChannel.tryEmit(LoginFeatureState.Idle)
         SparkLog.warn(TAG, "handleAuthError", "error" to errorMessage)

@@ -4,7 +4,8 @@ import app.talvitix.AgeGatingRepository
 import app.sync.ClipStateFlow
 import app.sync.ClipStateScope
 import app.sync.ClipStateStore
-import app.channel.w_2
+import app.sync.Callback
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +20,7 @@ internal class LoginDataSourceImpl(
     private val ageGatingFlow: Flow<Boolean>,
     val ageGatingTable: AgeGatingRepository,
     // Delegate for the common flow operations.
-    private val delegate: ClipStateStore,
+    private val delegate: ClipStateStore<Unit>,
 ) : LoginDataSource,
         ClipStateFlow<Unit> by delegate {
 
@@ -46,7 +47,7 @@ internal class LoginDataSourceImpl(
     // delegate the basic operations simply
     override fun <T> transformFlow(
         flow: Flow<T>,
-        transform: suspend w_2<T>.(ClipStateScope<Unit>) -> Unit,
+        transform: suspend ProducerScope<T>.(ClipStateScope<Unit>) -> Unit,
     ): Flow<T> = delegate.transformFlow(flow, transform)
     /**
      * Forwards unchanged, so the delegate's scope and error handling apply to the block.
@@ -68,15 +69,15 @@ internal class LoginDataSourceImpl(
         scopedBlock: suspend (ClipStateScope<Unit>) -> Flow<T>,
     ): Flow<T> = delegate.scopedFlow(initial, scopedBlock)
 
-    override fun createSignal(
+    override fun scopedClickHandler(
         key: Any?,
         block: suspend CoroutineScope.() -> Unit,
-    ): () -> Unit {
+    ): Callback<Unit> {
         throw NullPointerException()
     }
-    override fun executeCallback(block: suspend CoroutineScope.() -> Unit) {
+    override fun scopedLaunch(block: suspend CoroutineScope.() -> Unit) {
         // delegate
-        delegate.executeCallback(block)
+        delegate.scopedLaunch(block)
     }
 
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AppStateFeature
 import app.auth.AuthDisplayState
+import app.common.collectAsMutableState
 import app.compose.nullableStateOf
-import app.compose.stateOf
 import app.dialog.AlertDialogModel
 import app.dialog.StateHolder
 import app.ralsara.RalsaRaFlow
@@ -42,7 +42,7 @@ class PlaybackViewModel(
     /**
      * Hidden until the dialog feature emits.
      */
-    val alertDialogState: MutableState<AlertDialogModel> = stateOf(alertDialogFeature.state, AlertDialogModel.Hidden)
+    val alertDialogState: MutableState<AlertDialogModel> = collectAsMutableState(alertDialogFeature.state, AlertDialogModel.Hidden)
     val inAppNotificationState: MutableState<InAppNotificationViewState?> = nullableStateOf(inAppNotificationFeature.inAppNotificationState())
     val authDisplayState: RalsaRaFlow
 
