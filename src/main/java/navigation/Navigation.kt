@@ -65,7 +65,7 @@ fun AppNavHost(
         val factory = application.component
         val settingsViewModel: SettingsViewModel = viewModel(factory = factory)
         SettingsScreen(
-          header = settingsViewModel.header.value,
+          header = settingsViewModel.header.value ?: Header(),
           settings = settingsViewModel.settings.value,
           footer = settingsViewModel.footer.value,
           onBack = { navController.navigate(route = "DebugSettingsPage") },
@@ -125,8 +125,8 @@ fun LibraryViewWrapper(
   ) {
     LibraryScreen(
       viewModel = libraryViewModel,
-      clipsSelectionState = createClipsSelectionState(),
-      onNavigateToSettings = { navigator.navigate("SettingPage") }
+      onSettingIconClick = { navigator.navigate("SettingPage") },
+      modifier = Modifier
     )
     // Runs load() once per entry into composition; returning from settings re-runs it.
     LaunchedEffect(Unit) {

@@ -33,13 +33,13 @@ import storage.SaveLocation
 import unnamed.collectEvents
 
 class MainActivity : ComponentActivity() {
-    val rootViewModel: PlaybackViewModel by viewModels(ActivityAppComponent(this))
+    val rootViewModel: PlaybackViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
 
-    val authViewModel: LoginViewModel by viewModels(ActivityAppComponent(this))
+    val authViewModel: LoginViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
 
-    val sessionViewModel: LorleDexViewModel by viewModels(ActivityAppComponent(this))
-    val appStateViewModel: DebugSettingsViewModel by viewModels(ActivityAppComponent(this))
-    val permissionViewModel: PlayerViewModel by viewModels(ActivityAppComponent(this))
+    val sessionViewModel: LorleDexViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
+    val appStateViewModel: DebugSettingsViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
+    val permissionViewModel: PlayerViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
 
     /**
      * Jobs launched on this scope end with the activity's lifecycle.
