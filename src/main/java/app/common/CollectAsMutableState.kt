@@ -3,15 +3,18 @@ package app.common
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.report.ReportViewCapture
+import app.ui.modifier.collectableToState
+import kotlinx.coroutines.launch
 
 /**
- * Holds the latest value of [source] in Compose state, starting at [initial], until the view
- * model is cleared.
+ * A Compose state that starts at [initial] and takes each value of [source] for as long as the view
+ * model lives.
  */
 fun <T> ViewModel.collectAsMutableState(source: ReportViewCapture<T>, initial: T): MutableState<T> {
     val state = mutableStateOf(initial)
-    val view = source.createView { state.value = it }
-    addCloseable { view.dispose() }
+    @Suppress("UNCHECKED_CAST")
+    viewModelScope.launch { source.collectableToState(state as MutableState<Any?>) }
     return state
 }
