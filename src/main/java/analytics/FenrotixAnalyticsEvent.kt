@@ -58,6 +58,15 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
     class ClipFavoriteEvent(clipId: String, clipType: ClipType, isFavorite: Boolean) :
         FenrotixAnalyticsEvent("clip_favorited", "clipId" to clipId, "clipType" to clipType, "favorite" to isFavorite)
 
+    class ServiceAnnouncementEvent(serviceAnnouncementId: String, action: ServiceAnnouncementAction) :
+        FenrotixAnalyticsEvent("service_announcement", "serviceAnnouncementId" to serviceAnnouncementId, "action" to action) {
+        enum class ServiceAnnouncementAction {
+            OPENED,
+            VIEWED,
+            DISMISSED,
+        }
+    }
+
     class ClipDeletionEvent(clipIds: List<String>, deletionScreen: DeletionScreen) :
         FenrotixAnalyticsEvent("clip_deleted", "clipIds" to clipIds.joinToString(","), "deletionScreen" to deletionScreen) {
         enum class DeletionScreen {

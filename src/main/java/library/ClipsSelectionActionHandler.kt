@@ -1,11 +1,11 @@
 package library
 
-import analytics2.AnalyticsEvent
-import app.dialog.ButtonAction
-import app.alert.createCancelableAlert
+import analytics.FenrotixAnalyticsEvent as AnalyticsEvent
+import app.sticker.KeyedThunk as ButtonAction
+import app.sticker.createCancelableAlert
 import app.dialog.DialogButton
-import app.dialog.DialogEvent
-import app.localization.LocalizedStrings
+import app.dialog.AlertDialogModel as DialogEvent
+import app.localization.LocalizedStrings2 as LocalizedStrings
 import app.clip.sync.CreateHighlightReelRequest
 import clips.filter.ClipsFilterState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,24 +25,24 @@ private class ClipsSelectionActionHandler(
         when (action) {
             // Toggles filter section visibility. The toggled copy is passed to
             // updateClipsFilterState together with syncManager, not assigned here.
-            ClipsSelectionEvent.Compress -> clipsFilterState.value
+            ClipsSelectionEvent.FilterButtonClicked -> clipsFilterState.value
                 .run {
                     copy(
                         isFilterSectionShown = !isFilterSectionShown,
                     )
                 }
-                .also { updateClipsFilterState(it, clipsFilterState, syncManager) }
+                .also { StateUpdater.updateState(it, clipsFilterState, paginatedClipsSyncManager) }
 
-            ClipsSelectionEvent.CancelSelection -> {
+            ClipsSelectionEvent.CloseButtonClicked -> {
                 val cancelButton = DialogButton(
                     actionTitle = localizedStrings.resources.toCancel(),
-                    action = ButtonAction(null, DiscardSelectionAction(clipsSelectionState)::invoke),
+                    action = ButtonAction(null, ResetStateAction(clipsSelectionState)::invoke),
                     style = DialogButton.ButtonStyle.TextStyle,
                 )
 
                 val createPlaylistButton = DialogButton(
                     actionTitle = localizedStrings.resources.createPlaylistButton(),
-                    action = ButtonAction(null, DismissAlertAction::invoke),
+                    action = ButtonAction(null, DefaultFilterStateSupplier::invoke),
                     style = DialogButton.ButtonStyle.SecondaryStyle,
                 )
 
@@ -51,7 +51,7 @@ private class ClipsSelectionActionHandler(
                 // when unused.
                 when (clipsSelectionState.value.selectedClips.isEmpty()) {
                     true -> clipsSelectionState.reset()
-                    false -> dialogSender.send(
+                    false -> alertDialogSender.send(
                         DialogEvent.Alert(
                             localizedStrings.resources.discardSelectionTextTitle(),
                             localizedStrings.resources.discardSelectionBodyText(),
@@ -65,7 +65,7 @@ private class ClipsSelectionActionHandler(
                 }
             }
 
-            ClipsSelectionEvent.Delete -> {
+            ClipsSelectionEvent.DeleteButtonClicked -> {
                 // The selection is read once here; ids, the analytics event and the delete action
                 // all use this snapshot. Nothing is deleted until the alert button runs
                 // clipDeleteAction.
@@ -89,9 +89,8 @@ private class ClipsSelectionActionHandler(
                     deleteScreenEvent,
                 )
 
-                dialogSender.send(
-                    createCancelableAlert(
-                        localizedStrings,
+                alertDialogSender.send(
+                    localizedStrings.createCancelableAlert(
                         isMultipleClipsSelected,
                         ButtonAction(null, clipDeleteAction::invoke)
                     )
@@ -100,11 +99,11 @@ private class ClipsSelectionActionHandler(
 
             // All selected ids go into one highlight reel request, and the selection is reset only
             // after send returns.
-            ClipsSelectionEvent.CreatePlaylist ->
+            ClipsSelectionEvent.CombineClipsButtonClicked ->
                 clipsSelectionState.value.selectedClips
-                    .map { it.id }
+                    .map { it.clipId }
                     .run(::CreateHighlightReelRequest)
-                    .run(highlightReelSyncManager::send)
+                    .run(createHighlightReelSyncManager::emit)
                     .also { clipsSelectionState.reset() }
         }
     }

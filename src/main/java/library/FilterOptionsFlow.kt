@@ -3,12 +3,12 @@ package library
 import app.clipping.FilterOptions
 import app.clipping.GameFilter
 import app.clipping.GameType
-import app.collections.toImmutableList
+import collections.toReadOnlyList
 import app.localization.LocalizedStrings2
 import app.mapper.localizedName
 import app.sticker.KeyedThunk
 import clips.filter.ClipsFilterState
-import app.migration.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import ui.button.LegacyToggleButton
@@ -31,7 +31,7 @@ internal class FilterOptionsFlow(
         combine(filterStateFlow, countFlow) { filterState, count ->
             if (filterState.isFilterSectionShown) {
                 FilterOptions(
-                    showFavorites = LegacyToggleButton(
+                    favoritesButton = LegacyToggleButton(
                         isSelected = filterState.isFavoriteSelected,
                         accessibilityTitle = if (filterState.isFavoriteSelected) {
                             scope.resources.getScreenshotsUnfavoriteForAll()
@@ -42,25 +42,25 @@ internal class FilterOptionsFlow(
                             onEvent(LibraryEvent.Empty)
                         }
                     ),
-                    showOnlyUnseenClips = LegacyToggleButton(
+                    unseenButton = LegacyToggleButton(
                         isSelected = filterState.isUnseenSelected,
-                        title = formatBadgeCount(scope, count.toInt()),
+                        title = scope.formatBadgeCount(count.toInt()),
                         accessibilityTitle = if (filterState.isUnseenSelected) {
                             scope.resources.unseenFilterClipsAlreadySelected(
-                                formatBadgeCount(scope, count.toInt())
+                                scope.formatBadgeCount(count.toInt())
                             )
                         } else {
                             scope.resources.unseenFilterClipsNotSelected(
-                                formatBadgeCount(scope, count.toInt())
+                                scope.formatBadgeCount(count.toInt())
                             )
                         },
                         toggleHandler = KeyedThunk(LibraryEvent.Dismissed) { onEvent(LibraryEvent.Dismissed) }
                     ),
-                    contentIds = clipOrigins.map { gameType ->
+                    gameFilters = clipOrigins.map { gameType ->
                         GameFilter(
-                            contentId = gameType.toString(),
-                            contentName = gameType,
-                            checked = gameType == (filterState.selectedGameType),
+                            stableId = gameType.toString(),
+                            gameType = gameType,
+                            isSelected = gameType == (filterState.selectedGameType),
                             accessibilityTitle = if (gameType == filterState.selectedGameType) {
                                 scope.resources.filterByAccessibilityLabelAlreadySelected(
                                     gameType.localizedName(scope)
@@ -70,14 +70,14 @@ internal class FilterOptionsFlow(
                                     gameType.localizedName(scope)
                                 )
                             },
-                            onEvent = KeyedThunk(LibraryEvent.GameTypeToggled(gameType)) {
+                            toggleHandler = KeyedThunk(LibraryEvent.GameTypeToggled(gameType)) {
                                 onEvent(LibraryEvent.GameTypeToggled(gameType))
                             },
                         )
-                    }.toImmutableList(),
+                    }.toReadOnlyList(),
                 )
             } else {
                 null
             }
-        }.o()
+        }.distinctUntilChanged()
 }

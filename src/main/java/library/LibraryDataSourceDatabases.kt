@@ -1,14 +1,14 @@
 package library
 
-import app.talvitix.ClipGalleryViewDatabaseReader
-import app.talvitix.ExternalAuthDatabaseTable
-import app.talvitix.ServiceAnnouncementDatabaseTable
+import app.talvitix.ClipGalleryViewReader
+import app.talvitix.ExternalAuthRepository
+import app.talvitix.ServiceAnnouncementStore
 
 /**
  * Groups the three database accessors into one value to pass together.
  */
 internal data class LibraryDataSourceDatabases(
-    val clipGalleryViewDatabaseReader: ClipGalleryViewDatabaseReader,
-    val externalAuthDatabaseTable: ExternalAuthDatabaseTable,
-    val serviceAnnouncementDatabaseTable: ServiceAnnouncementDatabaseTable
+    val clipGalleryViewDatabaseReader: ClipGalleryViewReader,
+    val externalAuthDatabaseTable: ExternalAuthRepository,
+    val serviceAnnouncementDatabaseTable: ServiceAnnouncementStore
 )

@@ -8,7 +8,7 @@ import app.localization.LocalizedStrings2
 import privelin.ServiceAnnouncementActionType
 import app.common.Logger2
 import app.sticker.KeyedThunk
-import app.migration.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ui.button.Button2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -74,5 +74,5 @@ class PriveLinFlow(
             } else {
                 null
             }
-        }.o()
+        }.distinctUntilChanged()
 }

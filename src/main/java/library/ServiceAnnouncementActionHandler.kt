@@ -27,7 +27,7 @@ internal class ServiceAnnouncementActionHandler(private val viewModel: LibraryVi
                 // Dismisses before the link is checked, so the announcement is dismissed even with
                 // no link or an unhandled deep link.
                 dismissServiceAnnouncementSync.emit(DismissServiceAnnouncementRequest(item.id))
-                val actionUrl = item.link
+                val actionUrl = item.actionUrl
                 when {
                     actionUrl == null -> ClickAction.DismissAction
                     // Links the router accepts become in-app navigation, and a NotHandled result

@@ -5,7 +5,7 @@ import app.clipping.Tutorial
 import app.localization.Localized
 import app.sticker.KeyedThunk
 import clips.filter.ClipsFilterState
-import app.migration.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -34,7 +34,7 @@ class TutorialFlow(
             announcementStateFlow,
         ) { delay, isVisible, filterState, selectionState ->
             TutorialFlowCondition(delay, isVisible, filterState, selectionState).allConditionMet
-        }.o().flatMapLatest { allConditionMet ->
+        }.distinctUntilChanged().flatMapLatest { allConditionMet ->
             if (allConditionMet) {
                 tutorialScope.mapLocalized(tutorialStepsFlow) { scope, tutorial ->
                     tutorial.firstOrNull()?.let {
@@ -54,5 +54,5 @@ class TutorialFlow(
                 // Emits a single null so the card is cleared while the conditions fail.
                 flowOf(null)
             }
-        }.o()
+        }.distinctUntilChanged()
 }
