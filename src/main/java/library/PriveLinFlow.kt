@@ -3,10 +3,10 @@ package library
 import app.clip2.ServiceAnnouncement
 import app.clipping.PriveLin
 import app.clipping.ServiceAnnouncement as ClipServiceAnnouncement
-import app.collections.toImmutableList
+import collections.toReadOnlyList
 import app.localization.LocalizedStrings2
 import privelin.ServiceAnnouncementActionType
-import app.common.Logger2
+import app.common.Logger as Logger2
 import app.sticker.KeyedThunk
 import kotlinx.coroutines.flow.distinctUntilChanged
 import ui.button.Button2
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 /**
  * Builds the announcement banners and hides them while clip selection is shown.
  */
-class PriveLinFlow(
+internal class PriveLinFlow(
     private val announcementsFlow: Flow<List<ServiceAnnouncement>>,
     private val announcementStateFlow: Flow<ClipsSelectionState>,
     private val onEvent: (ServiceAnnouncementAction) -> Button2.ClickAction,
@@ -28,12 +28,12 @@ class PriveLinFlow(
                 !announcementState.isClipsSelectionShown
             ) {
                 PriveLin(
-                    alerts = announcements.mapIndexed { index, serviceAnnouncement ->
+                    announcements = announcements.mapIndexed { index, serviceAnnouncement ->
                         ClipServiceAnnouncement(
-                            id = serviceAnnouncement.id,
+                            stableId = serviceAnnouncement.id,
                             title = serviceAnnouncement.title,
                             message = serviceAnnouncement.message,
-                            accessibilityLabel = scope.resources.serviceAnnouncementPositionLabel(
+                            pagingIndicatorAccessibilityText = scope.resources.serviceAnnouncementPositionLabel(
                                 alertCount = (index + 1).toString(),
                                 totalAlerts = announcements.size.toString()
                             ),
@@ -46,12 +46,12 @@ class PriveLinFlow(
                                 Button2(
                                     title = serviceAnnouncement.actionLabel,
                                     icon = when (serviceAnnouncement.actionIcon) {
-                                        ServiceAnnouncementActionType.LINK -> Button2.Icon.LinkIcon()
-                                        ServiceAnnouncementActionType.SETTINGS -> Button2.Icon.SettingsIcon("")
+                                        ServiceAnnouncementActionType.Link -> Button2.Icon.LinkIcon()
+                                        ServiceAnnouncementActionType.Navigation -> Button2.Icon.SettingsIcon("")
                                         null -> null
                                     },
                                     style = Button2.ButtonStyle.FilledStyle,
-                                    onClick = KeyedThunk(serviceAnnouncement.id) {
+                                    clickHandler = KeyedThunk(serviceAnnouncement.id) {
                                         onEvent(ServiceAnnouncementAction.ActionButtonClicked(serviceAnnouncement))
                                     }
                                 )
@@ -59,17 +59,18 @@ class PriveLinFlow(
                             closeButton = Button2(
                                 icon = Button2.Icon.CloseIcon(scope.resources.closeButtonLabel()),
                                 style = Button2.ButtonStyle.FilledStyle,
-                                onClick = KeyedThunk(serviceAnnouncement.id) {
+                                clickHandler = KeyedThunk(serviceAnnouncement.id) {
                                     // Logs the id before forwarding the close event.
                                     Logger2.d("Service announcement close clicked: ${serviceAnnouncement.id}")
                                     onEvent(ServiceAnnouncementAction.CloseButtonClicked(serviceAnnouncement))
                                 }
                             ),
-                            onView = KeyedThunk(serviceAnnouncement.id) {
+                            viewedHandler = KeyedThunk(serviceAnnouncement.id) {
                                 onEvent(ServiceAnnouncementAction.ServiceAnnouncementViewed(serviceAnnouncement))
+                                Unit
                             }
                         )
-                    }.toImmutableList()
+                    }.toReadOnlyList()
                 )
             } else {
                 null
