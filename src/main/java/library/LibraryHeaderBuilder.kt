@@ -41,8 +41,7 @@ internal class LibraryHeaderBuilder(
     )
     // Tooltip dismissal goes to visibility2, while visibility only decides whether the tooltip
     // shows.
-    val menuButton = buildClipMenu(
-      localized,
+    val menuButton = localized.buildClipMenu(
       filterSectionShown,
       visibility.showsTooltip,
       FilterClickAction(onEvent),

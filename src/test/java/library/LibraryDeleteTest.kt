@@ -2,12 +2,15 @@ package library
 
 import analytics.AnalyticsTracker
 import analytics.FenrotixAnalyticsEvent
+import app.clip.sync.BulkDeletionRequest
 import app.clip.sync.ClipType
 import app.clip.sync.DeleteClipId
 import app.clip.sync.Relationship
 import app.clip2.ClipGalleryView
+import app.sync.ClipId
 import app.sync.ValueFlowHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,18 +23,21 @@ class LibraryDeleteTest {
         override val stateFlow: SharedFlow<T> = MutableSharedFlow()
     }
 
+    private val tracked = mutableListOf<FenrotixAnalyticsEvent>()
+    private val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, method, args ->
+        if (method.name == "trackEvent") tracked += args[0] as FenrotixAnalyticsEvent
+        null
+    } as AnalyticsTracker
+
+    private fun clip(id: String, originId: String) = ClipGalleryView(
+        id, "account", ClipType.Simple, "https://clips/$id", "jwt", "https://thumbs/$id", "jwt",
+        Relationship.Private, false, false, "fortnite", null, 0L, 0L, originId, null, null, null, "session", 0L,
+    )
+
     @Test
     fun deletingAClipSendsItsOriginIdAndLogsTheLibraryDeletion() {
-        val tracked = mutableListOf<FenrotixAnalyticsEvent>()
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, method, args ->
-            if (method.name == "trackEvent") tracked += args[0] as FenrotixAnalyticsEvent
-            null
-        } as AnalyticsTracker
         val deletes = Holder<DeleteClipId>()
-        val clip = ClipGalleryView(
-            "edit-1", "account", ClipType.Simple, "https://clips/edit-1", "jwt", "https://thumbs/edit-1", "jwt",
-            Relationship.Private, false, false, "fortnite", null, 0L, 0L, "origin-1", null, null, null, "session", 0L,
-        )
+        val clip = clip("edit-1", "origin-1")
 
         LibraryStartAction(tracker, clip, deletes)()
 
@@ -39,5 +45,21 @@ class LibraryDeleteTest {
         assertEquals("clip_deleted", tracked.single().eventName)
         assertEquals("\"origin-1\"", tracked.single().properties["clipIds"].toString())
         assertEquals("\"LIBRARY\"", tracked.single().properties["deletionScreen"].toString())
+    }
+
+    @Test
+    fun confirmingABulkDeleteSendsTheSelectedIdsAndClosesTheSelection() {
+        val bulk = Holder<BulkDeletionRequest>()
+        val selected = listOf(clip("a", "a"), clip("b", "b"))
+        val selection = MutableStateFlow(ClipsSelectionState(selected, isClipsSelectionShown = true))
+        val event = FenrotixAnalyticsEvent.ClipDeletionEvent(
+            listOf("a", "b"), FenrotixAnalyticsEvent.ClipDeletionEvent.DeletionScreen.SELECTION,
+        )
+
+        ReaderResetAction(bulk, selected.map { ClipId(it.clipId) }, selection, tracker, event)()
+
+        assertEquals(listOf(BulkDeletionRequest(listOf(ClipId("a"), ClipId("b")))), bulk.sent)
+        assertEquals(ClipsSelectionState(), selection.value)
+        assertEquals(listOf<FenrotixAnalyticsEvent>(event), tracked)
     }
 }
