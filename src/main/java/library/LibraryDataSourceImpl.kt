@@ -1,6 +1,6 @@
 package library
 
-import app.auth.ExternalAuthItem
+import account.service.ExternalAuthDataModel
 import app.clip.sync.RefreshState
 import app.clip2.ClipGalleryView
 import app.clip2.ServiceAnnouncement
@@ -8,7 +8,6 @@ import app.clientconfig.PriveLinEnabled
 import app.sync.ScopedUserDataImpl
 import app.sync.ScopedUserSource
 import app.sync.SyncState
-import app.sync.SyncState.SyncSuccess
 import app.transcode.TranscodingSupport
 import clips.isUnseen
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +25,7 @@ import users.UserModel
  * Each getter builds a new flow on every read, so callers should read a property once and keep the
  * result.
  */
-class LibraryDataSourceImpl(
+internal class LibraryDataSourceImpl(
     userDataSource: ScopedUserDataImpl<LibraryDataSourceDatabases>,
     private val settingsFlow: Flow<UserModel>,
     private val syncStateFlow: Flow<SyncState<RefreshState.Idle>>,
@@ -42,13 +41,13 @@ class LibraryDataSourceImpl(
     val clipsFlow: Flow<List<ClipGalleryView>>
         get() = scopedFlow(emptyList()) { userData ->
             filterFlow.flatMapLatest { filterValue ->
-                userData.data.clipGalleryViewDatabaseReader.observeClips(userData.accountId, filterValue is TranscodingSupport.Disabled)
+                userData.data.clipGalleryViewDatabaseReader.getActiveClipGalleryViews(userData.accountId.value, filterValue is TranscodingSupport.Disabled)
             }
         }
 
     private val completedClipsCountFlow: Flow<Long>
         get() = scopedFlow(0L) { userData ->
-            userData.data.clipGalleryViewDatabaseReader.observeCompletedClipCount(userData.accountId)
+            userData.data.clipGalleryViewDatabaseReader.countClipGalleryViews(userData.accountId.value)
         }
 
     /**
@@ -64,10 +63,10 @@ class LibraryDataSourceImpl(
      */
     private val externalAuthsFlow: Flow<ExternalAuthState>
         get() = scopedFlow(ExternalAuthState.Empty) { userData ->
-            userData.data.externalAuthDatabaseTable.observeExternalAuths(userData.accountId).flatMapLatest { externalAuthentications ->
+            userData.data.externalAuthDatabaseTable.getExternalAuths(userData.accountId.value).flatMapLatest { externalAuthentications ->
                 flowOf(
-                    ExternalAuthState.Present(
-                        externalAuthentications.map { ExternalAuthItem(it.id, it.externalId, it.displayName, it.provider) }
+                    ExternalAuthState.ExternalAuths(
+                        externalAuthentications.map { ExternalAuthDataModel(it.id, it.externalDisplayName, it.type, it.accountId) }
                     )
                 )
             }
@@ -76,11 +75,11 @@ class LibraryDataSourceImpl(
     private val priveLinFlow: Flow<List<ServiceAnnouncement>>
         get() = scopedFlow(emptyList()) { userData ->
             priveLinEnabledFlow.flatMapLatest { isEnabled ->
-                if (isEnabled.enabled == true) {
+                if (isEnabled.isEnabled == true) {
                     // 86400000 ms is 24 hours. The cutoff is fixed when the enabled value arrives,
                     // so it does not move while that query is running.
                     val twentyFourHoursAgo = System.currentTimeMillis() - 86400000
-                    userData.data.serviceAnnouncementDatabaseTable.observeAnnouncementsSince(twentyFourHoursAgo).distinctUntilChanged()
+                    userData.data.serviceAnnouncementDatabaseTable.observeAnnouncement(twentyFourHoursAgo).distinctUntilChanged()
                 } else {
                     // When disabled, no query runs and the list stays empty.
                     flowOf(emptyList())
@@ -88,8 +87,8 @@ class LibraryDataSourceImpl(
             }
         }
 
-    override val headerState: Flow<HeaderState>
-        get() = settingsFlow.getHeaderState()
+    override val headerState: DisplayNameFlow
+        get() = DisplayNameFlow(settingsFlow)
 
     override val overlayState: Flow<ExternalAuthState>
         get() = externalAuthsFlow
@@ -102,12 +101,12 @@ class LibraryDataSourceImpl(
         get() = SuccessfullySyncedFlow(syncStateFlow)
             .cancellable()
             .distinctUntilChanged()
-            .map { syncState -> GalleryState(syncState) }
+            .map { syncState -> GalleryState<ClipGalleryView>(syncState) }
             .onStart {
                 // Gives the gallery a state before the first finished sync arrives. This value is
                 // added after distinctUntilChanged, so that filter does not apply to it.
                 emit(
-                    GalleryState(SyncSuccess(System.currentTimeMillis()))
+                    GalleryState<ClipGalleryView>(SyncState.Success(RefreshState.Idle))
                 )
             }
 

@@ -1,5 +1,6 @@
 package library
 
+import app.clip2.ClipGalleryView
 import app.clip2.ServiceAnnouncement
 import kotlinx.coroutines.flow.Flow
 import staticcontent2.TutorialVideo
@@ -8,7 +9,7 @@ import staticcontent2.TutorialVideo
  * Everything the library screen observes; most members are flows that can emit repeatedly.
  */
 internal interface LibraryScreenSource {
-    val galleryState: cq.r_2
+    val galleryState: Flow<GalleryState<ClipGalleryView>>
     val currentTime: Flow<Long>
     val durationTime: Flow<Long>
     val tutorialVideos: Flow<List<TutorialVideo>>
