@@ -1,14 +1,14 @@
 package app.settings.compose
 
-import registry.StateRegistry
+import commands.StateRegistry
 import tasks.InstabugShowTask
 
 /**
- * Each click registers a new show task under the key "Instabug.show".
+ * Each click runs a new show task under the API name "Instabug.show".
  */
 internal object ShowInstabugAction : () -> Unit {
     override fun invoke() {
-        StateRegistry.register(
+        StateRegistry.execute(
             InstabugShowTask(),
             "Instabug.show"
         )
