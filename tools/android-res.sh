@@ -18,6 +18,9 @@ command -v "$AAPT" >/dev/null || { echo "android-res.sh: aapt missing: apt-get i
 unpack() { # target/aar-files/<scope>/*.aar -> target/aar/<scope>/<file name>/
   local src="$T/aar-files/$1" dst="$T/aar/$1" a d
   [ -d "$src" ] || return 0
+  # a version change in deps.txt leaves the old file beside the new one: keep each artifact's newest copy
+  ls -t "$src"/*.aar | awk '{k=$0; sub(/.*\//,"",k); sub(/-[0-9][^\/]*$/,"",k); if (seen[k]++) print}' | xargs -r rm -f
+  for d in "$dst"/*/; do [ ! -d "$d" ] || [ -f "$src/$(basename "$d").aar" ] || rm -rf "$d"; done
   for a in "$src"/*.aar; do
     d="$dst/$(basename "$a" .aar)"
     [ -f "$d/.unpacked" ] && [ "$d/.unpacked" -nt "$a" ] && continue
