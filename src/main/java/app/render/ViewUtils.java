@@ -1,18 +1,11 @@
 package app.render;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Bundle;
-
-import app.telredex.api.DependencyState;
-import app.ui3.Prerequisites;
 
 import com.ralviza.fenrotix.R;
 
@@ -24,14 +17,10 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.locks.LockSupport;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 import m1.h0_2;
 
 import mp.p_2;
-
-import plugins.Plugin;
 
 import r.i1_2;
 import r.k1_2;
@@ -641,40 +630,6 @@ public final class ViewUtils {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    /**
-     * Enabled sets the controller up, its prerequisites first; Disabled tears it down and then
-     * runs onDisabled, which drops the application's reference to it. Pending changes nothing.
-     */
-    public static void applyState(DependencyState state, Plugin controller, Function0<Unit> prerequisites, Function0<Unit> onDisabled) {
-        if (state == DependencyState.Enabled) {
-            controller.setup(new Prerequisites(prerequisites));
-        } else if (state == DependencyState.Disabled) {
-            controller.teardown();
-            onDisabled.invoke();
-        }
-    }
-
-    /**
-     * True for an activity started by tapping a push notification (its data arrives as extras,
-     * with FCM's message id or the notification type) whose notification is not handled yet.
-     */
-    public static boolean isOpenedFromNotification(Activity activity) {
-        Intent intent = activity.getIntent();
-        Bundle extras = intent == null ? null : intent.getExtras();
-        if (extras == null || extras.getBoolean("handledPushNotification", false)) {
-            return false;
-        }
-        return extras.containsKey("google.message_id") || extras.containsKey("notification_type");
-    }
-
-    /**
-     * True for the web portal's redirect back into the app after sign-in: fenrotix://login, with
-     * the auth code as its code query parameter.
-     */
-    public static boolean isAuthRedirect(Uri uri) {
-        return "fenrotix".equalsIgnoreCase(uri.getScheme()) && "login".equalsIgnoreCase(uri.getHost());
     }
 
     // Rethrows any throwable without declaring it.

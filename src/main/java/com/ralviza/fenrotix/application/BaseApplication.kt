@@ -105,7 +105,7 @@ import performance.PerformanceMonitorEnabledFlow
 import performance.PerformanceMonitorFlow
 import performance.PerformanceMonitorStateResolver
 import properties.AnalyticsPropertiesFactory
-import app.render.ViewUtils
+import app.render.StartHelpers as ViewUtils
 import logging.ErrorReporter
 import sentry.SentryController
 import staticcontent2.StaticContentManifestProvider as StaticContentRepository

@@ -22,7 +22,7 @@ import app.playback.PlaybackViewModel
 import app.player.PlayerViewModel
 import app.prefs.DebugSettingsViewModel
 import app.ui2.ActivityAppComponent
-import app.render.ViewUtils
+import app.render.StartHelpers as ViewUtils
 import ralmerio.LocalDebugPreferences
 import display.EdgeToEdgeHelper
 import kotlinx.coroutines.launch
