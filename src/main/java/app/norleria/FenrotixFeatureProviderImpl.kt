@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import app.clip.ClipCallbacks
 import app.clipping.ClipsProvider
 import bugreports.BugReportsDataSourceDatabases
@@ -281,7 +282,7 @@ class FenrotixFeatureProviderImpl internal constructor(
                 LibraryDataSourceDatabases(it.getAccountQueries(), it.getPublicAccountQueries(), it.getClipPermissionQueries())
             },
             userFlow,
-            syncComponents.resyncClipSyncer.syncState,
+            syncComponents.resyncClipSyncer.observeRequests(),
             transcodingSupport,
             clientConfigurationProvider.priveLinEnabled,
             staticContentRepository.tutorialVideosFlow,
@@ -324,9 +325,9 @@ class FenrotixFeatureProviderImpl internal constructor(
             LorleDexDataSourceImpl(
                 lorleDexEventBus,
                 clientConfigurationProvider.stickersEnabled,
-                clientConfigurationProvider.hostedAssets,
+                clientConfigurationProvider.hostedAssets.filterNotNull(),
                 clientConfigurationProvider.maxStickersInEditMode,
-                debugOverrides.enableStickers,
+                clientConfigurationProvider.stickersEnabled.map { it.isEnabled },
                 transcodingSupport,
                 clientConfigurationProvider.clipBumperEnabled,
                 clientConfigurationProvider.clipBumperUrl,
@@ -361,7 +362,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         StartupSyncManager(
             localized,
             localeFlow,
-            syncComponents.accountStatusSyncManager.syncState,
+            syncComponents.accountStatusSyncManager.observeRequests(),
             lanneLioState,
             alertDialogEventBus,
             clientConfigurationProvider.playerSupportEnabled,

@@ -2,12 +2,11 @@ package app.ui2
 
 import android.app.Application
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import app.render.component
+import app.render.createViewModelFactory
 
-class ActivityAppComponent(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory {
+class ActivityAppComponent(private val activity: ComponentActivity) : () -> Any? {
+    override fun invoke(): Any? {
         // Throws ClassCastException if the application context is not an Application.
-        return (activity.applicationContext as Application).component
+        return (activity.applicationContext as Application).createViewModelFactory()
     }
 }
