@@ -1,8 +1,8 @@
 package app.norleria
 
 import storage2.KeyValueStore
-import app.common.info
-import app.common.error
+import app.common.infoDefault as info
+import app.common.errorDefault as error
 import java.util.concurrent.CancellationException
 
 class UserScopeExceptionHandler(
@@ -29,7 +29,7 @@ class UserScopeExceptionHandler(
                         Pair("stack", e.stackTraceToString()),
                         Pair(
                             "isRefreshingToken",
-                            keyValueStorage.getString("startedTokenRefreshAt")?.toLongOrNull() != null
+                            keyValueStorage["startedTokenRefreshAt"]?.toLongOrNull() != null
                         ),
                     )
                 }

@@ -6,5 +6,5 @@ import app.clip2.ClipQueryProvider
  * Returns clipModelQueries untyped; callers must cast to the expected query type.
  */
 object UserScopeResultGetter : (ClipQueryProvider) -> Any? {
-    override fun invoke(queries: ClipQueryProvider): Any? = queries.clipModelQueries
+    override fun invoke(queries: ClipQueryProvider): Any? = queries.getClipModelQueries()
 }
