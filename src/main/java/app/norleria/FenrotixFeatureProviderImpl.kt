@@ -17,6 +17,10 @@ import app.deeplink.CompositeDeepLinkRouter
 import app.deeplink.FilterClipsDeepLinkHandler
 import app.deeplink.SettingsDeepLinkHandler
 import app.dialog.AlertDialogModel
+import app.dialog.DialogButton
+import app.dialog.LegacyAlertDialogButton
+import app.sticker.DismissLambda
+import storage.SaveLocationListener
 import app.experiments.ExperimentsFlowProviderImpl
 import app.installid.InstallId
 import app.lifecycle2.LifecycleFeatureImpl
@@ -198,6 +202,29 @@ class FenrotixFeatureProviderImpl internal constructor(
     override val accessibility = AccessibilityProps
 
     override val network = httpClientProvider
+
+    /**
+     * MainActivity hands it the save location whose storage permission the user denied; the user
+     * is asked to grant it in the Settings app.
+     */
+    override val notificationSaveLocation = SaveLocationListener {
+        val resources = localized.currentLocale().resources
+        alertDialogEventBus.emit(
+            AlertDialogModel.Alert(
+                title = null,
+                body = resources.allowPermissionRationale(),
+                isCancelable = true,
+                onCancel = null,
+                button1 = LegacyAlertDialogButton(
+                    actionTitle = resources.ok(),
+                    style = DialogButton.ButtonStyle.TextStyle,
+                    action = DismissLambda
+                ),
+                button2 = null,
+                button3 = null
+            )
+        )
+    }
 
     override val notificationSource by lazy { InAppNotificationFeatureImpl(localized, notificationEventBus) }
 
