@@ -10,7 +10,7 @@ import app.buffer.FlowSink
 import uri.DeepLinkUri
 
 class FilterClipsDeepLinkHandler(
-    clipsFilterSender: DropLatestFlow<ClipsFilterState>
+    clipsFilterSender: FlowSink<ClipsFilterState>
 ) : DeepLinkHandler {
 
     private val clipsFilterSender: FlowSink<ClipsFilterState> = clipsFilterSender

@@ -129,7 +129,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val muteStateEventBus = MutableStateFlow(MuteState(false))
 
     /** The library's filter, set by the filter deep link. */
-    val clipsFilterEventBus = DropLatestFlow<ClipsFilterState>()
+    val clipsFilterEventBus = SharedBufferFlow<ClipsFilterState>()
 
     /** The clips the library shows after filtering, read by the viewer to swipe between them. */
     val filteredClipsEventBus = DropLatestFlow<FilteredClipsEventBusModel>()
