@@ -18,7 +18,7 @@ import users.UserModel
  * scopedFlow comes from the delegated userSettingsRepositoryScoped source.
  */
 class SettingsDataSourceImpl(
-    private val userFlow: StateFlow<UserModel>,
+    private val userFlow: Flow<UserModel>,
     private val userSettingsRepositoryScoped: ScopedUserSource.WithUser<UserSettingsRepository>,
     val faqUrlFlow: Flow<FaqUrl>,
     val enablePlayerSupportFlow: Flow<PlayerSupportEnabled>,
