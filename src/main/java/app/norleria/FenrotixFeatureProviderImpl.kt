@@ -155,7 +155,7 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     /** Whether the user signed in and must still pass the age gate in their region. */
     internal val loginDataSource by lazy {
-        LoginDataSourceImpl(regionFlow, databaseComponent.database, userScopedProvider)
+        LoginDataSourceImpl(regionFlow, databaseComponent.database, userScopedProvider.map {})
     }
 
     val widescreenModeStatusProvider by lazy { WidescreenModeStatusProviderImpl(keyValueStore) }
@@ -303,7 +303,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    val libraryDataSource by lazy {
+    internal val libraryDataSource by lazy {
         LibraryDataSourceImpl(
             userScopedProvider.map {
                 LibraryDataSourceDatabases(it.getAccountQueries(), it.getPublicAccountQueries(), it.getClipPermissionQueries())

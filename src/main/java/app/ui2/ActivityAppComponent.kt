@@ -2,11 +2,12 @@ package app.ui2
 
 import android.app.Application
 import androidx.activity.ComponentActivity
-import app.render.createViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import app.render.component
 
-class ActivityAppComponent(private val activity: ComponentActivity) : () -> Any? {
-    override fun invoke(): Any? {
+class ActivityAppComponent(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         // Throws ClassCastException if the application context is not an Application.
-        return (activity.applicationContext as Application).createViewModelFactory()
+        return (activity.applicationContext as Application).component
     }
 }
