@@ -25,8 +25,8 @@ fun LocalizedStrings2.buildClipMenu(isFiltered: Boolean, canDismiss: Boolean, on
         style = ButtonStyle.FilledStyle,
         tooltip = if (canDismiss) {
             Tooltip(
-                text = resources.dismissLabel(),
-                thunk = KeyedThunk("${resources.filterLabel()}_dismiss") {
+                title = resources.dismissLabel(),
+                dismissHandler = KeyedThunk("${resources.filterLabel()}_dismiss") {
                     onDismiss()
                 }
             )

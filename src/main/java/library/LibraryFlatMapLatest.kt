@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.withIndex
-import localization.LocalizedStringsProvider
+import app.localization.Localized as LocalizedStringsProvider
 
 class LibraryFlatMapLatest(
     private val localized: LocalizedStringsProvider,
@@ -22,10 +22,9 @@ class LibraryFlatMapLatest(
             // The one-slot buffer lets tryEmit succeed while no collector is waiting. A second
             // click before the first is consumed is dropped.
             val nextClicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-            localized.mapWithStrings(
-                nextClicks.onStart { emit(Unit) }.withIndex(),
-                OnboardingTipFlow(tips, nextClicks)::invoke,
-            )
+            with(localized) {
+                nextClicks.onStart { emit(Unit) }.withIndex().mapLocalized(OnboardingTipFlow(tips, nextClicks)::invoke)
+            }
         } else {
             // When tips are off, a single null clears any shown tip.
             flowOf(null)

@@ -3,7 +3,7 @@ package library
 import app.sticker.KeyedThunk
 import app.clipping.OnboardingTip
 import kotlinx.coroutines.flow.MutableSharedFlow
-import localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 
 /**
  * Builds one onboarding tip per index. The tips list must not be empty, because the modulo below
@@ -20,9 +20,9 @@ class OnboardingTipFlow(
         return OnboardingTip(
             header = scope.resources.onboardingTipTitle(),
             // Cycles through the tips as the user keeps advancing
-            text = tips[index.index % tips.size],
-            nextButtonText = scope.resources.onboardingTipNextButton(),
-            onNextClick = KeyedThunk<Unit>(null) {
+            mainText = tips[index.index % tips.size],
+            subText = scope.resources.onboardingTipNextButton(),
+            actionHandler = KeyedThunk<Unit>(null) {
                 // tryEmit never suspends. If the channel's buffer is full, the click is dropped
                 // instead of blocking.
                 dismissChannel.tryEmit(Unit)

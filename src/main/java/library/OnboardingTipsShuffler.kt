@@ -1,6 +1,6 @@
 package library
 
-import app.localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 
 /**
  * Returns the nine onboarding tips in a new random order on every call. Each call builds a fresh

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import localization.LocalizedStrings
+import app.localization.LocalizedStrings2 as LocalizedStrings
 import app.sync.SyncState
 
 class PaginationStateFlow(
     private val source: Flow<SyncState<PaginatedClipsSyncRequest>>,
-    private val onAction: (LibraryEvent) -> Unit,
+    private val onAction: (SyncIntent) -> Unit,
 ) {
     suspend operator fun invoke(scope: LocalizedStrings): Flow<PaginationState?> =
         source
@@ -24,10 +24,10 @@ class PaginationStateFlow(
 
                     is SyncState.Failure -> {
                         PaginationState.FailedToLoad(
-                            errorMessage = scope.resources.paginationErrorMessage(),
-                            buttonText = scope.resources.paginationRetryButton(),
-                            onTryAgainClick = KeyedThunk(state.request) {
-                                onAction(LibraryEvent.RequestSync(state.request))
+                            errorTitle = scope.resources.paginationErrorMessage(),
+                            retryButtonTitle = scope.resources.paginationRetryButton(),
+                            retryActionHandler = KeyedThunk(state.request) {
+                                onAction(SyncIntent.RequestSync(state.request))
                             },
                         )
                     }

@@ -10,12 +10,12 @@ internal class TutorialActionHandler(private val viewModel: LibraryViewModel) : 
                 // Copies the tutorial video fields into a popup item and sends it to the popup
                 // sink. Nothing else happens for this action.
                 clipActionSender.emit(
-                    actionType = PopupItem.Tutorial(
+                    value = PopupItem.Tutorial(
                         gameName = tutorialAction.tutorialVideo.gameName,
-                        localizedThumbnailUrl = tutorialAction.tutorialVideo.localizedThumbnailUrl,
-                        localizedDownloadUrl = tutorialAction.tutorialVideo.localizedDownloadUrl,
-                        localizedStreamingUrl = tutorialAction.tutorialVideo.localizedStreamingUrl,
-                        duration = tutorialAction.tutorialVideo.duration,
+                        thumbnailUrl = tutorialAction.tutorialVideo.localizedThumbnailUrl,
+                        downloadUrl = tutorialAction.tutorialVideo.localizedDownloadUrl,
+                        streamingUrl = tutorialAction.tutorialVideo.localizedStreamingUrl,
+                        duration = tutorialAction.tutorialVideo.duration.toLong(),
                     ),
                 )
             }
