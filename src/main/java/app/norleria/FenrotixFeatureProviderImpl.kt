@@ -11,6 +11,7 @@ import app.auth.UserComponentImpl
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
 import app.clientconfig.ClientConfigurationProviderImpl
+import app.clip2.ClipQueryProvider
 import app.clip2.DatabaseComponent
 import app.deeplink.CompositeDeepLinkRouter
 import app.deeplink.FilterClipsDeepLinkHandler
@@ -20,6 +21,7 @@ import app.experiments.ExperimentsFlowProviderImpl
 import app.installid.InstallId
 import app.lifecycle2.LifecycleFeatureImpl
 import app.localization.Localized
+import app.network.EnvironmentConfig
 import app.network.HttpClientProviderImpl
 import app.session3.SessionDeleter
 import app.settings2.SettingsController
@@ -49,7 +51,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import app.clip.ClipCallbacks
+import app.clipping.ClipsProvider
+import bugreports.BugReportsDataSourceDatabases
 import library.FilteredClipsEventBusModel
+import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
 import library.LibraryViewModel
 import login2.EpicGamesLoginFeature
@@ -58,11 +64,12 @@ import lorledex.LorleDexDataSourceImpl
 import lorledex.LorleDexViewModel
 import lorledex.MuteState
 import lorledex.PopupItem
-import network.NetworkEnvironment
 import performance.PerformanceMonitor
 import staticcontent2.StaticContentManifestProvider
 import splash.SplashView
 import syvetia.CabinedModeStateHolder
+import users.SystemDnsResolver
+import users.UserModel
 
 /**
  * Builds the app's features from the components BaseApplication makes at start, and hands them
@@ -74,17 +81,17 @@ class FenrotixFeatureProviderImpl internal constructor(
     val accessTokenProvider: AuthStorage,
     val httpClientProvider: HttpClientProviderImpl,
     val databaseComponent: DatabaseComponent,
-    val accountScopedProvider: ScopedUserDataImpl<*>,
-    val userScopedProvider: ScopedUserDataImpl<*>,
+    val accountScopedProvider: ScopedUserDataImpl<ClipQueryProvider>,
+    val userScopedProvider: ScopedUserDataImpl<ClipQueryProvider>,
     val localeFlow: StateFlow<Localized.LocaleId>,
     val localized: Localized,
     val regionFlow: Flow<Boolean>,
     val eventBuses: EventBuses,
-    val syncComponents: SyncComponents,
+    internal val syncComponents: SyncComponents,
     val clientConfigurationProvider: ClientConfigurationProviderImpl,
     val clientProperties: ClientProperties,
-    val environment: NetworkEnvironment,
-    val performanceMonitor: PerformanceMonitor,
+    val environment: EnvironmentConfig,
+    internal val performanceMonitor: PerformanceMonitor,
     private val signedInState: StringFlowMapper,
     val pendingActionFlow: MutableStateFlow<Any?>,
     private val debugOverrides: DebugSettingsFlowProvider,
@@ -126,6 +133,10 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     /** The signed-in account's id; nothing is emitted while signed out. */
     val accountIdFlow: Flow<String> = signedInState.filterNotNull()
+
+    /** The signed-in user's id and display name; nothing is emitted while signed out. */
+    val userFlow: Flow<UserModel> =
+        SystemDnsResolver.sharedAuthFlow(accessTokenProvider.stateFlow, signedInState).filterNotNull()
 
     /** The signed-in user's state: the app state, EULA status and account state. */
     val userComponent by lazy {
@@ -202,7 +213,7 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     val settingsDataSource by lazy {
         SettingsDataSourceImpl(
-            userComponent.userFlow,
+            userFlow,
             userScopedProvider,
             clientConfigurationProvider.faqUrl,
             clientConfigurationProvider.playerSupportEnabled,
@@ -228,7 +239,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             alertDialogEventBus,
             notificationEventBus,
             analyticsController,
-            environment.isDebugMenuEnabled,
+            environment.networkEnvironment.isDebugMenuEnabled,
         )
     }
 
@@ -266,8 +277,10 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     val libraryDataSource by lazy {
         LibraryDataSourceImpl(
-            userScopedProvider,
-            userComponent.userFlow,
+            userScopedProvider.map {
+                LibraryDataSourceDatabases(it.getAccountQueries(), it.getPublicAccountQueries(), it.getClipPermissionQueries())
+            },
+            userFlow,
             syncComponents.resyncClipSyncer.syncState,
             transcodingSupport,
             clientConfigurationProvider.priveLinEnabled,
@@ -275,7 +288,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    override val clipsProvider by lazy {
+    override val clipsProvider: ClipsProvider by lazy {
         LibraryViewModel(
             localized,
             libraryDataSource,
@@ -304,7 +317,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    override val clip by lazy {
+    override val clip: ClipCallbacks by lazy {
         LorleDexViewModel(
             localized,
             userScopedProvider,
@@ -353,7 +366,15 @@ class FenrotixFeatureProviderImpl internal constructor(
             alertDialogEventBus,
             clientConfigurationProvider.playerSupportEnabled,
             BugReportsDataSourceImpl(
-                userScopedProvider,
+                userScopedProvider.map {
+                    BugReportsDataSourceDatabases(
+                        it.getClipDownloadQueries(),
+                        it.getClipSessionQueries(),
+                        it.getAccountSyncQueries(),
+                        it.getClipUrlQueries(),
+                        it.getPublicAccountQueries(),
+                    )
+                },
                 cabinedModeStateFlow,
                 clientConfigurationProvider.instabugEnabled,
             ),
