@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Lets one item claim the shared results slot with its label while it animates. Other items are
  * held at NOT_STARTED.
  */
-public final class AnimationStateLambda extends Lambda implements Function1<AnimationState, Unit> {
+public final class AnimationStateLambda extends Lambda<Unit> implements Function1<AnimationState, Unit> {
     public final ClipsItem $config;
     public final MutableState<String> $results$delegate;
     public final MutableState<AnimationState> $selection$delegate;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * DisposableEffect body. Each run returns a new Owner built from the captured item, query state
  * and selection state, and that Owner is the effect's dispose result.
  */
-public final class DisposableEffectLambda extends Lambda implements Function1<DisposableEffectScope, DisposableEffectResult> {
+public final class DisposableEffectLambda extends Lambda<DisposableEffectResult> implements Function1<DisposableEffectScope, DisposableEffectResult> {
     public final MutableState<AnimationState> $selection;
     public final ClipsItem $config;
     public final MutableState<String> $query$delegate;
@@ -28,6 +28,6 @@ public final class DisposableEffectLambda extends Lambda implements Function1<Di
     public final DisposableEffectResult invoke(DisposableEffectScope $this$DisposableEffect) {
         // Throws if the effect scope receiver is null.
         Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
-        return new Owner(this.$config, this.$query$delegate, this.$selection);
+        return new StatusResetEffect(this.$config, this.$query$delegate, this.$selection);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adds no semantics properties. It captures nothing, so one shared INSTANCE is enough.
  */
-public final class EmptySemanticsLambda extends Lambda implements Function1<SemanticsPropertyReceiver, Unit> {
+public final class EmptySemanticsLambda extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     public static final EmptySemanticsLambda INSTANCE = new EmptySemanticsLambda();
 
     public EmptySemanticsLambda() {

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemTextLambda extends Lambda implements Function1<Integer, String> {
+public final class ItemTextLambda extends Lambda<String> implements Function1<Integer, String> {
     public final List<? extends ClipsItem> $options;
 
     public ItemTextLambda(List<? extends ClipsItem> list) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemValueLambda extends Lambda implements Function2<Object, Integer, Object> {
+public final class ItemValueLambda extends Lambda<Object> implements Function2<Object, Integer, Object> {
     public final Function2<Object, ClipsItem, Object> $content;
     public final List<? extends ClipsItem> $options;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls SearchHeaderKt.checkBadge again with the arguments captured at construction. Only the
  * composer comes from the caller.
  */
-public final class ModifiedContentLambda extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class ModifiedContentLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final int $$dirty1;
     public final Modifier $config;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SemanticsDescriptionLambda extends Lambda implements Function1<SemanticsPropertyReceiver, Unit> {
+public final class SemanticsDescriptionLambda extends Lambda<Unit> implements Function1<SemanticsPropertyReceiver, Unit> {
     public final String $content;
 
     public SemanticsDescriptionLambda(String str) {
