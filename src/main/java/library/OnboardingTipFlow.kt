@@ -20,9 +20,9 @@ class OnboardingTipFlow(
         return OnboardingTip(
             header = scope.resources.onboardingTipTitle(),
             // Cycles through the tips as the user keeps advancing
-            text = tips[index.index % tips.size],
-            nextButtonText = scope.resources.onboardingTipNextButton(),
-            onNextClick = KeyedThunk<Unit>(null) {
+            mainText = tips[index.index % tips.size],
+            subText = scope.resources.onboardingTipNextButton(),
+            actionHandler = KeyedThunk<Unit>(null) {
                 // tryEmit never suspends. If the channel's buffer is full, the click is dropped
                 // instead of blocking.
                 dismissChannel.tryEmit(Unit)

@@ -17,6 +17,10 @@ import app.deeplink.CompositeDeepLinkRouter
 import app.deeplink.FilterClipsDeepLinkHandler
 import app.deeplink.SettingsDeepLinkHandler
 import app.dialog.AlertDialogModel
+import app.dialog.DialogButton
+import app.dialog.LegacyAlertDialogButton
+import app.sticker.DismissLambda
+import storage.SaveLocationListener
 import app.experiments.ExperimentsFlowProviderImpl
 import app.installid.InstallId
 import app.lifecycle2.LifecycleFeatureImpl
@@ -51,6 +55,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import app.clip.ClipCallbacks
 import app.clipping.ClipsProvider
 import bugreports.BugReportsDataSourceDatabases
@@ -124,7 +129,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val muteStateEventBus = MutableStateFlow(MuteState(false))
 
     /** The library's filter, set by the filter deep link. */
-    val clipsFilterEventBus = DropLatestFlow<ClipsFilterState>()
+    val clipsFilterEventBus = SharedBufferFlow<ClipsFilterState>()
 
     /** The clips the library shows after filtering, read by the viewer to swipe between them. */
     val filteredClipsEventBus = DropLatestFlow<FilteredClipsEventBusModel>()
@@ -150,7 +155,7 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     /** Whether the user signed in and must still pass the age gate in their region. */
     internal val loginDataSource by lazy {
-        LoginDataSourceImpl(regionFlow, databaseComponent.database, userScopedProvider)
+        LoginDataSourceImpl(regionFlow, databaseComponent.database, userScopedProvider.map {})
     }
 
     val widescreenModeStatusProvider by lazy { WidescreenModeStatusProviderImpl(keyValueStore) }
@@ -197,6 +202,29 @@ class FenrotixFeatureProviderImpl internal constructor(
     override val accessibility = AccessibilityProps
 
     override val network = httpClientProvider
+
+    /**
+     * MainActivity hands it the save location whose storage permission the user denied; the user
+     * is asked to grant it in the Settings app.
+     */
+    override val notificationSaveLocation = SaveLocationListener {
+        val resources = localized.currentLocale().resources
+        alertDialogEventBus.emit(
+            AlertDialogModel.Alert(
+                title = null,
+                body = resources.allowPermissionRationale(),
+                isCancelable = true,
+                onCancel = null,
+                button1 = LegacyAlertDialogButton(
+                    actionTitle = resources.ok(),
+                    style = DialogButton.ButtonStyle.TextStyle,
+                    action = DismissLambda
+                ),
+                button2 = null,
+                button3 = null
+            )
+        )
+    }
 
     override val notificationSource by lazy { InAppNotificationFeatureImpl(localized, notificationEventBus) }
 
@@ -275,13 +303,13 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    val libraryDataSource by lazy {
+    internal val libraryDataSource by lazy {
         LibraryDataSourceImpl(
             userScopedProvider.map {
                 LibraryDataSourceDatabases(it.getAccountQueries(), it.getPublicAccountQueries(), it.getClipPermissionQueries())
             },
             userFlow,
-            syncComponents.resyncClipSyncer.syncState,
+            syncComponents.resyncClipSyncer.observeRequests(),
             transcodingSupport,
             clientConfigurationProvider.priveLinEnabled,
             staticContentRepository.tutorialVideosFlow,
@@ -324,9 +352,9 @@ class FenrotixFeatureProviderImpl internal constructor(
             LorleDexDataSourceImpl(
                 lorleDexEventBus,
                 clientConfigurationProvider.stickersEnabled,
-                clientConfigurationProvider.hostedAssets,
+                clientConfigurationProvider.hostedAssets.filterNotNull(),
                 clientConfigurationProvider.maxStickersInEditMode,
-                debugOverrides.enableStickers,
+                clientConfigurationProvider.stickersEnabled.map { it.isEnabled },
                 transcodingSupport,
                 clientConfigurationProvider.clipBumperEnabled,
                 clientConfigurationProvider.clipBumperUrl,
@@ -361,7 +389,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         StartupSyncManager(
             localized,
             localeFlow,
-            syncComponents.accountStatusSyncManager.syncState,
+            syncComponents.accountStatusSyncManager.observeRequests(),
             lanneLioState,
             alertDialogEventBus,
             clientConfigurationProvider.playerSupportEnabled,
