@@ -1,14 +1,15 @@
 package app.sync
 
 import app.clip.sync.ClipSyncingInfo
+import app.clip.sync.FetchClipsResult
 import app.clip.sync.UserClipsSyncerImpl
 
 /**
- * Suspend adapter: one ClipSyncingInfo in, the syncer's fetched UserClip list out.
+ * Suspend adapter: one ClipSyncingInfo in, the syncer's fetched clips out.
  */
-private class FetchClipsRef2(private val syncer: UserClipsSyncerImpl) :
-    suspend (ClipSyncingInfo) -> List<UserClip> {
-    override suspend fun invoke(p1: ClipSyncingInfo): List<UserClip> {
-        return syncer.fetchClips(p1)
+internal class FetchClipsRef2(private val syncer: UserClipsSyncerImpl) :
+    suspend (ClipSyncingInfo) -> FetchClipsResult {
+    override suspend fun invoke(p1: ClipSyncingInfo): FetchClipsResult {
+        return syncer.fetch(p1)
     }
 }

@@ -4,7 +4,7 @@ package app.clip.sync
  * Necessary info for syncing
  */
 data class ClipSyncingInfo(
-    val type: UserDataBatchType,
+    val type: RefreshState,
     val pageSize: Int,
     val lastSeen: String? = null,
     val favorite: Boolean? = null,

@@ -4,7 +4,8 @@ import app.common.debug
 import kotlinx.coroutines.Dispatchers
 import app.common.logger
 import app.common.warnWithCause
-import app.sync.FetchClipsRef
+import app.clip.sync.RefreshState.PullToRefresh
+import app.sync.FetchClipsRef2
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
@@ -13,8 +14,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 // Refreshes the user's clips with the current page size and logs the outcome.
-public class ClipsRefresher(
-    private val refresher: FetchClipsRef,
+internal class ClipsRefresher(
+    private val refresher: FetchClipsRef2,
     private val clipsPageSizeOverrideFlow: Flow<Int?>,
     scopedUserData: ScopedUserDataImpl<*>,
 ) : ScopedLaunchHolder<PullToRefresh, UserData<*>>(
@@ -48,7 +49,7 @@ public class ClipsRefresher(
         val result = this.refresher(ClipSyncingInfo(model, pageSize = pageSize))
         logger.debug(
             tag = this.TAG,
-            message = "Refreshed clips",
+            description = "Refreshed clips",
             "pageSize" to pageSize,
             "clipModelCount" to result.clipModels.size,
         )

@@ -19,7 +19,7 @@ internal class PaginatedClipsSyncManagerImpl(
     private val resultSink: FetchClipsRef2,
     private val clipsPageSizeOverrideFlow: Flow<Int?>,
     private val configFlow: Flow<TalviTixSessionId>,
-    source: ScopedUserDataImpl<*>,
+    source: ScopedUserDataImpl<ClipRepository>,
 ) : ScopedLaunchHolder<PaginatedClipsSyncRequest, UserData<ClipRepository>>(
     source,
     Dispatchers.IO
@@ -84,19 +84,19 @@ internal class PaginatedClipsSyncManagerImpl(
             .first()
 
         val clipCount = userData.data.getClipCountFromAppSession(
-            accountId = userData.accountId,
-            talviTixSessionId2 = config,
+            accountId = userData.accountId.value,
+            talviTixSessionId = config,
             favorite = model.favorite,
             viewed = model.viewed,
-            productId = model.productId
+            parentId = model.productId
         ).first()
 
         val clipIds = userData.data.getClipIds(
-            accountId = userData.accountId,
-            talviTixSessionId2 = config,
+            accountId = userData.accountId.value,
+            talviTixSessionId = config,
             favorite = model.favorite,
             viewed = model.viewed,
-            productId = model.productId
+            parentId = model.productId
         )
             .first()
 
@@ -161,9 +161,9 @@ internal class PaginatedClipsSyncManagerImpl(
                     return
                 }
                 syncingInfo = ClipSyncingInfo(
-                    result = RefreshState.Refreshing,
-                    clipsPageSize = clipsPageSize,
-                    direction = if (newState.filterMap.isEmpty()) {
+                    type = RefreshState.Refreshing,
+                    pageSize = clipsPageSize,
+                    lastSeen = if (newState.filterMap.isEmpty()) {
                         clipIds.minOrNull()
                     } else {
                         newState.filterMap[filterKey]?.lastSeen

@@ -1,8 +1,9 @@
 package app.clip.sync
 
 import app.clip2.ClipStickerModel
-import app.clipmodel.ClipSubentry
-import app.logging.Logger
+import app.clip2.ClipModel
+import app.clip2.ClipSubentry
+import app.common.Logger
 import sticker.StickerType
 import app.sync.TalviTixSessionId
 import app.sync.ScopedUserDataImpl
@@ -15,7 +16,7 @@ import quatenor.fenrotix.sync.UnScopedException
  * Fetches one page of clips from the gallery service and replaces the local clip, sticker and
  * subentry data for the active user scope.
  */
-class UserClipsSyncerImpl(
+internal class UserClipsSyncerImpl(
   private val galleryServiceClient: GalleryServiceClient,
   private val syncStateFlow: Flow<TalviTixSessionId>,
   scopeProvider: ScopedUserDataImpl<UserClipsSyncerDatabases>,
@@ -25,14 +26,14 @@ class UserClipsSyncerImpl(
   private val TAG: String
     get() = "Sync" + '_' + (UserClipsSyncerImpl::class.simpleName?.take(10) ?: "QuateNor")
 
-  override suspend fun fetchClips(clipSyncingInfo: ClipSyncingInfo): FetchClipsResult {
+  override suspend fun fetch(clipSyncingInfo: ClipSyncingInfo): FetchClipsResult {
     // Without an active user scope this throws UnScopedException, and nothing is fetched or
     // written.
     return executeWith({ throw UnScopedException("Called fetchClips without active scope") }) { userData ->
-      val accountId = userData.accountId
-      val clipRepository = userData.data.clipRepository
-      val talviTixRecordStore = userData.data.talviTixRecordStore
-      val deletedSubentryRepository = userData.data.deletedSubentryRepository
+      val accountId = userData.accountId.value
+      val clipRepository = userData.data.clipDatabaseTable
+      val talviTixRecordStore = userData.data.clipStickerDatabaseTable
+      val deletedSubentryRepository = userData.data.clipSubentryDatabaseTable
       // Suspends until syncStateFlow emits; every mapped clip and the replaceClips call are tagged
       // with this one session id.
       val talviTixSessionId = syncStateFlow.first().value
@@ -87,10 +88,10 @@ class UserClipsSyncerImpl(
                   y = it.y,
                   zOrder = it.zOrder,
                   stickerType = StickerType.Common,
-                  stickerId = it.content.id,
+                  stickerId = it.content.resourceId,
                   rotationDegrees = it.rotationDegrees,
-                  startTimeMillis = it.startTimeMillis,
-                  endTimeMillis = it.endTimeMillis,
+                  startTimeMilliseconds = it.startTimeMs,
+                  endTimeMilliseconds = it.endTimeMs,
                 )
               },
             ),
@@ -105,18 +106,17 @@ class UserClipsSyncerImpl(
               clipId = clipEntry.clipId,
               subentries = allSubentries.mapIndexed { index, subentry ->
                 ClipSubentry(
-                  id = index,
-                  clipId = "${clipEntry.clipId}_${subentry.clipId}",
-                  clipSubentryId = clipEntry.clipId,
-                  childId = subentry.clipId,
+                  index = index,
+                  clipSubentryId = "${clipEntry.clipId}_${subentry.subEntryClipId}",
+                  clipId = clipEntry.clipId,
+                  referencedClipId = subentry.subEntryClipId,
                 )
               },
             ),
           )
         }
         clipModels.add(
-          ClipMetadataMapper.mapToMetadata(
-            clipEntry,
+          clipEntry.mapToMetadata(
             accountId,
             localClip?.viewed,
             talviTixSessionId,
@@ -127,16 +127,16 @@ class UserClipsSyncerImpl(
       // These writes run in sequence, so if one throws, the later ones are skipped.
       talviTixRecordStore.saveRecords(stickerData)
       deletedSubentryRepository.replaceSubentriesForClips(subentryData)
-      // The final argument is true only for the Favorite sync type.
+      // The final argument is true only for a favourites sync.
       clipRepository.replaceClips(
-        clipModels,
+        ArrayList(clipModels),
         accountId,
         talviTixSessionId,
         clipSyncingInfo.pageSize,
         clipSyncingInfo.favorite,
         clipSyncingInfo.viewed,
         clipSyncingInfo.productId,
-        clipSyncingInfo.type is ClipSyncingType.Favorite,
+        clipSyncingInfo.favorite == true,
       )
 
       // Returns the mapped models together with the raw server entries, both in server order.
