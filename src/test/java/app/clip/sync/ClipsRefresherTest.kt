@@ -1,0 +1,81 @@
+package app.clip.sync
+
+import app.auth.AccountId
+import app.clip2.DatabaseFactory
+import app.clip2.DatabaseFactory2
+import app.sync.FetchClipsRef2
+import app.sync.ScopedProvider
+import app.sync.ScopedUserDataImpl
+import app.sync.ScopedValue
+import app.sync.TalviTixSessionId
+import app.sync.UserData
+import app.talvitix.ClipRepositoryImpl
+import app.talvitix.ClipStickerRepositoryImpl
+import app.talvitix.ClipSubentryRepositoryImpl
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.bearerAuth
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import network.NetworkEnvironment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import kotlin.time.Duration.Companion.seconds
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class ClipsRefresherTest {
+    private val backend = BackendStandIn.start()
+    private val httpClient = HttpClient(OkHttp) {
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+        defaultRequest { bearerAuth(backend.accessTokenFor("acct")); contentType(ContentType.Application.Json) }
+    }
+    private val database = DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("acct")
+    private val clips = ClipRepositoryImpl(database.clipQueries)
+    private val scope = CoroutineScope(SupervisorJob())
+
+    @After
+    fun stop() = backend.stop()
+
+    private val stores = UserClipsSyncerDatabases(
+        clips,
+        ClipStickerRepositoryImpl(database.clipStickerQueries),
+        ClipSubentryRepositoryImpl(database.clipSubentryQueries),
+    )
+    private val value = ScopedValue(scope, UserData(AccountId("acct"), stores))
+    private val scoped = ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value }))
+    private val fetcher = UserClipsSyncerImpl(
+        GalleryServiceClientImpl(httpClient, NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl),
+        flowOf(TalviTixSessionId("session-1")),
+        scoped,
+    )
+    private val refresher = ClipsRefresher(FetchClipsRef2(fetcher), flowOf(2), scoped)
+
+    @Test
+    fun pullToRefreshStoresTheNewestPageOfTheAccountsClips() = runBlocking {
+        backend.addClip("acct", "old", createdAt = "2026-01-01T00:00:00Z")
+        val mid = backend.addClip("acct", "mid", createdAt = "2026-01-02T00:00:00Z")
+        val new = backend.addClip("acct", "new", createdAt = "2026-01-03T00:00:00Z")
+
+        refresher.requestSync(RefreshState.PullToRefresh(0.seconds))
+
+        val stored = withTimeout(10_000) { clips.getClips("acct").first { it.size == 2 } }
+        assertEquals(setOf(new, mid), stored.map { it.id }.toSet())
+        assertTrue(stored.all { it.talviTixSessionId == "session-1" && it.streamingUrl != null })
+    }
+}
