@@ -1,12 +1,13 @@
 package app.sync
 
 import app.clip2.ClipQueryProvider
+import app.talvitix.ClipRepository
 
 /**
- * Same result as GetIdBlock: the download queries, typed as Any?.
+ * Same result as GetIdBlock: the download queries, the clip repository.
  */
-internal object GetLabelBlock: (ClipQueryProvider) -> Any? {
-    override fun invoke(clipQueryProvider: ClipQueryProvider): Any? {
+internal object GetLabelBlock: (ClipQueryProvider) -> ClipRepository {
+    override fun invoke(clipQueryProvider: ClipQueryProvider): ClipRepository {
         return clipQueryProvider.getClipDownloadQueries()
     }
 }

@@ -71,7 +71,7 @@ abstract class ScopedSyncManager<T, S>(
             callWithUnlimitedRetry(request, RetryUnlimitedCoroutine(), call)
     }
 
-    private suspend fun <U : Any> callWithUnlimitedRetry(
+    protected suspend fun <U : Any> callWithUnlimitedRetry(
         request: T,
         onRetry: suspend (Throwable, Int) -> Unit,
         call: suspend () -> U

@@ -212,7 +212,7 @@ internal class SyncComponents(
         // DeleteClipReference and resyncClipSyncer through DeleteClipReferenceAlt.
         val gson = ScopedGalleryRepository(
             http.galleryApi,
-            scopedUserData.map(ClipSessionMapper),
+            scopedUserData.map(SyncModuleFactory),
         )
 
         clipDeletionWorker = ErrorNotifyingScope(
@@ -279,22 +279,22 @@ internal class SyncComponents(
         // clipsPageSizeOverrideFlow is shared with clipRefresher and paginatedClipSyncer, so an
         // override reaches all three.
         resyncClipSyncer = ResyncClipsSyncManagerImpl(
-            FetchClipsRef(userClipsSyncer),
+            FetchClipsRef2(userClipsSyncer),
             ViewClipReference(fully),
-            DeleteClipReferenceAlt(gson),
+            DeleteClipReference(gson),
             clipsPageSizeOverrideFlow,
             clipResyncCompletionSender,
-            scopedUserData.map(NoOpBlock),
+            scopedUserData.map(ClipQueryProvider::getClipDownloadQueries),
         )
 
         clipRefresher = ClipsRefresher(
-            RefreshClipsRef(userClipsSyncer),
+            FetchClipsRef2(userClipsSyncer),
             clipsPageSizeOverrideFlow,
             scopedUserData.map(NoOpBlock),
         )
 
         paginatedClipSyncer = PaginatedClipsSyncManagerImpl(
-            FetchClipsPageRef(userClipsSyncer),
+            FetchClipsRef2(userClipsSyncer),
             clipsPageSizeOverrideFlow,
             storedSkipClipUploadDialogFlag,
             scopedUserData.map(GetLabelBlock),

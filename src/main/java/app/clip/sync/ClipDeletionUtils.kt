@@ -7,20 +7,20 @@ import kotlinx.coroutines.flow.first
 suspend fun optimisticallyDeleteOriginAndChildClips(
     tag: String,
     galleryServiceClient: GalleryServiceClient,
-    dataStore: TokenStore,
+    dataStore: DeleteClipSyncerDatabases,
     token: String,
     originClipId: String
 ) {
-    val clipRepository = dataStore.clipRepository
+    val clipRepository = dataStore.clipDatabaseTable
     // Takes the first emission of the child list, so any child that appears later is not deleted
     // here.
-    val clips = clipRepository.getClips(originClipId).first()
+    val clips = clipRepository.getEditClips(originClipId).first()
     // The origin id goes last, so both hiding and undo cover the children and the origin together.
     val clipIds = clips.map(ClipModel::id) + originClipId
-    val deletedClips = dataStore.deletedClips
+    val deletedClips = dataStore.deletedClipDatabaseTable
 
     // Hide the clips locally before the server confirms the deletion
-    deletedClips.markDeleted(clipIds)
+    deletedClips.insertDeletedClips(ArrayList(clipIds))
 
     AppLog.info(tag, "Deleting clips", "clips" to clipIds)
 
@@ -31,7 +31,7 @@ suspend fun optimisticallyDeleteOriginAndChildClips(
         galleryServiceClient.deleteClip(token, originClipId)
     } catch (e: Throwable) {
         // Undo the optimistic deletion
-        deletedClips.unmarkDeleted(clipIds)
+        deletedClips.deleteDeletedClips(clipIds)
         AppLog.error(tag, "Unable to delete Clip", e, "clipId" to originClipId)
         // Rethrown after the local undo, so callers still see the failure.
         throw e

@@ -16,9 +16,9 @@ internal class DeleteClipContinuation(
      */
     suspend operator fun invoke(
         coroutineScope: CoroutineScope,
-        scope: UserData<*>,
+        scope: UserData<DeleteClipSyncerDatabases>,
     ) {
-        val userId = scope.accountId
+        val userId = scope.accountId.value
         val accountData = scope.data
 
         val userTag = syncer.TAG

@@ -6,27 +6,28 @@ import app.talvitix.ClipRepository
 import app.common.debug
 import app.common.warnWithCause
 import app.norleria.TagResolver
-import app.sync.DeleteClipReferenceAlt
-import app.sync.FetchClipsReference
+import app.sync.DeleteClipReference
+import app.sync.FetchClipsRef2
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
 import app.sync.ViewClipReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.milliseconds
 
 private const val CLIPS_PAGE_SIZE_MAX = 100
 
-class ResyncClipsSyncManagerImpl(
-    private val fetchClips: FetchClipsReference,
+internal class ResyncClipsSyncManagerImpl(
+    private val fetchClips: FetchClipsRef2,
     private val markClipSeen: ViewClipReference,
-    private val deleteClip: DeleteClipReferenceAlt,
+    private val deleteClip: DeleteClipReference,
     private val clipsPageSizeOverrideFlow: Flow<Int?>,
     private val completionNotificationSender: DropLatestFlow<ClipResyncCompletionData>,
-    userData: ScopedUserDataImpl<*>,
-) : ScopedLaunchHolder<RefreshState.Idle, FetchClipsResult>(userData, Dispatchers.IO) {
+    userData: ScopedUserDataImpl<ClipRepository>,
+) : ScopedLaunchHolder<RefreshState.Idle, UserData<ClipRepository>>(userData, Dispatchers.IO) {
 
     private var lastRunTimestamp: Long? = null
 
@@ -34,7 +35,7 @@ class ResyncClipsSyncManagerImpl(
         initialState: RefreshState.Idle,
         userData: UserData<ClipRepository>,
     ) {
-        val accountId = userData.accountId
+        val accountId = userData.accountId.value
         val clipRepository = userData.data
 
         // A missing override falls back to the maximum page size
@@ -46,7 +47,7 @@ class ResyncClipsSyncManagerImpl(
                 numberOfItems < 2 -> 2
                 else -> numberOfItems
             }
-        }.awaitFirst()
+        }.first()
 
         val timeStarted = System.currentTimeMillis()
         // Recorded before fetching so onSyncFailed can report elapsed time for failures after this
@@ -59,7 +60,7 @@ class ResyncClipsSyncManagerImpl(
 
         val fetchClipsResult = callWithUnlimitedRetry(
             initialState,
-            action = { throwable: Throwable, currentRetryCount: Int ->
+            onRetry = { throwable: Throwable, currentRetryCount: Int ->
                 retryCount = currentRetryCount
             },
         ) {
@@ -78,7 +79,7 @@ class ResyncClipsSyncManagerImpl(
 
         retryMarkingUnseenClipsAsSeen(fetchClipsResult)
 
-        val clipModels = clipRepository.getClipPager(accountId).awaitFirst()
+        val clipModels = clipRepository.getClipPager(accountId).first()
         deleteOutOfDateTrimmedClips(fetchClipsResult, clipModels)
 
         completionNotificationSender.emit(
