@@ -1,0 +1,94 @@
+package app.clip.sync
+
+import app.auth.AccountId
+import app.clip2.DatabaseFactory
+import app.clip2.DatabaseFactory2
+import app.buffer.DropLatestFlow
+import app.localization.Localized
+import app.localization.LocalizedStringProvider
+import app.sync.DeleteClipReference
+import app.sync.SyncState
+import app.sync.ScopedProvider
+import app.sync.ScopedUserDataImpl
+import app.sync.ScopedValue
+import app.sync.TalviTixSessionId
+import app.sync.UserData
+import app.talvitix.ClipRepositoryImpl
+import app.talvitix.ClipStickerRepositoryImpl
+import app.talvitix.ClipSubentryRepositoryImpl
+import app.talvitix.DeletedClipRepositoryImpl
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.bearerAuth
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import network.NetworkEnvironment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteClipSyncTest {
+    private val backend = BackendStandIn.start()
+    private val httpClient = HttpClient(OkHttp) {
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+        defaultRequest { bearerAuth(backend.accessTokenFor("acct")); contentType(ContentType.Application.Json) }
+    }
+    private val database = DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("acct")
+    private val clips = ClipRepositoryImpl(database.clipQueries)
+    private val scope = CoroutineScope(SupervisorJob())
+
+    @After
+    fun stop() = backend.stop()
+
+    private val stores = DeleteClipSyncerDatabases(
+        clips,
+        ClipStickerRepositoryImpl(database.clipStickerQueries),
+        DeletedClipRepositoryImpl(database.deletedClipQueries),
+        ClipSubentryRepositoryImpl(database.clipSubentryQueries),
+    )
+    private val value = ScopedValue(scope, UserData(AccountId("acct"), stores))
+    private val scoped = ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value }))
+    private val repository = ScopedGalleryRepository(
+        GalleryServiceClientImpl(httpClient, NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl),
+        scoped,
+    )
+    private val manager = ErrorNotifyingScope(
+        DeleteClipReference(repository),
+        DropLatestFlow(),
+        LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
+        scoped,
+    )
+
+    @Test
+    fun deletingAClipRemovesItFromTheGallery() = runBlocking {
+        val clipId = backend.addClip("acct", "c1")
+        val done = async(start = CoroutineStart.UNDISPATCHED) {
+            manager.observeRequests().filter { it !is SyncState.Pending }.first()
+        }
+
+        manager.requestSync(DeleteClipId(clipId))
+
+        assertTrue(withTimeout(10_000) { done.await() } is SyncState.Success)
+        assertFalse(backend.clips.getValue("acct").containsKey(clipId))
+    }
+}
