@@ -133,7 +133,7 @@ internal class SyncComponents(
      * leaves one unassigned.
      */
     val signOutService: SignOutSyncerImpl
-    val notificationApi: SaveNotificationTokenSyncer
+    val saveNotificationTokenSyncer: SaveNotificationTokenSyncer
 
     // Gallery and clip sync
     val clipDeletionWorker: ErrorNotifyingScope
@@ -161,7 +161,7 @@ internal class SyncComponents(
     val setLocaleSyncManager: SetAccountLanguageSyncManagerImpl
     val publicAccountInfoSyncManager: PublicAccountInfoSyncManagerImpl
     val externalAuthsSyncManager: ExternalAuthsSyncManagerImpl
-    val ageGatingSyncManager: AgeGatingUpdater
+    val ageGatingUpdater: AgeGatingUpdater
     val backendTestAutomationClipSyncer: BackendTestClippingSyncManagerImpl
     val backendTestVideoClipSyncer: BackendTestClippingSyncManagerImpl
     val accountConnectSync: LanneLioRequester
@@ -204,7 +204,7 @@ internal class SyncComponents(
             installIdFlow,
         )
 
-        notificationApi = SaveNotificationTokenSyncer(
+        saveNotificationTokenSyncer = SaveNotificationTokenSyncer(
             http.eulaApi,
         )
 
@@ -473,7 +473,7 @@ internal class SyncComponents(
             scopedUserData.map(NoOpBlock),
         )
 
-        ageGatingSyncManager = AgeGatingUpdater(
+        ageGatingUpdater = AgeGatingUpdater(
             scopedFlowWrapper.map(AgeGateRef),
         )
 
