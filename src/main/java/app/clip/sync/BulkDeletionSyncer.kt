@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 import nv.BatchDeleteRequest
 
 internal class BulkDeletionSyncer(
-  private val galleryServiceClient: GalleryServiceClient,
+  internal val galleryServiceClient: GalleryServiceClient,
   private val enableBulkDeleteApiFlow: Flow<BulkDeleteApiEnabled>,
   scopeDelegate: ScopedUserDataImpl<DeleteClipSyncerDatabases>,
 ) : ScopedUserSource<DeleteClipSyncerDatabases> by scopeDelegate {
-  private val TAG by syncTag()
+  private val TAG get() = syncTag()
 
   suspend fun deleteClips(clips: List<ClipId>) {
     // Debug clips never go through the batch delete API.
@@ -31,7 +31,7 @@ internal class BulkDeletionSyncer(
     executeWith(UnscopedDeleteClipAction) { userData ->
       val allJobs = clips.map { clipId ->
         launch(CoroutineName("deleteClip-$clipId")) {
-          DeleteAction(clipId).execute(this, userData)
+          BulkDeleteCoroutine(listOf(clipId), this@BulkDeletionSyncer)(userData)
         }
       }
       allJobs.joinAll()
@@ -42,7 +42,7 @@ internal class BulkDeletionSyncer(
     UnscopedDeleteClipSyncerAction,
   ) { userData ->
     val syncerDatabases = userData.data
-    val accountId = userData.accountId
+    val accountId = userData.accountId.value
     // Duplicate ids are dropped, so the request never names a clip twice.
     val parentClipIds = clips.distinct().map { it.value }
     // Edit clips of every parent clip, followed by the parent clips themselves.
@@ -54,7 +54,7 @@ internal class BulkDeletionSyncer(
       .distinct() + parentClipIds
 
     // Clips are marked deleted before the request is sent.
-    syncerDatabases.deletedClipDatabaseTable.insertDeletedClips(allClipIdsToDeleteIncludingSubentries)
+    syncerDatabases.deletedClipDatabaseTable.insertDeletedClips(ArrayList(allClipIdsToDeleteIncludingSubentries))
 
     debug(TAG, "Deleting clips", "clips" to allClipIdsToDeleteIncludingSubentries)
 
