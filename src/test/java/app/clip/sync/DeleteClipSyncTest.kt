@@ -6,7 +6,10 @@ import app.clip2.DatabaseFactory2
 import app.buffer.DropLatestFlow
 import app.localization.Localized
 import app.localization.LocalizedStringProvider
+import app.clientconfig.BulkDeleteApiEnabled
+import app.sync.ClipId
 import app.sync.DeleteClipReference
+import app.sync.DeleteClipsRef
 import app.sync.SyncState
 import app.sync.ScopedProvider
 import app.sync.ScopedUserDataImpl
@@ -38,6 +41,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,5 +94,26 @@ class DeleteClipSyncTest {
 
         assertTrue(withTimeout(10_000) { done.await() } is SyncState.Success)
         assertFalse(backend.clips.getValue("acct").containsKey(clipId))
+    }
+
+    @Test
+    fun bulkDeletingWithTheBatchApiRemovesEveryClipFromTheGallery() = runBlocking {
+        val first = backend.addClip("acct", "a")
+        val second = backend.addClip("acct", "b")
+        val kept = backend.addClip("acct", "c")
+        val bulk = TalviTixErrorHandler(
+            DeleteClipsRef(BulkDeletionSyncer(repository.galleryServiceClient, flowOf(BulkDeleteApiEnabled(true)), scoped)),
+            DropLatestFlow(),
+            LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
+            scoped,
+        )
+        val done = async(start = CoroutineStart.UNDISPATCHED) {
+            bulk.observeRequests().filter { it !is SyncState.Pending }.first()
+        }
+
+        bulk.requestSync(BulkDeletionRequest(listOf(ClipId(first), ClipId(second), ClipId(first))))
+
+        assertTrue(withTimeout(10_000) { done.await() } is SyncState.Success)
+        assertEquals(setOf(kept), backend.clips.getValue("acct").keys)
     }
 }
