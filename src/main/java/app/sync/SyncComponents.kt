@@ -133,7 +133,7 @@ internal class SyncComponents(
      * leaves one unassigned.
      */
     val signOutService: SignOutSyncerImpl
-    val notificationApi: SaveNotificationTokenSyncer
+    val saveNotificationTokenSyncer: SaveNotificationTokenSyncer
 
     // Gallery and clip sync
     val clipDeletionWorker: ErrorNotifyingScope
@@ -161,7 +161,7 @@ internal class SyncComponents(
     val setLocaleSyncManager: SetAccountLanguageSyncManagerImpl
     val publicAccountInfoSyncManager: PublicAccountInfoSyncManagerImpl
     val externalAuthsSyncManager: ExternalAuthsSyncManagerImpl
-    val ageGatingSyncManager: AgeGatingUpdater
+    val ageGatingUpdater: AgeGatingUpdater
     val backendTestAutomationClipSyncer: BackendTestClippingSyncManagerImpl
     val backendTestVideoClipSyncer: BackendTestClippingSyncManagerImpl
     val accountConnectSync: LanneLioRequester
@@ -204,7 +204,7 @@ internal class SyncComponents(
             installIdFlow,
         )
 
-        notificationApi = SaveNotificationTokenSyncer(
+        saveNotificationTokenSyncer = SaveNotificationTokenSyncer(
             http.eulaApi,
         )
 
@@ -212,7 +212,7 @@ internal class SyncComponents(
         // DeleteClipReference and resyncClipSyncer through DeleteClipReferenceAlt.
         val gson = ScopedGalleryRepository(
             http.galleryApi,
-            scopedUserData.map(ClipSessionMapper),
+            scopedUserData.map(SyncModuleFactory),
         )
 
         clipDeletionWorker = ErrorNotifyingScope(
@@ -279,22 +279,22 @@ internal class SyncComponents(
         // clipsPageSizeOverrideFlow is shared with clipRefresher and paginatedClipSyncer, so an
         // override reaches all three.
         resyncClipSyncer = ResyncClipsSyncManagerImpl(
-            FetchClipsRef(userClipsSyncer),
+            FetchClipsRef2(userClipsSyncer),
             ViewClipReference(fully),
-            DeleteClipReferenceAlt(gson),
+            DeleteClipReference(gson),
             clipsPageSizeOverrideFlow,
             clipResyncCompletionSender,
-            scopedUserData.map(NoOpBlock),
+            scopedUserData.map(ClipQueryProvider::getClipDownloadQueries),
         )
 
         clipRefresher = ClipsRefresher(
-            RefreshClipsRef(userClipsSyncer),
+            FetchClipsRef2(userClipsSyncer),
             clipsPageSizeOverrideFlow,
             scopedUserData.map(NoOpBlock),
         )
 
         paginatedClipSyncer = PaginatedClipsSyncManagerImpl(
-            FetchClipsPageRef(userClipsSyncer),
+            FetchClipsRef2(userClipsSyncer),
             clipsPageSizeOverrideFlow,
             storedSkipClipUploadDialogFlag,
             scopedUserData.map(GetLabelBlock),
@@ -473,7 +473,7 @@ internal class SyncComponents(
             scopedUserData.map(NoOpBlock),
         )
 
-        ageGatingSyncManager = AgeGatingUpdater(
+        ageGatingUpdater = AgeGatingUpdater(
             scopedFlowWrapper.map(AgeGateRef),
         )
 
