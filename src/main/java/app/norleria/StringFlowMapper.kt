@@ -21,10 +21,12 @@ internal class StringFlowMapper(
     ) : FlowCollector<SessionState> {
 
         override suspend fun emit(value: SessionState) {
-            // Only an authed session carries an account id, and every other state maps to null.
-            // Collectors therefore receive null on sign-out instead of no emission.
+            // Only a signed-in session (Authed, or LoggedIn as the app state resolver gives it)
+            // carries an account id, and every other state maps to null. Collectors therefore
+            // receive null on sign-out instead of no emission.
             val mapped = when (value) {
                 is SessionState.Authed -> value.accountId.value
+                is SessionState.LoggedIn -> value.authState.accountId.value
                 else -> null
             }
             collector.emit(mapped)
