@@ -9,17 +9,16 @@ import storage2.KeyValueStore
 import java.util.UUID
 
 /**
- * This install's id: made once, on the first start, and kept in the encrypted store, which
- * sign-out does not clear. A copy is put in the key-value store, where the debug menu lists it.
+ * This install's id: made once, on the first start, and kept in the encrypted store. The
+ * key-value store is not used for it, because sign-out empties that store and the id belongs to
+ * the install, not to a user.
  */
 class InstallIdProvider(
-    keyValueStore: KeyValueStore,
+    @Suppress("UNUSED_PARAMETER") keyValueStore: KeyValueStore,
     secureStore: PreferencesStore,
 ) {
     private val installId = MutableStateFlow(
-        InstallId(
-            secureStore.getValue(KEY) ?: UUID.randomUUID().toString().also { secureStore.putValue(KEY, it) }
-        ).also { keyValueStore.put(KEY, it.installId) }
+        InstallId(secureStore.getValue(KEY) ?: UUID.randomUUID().toString().also { secureStore.putValue(KEY, it) })
     )
 
     val installIdFlow: StateFlow<InstallId> = installId.asStateFlow()
