@@ -29,7 +29,7 @@ fun MediaEntryResponse.mapToMetadata(
             ?.jwt
     // The JWT payload holds the token's expiry.
     val thumbnailPayload =
-        thumbnailJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).payload) }
+        thumbnailJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).bodyAsText) }
 
     val highResJwt =
         mediaList
@@ -37,14 +37,14 @@ fun MediaEntryResponse.mapToMetadata(
             ?.jwt
     // If a payload fails to decode, the exception propagates and no ClipModel is built.
     val highResPayload =
-        highResJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).payload) }
+        highResJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).bodyAsText) }
 
     val sharingClipJwt =
         mediaList
             .find { it.mediaType == MediaEntryResponse.Media.MediaType.sharing_clip }
             ?.jwt
     val sharingClipPayload =
-        sharingClipJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).payload) }
+        sharingClipJwt?.let { ApiJson.decodeFromString<ClipAssetTokenPayload>(jwtParser.parse(it).bodyAsText) }
 
     val clipType = this.clipType
 
@@ -118,22 +118,22 @@ fun MediaEntryResponse.mapToMetadata(
 
     return ClipModel(
         id = clipId,
-        userId = accountId,
+        accountId = accountId,
         clipType = clipType,
-        assetUrl = assetUrlHR,
-        assetToken = highResJwt,
-        assetTokenExpiresAt = assetTokenExpiresAtHR,
-        assetUrlThumbnail = assetUrlThumbnail,
-        assetTokenThumbnail = thumbnailJwt,
-        assetTokenExpiresAtThumbnail = assetTokenExpiresAtThumbnail,
-        assetUrlMinified = assetUrlMinified,
-        assetTokenMinified = sharingClipJwt,
-        assetDurationMilliseconds = durationMilliseconds,
-        assetTokenExpiresAtMinified = assetTokenExpiresAtMinified,
-        assetWidthMinified = width,
-        assetHeightMinified = height,
-        fullAssetDurationMilliseconds = fullAssetDurationMilliseconds,
-        accessControl = accessControl,
+        streamingUrl = assetUrlHR,
+        streamingJwt = highResJwt,
+        streamingUrlExpiresAtMilliseconds = assetTokenExpiresAtHR,
+        thumbnailUrl = assetUrlThumbnail,
+        thumbnailJwt = thumbnailJwt,
+        thumbnailUrlExpiresAtMilliseconds = assetTokenExpiresAtThumbnail,
+        downloadUrl = assetUrlMinified,
+        downloadJwt = sharingClipJwt,
+        downloadDurationMilliseconds = durationMilliseconds,
+        downloadUrlExpiresAtMilliseconds = assetTokenExpiresAtMinified,
+        downloadDimensionsWidth = width,
+        downloadDimensionsHeight = height,
+        durationMilliseconds = fullAssetDurationMilliseconds,
+        currentPermission = accessControl,
         viewed = viewed,
         favorite = current,
         gameName = gameName,
@@ -141,11 +141,11 @@ fun MediaEntryResponse.mapToMetadata(
         gamePlatform = gamePlatform,
         productId = productId,
         eventType = eventType,
-        createdDateTimeUtc = createdDateTimeUtc,
-        parentId = parentId,
-        originId = originId,
-        startTimeMilliseconds = startTimeMilliseconds,
-        endTimeMilliseconds = endTimeMilliseconds,
+        createdAtMilliseconds = createdDateTimeUtc,
+        editParentId = parentId,
+        editOriginId = originId,
+        editStartTimeMilliseconds = startTimeMilliseconds,
+        editEndTimeMilliseconds = endTimeMilliseconds,
         uploadStatus = uploadStatus,
         talviTixSessionId = currentTalviTixSessionId,
     )
