@@ -16,4 +16,7 @@ interface SettingsScreenProvider : Stoppable {
      */
     val statusState: BaseViewModel<Header?>
     val reportBugState: BaseViewModel<ReportBugState>
+
+    /** Called each time the settings page is shown. */
+    fun load()
 }
