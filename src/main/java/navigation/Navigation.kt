@@ -24,7 +24,7 @@ import app.library.ui.LibraryViewModel
 import app.norleria.Header
 import app.prefs.DebugSettingsScreen
 import app.prefs.DebugSettingsViewModel
-import app.render.component
+import app.render.createViewModelFactory
 import app.settings.compose.LicensesContent
 import app.settings.compose.SettingsScreen
 import app.settings.compose.SettingsViewModel
@@ -49,7 +49,7 @@ fun AppNavHost(
       // The factory is built from the Application, not the Activity context, so view models never
       // hold an Activity.
       val application = context.applicationContext as Application
-      val factory = application.component
+      val factory = application.createViewModelFactory()
       // viewModel() scopes the instance to this back stack entry, so it survives recomposition and
       // is cleared when the page is popped.
       val libraryViewModel: LibraryViewModel = viewModel(factory = factory)
@@ -62,7 +62,7 @@ fun AppNavHost(
       composable(route = "SettingPage") {
         val context = LocalContext.current
         val application = context.applicationContext as Application
-        val factory = application.component
+        val factory = application.createViewModelFactory()
         val settingsViewModel: SettingsViewModel = viewModel(factory = factory)
         SettingsScreen(
           header = settingsViewModel.header.value ?: Header(),
@@ -89,7 +89,7 @@ fun AppNavHost(
       composable(route = "DebugSettingsPage") {
         val context = LocalContext.current
         val application = context.applicationContext as Application
-        val factory = application.component
+        val factory = application.createViewModelFactory()
         val debugSettingsViewModel: DebugSettingsViewModel = viewModel(factory = factory)
         DebugSettingsScreen(
           debugSettingsViewModel = debugSettingsViewModel,

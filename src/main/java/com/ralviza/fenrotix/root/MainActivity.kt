@@ -21,8 +21,8 @@ import app.playback.MultipleClickListener
 import app.playback.PlaybackViewModel
 import app.player.PlayerViewModel
 import app.prefs.DebugSettingsViewModel
-import app.ui2.ActivityAppComponent
 import app.render.ViewUtils
+import app.render.createViewModelFactory
 import ralmerio.LocalDebugPreferences
 import display.EdgeToEdgeHelper
 import kotlinx.coroutines.launch
@@ -33,13 +33,13 @@ import storage.SaveLocation
 import unnamed.collectEvents
 
 class MainActivity : ComponentActivity() {
-    val rootViewModel: PlaybackViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
+    val rootViewModel: PlaybackViewModel by viewModels { application.createViewModelFactory() }
 
-    val authViewModel: LoginViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
+    val authViewModel: LoginViewModel by viewModels { application.createViewModelFactory() }
 
-    val sessionViewModel: LorleDexViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
-    val appStateViewModel: DebugSettingsViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
-    val permissionViewModel: PlayerViewModel by viewModels(factoryProducer = ActivityAppComponent(this))
+    val sessionViewModel: LorleDexViewModel by viewModels { application.createViewModelFactory() }
+    val appStateViewModel: DebugSettingsViewModel by viewModels { application.createViewModelFactory() }
+    val permissionViewModel: PlayerViewModel by viewModels { application.createViewModelFactory() }
 
     /**
      * Jobs launched on this scope end with the activity's lifecycle.

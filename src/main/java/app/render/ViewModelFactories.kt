@@ -1,0 +1,10 @@
+package app.render
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import com.ralviza.fenrotix.application.BaseApplication
+
+/**
+ * The app's view-model factory, which the Application builds at start.
+ */
+fun Application.createViewModelFactory(): ViewModelProvider.Factory = (this as BaseApplication).appStateManager
