@@ -52,10 +52,12 @@ class WelcomeScreenTest {
             shouldShowWebPortal = showPortal,
         )
         state = splash(showPortal = false)
+        // The progress shown behind the portal spins for ever: frames are advanced by hand.
+        compose.mainClock.autoAdvance = false
         compose.setContent { WelcomeContent(state) { } }
 
         compose.onNodeWithText("SIGN IN").performClick()
-        compose.waitForIdle()
+        compose.mainClock.advanceTimeByFrame()
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
