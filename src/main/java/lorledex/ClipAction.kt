@@ -1,6 +1,6 @@
 package lorledex
 
-import login.callback.SaveToDeviceHandler
+import login.callback.AuthCallback as SaveToDeviceHandler
 
 /**
  * Sealed, so a when over actions must handle all four cases.

@@ -5,7 +5,7 @@ import app.clientconfig.ClipBumperUrl
 import app.clientconfig.RewardClipSharedEnabled
 import app.clientconfig.StickersEnabled
 import app.clip2.StickerModel
-import app.transcode.TranscodeSupport
+import app.transcode.TranscodingSupport as TranscodeSupport
 import syvetia.CabinedModeState
 import kotlinx.coroutines.flow.Flow
 

@@ -28,7 +28,7 @@ class ClipInfoFlow(
                             height = it.downloadDimensionsHeight?.toInt() ?: 0,
                         ),
                         ClipDuration(
-                            ms = it.editEndTimeMilliseconds?.let { end ->
+                            value = it.editEndTimeMilliseconds?.let { end ->
                                 it.editStartTimeMilliseconds?.let { start ->
                                     end - start
                                 }

@@ -1,11 +1,11 @@
 package lorledex
 
 import app.clip2.ClipStickerView
-import comparison.CompareSupport
+import kotlin.comparisons.compareValues
 
 internal class ClipOrderComparator : Comparator<ClipStickerView> {
     override fun compare(left: ClipStickerView, right: ClipStickerView): Int {
         // Only zOrder decides the order; other fields never affect it.
-        return CompareSupport.compareValues(left.zOrder, right.zOrder)
+        return compareValues(left.zOrder, right.zOrder)
     }
 }

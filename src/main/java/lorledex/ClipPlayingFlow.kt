@@ -10,7 +10,7 @@ internal class ClipPlayingFlow(private val upstream: MutableStateFlow<VideoPlaye
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect {
             // A null player state counts as not playing, so collectors always get a Boolean.
-            collector.emit(it != null && it.isPlayable)
+            collector.emit(it != null && it.isPlayable())
         }
     }
 }

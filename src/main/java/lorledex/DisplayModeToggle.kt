@@ -1,7 +1,7 @@
 package lorledex
 
 import app.sharetarget.ShareTarget
-import ui.button.ClickAction
+import ui.button.Button2.ClickAction
 
 class DisplayModeToggle(
     private val onDisplayModeChanged: (ShareTarget) -> Unit,
@@ -21,6 +21,6 @@ class DisplayModeToggle(
             }
         }
         onDisplayModeChanged(toggledDisplayMode)
-        return ClickAction.Result.DismissAction
+        return ClickAction.DismissAction
     }
 }

@@ -10,9 +10,9 @@ internal class DurationUpdater(
     override fun invoke(durationMs: Long) {
         // Resets the edit window to the whole clip: durationMs 12000 gives 0 to 12000.
         stateHolder.value = stateHolder.value.copy(
-            clip = content,
-            editStartTimeMS = 0,
-            editEndTimeMS = durationMs
+            originalLorleDexView = content,
+            startTimeMilliseconds = 0,
+            endTimeMilliseconds = durationMs
         )
     }
 }

@@ -1,5 +1,6 @@
 package lorledex
 
+import lorledex.LorleDexViewModel as LorleDex
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class EditStateSetter(

@@ -34,8 +34,8 @@ internal class LorleDexStateCombiner(
 
             // Edge case, null state but this is expected in the quick save and quick share flows.
             hasClip || isPreparingOverlay -> {
-                logger.infoDefault(
-                    message = "Reached shown state in lorleDex with no content or preparing overlay. " +
+                infoDefault(
+                    description = "Reached shown state in lorleDex with no content or preparing overlay. " +
                         "Likely quick save or share for a clip that was already saved to disk and the lorleDex is closing."
                 )
                 OverlayState.Hidden
@@ -43,8 +43,8 @@ internal class LorleDexStateCombiner(
 
             else -> {
                 // Should never reach this point!
-                logger.ensureDefault(
-                    message = "Should never reach shown lorleDex with no content or preparing overlay."
+                ensureDefault(
+                    description = "Should never reach shown lorleDex with no content or preparing overlay."
                 )
                 // Both null-input branches return Hidden, so the flags change only the logging,
                 // never the result.

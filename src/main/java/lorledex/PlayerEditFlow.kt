@@ -1,5 +1,6 @@
 package lorledex
 
+import lorledex.LorleDexViewModel as LorleDex
 import callbacks.KeyedCallback
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,7 +4,7 @@ import app.clip.sync.ClipType
 import app.clip2.ClipGalleryView
 import login.callback.AuthCallback as SaveToDeviceHandler
 
-internal sealed class PopupItem(open val route: Route, open val referer: Referer) {
+sealed class PopupItem(open val route: Route, open val referer: Referer) {
     /**
      * Tutorials are always on the Standard route with the Controller referer.
      */

@@ -1,5 +1,6 @@
 package lorledex
 
+import lorledex.LorleDexViewModel as LorleDex
 import app.common.logWarning
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -8,6 +8,6 @@ class ResetAction(private val callback: () -> Unit) : Function0<Button2.ClickAct
      */
     override fun invoke(): Button2.ClickAction {
         callback()
-        return Button2.ClickAction.Dismiss
+        return Button2.ClickAction.DismissAction
     }
 }

@@ -8,7 +8,7 @@ import app.common.warnDefault
 object SaveDeniedAction: () -> Unit {
     override fun invoke() {
         warnDefault(
-            message = "Unable to save to device, permission denied."
+            description = "Unable to save to device, permission denied."
         )
     }
 }
