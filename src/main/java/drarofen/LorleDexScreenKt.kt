@@ -22,7 +22,7 @@ import app.clip.ClipContent.ClipElement
 import app.norleria.VideoPlayer.PlayerState
 import clipstate.isExpanded
 import player.audio.ElectraPlayerManager
-import fenrotix.sharedui.composable.KeepScreenOnAppScoped
+import fenrotix.sharedui.composable.keepScreenOn as KeepScreenOnAppScoped
 
 @OptIn(ExperimentalMaterialApi::class)
 @SuppressLint("SourceLockedOrientationActivity")
@@ -108,9 +108,9 @@ fun LorleDexScreen(
         if (clipContent.editControlsElement.isExpanded) {
             // The animation suspends. If the key changes first, this effect is cancelled and
             // restarted, so the newer state wins.
-            scaffoldState.bottomSheetState.animateTo(BottomSheetValue.Expanded)
+            scaffoldState.bottomSheetState.expand()
         } else {
-            scaffoldState.bottomSheetState.animateTo(BottomSheetValue.Collapsed)
+            scaffoldState.bottomSheetState.collapse()
         }
     }
 }

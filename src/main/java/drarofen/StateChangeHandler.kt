@@ -14,13 +14,13 @@ class StateChangeHandler(
         val container = clip.currentClipElement as? ClipContent.ClipElement.Available
         val player = container?.video?.videoPlayer
         when (state) {
-            PlaybackState.IDLE -> {
+            PlaybackState.INIT -> {
                 player?.updateStatus(VideoPlayer.PlayerCommand.Reset)
             }
-            PlaybackState.STARTING -> {
+            PlaybackState.PLAYING -> {
                 player?.updateStatus(VideoPlayer.PlayerCommand.Start)
             }
-            PlaybackState.STOPPING -> {
+            PlaybackState.STOPPED -> {
                 player?.updateStatus(VideoPlayer.PlayerCommand.Stop)
             }
             else -> Unit
