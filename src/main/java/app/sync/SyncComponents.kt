@@ -5,8 +5,8 @@ import account.service.ExternalAuthsSyncManagerImpl
 import account.service.ExternalAuthsSyncerImpl
 import account.service.PublicAccountInfoSyncManagerImpl
 import app.account.sync.AccountHttpClientHolder
-import app.account.sync.AccountInfoSyncer
-import app.account.sync.AccountRepository
+import app.account.sync.AccountStatusSyncer
+import app.account.sync.FenrotixAccountRepository
 import app.account.sync.AccountSettingsSyncerImpl
 import app.account.sync.AccountStatusSyncManagerImpl
 import app.account.sync.ClipNotificationSyncManagerImpl
@@ -71,7 +71,7 @@ import app.network.HttpClientProviderImpl
 import app.norleria.ClientProperties
 import app.norleria.StringFlowMapper
 import app.sticker.ImageWriter
-import clientinfo.ClientInfoMapper
+import properties.AnalyticsPropertiesFactory
 import download.DownloadManagerImpl
 import eula.AcceptEulaSyncManagerImpl
 import eula.DeclineEulaSyncManagerImpl
@@ -420,7 +420,7 @@ internal class SyncComponents(
             accountState.map(ClipQueryProvider::getAccountSyncQueries),
         )
 
-        val accountInfoSyncer = AccountInfoSyncer(
+        val accountInfoSyncer = AccountStatusSyncer(
             http.partyApi,
         )
         // Combines account status, EULA status and the entitlement read from authStorage.
@@ -434,9 +434,9 @@ internal class SyncComponents(
         )
 
         // fromProperties is evaluated once, here, from clientProperties.
-        val accountRepository = AccountRepository(
+        val accountRepository = FenrotixAccountRepository(
             http.partyApi,
-            ClientInfoMapper.fromProperties(clientProperties),
+            AnalyticsPropertiesFactory.create(clientProperties),
         )
         updateAccountInfoSyncManager = UpdateAccountInfoSyncManager(
             UpdateAccountInfoActionRef(accountRepository),
