@@ -391,10 +391,10 @@ class BaseApplication : Application() {
             keyValueStore,
             imageWriter,
             signInState.clipResyncCompletions,
-            debugOverrides.talviTixOverride,
+            debugOverrides.linkedAccounts,
             fileDownloader,
             rootStore,
-            staticContentRepository.staticContent
+            staticContentRepository.highlightInfoFlow.filterNotNull()
         )
         val notificationTokenSyncer = NotificationTokenManager(
             NotificationSyncReference(syncComponents.saveNotificationTokenSyncer),
