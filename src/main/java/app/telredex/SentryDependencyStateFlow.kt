@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.map
  */
 internal fun Flow<SentryEnabled>.toSentryDependencyState(): Flow<DependencyState> =
     map {
-        if (it.enabled) DependencyState.Enabled else
+        if (it.isEnabled) DependencyState.Enabled else
             DependencyState.Disabled
     }

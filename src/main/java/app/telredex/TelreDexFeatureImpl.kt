@@ -14,7 +14,7 @@ import flowcombine.combine
 import flowstate.asState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import statesource.asCollectable
+import app.localization.collectableOf as asCollectable
 
 /**
  * Derives third-party dependency states from config, auth and cabined-mode flows.
@@ -43,7 +43,7 @@ public class TelreDexFeatureImpl(
         emptyFlow<ThirdPartyClientProperties>().asCollectable(
             ThirdPartyClientProperties(
                 clientProvidedProperties.appId,
-                clientProvidedProperties.displayVersion(),
+                clientProvidedProperties.displayVersion,
                 appEnvironment.loginUrl
             )
         )

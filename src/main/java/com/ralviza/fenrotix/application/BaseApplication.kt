@@ -489,11 +489,11 @@ class BaseApplication : Application() {
         InstabugController.initCallback = AnalyticsTrackingStarter(bugReportFeature)
         bugReportFeature.reportState.createView(InstabugUserSync)
         // The controller is created on the first state and reused for later ones.
-        featureProvider.sdkConfigurations.instabugState { instabugState ->
+        featureProvider.sdkConfigurations.instabugDependencyState().createView { instabugState ->
             val controller = instabugWrapper ?: InstabugController(this).also { instabugWrapper = it }
             ViewUtils.applyState(instabugState, controller, logInitializerCallback, ClearPrimaryStateAction(this))
         }
-        featureProvider.sdkConfigurations.sentryState { sentryState ->
+        featureProvider.sdkConfigurations.sentryDependencyState().createView { sentryState ->
             val controller = sentryWrapper ?: SentryController(this).also { sentryWrapper = it }
             ViewUtils.applyState(sentryState, controller, logInitializerCallback, ClearSecondaryStateAction(this))
         }
@@ -521,7 +521,7 @@ class BaseApplication : Application() {
                     // wasInBackground starts true, so the first start of MainActivity reports a
                     // foreground.
                     if (wasInBackground) {
-                        featureProvider.appSessionTracker.onForeground(
+                        featureProvider.appSessionTracker.onResult(
                             openedFromNotification,
                             AccessibilityProps.read(applicationContext)
                         )
@@ -549,7 +549,7 @@ class BaseApplication : Application() {
             override fun onActivityStopped(activity: Activity) {
                 if (activity is MainActivity) {
                     wasInBackground = true
-                    featureProvider.appSessionTracker.onBackground()
+                    featureProvider.appSessionTracker.onStop()
                     val shakeDetector = instabugSensorManager
                     if (InstabugController.isEnabled()) {
                         shakeDetector.sensorManager.unregisterListener(shakeDetector)
