@@ -43,4 +43,8 @@ internal class DebugSettingsFlowProvider {
    */
   val fakeUnsupportedDevice = MutableStateFlow(false)
   val fakeEmptyStickers = MutableStateFlow(false)
+  /**
+   * The page size the clip syncers fetch with; null means their own size.
+   */
+  val syncOverride = MutableStateFlow<Int?>(null)
 }
