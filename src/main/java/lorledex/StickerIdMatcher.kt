@@ -1,5 +1,7 @@
 package lorledex
 
+import lorledex.ClipEditInfo.Sticker
+
 /**
  * Compares ids only, so revisions of the same sticker with other fields changed still match.
  */
