@@ -75,7 +75,7 @@ class LorleDexViewModel(
         val settingsFlow = lorleDexDataSource.observeSettings()
         val lorleDexModelState = MutableStateFlow<LorleDexModel?>(null)
         // Mirror the data source into a state flow collected in this feature's scope.
-        launch { settingsFlow.collect { lorleDexModelState.value = it } }
+        launchInFeatureScope { settingsFlow.collect { lorleDexModelState.value = it } }
         // Only the collector above writes the mutable state. Callers get a read-only view.
         lorleDexModelFlow = lorleDexModelState.asStateFlow()
         lorleDexActions = ClipInfoFlow(lorleDexModelFlow)
@@ -136,7 +136,7 @@ class LorleDexViewModel(
      * lorleDexState is reset on every new collection. OverlayState.Hidden is the value seen
      * before anything is emitted.
      */
-    override fun getPlayer(): ValueSource {
+    override val player: ValueSource<OverlayState> get() {
         val lorleDexState = MutableStateFlow<(() -> Unit)?>(null)
 
         return lorleDexModelFlow
@@ -146,7 +146,7 @@ class LorleDexViewModel(
             .flatMapLatest { context -> context.mapToClipEditInfoStateFlow(this@LorleDexViewModel) }
             .onStart { lorleDexState.value = null }
             .whileFeatureActive()
-            .collectable(OverlayState.Hidden)
+            .collectableWithDefault(OverlayState.Hidden)
     }
 
     /**
