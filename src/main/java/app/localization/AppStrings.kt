@@ -1,18 +1,37 @@
 package app.localization
 
 import android.content.Context
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewParent
-import androidx.compose.ui.platform.`s1_2$a`
+import app.cache.AttachmentStore
+import app.database.ContentValuesBuilder
+import app.database.DbHelper
+import app.database.DropTableTask
+import app.database.InsertWithConflictTask
+import app.database.QueryArgument
+import app.migration.DatabaseMigration
+import app.report2.ReportFields
+import app.report2.ReportSource
+import app.report3.Report
+import app.report3.ReportState
+import app.threads.BackgroundExecutor
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.semantics.semantics
 import com.instabug.library.model.State
+import database.DatabaseProvider
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.http.encodeURLParameter
+import io.ktor.utils.io.core.writeFully
 import org.json.JSONArray
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
+import reporting.ErrorReporter
 
-object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
+object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
     @JvmField
     var flags = BooleanArray(3)
 
@@ -39,7 +58,7 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
     }
 
     @JvmStatic
-    fun loadBugState(bug: mb.c_2, state: State, stateUri: String?) {
+    fun loadBugState(bug: Report, state: State, stateUri: String?) {
         // A null stateUri leaves both state and bug untouched.
         if (stateUri != null) {
             val uri = Uri.parse(stateUri)
@@ -48,34 +67,34 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
             state.V = uri
             try {
                 state.c(mh.e_2(uri).a(null) as String?)
-                // bug.e is assigned only after c() succeeds. On any failure the bug keeps whatever
+                // bug.state is assigned only after c() succeeds. On any failure the bug keeps whatever
                 // state it had.
-                bug.e = state
+                bug.state = state
             } catch (e: OutOfMemoryError) {
-                vj.c_2.f(0, "retrieving bug state throws error", e)
-                a0.c_2.w("IBG-BR", "Retrieving bug state throws an exception", e)
+                ErrorReporter.report(0, "retrieving bug state throws error", e)
+                logging.InstabugLog.errorWithCause("IBG-BR", "Retrieving bug state throws an exception", e)
             } catch (e: Exception) {
-                vj.c_2.f(0, "retrieving bug state throws error", e)
-                a0.c_2.w("IBG-BR", "Retrieving bug state throws an exception", e)
+                ErrorReporter.report(0, "retrieving bug state throws error", e)
+                logging.InstabugLog.errorWithCause("IBG-BR", "Retrieving bug state throws an exception", e)
             }
         }
     }
 
     // Angle in degrees of the offset; zero for the origin.
     @JvmStatic
-    fun rotationAngle(offset: Long): Float =
-        if (v0.c_2.d(offset) != 0.0f || v0.c_2.e(offset) != 0.0f)
-            -Math.atan2(v0.c_2.d(offset).toDouble(), v0.c_2.e(offset).toDouble()).toFloat() * 180.0f / 3.1415927f
+    fun rotationAngle(offset: androidx.compose.ui.geometry.Offset): Float =
+        if (offset.x != 0.0f || offset.y != 0.0f)
+            -Math.atan2(offset.x.toDouble(), offset.y.toDouble()).toFloat() * 180.0f / 3.1415927f
         else 0.0f
 
     @JvmStatic
-    fun appendAllEncoded(builder: zm.z_2, parameters: zm.y_2) {
+    fun appendAllEncoded(builder: io.ktor.util.StringValuesBuilder, parameters: io.ktor.util.StringValues) {
         for (name in parameters.names()) {
             // A name whose values are null is still added, with an empty list.
-            val values = parameters.c(name) ?: emptyList()
-            val encodedName = zm.a_2.f(name, false)
-            val encodedValues = values.map { zm.a_2.f(it, true) }
-            builder.d(encodedName, encodedValues)
+            val values = parameters.getAll(name) ?: emptyList()
+            val encodedName = name.encodeURLParameter(false)
+            val encodedValues = values.map { it.encodeURLParameter(true) }
+            builder.appendAll(encodedName, encodedValues)
         }
     }
 
@@ -106,47 +125,47 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
     }
 
     @JvmStatic
-    fun centroid(event: h1.m_2, useCurrentPosition: Boolean): Long {
-        var sum = v0.c_2.b
-        val changes = event.a
+    fun centroid(event: androidx.compose.ui.input.pointer.PointerEvent, useCurrentPosition: Boolean): androidx.compose.ui.geometry.Offset {
+        var sum = androidx.compose.ui.geometry.Offset.Zero
+        val changes = event.changes
         val size = changes.size
         var count = 0
         for (i in 0 until size) {
             val change = changes[i]
             // Only changes with both d and g set add to the sum and to the divisor.
-            if (change.d && change.g) {
-                sum = v0.c_2.g(sum, if (useCurrentPosition) change.c else change.f)
+            if (change.pressed && change.previousPressed) {
+                sum += if (useCurrentPosition) change.position else change.previousPosition
                 count++
             }
         }
-        // With no change passing the filter, the fallback v0.c_2.d is returned instead of dividing
+        // With no change passing the filter, the fallback Offset.Unspecified is returned instead of dividing
         // by a zero count.
         return if (count == 0) {
-            v0.c_2.d
+            androidx.compose.ui.geometry.Offset.Unspecified
         } else {
             val divisor = count.toFloat()
-            unnamed.f_2.f(v0.c_2.d(sum) / divisor, v0.c_2.e(sum) / divisor)
+            androidx.compose.ui.geometry.Offset(sum.x / divisor, sum.y / divisor)
         }
     }
 
     @JvmStatic
-    fun averageDistanceFromCentroid(event: h1.m_2, useCurrentPosition: Boolean): Float {
+    fun averageDistanceFromCentroid(event: androidx.compose.ui.input.pointer.PointerEvent, useCurrentPosition: Boolean): Float {
         val center = centroid(event, useCurrentPosition)
         var total = 0.0f
-        // When no change qualifies, centroid returns v0.c_2.d. Returning here also stops the final
+        // When no change qualifies, centroid returns Offset.Unspecified. Returning here also stops the final
         // division from running with count 0, which would give NaN.
-        if (v0.c_2.b(center, v0.c_2.d)) {
+        if (center == androidx.compose.ui.geometry.Offset.Unspecified) {
             return 0.0f
         }
-        val changes = event.a
+        val changes = event.changes
         val size = changes.size
         var count = 0
         for (i in 0 until size) {
             val change = changes[i]
             // This uses the same filter as centroid, so the averaged points are the ones the
             // center was built from.
-            if (change.d && change.g) {
-                total = v0.c_2.c(v0.c_2.f(if (useCurrentPosition) change.c else change.f, center)) + total
+            if (change.pressed && change.previousPressed) {
+                total = ((if (useCurrentPosition) change.position else change.previousPosition) - center).getDistance() + total
                 count++
             }
         }
@@ -154,36 +173,36 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
     }
 
     @JvmStatic
-    fun createCornerTreatment(cornerFamily: Int): e8.d_2 =
+    fun createCornerTreatment(cornerFamily: Int): com.google.android.material.shape.CornerTreatment =
         when (cornerFamily) {
             // Any family other than 1, including unknown values, gets the same treatment as 0.
-            0 -> e8.i()
-            1 -> e8.e_2()
-            else -> e8.i()
+            0 -> com.google.android.material.shape.RoundedCornerTreatment()
+            1 -> com.google.android.material.shape.CutCornerTreatment()
+            else -> com.google.android.material.shape.RoundedCornerTreatment()
         }
 
     @JvmStatic
-    fun decodeAll(parameters: zm.z_2): zm.y_2 {
-        val builder = bq.u_2.c()
+    fun decodeAll(parameters: io.ktor.util.StringValuesBuilder): io.ktor.http.Parameters {
+        val builder = io.ktor.http.ParametersBuilder()
         for (name in parameters.names()) {
             // Null value lists become empty, so every name in parameters reaches the result.
-            val values = parameters.c(name) ?: emptyList()
-            val decodedName = zm.a_2.e(name, 0, 0, false, 15)
-            val decodedValues = values.map { zm.a_2.e(it, 0, 0, true, 11) }
-            builder.d(decodedName, decodedValues)
+            val values = parameters.getAll(name) ?: emptyList()
+            val decodedName = name.decodeURLQueryComponent()
+            val decodedValues = values.map { it.decodeURLQueryComponent(plusIsSpace = true) }
+            builder.appendAll(decodedName, decodedValues)
         }
-        return builder.l()
+        return builder.build()
     }
 
     @JvmStatic
-    fun failUnexpectedElement(expected: String, element: mq.h_2) {
+    fun failUnexpectedElement(expected: String, element: kotlinx.serialization.json.JsonElement) {
         // This always throws, so callers can treat a call as the end of their path.
         throw IllegalArgumentException("Element ${element::class} is not a $expected")
     }
 
     @JvmStatic
-    fun booleanOrNull(primitive: mq.y_2): Boolean? {
-        val content = primitive.a()
+    fun booleanOrNull(primitive: kotlinx.serialization.json.JsonPrimitive): Boolean? {
+        val content = primitive.content
         // Matching ignores case, so "TRUE" and "False" both parse. Any other content, such as "1"
         // or "yes", gives null rather than false.
         return if (content.equals("true", ignoreCase = true)) {
@@ -196,7 +215,7 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
     }
 
     @JvmStatic
-    fun getKey(event: KeyEvent): Long = e9.a_2.a(event.keyCode)
+    fun getKey(event: KeyEvent): Long = androidx.compose.ui.input.key.Key(event.keyCode).keyCode
 
     @JvmStatic
     fun getKeyEventType(event: KeyEvent): Int =
@@ -212,86 +231,64 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
      * is returned unchanged.
      */
     @JvmStatic
-    fun scale(modifier: r0.h_2, scaleX: Float, scaleY: Float): r0.h_2 =
+    fun scale(modifier: androidx.compose.ui.Modifier, scaleX: Float, scaleY: Float): androidx.compose.ui.Modifier =
         if (scaleX != 1.0f || scaleY != 1.0f) {
-            LayerModifiers.graphicsLayer(modifier, scaleX, scaleY, 0.0f, 0.0f, 0.0f, 0.0f, null, false, 65532)
+            modifier.graphicsLayer(scaleX = scaleX, scaleY = scaleY)
         } else {
             modifier
         }
 
     @JvmStatic
-    fun semantics(modifier: r0.h_2, mergeDescendants: Boolean, properties: mp.l_2): r0.h_2 {
-        return modifier.y(p1.n_2(mergeDescendants, false, properties, `s1_2$a`.m))
+    fun semantics(modifier: androidx.compose.ui.Modifier, mergeDescendants: Boolean, properties: androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit): androidx.compose.ui.Modifier {
+        return modifier.semantics(mergeDescendants, properties)
     }
 
     // Sums the elevation of all parent views and passes it to the drawable when its overlay is enabled.
     @JvmStatic
-    fun setParentAbsoluteElevation(view: View, drawable: e8.g_2) {
-        val overlayProvider = drawable.e_4.b
-        // Nothing is computed unless the drawable has an overlay provider with its a flag set.
-        if (overlayProvider != null && overlayProvider.a) {
+    fun setParentAbsoluteElevation(view: View, drawable: com.google.android.material.shape.MaterialShapeDrawable) {
+        // Nothing is computed unless the drawable has its elevation overlay enabled.
+        if (drawable.isElevationOverlayEnabled) {
             var parent: ViewParent? = view.parent
             var elevation = 0.0f
             // The walk stops at the first parent that is not a View, such as the root's
             // ViewParent. Only ancestors are summed; the view's own elevation is not.
             while (parent is View) {
-                elevation += h3.n0_2.i.i(parent)
+                elevation += androidx.core.view.ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
-            val state = drawable.e_4
-            // The value is written and drawable.n() is called only on a change, so repeated calls
+            // The value is written only on a change, so repeated calls
             // with an unchanged hierarchy do nothing more.
-            if (state.m != elevation) {
-                state.m = elevation
-                drawable.n()
+            if (drawable.parentAbsoluteElevation != elevation) {
+                drawable.parentAbsoluteElevation = elevation
             }
         }
     }
 
     @JvmStatic
-    fun writeFully(channel: xn.c_2, source: ByteBuffer) {
-        val limit = source.limit()
-        var chunk = bq.u_2.r(channel, 1, null)
-        try {
-            while (true) {
-                val size = Math.min(source.remaining(), chunk.e_4 - chunk.c)
-                // Shrinking the limit means e.a_2.v sees at most size bytes, the chunk's e_4 minus
-                // c, even when more of source remains.
-                source.limit(source.position() + size)
-                e.a_2.v(chunk, source)
-                // The original limit goes back before hasRemaining is checked. Otherwise every
-                // source would look drained after its first chunk.
-                source.limit(limit)
-                // An empty source still makes one zero-length copy before returning.
-                if (!source.hasRemaining()) {
-                    return
-                }
-                chunk = bq.u_2.r(channel, 1, chunk)
-            }
-        } finally {
-            // This runs even when a copy throws, so channel.b() follows every call.
-            channel.b()
-        }
+    fun writeFully(channel: io.ktor.utils.io.core.Output, source: ByteBuffer) {
+        // The library's own Output.writeFully fills the output one chunk at a time; its chunk
+        // internals are not public, so this hands the whole buffer to it.
+        channel.writeFully(source)
     }
 
     /**
-     * Null gives the shared mq.u_2.INSTANCE. Other numbers are wrapped with false, where
-     * stringPrimitive passes true.
+     * Null gives the shared JsonNull. Other numbers are wrapped as numbers, where
+     * stringPrimitive wraps strings.
      */
     @JvmStatic
-    fun numberPrimitive(number: Number?): mq.y_2 {
+    fun numberPrimitive(number: Number?): kotlinx.serialization.json.JsonPrimitive {
         if (number == null) {
-            return mq.u_2.INSTANCE
+            return kotlinx.serialization.json.JsonNull
         }
-        return mq.r_2(number, false)
+        return kotlinx.serialization.json.JsonPrimitive(number)
     }
 
     @JvmStatic
-    fun stringPrimitive(value: String?): mq.y_2 {
+    fun stringPrimitive(value: String?): kotlinx.serialization.json.JsonPrimitive {
         if (value == null) {
-            return mq.u_2.INSTANCE
+            return kotlinx.serialization.json.JsonNull
         }
-        return mq.r_2(value, true)
+        return kotlinx.serialization.json.JsonPrimitive(value)
     }
 
     override fun filterGameDisabled(gameName: String): String = "Filter clips by $gameName disabled"
@@ -336,134 +333,134 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
 
     override fun clipCreatedOn(date: String, time: String): String = "Clip Created On $date $time"
 
-    fun updateBug(values: jh.a_2, id: String) {
-        val db = jh.g_2.e() ?: return
-        val args = ArrayList<jh.i>()
-        args.add(jh.i(id, true))
+    fun updateBug(values: ContentValuesBuilder, id: String) {
+        val db = DatabaseProvider.getInstance()?.openDatabase() ?: return
+        val args = ArrayList<QueryArgument>()
+        args.add(QueryArgument(id, true))
         try {
             // The id is bound as an argument, not concatenated into the where clause.
-            db.l("bugs_table", values, "id=? ", args)
-            // k() is reached only when l() returns normally; d() runs either way.
-            db.k()
+            db.update("bugs_table", values.toContentValues(), "id=? ", QueryArgument.toStringArray(args))
+            // setTransactionSuccessful() is reached only when update() returns normally; endTransaction() runs either way.
+            db.setTransactionSuccessful()
         } finally {
-            db.d()
+            db.endTransaction()
         }
     }
 
-    override fun a(bug: mb.c_2): Long {
-        val db = jh.g_2.e() ?: return -1L
+    override fun measure(bug: Report): Long {
+        val db = DatabaseProvider.getInstance()?.openDatabase() ?: return -1L
         // Rows are matched by id in updateBug and c(), so a bug without one returns -1 before
         // anything is written.
-        if (bug.m == null) {
-            a0.c_2.v("IBG-BR", "Couldn't save the bug to DB because its ID is null")
+        if (bug.id == null) {
+            logging.InstabugLog.error("IBG-BR", "Couldn't save the bug to DB because its ID is null")
             return -1L
         }
         return try {
-            val values = jh.a_2()
-            values.c("id", bug.m, jb.c_2.a.m as Boolean?)
-            values.c("message", bug.p, jb.c_2.b.m as Boolean?)
+            val values = ContentValuesBuilder()
+            values.putString("id", bug.id, ReportFields.id.second as Boolean)
+            values.putString("message", bug.message, ReportFields.message.second as Boolean)
             // The state is stored by enum name so d() can restore it with enumValueOf. Renaming an
-            // mb.b_2 constant makes rows written earlier unreadable.
-            values.c("bug_state", bug.r.name, jb.c_2.c.m as Boolean?)
+            // ReportState constant makes rows written earlier unreadable.
+            values.putString("bug_state", bug.bugState.name, ReportFields.bugState.second as Boolean)
             // Optional columns are put only when non-null; otherwise they are left out of values
             // entirely.
-            val token = bug.n
+            val token = bug.temporaryServerToken
             if (token != null) {
-                values.c("temporary_server_token", token, jb.c_2.d.m as Boolean?)
+                values.putString("temporary_server_token", token, ReportFields.temporaryServerToken.second as Boolean)
             }
-            values.c("type", bug.o, jb.c_2.e.m as Boolean?)
+            values.putString("type", bug.type, ReportFields.type.second as Boolean)
             // This is stored as text and parsed back with JSONArray in d(), so it must stay valid
             // JSON array text.
-            values.c("categories_list", bug.g().toString(), jb.c_2.f.m as Boolean?)
-            val viewHierarchy = bug.s
+            values.putString("categories_list", bug.categoriesJson().toString(), ReportFields.categoriesList.second as Boolean)
+            val viewHierarchy = bug.viewHierarchy
             if (viewHierarchy != null) {
-                values.c("view_hierarchy", viewHierarchy, jb.c_2.g.m as Boolean?)
+                values.putString("view_hierarchy", viewHierarchy, ReportFields.viewHierarchy.second as Boolean)
             }
-            val state = bug.e
+            val state = bug.state
             if (state != null) {
                 val uri = state.V
                 if (uri != null) {
-                    values.c("state", uri.toString(), jb.c_2.h.m as Boolean?)
+                    values.putString("state", uri.toString(), ReportFields.state.second as Boolean)
                 }
             }
-            // Attachments are saved before the bug row. A -1 id from fh.c_2.c leaves that
+            // Attachments are saved before the bug row. A -1 id from AttachmentStore.insert leaves that
             // attachment's e unchanged.
-            for (attachment in bug.a()) {
-                val attachmentId = fh.c_2.c(attachment, bug.m)
+            for (attachment in bug.attachments()) {
+                val attachmentId = AttachmentStore.insert(attachment, bug.id)
                 if (attachmentId != -1L) {
-                    attachment.e = attachmentId
+                    attachment.id = attachmentId
                 }
             }
             // A null result from the executor becomes -1, the same value returned for every other
             // failure.
-            val inserted = oj.b_2.b().a(jh.f_2(db, "bugs_table", values)) as Long?
+            val inserted = BackgroundExecutor.getDatabaseExecutor().executeAndGet(InsertWithConflictTask(DbHelper(), "bugs_table", values)) as Long?
             val rowId = inserted ?: -1L
-            db.k()
+            db.setTransactionSuccessful()
             rowId
         } catch (e: Exception) {
-            a0.c_2.w("IBG-BR", "Something went wrong while inserting bug", e)
+            logging.InstabugLog.errorWithCause("IBG-BR", "Something went wrong while inserting bug", e)
             -1L
         } finally {
-            db.d()
+            db.endTransaction()
         }
     }
 
-    override fun b() {
-        val db = jh.g_2.e() ?: return
-        db.a()
+    override fun clear() {
+        val db = DatabaseProvider.getInstance()?.openDatabase() ?: return
+        db.beginTransaction()
         try {
-            oj.b_2.b().execute(jh.e_2(db))
-            db.k()
+            BackgroundExecutor.getDatabaseExecutor().execute(DropTableTask(DbHelper()))
+            db.setTransactionSuccessful()
         } finally {
-            db.d()
+            db.endTransaction()
         }
     }
 
     override fun videoPlayerVersion(version: String): String = "VideoPlayer version: $version"
 
-    override fun d(context: Context?): ArrayList<*> {
-        val db = jh.g_2.e() ?: return ArrayList<Any>()
+    override fun loadAll(context: Context?): ArrayList<*> {
+        val db = DatabaseProvider.getInstance()?.openDatabase() ?: return ArrayList<Any>()
         // A null context yields an empty list even when the database is available.
         if (context == null) {
-            a0.c_2.v("IBG-BR", "Context was null while retrieving bugs from DB.")
+            logging.InstabugLog.error("IBG-BR", "Context was null while retrieving bugs from DB.")
             return ArrayList<Any>()
         }
-        val bugs = ArrayList<mb.c_2>()
-        var cursor: jh.b_2? = null
+        val bugs = ArrayList<Report>()
+        var cursor: Cursor? = null
         try {
-            cursor = db.j("bugs_table", null, null, null, null, null, null, null)
+            cursor = db.query("bugs_table", null, null, null, null, null, null)
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    val bug = mb.c_2()
-                    bug.m = cursor.getString(cursor.getColumnIndex("id"))
-                    bug.p = cursor.getString(cursor.getColumnIndex("message"))
-                    // bug_state is written from bug.r.name, so enumValueOf restores it. A name
-                    // that is not an mb.b_2 constant throws and ends the whole scan.
-                    bug.r = enumValueOf<mb.b_2>(cursor.getString(cursor.getColumnIndex("bug_state")))
-                    bug.n = cursor.getString(cursor.getColumnIndex("temporary_server_token"))
-                    bug.o = cursor.getString(cursor.getColumnIndex("type"))
+                    val bug = Report()
+                    bug.id = cursor.getString(cursor.getColumnIndex("id"))
+                    bug.message = cursor.getString(cursor.getColumnIndex("message"))
+                    // bug_state is written from bug.bugState.name, so enumValueOf restores it. A name
+                    // that is not a ReportState constant throws and ends the whole scan.
+                    bug.bugState = enumValueOf<ReportState>(cursor.getString(cursor.getColumnIndex("bug_state")))
+                    bug.temporaryServerToken = cursor.getString(cursor.getColumnIndex("temporary_server_token"))
+                    bug.type = cursor.getString(cursor.getColumnIndex("type"))
                     val categoriesIndex = cursor.getColumnIndex("categories_list")
-                    // The column holds bug.g().toString() from the insert. Text that JSONArray
+                    // The column holds bug.categoriesJson().toString() from the insert. Text that JSONArray
                     // cannot parse throws JSONException, which ends the loop, so rows after a bad
                     // one are not returned.
-                    bug.f(JSONArray(cursor.getString(categoriesIndex)))
-                    bug.s = cursor.getString(cursor.getColumnIndex("view_hierarchy"))
+                    bug.setCategories(JSONArray(cursor.getString(categoriesIndex)))
+                    bug.viewHierarchy = cursor.getString(cursor.getColumnIndex("view_hierarchy"))
                     val stateIndex = cursor.getColumnIndex("state")
-                    // Each row gets a fresh State. A null state column leaves bug.e unset and
+                    // Each row gets a fresh State. A null state column leaves bug.state unset and
                     // nothing is parsed.
                     loadBugState(bug, State(), cursor.getString(stateIndex))
                     // A row with a null id is read in full and then dropped, because attachments
                     // are looked up by id.
-                    if (bug.m != null) {
-                        val attachments = fh.c_2.d(gh.a_2.a().b(), bug.m)
-                        bug.q = CopyOnWriteArrayList(attachments)
+                    if (bug.id != null) {
+                        val attachments = AttachmentStore.retrieve(db, bug.id)
+                        bug.attachments = CopyOnWriteArrayList(attachments)
                         bugs.add(bug)
                     }
                 } while (cursor.moveToNext())
             }
         } catch (e: Exception) {
-            a0.c_2.w("IBG-BR", "retrieve bug reports failed: ", e)
-            vj.c_2.f(0, "retrieve bug reports failed: " + e.message, e)
+            logging.InstabugLog.errorWithCause("IBG-BR", "retrieve bug reports failed: ", e)
+            ErrorReporter.report(0, "retrieve bug reports failed: " + e.message, e)
         } finally {
             cursor?.close()
         }
@@ -584,7 +581,7 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
 
     override fun tapToSelect(): String = "Tap content to select"
 
-    override fun K1(database: SQLiteDatabase?) {
+    override fun migrate(database: SQLiteDatabase?) {
         // No-op.
     }
 
@@ -744,26 +741,26 @@ object AppStrings : LocalizedStrings, jb.a_2, hh.b_2 {
     override fun clipsDelayHint(): String = "May take several minutes to receive clips"
 
     fun clearBugsTable() {
-        val db = jh.g_2.e() ?: return
-        db.a()
+        val db = DatabaseProvider.getInstance()?.openDatabase() ?: return
+        db.beginTransaction()
         try {
             // A null where clause removes every row in bugs_table.
-            db.c("bugs_table", null, null)
-            db.k()
+            db.delete(null, "bugs_table", null)
+            db.setTransactionSuccessful()
         } finally {
-            db.d()
+            db.endTransaction()
         }
     }
 
-    override fun c(id: String) {
-        val db = jh.g_2.e() ?: return
-        val args = ArrayList<jh.i>()
-        args.add(jh.i(id, true))
+    override fun remove(id: String) {
+        val db = DatabaseProvider.getInstance()?.openDatabase() ?: return
+        val args = ArrayList<QueryArgument>()
+        args.add(QueryArgument(id, true))
         try {
-            db.c("bugs_table", "id=? ", args)
-            db.k()
+            db.delete(QueryArgument.toStringArray(args), "bugs_table", "id=? ")
+            db.setTransactionSuccessful()
         } finally {
-            db.d()
+            db.endTransaction()
         }
     }
 
