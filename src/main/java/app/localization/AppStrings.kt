@@ -66,7 +66,7 @@ object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
             // fails.
             state.V = uri
             try {
-                state.c(mh.e_2(uri).a(null) as String?)
+                state.c(app.files.FileReadTask(uri).readText())
                 // bug.state is assigned only after c() succeeds. On any failure the bug keeps whatever
                 // state it had.
                 bug.state = state

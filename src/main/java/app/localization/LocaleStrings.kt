@@ -4,8 +4,7 @@ import text.KoreanStrings
 
 /**
  * The string table of this language. Only the tables that are in the build are listed; a language
- * whose table is not in the build yet shows the Italian one. English (AppStrings) is among those:
- * the same object holds the SDK's bug-database code, which is not in the build yet.
+ * whose table is not in the build yet shows the English one (AppStrings).
  */
 fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
     Localized.LanguageCode.FR -> FrenchStrings
@@ -16,7 +15,7 @@ fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
     Localized.LanguageCode.PT_BR -> ClipStrings()
     Localized.LanguageCode.ZH_CN -> ChineseStrings
     Localized.LanguageCode.ZH_TW -> ClipStrings3
-    else -> ItalianStrings
+    else -> AppStrings
 }
 
 /**

@@ -25,6 +25,12 @@ class LocalizedStringProviderTest {
     }
 
     @Test
+    fun englishLocaleGivesTheEnglishTable() {
+        val provider = LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN)))
+        assertEquals(AppStrings.deleteClipFailed(), provider.currentLocale().resources.deleteClipError())
+    }
+
+    @Test
     fun debugLocaleOptionWinsOverThePlatformLocale() = runBlocking {
         val scope = CoroutineScope(Dispatchers.Default)
         val option = MutableStateFlow<LocaleRepository.LocaleOption>(LocaleRepository.LocaleOption.SystemOption)
