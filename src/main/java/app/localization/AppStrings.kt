@@ -349,7 +349,7 @@ object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
 
     override fun measure(bug: Report): Long {
         val db = DatabaseProvider.getInstance()?.openDatabase() ?: return -1L
-        // Rows are matched by id in updateBug and c(), so a bug without one returns -1 before
+        // Rows are matched by id in updateBug and remove(), so a bug without one returns -1 before
         // anything is written.
         if (bug.id == null) {
             logging.InstabugLog.error("IBG-BR", "Couldn't save the bug to DB because its ID is null")
@@ -359,7 +359,7 @@ object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
             val values = ContentValuesBuilder()
             values.putString("id", bug.id, ReportFields.id.second as Boolean)
             values.putString("message", bug.message, ReportFields.message.second as Boolean)
-            // The state is stored by enum name so d() can restore it with enumValueOf. Renaming an
+            // The state is stored by enum name so loadAll() can restore it with enumValueOf. Renaming an
             // ReportState constant makes rows written earlier unreadable.
             values.putString("bug_state", bug.bugState.name, ReportFields.bugState.second as Boolean)
             // Optional columns are put only when non-null; otherwise they are left out of values
@@ -369,7 +369,7 @@ object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
                 values.putString("temporary_server_token", token, ReportFields.temporaryServerToken.second as Boolean)
             }
             values.putString("type", bug.type, ReportFields.type.second as Boolean)
-            // This is stored as text and parsed back with JSONArray in d(), so it must stay valid
+            // This is stored as text and parsed back with JSONArray in loadAll(), so it must stay valid
             // JSON array text.
             values.putString("categories_list", bug.categoriesJson().toString(), ReportFields.categoriesList.second as Boolean)
             val viewHierarchy = bug.viewHierarchy
