@@ -76,26 +76,26 @@ class FenrotixFeature internal constructor(
      * order.
      */
     init {
-        launchOnce(this, this::startTasks1)
+        launchTask(this::startTasks1)
         launchOnceScoped(this, this::startTasks2)
         launchOnceScoped(this, this::startTasks3)
         launchOnceScoped(this, this::startTasks4)
-        launchOnce(this, this::startTasks5)
+        launchTask(this::startTasks5)
         launchOnceLatest(this, this::startTasks6)
         launchOnceOnSession(this, this::startTasks7)
         launchOnceLatest(this, this::startTasks8)
         // Bound reference to the extension in StartTasksCoroutine.kt, whose scope, account and
         // provider parameters match this per-account launcher.
-        launchOncePerAccount(this, this::startTasksCoroutine)
+        launchRepeatOnUserScoped(this::startTasksCoroutine)
         launchOncePerScope(this, this::startTasks10)
         launchOncePerScope(this, this::startTasks11)
         launchOncePerScope(this, this::startTasks12)
         launchOnceOnSession(this, this::startTasks13)
         launchOncePerScope(this, this::startTasks14)
         launchOncePerScope(this, this::startTasks15)
-        launchOncePerAccount(this, this::startTasks16)
-        launchOncePerAccount(this, this::startTasks17)
-        launchOncePerAccount(this, this::startTasks18)
-        launchOnce(this, this::startTasks19)
+        launchRepeatOnUserScoped(this::startTasks16)
+        launchRepeatOnUserScoped(this::startTasks17)
+        launchRepeatOnUserScoped(FenrotixStartTask18(this)::invoke)
+        launchTask(this::startTasks19)
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Adapts a per-account block so app.scope.repeatOnUser can run it through a UserScopeRepeater.
  */
-private class LaunchRepeatOnUserScopedCoroutine(
+internal class LaunchRepeatOnUserScopedCoroutine(
     private val app: FenrotixFeature,
     private val block: suspend (CoroutineScope, AccountId, ClipQueryProvider) -> Unit,
-) {
-    suspend operator fun invoke(
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(
         scope: CoroutineScope,
     ) {
-        app.scope.repeatOnUser(UserScopeRepeater(block = block))
+        app.userScopes.repeatOnScoped(UserScopeRepeater(block = block)::invoke)
     }
 }

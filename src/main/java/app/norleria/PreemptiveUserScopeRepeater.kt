@@ -12,7 +12,7 @@ private class PreemptiveUserScopeRepeater(
     suspend operator fun invoke(scope: CoroutineScope, userData: UserData<ClipQueryProvider>) {
         // Runs the block in a child coroutine and returns without waiting for it.
         scope.launch {
-            block(AccountId(userData.accountId), userData.data)
+            block(userData.accountId, userData.data)
         }
     }
 }

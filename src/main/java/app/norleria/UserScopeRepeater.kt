@@ -6,13 +6,13 @@ import app.sync.UserData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class UserScopeRepeater(
+internal class UserScopeRepeater(
     private val block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit,
 ) {
     suspend operator fun invoke(scope: CoroutineScope, userData: UserData<ClipQueryProvider>) {
         // Runs the block in a child coroutine and returns without waiting for it.
         scope.launch {
-            block(AccountId(userData.accountId), userData.data)
+            block(userData.accountId, userData.data)
         }
     }
 }
