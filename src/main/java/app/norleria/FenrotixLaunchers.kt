@@ -21,11 +21,11 @@ suspend fun FenrotixFeature.runInScope(block: suspend CoroutineScope.() -> Unit)
  * follow that scope.
  */
 fun FenrotixFeature.launchTask(block: suspend CoroutineScope.() -> Unit) {
-    coroutineScope.launch(block = OptionsCallback(block))
+    coroutineScope.launch { launchOnceCoroutine(this, block) }
 }
 
 fun FenrotixFeature.launchRepeatOnForegrounded(block: suspend CoroutineScope.() -> Unit) {
-    coroutineScope.launch(block = LaunchRepeatOnForegroundedCoroutine(this, block))
+    coroutineScope.launch { runInScope(block) }
 }
 
 /**
@@ -41,7 +41,7 @@ fun FenrotixFeature.launchRepeatPreemptiveUserScope(
 fun FenrotixFeature.launchRepeatOnForegroundedUserScope(
     block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit,
 ) {
-    coroutineScope.launch(block = LaunchRepeatOnForegroundedUserScopeCoroutine(this, block))
+    coroutineScope.launch { userScopes.repeatOnScoped(UserScopeRepeater(RepeatForegroundedScope(this@launchRepeatOnForegroundedUserScope, block)::invoke)::invoke) }
 }
 
 fun FenrotixFeature.launchRepeatOnPreemptiveUserScoped(
