@@ -25,7 +25,7 @@ class ClippingTutorialScheduler(
         session: ClipQueryProvider,
     ) {
         try {
-            SparkLog.debug(application.tag, "Starting clipping tutorial notification scheduler")
+            SparkLog.debug(application.TAG, "Starting clipping tutorial notification scheduler")
 
             val clipName = session.getClipSessionQueries()
                 .observe(accountId.value, false)
@@ -47,7 +47,7 @@ class ClippingTutorialScheduler(
             // Rethrown so that cancelling the scope still stops this coroutine instead of being
             // logged as an error.
             if (failure is CancellationException) throw failure
-            SparkLog.error(application.tag, "Unable to schedule clipping tutorial notification", failure)
+            SparkLog.error(application.TAG, "Unable to schedule clipping tutorial notification", failure)
         }
     }
 }

@@ -59,7 +59,7 @@ private class ClipsPollingContinuation(
             // Rethrown so cancelling the user scope stops polling rather than being logged as an
             // error.
             if (e is CancellationException) throw e
-            SparkLog.errorWithCause(app.featureTag(), "Unable to start polling clips", e)
+            SparkLog.errorWithCause(app.TAG, "Unable to start polling clips", e)
         }
     }
 }

@@ -39,7 +39,7 @@ class ExternalAuthsPollingTask(
             // Rethrown so cancelling the scope stops polling instead of being logged as a failure.
             if (e is CancellationException) throw e
             // Any other failure ends polling after this warning, with no retry.
-            warnWithCause(FenrotixFeature.featureTag(feature), "Unable to poll and sync external auths", e)
+            warnWithCause(feature.TAG, "Unable to poll and sync external auths", e)
         }
     }
 }

@@ -21,7 +21,7 @@ class LanneLioSessionCoroutine(
             // Rethrow cancellation. Any other failure is only logged, so it never reaches the
             // launching scope.
             if (failure is CancellationException) throw failure
-            SparkLog.error(application.tag, "Epic Connect Session failed", failure)
+            SparkLog.error(application.TAG, "Epic Connect Session failed", failure)
         }
     }
 }

@@ -32,6 +32,6 @@ private class PreemptiveUserScopeRepeatContinuation(
         val innerCaller = PreemptiveUserScopeInnerContinuation(block, scopeId, queries)
         // block receives the scope that runInScope supplies, not the one passed here, along with
         // the same queries.
-        FenrotixLaunchers.runInScope(app, innerCaller::invoke)
+        app.runInScope(innerCaller::invoke)
     }
 }

@@ -26,7 +26,7 @@ private class StartTasksAnalyticsCoroutine(private val app: FenrotixFeature) {
             // Rethrown so cancelling the scope stops this coroutine rather than being logged as an
             // error.
             if (e is CancellationException) throw e
-            SparkLog.errorWithCause(app.featureTag(), "Unable to post analytics event batch", e)
+            SparkLog.errorWithCause(app.TAG, "Unable to post analytics event batch", e)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.norleria
 import app.account.sync.AccountStatusSyncModel
 import app.auth.AccountId
 import app.clip2.ClipQueryProvider
-import app.localization.LocaleId
+import app.localization.Localized.LocaleId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
