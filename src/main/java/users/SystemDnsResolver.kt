@@ -10,12 +10,12 @@ import java.net.UnknownHostException
 
 class SystemDnsResolver : Dns {
     companion object {
-        fun sharedAuthFlow(
+        internal fun sharedAuthFlow(
             authFlow: Flow<AuthState>,
             keepAlive: StringFlowMapper,
         ): Flow<UserModel?> {
             // Emits again whenever either flow emits, once both have emitted at least once.
-            val combinedFlow = combine(authFlow, keepAlive, SelfUserMapper()::invoke)
+            val combinedFlow = combine(authFlow, keepAlive) { auth, id -> id?.let { SelfUserMapper()(auth, it) } }
             return combinedFlow
         }
     }

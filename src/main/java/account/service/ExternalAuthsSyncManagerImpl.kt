@@ -10,6 +10,11 @@ import app.sync.UserData
 import app.sync.callWithDefaultRetry
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -24,6 +29,10 @@ class ExternalAuthsSyncManagerImpl internal constructor(
     private val updateChannel = MutableSharedFlow<AuthChangeSource.AuthChangeState>()
     private val currentAccountId = MutableStateFlow<String?>(null)
     private val linkedAccounts = MutableStateFlow<List<ExternalAuth>>(emptyList())
+    override val stateFlow: SharedFlow<Unit> =
+        updateChannel.map { }.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.WhileSubscribed())
+
+    override fun emit(value: Unit) = requestSync(value)
 
     override fun onSyncFailed(age: Unit, user: UserData<Unit>?, throwable: Throwable) {
         logger.warnWithCause(TAG, "Unable fetch external auths", throwable)

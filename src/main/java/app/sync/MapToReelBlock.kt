@@ -7,8 +7,8 @@ internal object MapToReelBlock: (ClipQueryProvider) -> CreateHighlightReelDataba
     override fun invoke(clipQueryProvider: ClipQueryProvider): CreateHighlightReelDatabases {
         // Builds the reel databases from two of the provider's query sets: downloads and URIs.
         return CreateHighlightReelDatabases(
-            clipDownloadQueries = clipQueryProvider.getClipDownloadQueries(),
-            clipUriQueries = clipQueryProvider.getClipUriQueries()
+            clipTable = clipQueryProvider.getClipDownloadQueries(),
+            clipSubentryTable = clipQueryProvider.getClipStatusQueries()
         )
     }
 }

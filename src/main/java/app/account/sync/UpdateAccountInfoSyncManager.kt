@@ -1,6 +1,8 @@
 package app.account.sync
 
+import app.common.debug
 import app.common.logger
+import app.common.warnWithCause
 import app.installid.InstallId
 import app.norleria.TagResolver
 import app.sync.ClipStateSourceBase
@@ -8,14 +10,14 @@ import app.sync.ClipStateStore
 import app.sync.UpdateAccountInfoRef
 import app.sync.UserData
 import app.sync.callWithDefaultRetry
-import zp.d1_2
+import kotlinx.coroutines.Dispatchers
 
 class UpdateAccountInfoSyncManager(
     syncFunction: UpdateAccountInfoRef,
-    store: ClipStateStore,
+    store: ClipStateStore<Unit>,
 ) : ClipStateSourceBase<InstallId, Unit>(
     store,
-    d1_2.e
+    Dispatchers.IO
 ) {
     private val TAG by TagResolver
 
@@ -31,14 +33,14 @@ class UpdateAccountInfoSyncManager(
 
     override fun onSyncFailed(
         model: InstallId,
-        state: UserData,
+        state: UserData<Unit>?,
         error: Throwable
     ) {
         // The installId is attached so a failed update can be matched to its install.
-        logger.warn(logTag, "Unable to update account info", error, "installId" to model)
+        logger.warnWithCause(logTag, "Unable to update account info", error, "installId" to model)
     }
 
-    override suspend fun performSync(model: InstallId, state: UserData) {
+    override suspend fun performSync(model: InstallId, state: UserData<Unit>) {
         updateAccountInfo(model)
     }
 
@@ -51,7 +53,7 @@ class UpdateAccountInfoSyncManager(
         }
         // Reached only when callWithDefaultRetry returns normally. If it throws, nothing is logged
         // here.
-        logger.debug(logTag, message = "Updated account info", "installId" to installId)
+        logger.debug(logTag, "Updated account info", "installId" to installId)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.clip.sync
 
 import app.common.warn
-import app.common.logger
+import app.common.logTag
 import app.sync.CreateLocalClipRef
 import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
@@ -12,7 +12,7 @@ class ClipCreationErrorHandler(private val creator: CreateLocalClipRef, userData
     ScopedLaunchHolder<UploadStatus, UserData<*>>(userData, Dispatchers.IO) {
 
     private companion object {
-        private val TAG by logger()
+        private val TAG by logTag()
     }
 
     override suspend fun performSync(status: UploadStatus, userData: UserData<*>) {
@@ -24,6 +24,6 @@ class ClipCreationErrorHandler(private val creator: CreateLocalClipRef, userData
      * Failures are only logged as a warning; the throwable is neither logged nor rethrown.
      */
     override fun onSyncFailed(model: UploadStatus, userData: UserData<*>?, error: Throwable) {
-        TAG.warn { "Unable to create a debug $model clip locally" }
+        warn(TAG, "Unable to create a debug $model clip locally")
     }
 }
