@@ -5,9 +5,10 @@ import android.net.Uri
 import app.telredex.api.DependencyState
 import app.ui3.Prerequisites
 import plugins.Plugin
+import ui.button.Button2
 
 /**
- * The members BaseApplication and MainActivity call on ViewUtils that the first commit's ViewUtils
+ * The members BaseApplication, MainActivity and PromoBanners call on ViewUtils that the first commit's ViewUtils
  * lacks. ViewUtils itself stays out of the build (see README), so they stand here, imported under
  * ViewUtils' name.
  */
@@ -41,4 +42,10 @@ object StartHelpers {
      */
     fun isAuthRedirect(uri: Uri): Boolean =
         "fenrotix".equals(uri.scheme, ignoreCase = true) && "login".equals(uri.host, ignoreCase = true)
+
+    /**
+     * The button's accessibility title: its icon's accessibility text unless blank, else its title.
+     */
+    fun resolveTitle(button: Button2): String? =
+        button.icon?.accessibilityText?.takeUnless { it.isBlank() } ?: button.title
 }

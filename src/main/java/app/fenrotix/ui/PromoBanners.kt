@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.clipping.ClipsSelectionBanner
-import app.fenrotix.ui.components.ImageWithShadow
+import app.ui.image.AsyncImage as ImageWithShadow
 import app.fenrotix.ui.theme.PromoColors
 import app.fenrotix.ui.theme.PromoFonts
-import app.render.ViewUtils
+import app.render.StartHelpers as ViewUtils
 import com.ralviza.fenrotix.R
 
 // region Actions / Banners
@@ -120,10 +120,10 @@ fun PromoBanner(modifier: Modifier = Modifier, banner: ClipsSelectionBanner) {
         banner.deleteButton?.let { action ->
             Spacer(Modifier.width(20.dp))
             ActionButton(
-                text = action.label,
+                text = action.title,
                 contentDescription = ViewUtils.resolveTitle(action),
                 isDark = action.isEnabled,
-                onClick = { action.clickHandler() }
+                onClick = { action.resolveClickAction() }
             )
         }
         // This trailing 12dp spacer is always present and keeps the right inset with or without

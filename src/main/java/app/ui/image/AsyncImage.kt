@@ -24,12 +24,12 @@ import coil.request.ImageRequest
 fun AsyncImage(
     modifier: Modifier = Modifier,
     resId: Int,
-    contentDescription: String,
+    contentDescription: String?,
     size: DpSize = DpSize(16.dp, 16.dp),
     tint: Color = ImageShadowTint,
     radius: Int = 4,
     blurSampling: Int = 0,
-    content: @Composable BoxScope.(Modifier, Int, String) -> Unit,
+    content: @Composable BoxScope.(Modifier, Int, String?) -> Unit,
 ) {
     val density = LocalDensity.current
     val context = LocalContext.current
