@@ -1,12 +1,7 @@
 package gamelogs
 
-import app.auth.AccountId
 import app.sync.CollectGameClientLogsRef
-import app.sync.ScopedProvider
-import app.sync.ScopedUserDataImpl
-import app.sync.ScopedValue
 import app.sync.SyncState
-import app.sync.UserData
 import fenrotix.FenrotixServiceClientImpl
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -18,7 +13,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import network.NetworkEnvironment
@@ -27,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.BackendStandIn
+import testing.signedInScope
 
 class GameClientLogSyncTest {
     private val backend = BackendStandIn.start()
@@ -41,10 +36,9 @@ class GameClientLogSyncTest {
 
     @Test
     fun logCollectionIsRequestedUnderTheCorrelationId() = runBlocking {
-        val value = ScopedValue(scope, UserData(AccountId("acct"), Unit))
         val syncer = GameClientLogSyncer(
             CollectGameClientLogsRef(GameClientLogsClient(client)),
-            ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value }))
+            signedInScope(scope, "acct", Unit)
         )
 
         val done = async(start = CoroutineStart.UNDISPATCHED) {

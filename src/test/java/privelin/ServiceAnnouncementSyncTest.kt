@@ -1,6 +1,5 @@
 package privelin
 
-import app.auth.AccountId
 import app.clip2.ClipQueriesImpl
 import app.clip2.ClipQueryProvider
 import app.clip2.DatabaseFactory
@@ -11,20 +10,9 @@ import app.sync.FetchPriveLinRef
 import app.sync.FetchPriveLinRefBlock
 import app.sync.NoOpBlock
 import app.sync.ScopedLaunchHolder
-import app.sync.ScopedProvider
 import app.sync.ScopedUserDataImpl
-import app.sync.ScopedValue
 import app.sync.SyncState
-import app.sync.UserData
 import fenrotix.FenrotixServiceClientImpl
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.request.bearerAuth
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
@@ -32,10 +20,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -48,14 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
+import testing.jsonClientFor
+import testing.signedInScope
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceAnnouncementSyncTest {
     private val backend = BackendStandIn.start()
-    private val httpClient = HttpClient(OkHttp) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { bearerAuth(backend.accessTokenFor("acct")); contentType(ContentType.Application.Json) }
-    }
+    private val httpClient = backend.jsonClientFor("acct")
     private val client = FenrotixServiceClientImpl(httpClient, NetworkEnvironment.GameDevEnvironmentConfig().fenrotixServiceUrl, "1.1.1")
     private val database = ClipQueriesImpl(DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("acct"))
     private val scope = CoroutineScope(SupervisorJob())
@@ -64,8 +49,7 @@ class ServiceAnnouncementSyncTest {
     fun stop() = backend.stop()
 
     private fun scoped(): ScopedUserDataImpl<ClipQueryProvider> {
-        val value = ScopedValue(scope, UserData(AccountId("acct"), database as ClipQueryProvider))
-        return ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value }))
+        return signedInScope(scope, "acct", database as ClipQueryProvider)
     }
 
     private suspend fun <T> ScopedLaunchHolder<T, *>.syncAndAwait(request: T): SyncState<T> = coroutineScope {

@@ -1,9 +1,7 @@
 package welcome
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -14,24 +12,19 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import splash.SplashState
 import ui.button.LegacyButton
+import testing.ComposeHost
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule(order = 0)
-    val host = object : ExternalResource() {
-        override fun before() {
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
+   val host = ComposeHost()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()

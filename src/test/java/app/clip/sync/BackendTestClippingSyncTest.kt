@@ -1,13 +1,8 @@
 package app.clip.sync
 
-import app.auth.AccountId
 import app.buffer.DropLatestFlow
-import app.sync.ScopedProvider
-import app.sync.ScopedUserDataImpl
-import app.sync.ScopedValue
 import app.sync.SendBackendAutomationClipRef
 import app.sync.SyncState
-import app.sync.UserData
 import fenrotix.FenrotixServiceClientImpl
 import inappnotifications.NotificationEventBusModel
 import io.ktor.client.HttpClient
@@ -20,7 +15,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import network.NetworkEnvironment
@@ -29,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.BackendStandIn
+import testing.signedInScope
 
 class BackendTestClippingSyncTest {
     private val backend = BackendStandIn.start()
@@ -43,8 +38,7 @@ class BackendTestClippingSyncTest {
 
     @Test
     fun validTestClipIsCreatedByTheBackendAutomation() = runBlocking {
-        val value = ScopedValue(scope, UserData(AccountId("acct"), Unit))
-        val scoped = ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value }))
+        val scoped = signedInScope(scope, "acct", Unit)
         val manager = BackendTestClippingSyncManagerImpl(
             SendBackendAutomationClipRef(ScopedAutomationClient(client, scoped)),
             DropLatestFlow<NotificationEventBusModel>(),

@@ -1,32 +1,18 @@
 package app.clip.sync
 
-import app.auth.AccountId
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
 import app.sync.FetchClipsRef2
-import app.sync.ScopedProvider
-import app.sync.ScopedUserDataImpl
-import app.sync.ScopedValue
 import app.sync.TalviTixSessionId
-import app.sync.UserData
 import app.talvitix.ClipRepositoryImpl
 import app.talvitix.ClipStickerRepositoryImpl
 import app.talvitix.ClipSubentryRepositoryImpl
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.request.bearerAuth
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,14 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.time.Duration.Companion.seconds
 import standin.BackendStandIn
+import testing.jsonClientFor
+import testing.signedInScope
 
 @RunWith(RobolectricTestRunner::class)
 class ClipsRefresherTest {
     private val backend = BackendStandIn.start()
-    private val httpClient = HttpClient(OkHttp) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { bearerAuth(backend.accessTokenFor("acct")); contentType(ContentType.Application.Json) }
-    }
+    private val httpClient = backend.jsonClientFor("acct")
     private val database = DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("acct")
     private val clips = ClipRepositoryImpl(database.clipQueries)
     private val scope = CoroutineScope(SupervisorJob())
@@ -57,8 +42,7 @@ class ClipsRefresherTest {
         ClipStickerRepositoryImpl(database.clipStickerQueries),
         ClipSubentryRepositoryImpl(database.clipSubentryQueries),
     )
-    private val value = ScopedValue(scope, UserData(AccountId("acct"), stores))
-    private val scoped = ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value }))
+    private val scoped = signedInScope(scope, "acct", stores)
     private val fetcher = UserClipsSyncerImpl(
         GalleryServiceClientImpl(httpClient, NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl),
         flowOf(TalviTixSessionId("session-1")),

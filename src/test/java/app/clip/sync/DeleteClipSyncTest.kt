@@ -1,6 +1,5 @@
 package app.clip.sync
 
-import app.auth.AccountId
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
 import app.buffer.DropLatestFlow
@@ -11,23 +10,11 @@ import app.sync.ClipId
 import app.sync.DeleteClipReference
 import app.sync.DeleteClipsRef
 import app.sync.SyncState
-import app.sync.ScopedProvider
-import app.sync.ScopedUserDataImpl
-import app.sync.ScopedValue
 import app.sync.TalviTixSessionId
-import app.sync.UserData
 import app.talvitix.ClipRepositoryImpl
 import app.talvitix.ClipStickerRepositoryImpl
 import app.talvitix.ClipSubentryRepositoryImpl
 import app.talvitix.DeletedClipRepositoryImpl
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.request.bearerAuth
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -38,7 +25,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,14 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.BackendStandIn
+import testing.jsonClientFor
+import testing.signedInScope
 
 @RunWith(RobolectricTestRunner::class)
 class DeleteClipSyncTest {
     private val backend = BackendStandIn.start()
-    private val httpClient = HttpClient(OkHttp) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { bearerAuth(backend.accessTokenFor("acct")); contentType(ContentType.Application.Json) }
-    }
+    private val httpClient = backend.jsonClientFor("acct")
     private val database = DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("acct")
     private val clips = ClipRepositoryImpl(database.clipQueries)
     private val scope = CoroutineScope(SupervisorJob())
@@ -70,8 +55,7 @@ class DeleteClipSyncTest {
         DeletedClipRepositoryImpl(database.deletedClipQueries),
         ClipSubentryRepositoryImpl(database.clipSubentryQueries),
     )
-    private val value = ScopedValue(scope, UserData(AccountId("acct"), stores))
-    private val scoped = ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value }))
+    private val scoped = signedInScope(scope, "acct", stores)
     private val repository = ScopedGalleryRepository(
         GalleryServiceClientImpl(httpClient, NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl),
         scoped,

@@ -1,14 +1,9 @@
 package app.clip.sync
 
-import app.auth.AccountId
 import app.buffer.DropLatestFlow
 import app.localization.JapaneseStrings
 import app.localization.LocalizedStringProvider
 import app.localization.Localized
-import app.sync.ScopedProvider
-import app.sync.ScopedUserDataImpl
-import app.sync.ScopedValue
-import app.sync.UserData
 import inappnotifications.NotificationEventBusModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -16,24 +11,23 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testing.signedInScope
 
 class NotifyingClipScopeTest {
     @Test
     fun aFailedSyncShowsTheLocalesErrorNotification() = runBlocking {
         val scope = CoroutineScope(SupervisorJob())
-        val value = ScopedValue(scope, UserData(AccountId("acct"), Unit))
         val notifications = DropLatestFlow<NotificationEventBusModel>()
         val localized = LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("JP", Localized.LanguageCode.JA)))
         val manager = NotifyingClipScope(
             { throw IllegalStateException("offline") },
             notifications,
             localized,
-            ScopedUserDataImpl(ScopedProvider(scope, flowOf(value), { value })),
+            signedInScope(scope, "acct", Unit),
         )
         val shown = async(start = CoroutineStart.UNDISPATCHED) { notifications.asFlow().first() }
 
