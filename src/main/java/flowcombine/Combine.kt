@@ -1,8 +1,8 @@
 package flowcombine
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine as combineFlows
+import util.flow.combineTriple
 
-/** The latest values of three flows together, as a Triple in argument order. */
+/** The name the SDK settings feature imports for [combineTriple]. */
 fun <A, B, C> combine(first: Flow<A>, second: Flow<B>, third: Flow<C>): Flow<Triple<A, B, C>> =
-    combineFlows(first, second, third, ::Triple)
+    combineTriple(first, second, third)
