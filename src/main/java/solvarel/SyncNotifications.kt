@@ -19,7 +19,7 @@ object SyncNotifications {
                 title = scope.currentLocale().resources.localizedTitle,
                 body = null,
                 icon = NotificationViewState.NotificationIcon.DefaultIcon,
-                detailClipId = null
+                referenceId = null
             )
         )
     }

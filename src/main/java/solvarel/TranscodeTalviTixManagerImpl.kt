@@ -6,10 +6,10 @@ import app.common.debug
 import app.common.logger
 import app.common.warnWithCause
 import app.filesystem.PlatformFileSystem
-import app.flow.firstResult
+import kotlinx.coroutines.flow.first as firstResult
 import app.localization.Localized
-import app.sync.ScopedSyncManagerWithResult
-import app.sync.ScopedUserData
+import app.sync.SyncProgressCollector
+import app.sync.UserData as ScopedUserData
 import app.sync.ScopedUserDataImpl
 import app.sync.ScopedUserSource
 import app.sync.UserScopedFlowBase
@@ -20,7 +20,7 @@ import inappnotifications.NotificationEventBusModel
 import kotlinx.coroutines.flow.Flow
 import quatenor.videoutils.PlatformVideoTranscoder
 import staticcontent2.HighlightInfo
-import transcodeClip
+import unnamed.transcodeClip
 
 class TranscodeTalviTixManagerImpl(
     private val notificationEventBus: FlowSink<NotificationEventBusModel>,
@@ -40,15 +40,15 @@ class TranscodeTalviTixManagerImpl(
     /**
      * Failures are only logged with the clip id attached; nothing is rethrown here.
      */
-    override fun reportError(model: TranscodeClipModel, user: ScopedUserData<ClipRepository>, error: Throwable) {
+    override fun onSyncFailed(model: TranscodeClipModel, user: ScopedUserData<ClipRepository>, error: Throwable) {
         logger.warnWithCause(TAG, "Unable to transcode user clip", error, "clipId" to model.clipId)
     }
 
-    override suspend fun sync(
+    override suspend fun performSync(
         args: TranscodeClipModel,
         user: ScopedUserData<ClipRepository>,
-        progressCollector: ScopedSyncManagerWithResult.SyncProgressCollector
-    ): TranscodeResult? {
+        progressCollector: SyncProgressCollector
+    ): TranscodeResult {
 
         logger.debug(TAG, "Starting transcoding flow", "clipId" to args.clipId)
         // Progress is reported as zero before any lookup or file work begins.
@@ -61,8 +61,8 @@ class TranscodeTalviTixManagerImpl(
         val originalDownloadUrl = prepareOriginClipDownloadUrl(
             TAG,
             args.originClipId,
-            originClipModel = args.syncUserClip,
-            getClip = { repo.getClip(it).firstResult() }
+            fetchClip = args.syncUserClip,
+            pollClip = { repo.getClip(it).firstResult() }
         ) ?: run {
             // Without an origin download URL there is nothing to transcode, so users still get a
             // notification and the failure carries the elapsed milliseconds.
@@ -72,15 +72,15 @@ class TranscodeTalviTixManagerImpl(
         // Each progress update republishes the same title-only notification, and passing the start
         // time keeps durations measured from sync entry.
         return transcodeClip(
-            syncTag = TAG,
-            model = args,
-            downloadUrl = originalDownloadUrl,
-            analyticsController = args.analyticsController,
+            clipId = TAG,
+            clipNetworkModel = args,
+            videoUrl = originalDownloadUrl,
+            analyticsTracker = args.analyticsController,
             fileSystem = clipStore,
-            scopeFactory = scopeFactory,
-            publishProgressUpdate = { SyncNotifications.publishEvent(this, notificationEventBus) },
-            collector = progressCollector,
-            startTime = startTime
+            transcoder = scopeFactory,
+            notifyLambda = { SyncNotifications.publishEvent(this, notificationEventBus) },
+            progressListener = progressCollector,
+            startTimeMilliseconds = startTime
         )
     }
 }

@@ -1,22 +1,23 @@
 package sticker
 
-import sticker.StickerSyncApi
+import fenrotix.ArtistClient as StickerSyncApi
 import app.sticker.ImageWriter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger
+import app.common.Logger
 import app.clip2.StickerModel
 import quatenor.fenrotix.sync.UnScopedException
 import app.sync.ClipId
-import sync.ScopedUserData
+import app.sync.ScopedUserSource as ScopedUserData
+import app.talvitix.ClipSessionStore
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
 
 internal class StickerSyncerImpl(
   private val stickerServiceClient: StickerSyncApi,
-  scopedUserDataImpl: ScopedUserDataImpl,
+  scopedUserDataImpl: ScopedUserDataImpl<ClipSessionStore>,
   private val stickerClient: ImageWriter
-) : StickerSyncer, ScopedUserData<UserData> by scopedUserDataImpl {
+) : StickerSyncer, ScopedUserData<ClipSessionStore> by scopedUserDataImpl {
 
   // Log tag built from the first ten characters of the class name
   private val TAG: String
@@ -27,21 +28,21 @@ internal class StickerSyncerImpl(
     // saved.
     executeWith({ throw UnScopedException("Called fetchAllCustomStickers without active scope") }) { scope ->
       val userData = scope.data
-      val stickers = stickerServiceClient.fetch(clipId)
+      val stickers = stickerServiceClient.getCustomStickers(clipId)
 
       val deferreds = stickers.stickers.map {
         async {
           // A sticker that fails is logged and skipped
           try {
             // One file per clip and sticker id, e.g. clip "c1" and sticker "s9" give "c1-s9".
-            val filePath = stickerClient.write(fileName = "$clipId-${it.id}", bitmap = it.png)
+            val filePath = stickerClient.decodeImageToFilePathURL(imageId = "$clipId-${it.id}", base64 = it.png)
             StickerModel(
               id = it.id,
-              image = filePath,
+              imageUrl = filePath,
               type = StickerType.Custom,
-              width = it.imageWidth,
-              height = it.imageHeight,
-              game = null,
+              imageWidth = it.imageWidth,
+              imageHeight = it.imageHeight,
+              gameName = null,
               clipId = clipId
             )
           } catch (error: Exception) {
@@ -55,7 +56,7 @@ internal class StickerSyncerImpl(
       val customStickers = deferreds.awaitAll().filterNotNull()
       Logger.debug(TAG, "Fetched custom stickers", "clipId" to clipId, "count" to customStickers.size)
       // Saved once, after every write has finished; if all failed, an empty list is saved.
-      userData.saveClips(customStickers)
+      userData.saveClips(ArrayList(customStickers))
     }
   }
 
@@ -65,19 +66,19 @@ internal class StickerSyncerImpl(
 
       // Common stickers keep their remote URL and are not written to disk; a missing clipId
       // becomes an empty string.
-      val commonStickers = stickerServiceClient.fetchCommon().stickers.map {
+      val commonStickers = stickerServiceClient.getStickers().stickers.map {
         StickerModel(
           id = it.id,
-          image = it.imageUrl,
+          imageUrl = it.imageUrl,
           type = StickerType.Common,
-          width = it.imageWidth,
-          height = it.imageHeight,
-          game = it.gameSpecific?.gameName,
+          imageWidth = it.imageWidth,
+          imageHeight = it.imageHeight,
+          gameName = it.gameSpecific?.gameName,
           clipId = it.clipId.orEmpty()
         )
       }
       Logger.debug(TAG, "Fetched common stickers", "count" to commonStickers.size)
-      userData.saveClips(commonStickers)
+      userData.saveClips(ArrayList(commonStickers))
     }
   }
 }

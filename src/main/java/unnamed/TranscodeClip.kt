@@ -44,7 +44,7 @@ private suspend fun performLocalTranscoding(
 
     val stickerAssets = stickers.map {
         StickerAsset(
-                url = it.imageUrl,
+                imageUrl = it.imageUrl,
                 position = Position(x = it.x.toInt(), y = it.y.toInt()),
                 size = Size(width = it.width.toInt(), height = it.height.toInt()),
                 rotationDegrees = it.rotationDegrees,
@@ -80,9 +80,9 @@ suspend fun transcodeClip(
 
     // The directory is created before the cache is prepared; if no writable directory is
     // available, a Failure is returned and nothing is transcoded.
-    val transcodedDirectory = fileSystem.createPath(fileSystem.getBasePath()).also {
+    val transcodedDirectory = fileSystem.createPath(fileSystem.basePath).also {
         it.append("transcoded")
-    }.let { Path(it.toString(), it.separator) }.toString()
+    }.let { Path(it.toString(), it.delimiter) }.toString()
     fileSystem.createDirectory(transcodedDirectory)
     if (!prepareFileSystemCache(fileSystem, 5, transcodedDirectory)) {
         error(clipId, "Transcode failed because writable file system directory is unavailable.", "clipId" to clipNetworkModel.clipId)
@@ -90,9 +90,9 @@ suspend fun transcodeClip(
     }
 
     // A fresh Path is built because append changes the Path it is called on.
-    val outputPath = fileSystem.createPath(fileSystem.getBasePath()).also {
+    val outputPath = fileSystem.createPath(fileSystem.basePath).also {
         it.append("transcoded")
-    }.let { Path(it.toString(), it.separator) }
+    }.let { Path(it.toString(), it.delimiter) }
     // The file name includes "_bumper" when a bumper URL is set, so an export with a bumper never
     // reuses the file of the same clip without one.
     outputPath.append("${clipNetworkModel.gameName}_${clipNetworkModel.clipId}${if (clipNetworkModel.clipBumperUrl != null) "_bumper" else ""}_transcode.mp4")

@@ -18,8 +18,8 @@ class TranscodeResultFactory(
                         ClipType.Simple
                     },
                     gameName = clip.gameName,
-                    path = filePath,
-                    sizeMb = sizeMb,
-                    latencyMs = System.currentTimeMillis() - startMillis
+                    filePath = filePath,
+                    size = sizeMb,
+                    elapsedTimeMilliseconds = System.currentTimeMillis() - startMillis
             ))
 }

@@ -180,3 +180,10 @@ fun <T> Flow<T>.retryWith(
         is RetryLimit.UnlimitedRetry -> onRetry(th, attempt)
     }
 }
+
+/**
+ * [callWithRetry] under this policy; [onFailure] decides, for each failed attempt, whether to try
+ * again.
+ */
+suspend fun <T : Any> BackoffPolicy.callWithRetry(onFailure: suspend (Throwable, Int) -> Boolean, block: suspend () -> T): T =
+    callWithRetry(strategy = this, shouldRetry = onFailure, block = block)

@@ -8,6 +8,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import quatenor.fenrotix.sync.UnScopedException
@@ -16,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class ScopedSyncManager<T, S>(
     private val scopedUserData: ClipStateSource<S>,
     context: CoroutineContext = Dispatchers.IO
-) : SyncManager<T> {
+) : SyncManager<T>, ValueFlowHolder<T> {
     private val launchCoroutineScope = CoroutineScope(context + SupervisorJob())
 
     /**
@@ -28,6 +32,12 @@ abstract class ScopedSyncManager<T, S>(
             extraBufferCapacity = 5,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
+
+    /** The requests, as each one's state is reported; the screens hand requests in through [emit]. */
+    override val stateFlow: SharedFlow<T> =
+        requestChannel.map { it.request }.shareIn(launchCoroutineScope, SharingStarted.WhileSubscribed())
+
+    override fun emit(value: T) = requestSync(value)
 
     override fun requestSync(request: T) {
         launchCoroutineScope.launch {

@@ -1,6 +1,6 @@
 package app.sync
 
-import account.service.ExternalAuthsFetcher
+import account.service.PublicAccountInfoSyncer as ExternalAuthsFetcher
 import account.service.ExternalAuthsSyncManagerImpl
 import account.service.ExternalAuthsSyncerImpl
 import account.service.PublicAccountInfoSyncManagerImpl
@@ -23,8 +23,8 @@ import app.account.sync.TooltipUndismissSyncHandler
 import app.account.sync.UpdateAccountInfoSyncManager
 import app.accountconfiguration.AccountConfigurationSyncManagerImpl
 import app.accountconfiguration.AccountConfigurationSyncer
-import app.accountconfiguration.PresenceSyncer
-import app.accountconfiguration.PresenceWatchSyncer
+import app.experiments2.SetVariationSyncManager as PresenceSyncer
+import app.experiments2.ResetVariationSyncManager as PresenceWatchSyncer
 import app.auth.AuthStorage
 import app.buffer.DropLatestFlow
 import app.clientconfig.ClientConfigurationProviderImpl
@@ -33,7 +33,7 @@ import app.clientconfig2.ClientConfigurationSyncerImpl
 import app.clip.sync.BackendTestClippingSyncManagerImpl
 import app.clip.sync.BulkDeletionSyncer
 import app.clip.sync.ClipCreationErrorHandler
-import app.clip.sync.ClipCreationErrorSource
+import app.clip.sync.DebugLocalClipSyncer as ClipCreationErrorSource
 import app.clip.sync.ClipLoadErrorHandler
 import app.clip.sync.TalviTixErrorHandler
 import app.clip.sync.ClipsRefresher
@@ -49,11 +49,11 @@ import app.clip.sync.ResyncClipsSyncManagerImpl
 import app.clip.sync.ScopedAutomationClient
 import app.clip.sync.ScopedGalleryClient
 import app.clip.sync.ScopedGalleryRepository
-import app.clip.sync.ScopedGalleryRepository2
+import app.clip.sync.GallerySyncer as ScopedGalleryRepository2
 import app.clip.sync.ScopedSyncDelegate
 import app.clip.sync.UpdateClipFavoriteSyncerImpl
 import app.clip.sync.UpdateTalviTixManagerImpl
-import app.clip.sync.UserClipDownloader
+import app.clip.sync.DownloadTalviTixManager as UserClipDownloader
 import app.clip.sync.UserClipSyncerImpl
 import app.clip.sync.UserClipsSyncerImpl
 import app.clip.sync.ClipResyncCompletionData

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
  *
  * @param scopedUser a source of scoped [UserData].
  */
-abstract class UserScopedFlowBase<T, R, S>(scopedUser: ScopedUserDataImpl<S>
-): ScopedSyncManagerWithResult<T, R, UserData<S>>(
+abstract class UserScopedFlowBase<T, R, S>(scopedUser: ScopedUserDataImpl<R>
+): ScopedSyncManagerWithResult<T, S, UserData<R>>(
     source = scopedUser, Dispatchers.IO
 ) {
 

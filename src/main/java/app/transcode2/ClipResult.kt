@@ -3,7 +3,7 @@ package app.transcode2
 /**
  * Terminal outcome of a clip download; failure carries only the elapsed time.
  */
-internal sealed class ClipResult {
+sealed class ClipResult {
     data class Success(val preparedClip: PreparedClipModel) : ClipResult()
     data class Failure(val elapsedTimeMilliseconds: Long) : ClipResult()
 }

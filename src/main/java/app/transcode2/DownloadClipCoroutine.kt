@@ -1,7 +1,6 @@
 package app.transcode2
 
 import app.clip.sync.ClipType
-import app.clip.sync.applyDefaults
 import app.common.error
 import app.common.logger
 import download.DownloadState
@@ -27,10 +26,10 @@ internal suspend fun FlowCollector<ClipResult>.downloadClipCoroutine(
         }
         is DownloadState.Success -> {
             val preparedClip = PreparedClipModel(
-                filePath = downloadState.downloadedPath,
+                filePath = downloadState.downloadedPathString,
                 size = downloadState.size().toDouble(),
                 clipId = clipModel.clipId,
-                clipType = clipModel.clipType ?: ClipType.applyDefaults(),
+                clipType = clipModel.clipType ?: ClipType.Simple,
                 gameName = clipModel.gameName,
                 elapsedTimeMilliseconds = System.currentTimeMillis() - startTimeMilliseconds
             )

@@ -5,7 +5,7 @@ import app.clip.sync.ClipType
 /**
  * Inputs for downloading one clip; syncUserClip takes the origin clip id.
  */
-internal data class DownloadClipModel(
+data class DownloadClipModel(
     val originClipId: String,
     val clipId: String,
     val clipType: ClipType?,

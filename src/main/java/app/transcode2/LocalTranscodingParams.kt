@@ -3,7 +3,7 @@ package app.transcode2
 /**
  * Edit bounds and download dimensions are nullable and may be absent.
  */
-internal data class LocalTranscodingParams(
+data class LocalTranscodingParams(
     val durationMilliseconds: Long,
     val editStartTimeMilliseconds: Long?,
     val editEndTimeMilliseconds: Long?,

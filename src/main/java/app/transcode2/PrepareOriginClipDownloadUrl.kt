@@ -1,7 +1,7 @@
 package app.transcode2
 
 import app.clip.sync.UploadStatus
-import app.clip.sync.isTerminal
+import app.clip.sync.isCompleted as isTerminal
 import app.clip2.ClipModel
 import app.common.debug
 import app.common.logger

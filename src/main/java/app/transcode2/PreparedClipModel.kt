@@ -5,7 +5,7 @@ import app.clip.sync.ClipType
 /**
  * Downloaded clip ready for use; size holds the downloaded size as a Double.
  */
-internal data class PreparedClipModel(
+data class PreparedClipModel(
     val clipId: String,
     val clipType: ClipType,
     val gameName: String,

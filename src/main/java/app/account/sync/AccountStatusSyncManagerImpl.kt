@@ -18,7 +18,7 @@ import app.sync.SyncState
 import app.sync.UserData
 import eula.EulaResponse
 import inappnotifications.NotificationEventBusModel
-import inappnotifications.NotificationSender
+import app.buffer.FlowSink as NotificationSender
 import inappnotifications.entitlementBannedNotification
 
 class AccountStatusSyncManagerImpl(
@@ -27,7 +27,7 @@ class AccountStatusSyncManagerImpl(
   private val onEntitlementBanned: suspend () -> Unit,
   delegate: Localized,
   private val notificationSender: NotificationSender<NotificationEventBusModel>,
-  store: ClipStateStore,
+  store: ClipStateStore<EulaStatusRepository>,
 ) : ClipStateSourceBase<AccountStatusSyncModel, EulaStatusRepository>(store),
   Localized by delegate {
 
@@ -45,13 +45,13 @@ class AccountStatusSyncManagerImpl(
 
   override fun onSyncFailed(
     model: AccountStatusSyncModel,
-    data: UserData<EulaStatusRepository>,
+    data: UserData<EulaStatusRepository>?,
     error: Throwable
   ) {
     logger.warnWithCause(logTag, "Failed to sync account status.", error, pairs = arrayOf("accountStatusSyncModel" to model))
   }
 
-  override suspend fun sync(model: AccountStatusSyncModel, data: UserData<EulaStatusRepository>) {
+  override suspend fun performSync(model: AccountStatusSyncModel, data: UserData<EulaStatusRepository>) {
     // Anything escaping the retry loop is caught here, and only success is logged.
     runCatching {
       // Each failed attempt publishes a Failure built from the message only, so the original cause
@@ -77,7 +77,7 @@ class AccountStatusSyncManagerImpl(
           logger.warn(logTag) {
             "Account is entitlement banned. Clearing Auth"
           }
-          notificationSender.send(entitlementBannedNotification(localization))
+          notificationSender.send(entitlementBannedNotification(currentLocale()))
           onEntitlementBanned()
           return@callWithRetry
         }
@@ -90,7 +90,7 @@ class AccountStatusSyncManagerImpl(
         // Uses the account id from data rather than model.accountId.
         val eulaStatus = eulaStatusFetcher(
           data.data,
-          AccountId(data.accountId),
+          data.accountId,
           model.languageCode
         )
 

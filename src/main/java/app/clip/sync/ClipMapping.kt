@@ -21,5 +21,5 @@ internal fun List<ClipEditInfo.Sticker>.mapToClips(clipId: String) =
           startTimeMilliseconds = sticker.startTimeMilliseconds,
           endTimeMilliseconds = sticker.endTimeMilliseconds,
           stickerId = sticker.stickerId,
-          type = sticker.type)
+          stickerType = sticker.type)
     }

@@ -24,24 +24,41 @@ public class DebugLocalClipSyncer internal constructor(
     }) { userData ->
       val clip =
           ClipModel(
-              clipId =
+              id =
                   "DEBUG_CLIP_" +
                       TimeUnit.NANOSECONDS.toMillis(System.nanoTime())
                           .toString()
                           .takeLast(6),
-              accountId = userData.accountId,
+              accountId = userData.accountId.value,
               clipType = ClipType.Simple,
-              visibility = Relationship.Public,
+              currentPermission = Relationship.Public,
               favorite = false,
               viewed = false,
               gameName = "Fortnite",
               gameVersion = "test",
               gamePlatform = "PSN",
-              gameMode = "",
+              productId = "",
               eventType = "elimination",
-              createdMilliseconds = TimeUnit.NANOSECONDS.toMillis(System.nanoTime()),
+              createdAtMilliseconds = TimeUnit.NANOSECONDS.toMillis(System.nanoTime()),
               uploadStatus = status,
-              s3PendingUploadSessionId = "")
+              talviTixSessionId = "",
+              streamingUrl = null,
+              streamingJwt = null,
+              streamingUrlExpiresAtMilliseconds = null,
+              thumbnailUrl = null,
+              thumbnailJwt = null,
+              thumbnailUrlExpiresAtMilliseconds = null,
+              downloadUrl = null,
+              downloadJwt = null,
+              downloadDurationMilliseconds = null,
+              downloadUrlExpiresAtMilliseconds = null,
+              downloadDimensionsWidth = null,
+              downloadDimensionsHeight = null,
+              durationMilliseconds = null,
+              editParentId = null,
+              editOriginId = null,
+              editStartTimeMilliseconds = null,
+              editEndTimeMilliseconds = null)
       debug(TAG, "createLocalClip", "clip" to clip)
       userData.data.clipDatabaseTable.saveClip(clip)
     }

@@ -5,12 +5,12 @@ import app.talvitix.ClipRepository
 import app.common.Logger as AppLog
 import app.transcode2.ClipResult
 import app.transcode2.DownloadClipModel
-import app.download.prepareOriginClipDownloadUrl
-import app.download.toClipResult
+import app.transcode2.prepareOriginClipDownloadUrl
+import app.transcode2.toClipResult
 import app.localization.Localized
 import app.sync.ScopedUserDataImpl
 import app.sync.ScopedUserSource
-import app.norleria.SyncJob.Progress.SyncProgressCollector
+import app.sync.SyncProgressCollector
 import app.sync.UserData
 import app.sync.UserScopedFlowBase
 import download.DownloadManager
@@ -25,8 +25,8 @@ class DownloadTalviTixManager(
     private val notificationEventBus: FlowSink<NotificationEventBusModel>,
     private val downloadManager: DownloadManager,
     private val localized: Localized,
-    scopedUserData: ScopedUserDataImpl
-) : UserScopedFlowBase<DownloadClipModel, UserData<ClipRepository>, ClipResult>(scopedUserData),
+    scopedUserData: ScopedUserDataImpl<ClipRepository>
+) : UserScopedFlowBase<DownloadClipModel, ClipRepository, ClipResult>(scopedUserData),
     Localized by localized,
     ScopedUserSource<ClipRepository> by scopedUserData
 {
@@ -35,11 +35,11 @@ class DownloadTalviTixManager(
         get() = "Sync_" + (DownloadTalviTixManager::class.simpleName?.take(10) ?: "ClipApp")
 
     // Only logs the error here. The user is notified from the failure paths in execute.
-    override fun onError(model: DownloadClipModel, scope: UserData<ClipRepository>, error: Throwable) {
+    override fun onSyncFailed(model: DownloadClipModel, scope: UserData<ClipRepository>, error: Throwable) {
         AppLog.error(tag, "Unable to download user clip", error, "clipId" to model)
     }
 
-    override suspend fun execute(
+    override suspend fun performSync(
         model: DownloadClipModel,
         scope: UserData<ClipRepository>,
         progress: SyncProgressCollector
@@ -55,8 +55,8 @@ class DownloadTalviTixManager(
         val clipUrl = prepareOriginClipDownloadUrl(
             tag,
             model.originClipId,
-            model.progressCallback
-        ) { clipRepository.getClip(it) }
+            model.syncUserClip
+        ) { clipRepository.getClip(it).first() }
 
         // A missing URL ends the flow as a Failure with the elapsed time instead of throwing.
         if (clipUrl == null) {

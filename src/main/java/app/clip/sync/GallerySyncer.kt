@@ -1,6 +1,7 @@
 package app.clip.sync
 
 import app.clip2.ClipModel
+import kotlinx.coroutines.flow.first
 import app.common.debug
 import app.norleria.TagResolver
 import app.sync.ScopedUserDataImpl
@@ -21,13 +22,13 @@ public class GallerySyncer(
   override suspend fun updateClip(model: ClipUpdater.UpdateClipModel): String {
     // Throws if model.clipId has no row in the local clip table, before any request is sent.
     return executeWith(TrimClipScopeGuard) { userData ->
-      val originalClip = userData.data.clipDatabaseTable.getClip(model.clipId)!!
+      val originalClip = userData.data.clipDatabaseTable.getClip(model.clipId).first()!!
 
       // Stickers go out in list order, so zOrder is the list index and the first sticker is at the
       // bottom (0). mod(360f) always gives 0 to <360, for example -90f becomes 270f.
       val response =
           galleryServiceClient.pushClipUpdate(
-              userData.accountId,
+              userData.accountId.value,
               model.originClipId,
               UpdateClipRequest(
                   startTimeMillis = model.startTimeMillis,
@@ -35,11 +36,11 @@ public class GallerySyncer(
                   stickers =
                       model.stickers.mapIndexed { index, sticker ->
                         UpdateClipRequest.Sticker(
-                            stickerId = sticker.id,
+                            id = sticker.id,
                             width = sticker.width,
                             height = sticker.height,
-                            positionX = sticker.x,
-                            positionY = sticker.y,
+                            x = sticker.x,
+                            y = sticker.y,
                             zOrder = index,
                             // Since rotationDegrees is stored with a sign, we need to make it
                             // positive again.
@@ -48,14 +49,14 @@ public class GallerySyncer(
                             endTimeMillis = sticker.endTimeMilliseconds,
                             content =
                                 UpdateClipRequest.Sticker.StickerContent(
-                                    meta = sticker.stickerId,
+                                    resourceId = sticker.stickerId,
                                 ))
-                      }))
+                      }.let(::ArrayList)))
       debug(TAG, "Successfully trimmed clip", "response" to response, "clipId" to model.clipId)
 
       // Stickers are stored under the new media id, not model.clipId. mapToClips uses the same
       // index-based zOrder as the request.
-      userData.data.clipStickerTable.replaceSession(
+      userData.data.clipStickerDatabaseTable.replaceSession(
           response.newMediaId, model.stickers.mapToClips(response.newMediaId))
       // createdAt must be an ISO-8601 instant. Any parse failure is rethrown as
       // DateTimeFormatException without the original cause.
@@ -69,27 +70,37 @@ public class GallerySyncer(
       // to Queued and the edit fields come from the response.
       val clip =
           ClipModel(
-              clipId = response.newMediaId,
+              id = response.newMediaId,
               accountId = originalClip.accountId,
               clipType = originalClip.clipType,
               durationMilliseconds = originalClip.durationMilliseconds,
-              gameSessionStartMilliseconds = originalClip.gameSessionStartMilliseconds,
-              gameSessionEndMilliseconds = originalClip.gameSessionEndMilliseconds,
-              visibility = originalClip.visibility,
+              streamingUrl = originalClip.streamingUrl,
+              streamingJwt = originalClip.streamingJwt,
+              streamingUrlExpiresAtMilliseconds = originalClip.streamingUrlExpiresAtMilliseconds,
+              thumbnailUrl = originalClip.thumbnailUrl,
+              thumbnailJwt = originalClip.thumbnailJwt,
+              thumbnailUrlExpiresAtMilliseconds = originalClip.thumbnailUrlExpiresAtMilliseconds,
+              downloadUrl = null,
+              downloadJwt = null,
+              downloadDurationMilliseconds = null,
+              downloadUrlExpiresAtMilliseconds = null,
+              downloadDimensionsWidth = null,
+              downloadDimensionsHeight = null,
+              currentPermission = originalClip.currentPermission,
               favorite = originalClip.favorite,
               viewed = originalClip.viewed,
               gameName = originalClip.gameName,
               gameVersion = originalClip.gameVersion,
               gamePlatform = originalClip.gamePlatform,
-              gameMode = originalClip.gameMode,
+              productId = originalClip.productId,
               eventType = originalClip.eventType,
               uploadStatus = UploadStatus.Queued,
-              createdMilliseconds = createdMilliseconds,
+              createdAtMilliseconds = createdMilliseconds,
               editParentId = response.editMetadata.parentId,
               editOriginId = response.editMetadata.originId,
-              editTrimStartMilliseconds = response.editMetadata.startTimeMillis,
-              editTrimEndMilliseconds = response.editMetadata.endTimeMillis,
-              s3PendingUploadSessionId = originalClip.s3PendingUploadSessionId)
+              editStartTimeMilliseconds = response.editMetadata.startTimeMillis,
+              editEndTimeMilliseconds = response.editMetadata.endTimeMillis,
+              talviTixSessionId = originalClip.talviTixSessionId)
 
       // Saved as a new clip. The original row is left untouched here.
       userData.data.clipDatabaseTable.saveClip(clip)

@@ -8,7 +8,7 @@ import app.common.warnWithCause
 import app.mapper.backendKey
 import app.sync.TalviTixSessionId
 import app.sync.ScopedLaunchHolder
-import app.sync.ScopedLaunchHolderFactory
+import app.sync.ScopedUserDataImpl as ScopedLaunchHolderFactory
 import app.sync.UserData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -24,8 +24,8 @@ import java.time.format.DateTimeParseException
 class HighlightReelSyncManager(
     private val composer: suspend (List<String>) -> PostClientSideCompositeResponse,
     private val talviTixSessionId: Flow<TalviTixSessionId>,
-    launchHolder: ScopedLaunchHolderFactory,
-) : ScopedLaunchHolder<CreateHighlightReelRequest, CreateHighlightReelDatabases>(launchHolder, Dispatchers.IO) {
+    launchHolder: ScopedLaunchHolderFactory<CreateHighlightReelDatabases>,
+) : ScopedLaunchHolder<CreateHighlightReelRequest, UserData<CreateHighlightReelDatabases>>(launchHolder, Dispatchers.IO) {
     // "Sync_" followed by at most 10 characters of the class name
     private val logTag: String
         get() = "Sync" + '_' + (HighlightReelSyncManager::class.simpleName?.take(10) ?: "QuateNor")
@@ -53,16 +53,16 @@ class HighlightReelSyncManager(
             thumbnailUrl = trimParent?.thumbnailUrl
         }
         val clip = ClipModel(
-            clipId = composite.id,
-            accountId = userData.accountId,
+            id = composite.id,
+            accountId = userData.accountId.value,
             clipType = composite.clipType,
-            relationship = Relationship.Public,
-            isViewed = composite.isViewed,
-            isFavorited = composite.isFavorited,
+            currentPermission = Relationship.Public,
+            viewed = composite.isViewed,
+            favorite = composite.isFavorited,
             gameName = composite.metadata.gameName,
             gamePlatform = composite.metadata.gamePlatform,
             gameVersion = composite.metadata.gameVersion,
-            gameProductId = composite.metadata.productId?.ifEmpty {
+            productId = composite.metadata.productId?.ifEmpty {
                 // Runs only for an empty productId; a null one stays null and becomes "". Unknown
                 // games also give "".
                 when (composite.metadata.gameName) {
@@ -72,7 +72,7 @@ class HighlightReelSyncManager(
                 }
             }.orEmpty(),
             eventType = composite.metadata.eventType,
-            createdAt = try {
+            createdAtMilliseconds = try {
                 // createdAt must be an ISO-8601 instant; anything else surfaces as
                 // DateTimeFormatException.
                 Instant.parse(composite.createdAt).toEpochMilli()
@@ -82,6 +82,22 @@ class HighlightReelSyncManager(
             uploadStatus = composite.status,
             talviTixSessionId = sessionId,
             thumbnailUrl = thumbnailUrl,
+            streamingUrl = null,
+            streamingJwt = null,
+            streamingUrlExpiresAtMilliseconds = null,
+            thumbnailJwt = null,
+            thumbnailUrlExpiresAtMilliseconds = null,
+            downloadUrl = null,
+            downloadJwt = null,
+            downloadDurationMilliseconds = null,
+            downloadUrlExpiresAtMilliseconds = null,
+            downloadDimensionsWidth = null,
+            downloadDimensionsHeight = null,
+            durationMilliseconds = null,
+            editParentId = null,
+            editOriginId = null,
+            editStartTimeMilliseconds = null,
+            editEndTimeMilliseconds = null,
         )
         // The clip row is written first. Its subentries are then replaced with ids
         // "<compositeId>_<entryId>", indexed by list position.
@@ -89,7 +105,7 @@ class HighlightReelSyncManager(
 
         // save key moment
         keyMomentRepository.replaceSubentriesForClip(
-            compositeClipId = composite.id,
+            clipId = composite.id,
             subentries = composite.subEntries.mapIndexed { i, entry ->
                 ClipSubentry(
                     index = i,

@@ -3,7 +3,7 @@ package app.clip.sync
 import quatenor.fenrotix.sync.UnScopedException
 
 /** Throws [UnScopedException] when trimming is requested without an active sync scope. */
-private object TrimClipScopeGuard : () -> Nothing {
+internal object TrimClipScopeGuard : () -> Nothing {
     /**
      * The Nothing return type lets this stand in for any block, because it never returns normally.
      */

@@ -3,7 +3,7 @@ package app.clip.sync
 import app.buffer.DropLatestFlow
 import kotlinx.coroutines.Dispatchers
 import app.buffer.NotificationEventSender
-import app.flow.distinctValues
+import kotlinx.coroutines.flow.distinctUntilChanged as distinctValues
 import inappnotifications.NotificationEventBusModel
 import app.localization.Localized
 import app.mapper.toViewState
@@ -27,7 +27,7 @@ class UpdateTalviTixManagerImpl(
     syncAction: UpdateClipAction,
     notificationEventSender: NotificationEventSender,
     scope5Source: Localized,
-    private val upstream: ScopedUserDataImpl<*>,
+    private val upstream: ScopedUserDataImpl<Unit>,
 ) :
     ScopedLaunchHolder<UpdateClipModel, UserData<*>>(upstream, Dispatchers.IO),
     ClipSaveStatusRepository,
@@ -41,11 +41,11 @@ class UpdateTalviTixManagerImpl(
 
     // Keeps the latest sync state of each clip model.
     private val savingStates: Flow<Set<SyncState<UpdateClipModel>>> =
-        syncStateUpdates()
+        observeRequests()
             .scan(emptySet<SyncState<UpdateClipModel>>()) { states, state ->
-                states.filterNot { it.load() == state.load() }.toSet() + state
+                states.filterNot { it.request == state.request }.toSet() + state
             }
-            .scopedStateIn(emptySet(), SharingStarted.Eagerly, 1)
+            .shareInScope(emptySet(), SharingStarted.Eagerly, 1)
 
     /**
      * Emits one status for every set that savingStates emits, even when that status has not
@@ -65,7 +65,7 @@ class UpdateTalviTixManagerImpl(
                         value.any {
                             // Matches on originClipId, so one pending state for the clip is enough
                             // to report Saving.
-                            it.load().originClipId == clipId && it is SyncState.SyncPending
+                            it.request.originClipId == clipId && it is SyncState.Pending
                         }
                     ) {
                         ClipSaveStatusRepository.SaveState.Saving
@@ -83,7 +83,7 @@ class UpdateTalviTixManagerImpl(
         }
     }
 
-    override fun getUpdateStatus(clipId: String): Flow<ClipSaveStatusRepository.SaveState> {
+    override fun observeSaveState(clipId: String): Flow<ClipSaveStatusRepository.SaveState> {
         // Each call builds a new per-clip view over the one shared savingStates flow.
         return UpdateStatusFlow(savingStates, clipId).distinctValues()
     }

@@ -1,0 +1,6 @@
+package app.sync
+
+/**
+ * The clip edit manager's state block: it selects nothing.
+ */
+internal typealias ClipLinkSync = NoOpBlock

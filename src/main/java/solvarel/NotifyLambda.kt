@@ -1,0 +1,6 @@
+package solvarel
+
+/**
+ * Tells the user that a transcode failed.
+ */
+typealias NotifyLambda = () -> Unit
