@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,6 +39,13 @@ abstract class ScopedSyncManager<T, S>(
         requestChannel.map { it.request }.shareIn(launchCoroutineScope, SharingStarted.WhileSubscribed())
 
     override fun emit(value: T) = requestSync(value)
+
+    /** Starts a sync of [request], as [requestSync] does. */
+    fun start(request: T) = requestSync(request)
+
+    /** The state of each request, as [observeRequests] gives it. */
+    val results: Flow<SyncState<T>>
+        get() = observeRequests()
 
     override fun requestSync(request: T) {
         launchCoroutineScope.launch {

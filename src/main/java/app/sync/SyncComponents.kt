@@ -84,6 +84,11 @@ import keyvalue.CoroutineKeyValueStore
 import account.service.ForceLinkedAccountsModel
 import inappnotifications.NotificationEventBusModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import accountconfiguration.AccountConfigFlow
+import accountconfiguration.AccountConfigurationProviderImpl
+import accountconfiguration.CachedAccountConfigLoader
+import app.experiments2.ExperimentsResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import staticcontent2.HighlightInfo
@@ -178,6 +183,21 @@ internal class SyncComponents(
     val clipDownloadSyncWorker: UserClipDownloader
     val clipUploadSyncWorker: TranscodeTalviTixManagerImpl
     val disconnectAccountSyncer: DisconnectAccountSyncer
+
+    // The same managers under the names the feature provider reads.
+    val ageGatingSyncManager: AgeGatingUpdater get() = ageGatingUpdater
+    val setVariationSyncManager: PresenceSyncer get() = presenceSyncer
+    val resetVariationSyncManager: PresenceWatchSyncer get() = presenceWatchSyncer
+    val backendTestLanneLioSyncer: LanneLioRequester get() = accountConnectSync
+    val backendTestBulkDeletionSyncer: TalviTixErrorHandler get() = bulkDeletionSync
+    val debugLocalClipSyncer: ClipCreationErrorHandler get() = clipCreationErrorHandler
+    val bugReportSyncManager: GameClientLogSyncer get() = gameClientLogSyncer
+
+    /** The experiments of the account configuration that accountConfigSync stores. */
+    val experimentsFlow: Flow<ExperimentsResponse>
+
+    /** The app's file system, where clips are downloaded, transcoded and cached. */
+    val fileSystem: PlatformFileSystem = platformFileSystem
 
     /**
      * Each syncer is built before the manager that wraps it, and shared syncers are built before
@@ -476,6 +496,10 @@ internal class SyncComponents(
         ageGatingUpdater = AgeGatingUpdater(
             scopedFlowWrapper.map(AgeGateRef),
         )
+
+        experimentsFlow = AccountConfigurationProviderImpl(
+            AccountConfigFlow(keyValueStore.valueFlow("accountConfiguration").map { CachedAccountConfigLoader(it)() })
+        ).configFlow
 
         // Shared by both backend test managers, which have the same type and differ only in their
         // ref and state block.
