@@ -1,7 +1,6 @@
 package app.auth
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.sync.AccountSettingsResponse
 import app.account.sync.SetLanguageRequest
@@ -20,12 +19,9 @@ import io.ktor.http.Url
 import io.ktor.serialization.kotlinx.json.json
 import eula.EulaResponse
 import keyvalue.SharedPreferencesKeyValueStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 import nv.DeviceRegistrationRequest
@@ -36,9 +32,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import prefs.PreferencesStore
 import standin.BackendStandIn
+import testing.withMainLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -62,17 +58,6 @@ class SignInTest {
 
     @After
     fun stop() = backend.stop()
-
-    /** AuthStorageImpl works on the main looper, so the calls run elsewhere while it is idled. */
-    private fun <T> withMainLooper(block: suspend () -> T): T {
-        @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return runBlocking { result.await() }
-    }
 
     @Test
     fun thePortalsCodeIsExchangedForTokensThatSignTheAccountIn() = withMainLooper {

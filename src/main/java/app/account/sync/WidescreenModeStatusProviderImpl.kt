@@ -32,11 +32,11 @@ class WidescreenModeStatusProviderImpl(
 
     private class WidescreenModeFlowCollector(
       private val downstream: FlowCollector<Boolean>,
-    ) : FlowCollector<String> {
+    ) : FlowCollector<String?> {
       /**
        * Only "true", ignoring case, becomes true; any other stored string reads as false.
        */
-      override suspend fun emit(value: String) {
+      override suspend fun emit(value: String?) {
         downstream.emit(value.toBoolean())
       }
     }

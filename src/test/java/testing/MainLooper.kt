@@ -1,0 +1,20 @@
+package testing
+
+import android.os.Looper
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Runs [block] off the main thread while idling the main looper, for code that works on Dispatchers.Main. */
+fun <T> withMainLooper(block: suspend () -> T): T {
+    @OptIn(DelicateCoroutinesApi::class)
+    val result = GlobalScope.async(Dispatchers.IO) { block() }
+    while (!result.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    return runBlocking { result.await() }
+}
