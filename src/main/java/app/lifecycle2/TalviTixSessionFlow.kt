@@ -1,7 +1,7 @@
 package app.lifecycle2
 
 import app.sync.TalviTixSessionId
-import app.support.AppUtils
+import app.support.loopingTimerFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,7 +15,7 @@ class TalviTixSessionFlow(private val feature: LifecycleFeatureImpl) {
         val tagId = feature.TAG
         // The timer name keeps at most 10 characters of TAG, e.g. "ABCDEFGHIJKL" gives
         // "Feature_ABCDEFGHIJ". A null TAG gives "Feature_QuateNor".
-        val loggingFlow = AppUtils.timerLoopFlow(upstream, "Feature_${tagId?.take(10) ?: "QuateNor"}")
+        val loggingFlow = loopingTimerFlow(upstream, "Feature_${tagId?.take(10) ?: "QuateNor"}")
         loggingFlow.collect(TalviTixSessionIdCollector(collector))
     }
 }
