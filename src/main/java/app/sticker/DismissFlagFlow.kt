@@ -2,13 +2,12 @@ package app.sticker
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import cq.s0_2
 
 /**
  * Maps each upstream settings value to its hasDismissedFilterTooltip flag.
  */
 class DismissFlagFlow(
-    private val upstream: s0_2
+    private val upstream: Flow<*>
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {

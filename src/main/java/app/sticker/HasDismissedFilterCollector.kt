@@ -6,7 +6,7 @@ class HasDismissedFilterCollector(private val owner: TooltipStatusProviderImpl) 
         val (tooltipDisplayed, hasDismissed) = pair
         // Signals only while owner.hasDismissed is false, then sets it to block repeats.
         if (!owner.hasDismissed && tooltipDisplayed && !hasDismissed) {
-            owner.dismissSignal(Unit)
+            owner.dismissSignal.emit(Unit)
             owner.hasDismissed = true
         }
     }

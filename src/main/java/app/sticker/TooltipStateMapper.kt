@@ -11,8 +11,8 @@ class TooltipStateMapper<T>(
         val shouldShow = value as Boolean
         // The callback runs only when invoked, then emits Unit on statusProvider's dismissSignal.
         val status = TooltipStatus(
-            isVisible = shouldShow,
-            markAsDismissed = { statusProvider.dismissSignal.emit(Unit) }
+            hasDismissed = shouldShow,
+            dismiss = { statusProvider.dismissSignal.emit(Unit) }
         )
         collector.emit(status)
     }

@@ -6,13 +6,13 @@ import app.flow.combineWith
 import app.sync.ScopedUserDataImpl
 import app.sync.ScopedUserSource
 import app.sync.ValueFlowHolder
-import cq.s0_2
-import cq.t0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 import keyvalue.CoroutineKeyValueStore
 
 class TooltipStatusProvider(
     keyValueStore: CoroutineKeyValueStore,
-    private val delegate: ScopedUserDataImpl,
+    private val delegate: ScopedUserDataImpl<UserSettingsRepository>,
     markFilterTooltipDismissedSyncManager: MarkFilterTooltipDismissedSyncHandler
 ) : ScopedUserSource<UserSettingsRepository> by delegate {
 
@@ -26,15 +26,15 @@ class TooltipStatusProvider(
 
     val statusFlow: TooltipStateFlow = run {
         val userSettingFlow = delegate.scopedFlow(null) { holder ->
-            holder.data.getSettingsForUser(holder.accountId)
+            holder.data.getForUser(holder.accountId.value)
         }
-        val settingsFlow = s0_2(userSettingFlow)
+        val settingsFlow = userSettingFlow.filterNotNull()
         val dismissFlag = DismissFlagFlow(settingsFlow)
         // The value stored under this key is parsed by StringFlagFlow.
         val keyFlow = keyValueStore.valueFlow("hasDismissedFilterTooltip")
         val keyFlag = StringFlagFlow(keyFlow)
         val hasDismissedFlag = keyFlag.combineWith(dismissFlag)
-        val flagPairs = t0_2(CombinedFlagsAction(this, null), hasDismissedFlag)
+        val flagPairs = hasDismissedFlag.onEach(CombinedFlagsAction(this))
         val combined = OrCombinedFlagFlow(flagPairs)
         // Passes this before construction ends; only members initialised above are ready.
         TooltipStateFlow(combined, this)

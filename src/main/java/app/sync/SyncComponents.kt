@@ -71,6 +71,8 @@ import app.network.HttpClientProviderImpl
 import app.norleria.ClientProperties
 import app.norleria.StringFlowMapper
 import app.sticker.ImageWriter
+import app.sticker.TooltipStateFlow
+import app.sticker.TooltipStatusProvider
 import properties.AnalyticsPropertiesFactory
 import download.DownloadManagerImpl
 import eula.AcceptEulaSyncManagerImpl
@@ -195,6 +197,9 @@ internal class SyncComponents(
 
     /** The experiments of the account configuration that accountConfigSync stores. */
     val experimentsFlow: Flow<ExperimentsResponse>
+
+    /** Whether the library's filter tooltip was dismissed, on this device or for the account. */
+    val tooltipStatusFlow: TooltipStateFlow
 
     /** The app's file system, where clips are downloaded, transcoded and cached. */
     val fileSystem: PlatformFileSystem = platformFileSystem
@@ -358,6 +363,12 @@ internal class SyncComponents(
             accountSettingsSyncer,
             scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
         )
+
+        tooltipStatusFlow = TooltipStatusProvider(
+            keyValueStore,
+            scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
+            filterTooltipSync,
+        ).statusFlow
 
         // keyValueStore is shared with accountConfigSyncer, cabinedModeSyncer and
         // externalAuthsFetcher.

@@ -17,6 +17,7 @@ import app.clip2.ClipQueryProvider
 import app.clip2.DatabaseComponent
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
+import app.clip2.UserSettingsModel
 import app.filesystem.PlatformFileSystem
 import app.installid.InstallId
 import app.localization.Localized
@@ -39,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +51,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
 import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -180,5 +184,16 @@ class SyncComponentsTest {
 
         val sticker = clips.getTalviTixQueries().observeClips("any").first().single()
         assertEquals(listOf("s1", "https://cdn.example/s1.png", "g"), listOf(sticker.id, sticker.imageUrl, sticker.gameName))
+    }
+
+    @Test
+    fun aFilterTooltipDismissedOnTheDeviceShowsDismissedAndIsSentToTheServer() = withMainLooper {
+        clips.getClipSessionQueries().saveSettings(UserSettingsModel("acct", false, null, false))
+        keyValueStore.setString("hasDismissedFilterTooltip", "true")
+
+        assertTrue(sync.tooltipStatusFlow.first().hasDismissed)
+        withTimeout(10_000) {
+            while (backend.accountSettings["acct"]?.get("hasDismissedFilterTooltip")?.jsonPrimitive?.boolean != true) delay(20)
+        }
     }
 }
