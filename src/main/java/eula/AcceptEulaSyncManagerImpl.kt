@@ -15,7 +15,7 @@ import inappnotifications.NotificationEventBusModel
  * Sends an accepted EULA through the injected syncFunction; localized strings come from source by
  * delegation.
  */
-internal class AcceptEulaSyncManagerImpl(
+class AcceptEulaSyncManagerImpl(
     private val syncFunction: suspend (repository: EulaStatusRepository, eulaActionModel: EulaActionModel) -> Unit,
     private val source: Localized,
     private val notificationSender: FlowSink<NotificationEventBusModel>,

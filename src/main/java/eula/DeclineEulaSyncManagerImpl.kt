@@ -17,7 +17,7 @@ import inappnotifications.NotificationEventBusModel
  * Unlike the accept path, declining clears the AuthStorage both when the sync succeeds and when it
  * fails.
  */
-internal class DeclineEulaSyncManagerImpl(
+class DeclineEulaSyncManagerImpl(
     private val syncFunction: suspend (
         repository: EulaStatusRepository,
         eulaActionModel: EulaActionModel

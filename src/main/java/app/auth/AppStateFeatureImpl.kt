@@ -18,6 +18,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transform as transformFlow
+import kotlinx.coroutines.flow.transformLatest
+import app.auth.AppStateSourceFlow as AnalyticsControllerImpl
+import app.dialog.DialogButton
+import app.dialog.DialogLink
+import app.norleria.TagResolver
+import app.state.createCollectableFlow as collectIn
 
 /**
  * App state feature implementation
@@ -37,7 +44,7 @@ class AppStateFeatureImpl(
     /**
      * One status stream fed by both the accept and the decline EULA sync managers.
      */
-    private val syncStatus = AnalyticsControllerImpl(
+    internal val syncStatus = AnalyticsControllerImpl(
         merge(acceptEulaSyncManager.statusFlow(), declineEulaSyncManager.statusFlow())
     )
 
@@ -47,24 +54,69 @@ class AppStateFeatureImpl(
                 when (it) {
                     UpgradeState.Unsupported -> flowOf(AppStateResult.Offline)
                     is UpgradeState.ForceUpgrade -> flowOf(
-                        AppStateResult.UpgradeRequired(updateUrl = it.upgradeUrl)
+                        AppStateResult.UpgradeRequired(upgradeURL = it.upgradeUrl)
                     )
                     else -> appStateDataSource.getAccountStateFlow().flatMapLatest {
-                        TODO()
+                        // Signed out there is nothing to gate; signed in, the EULA gate follows the
+                        // account's stored EULA status when the configuration requires it.
+                        when (it) {
+                            AuthState.Unauthenticated -> flowOf(AppStateResult.Unknown)
+                            is AuthState.Authenticated -> eulaRequiredFlow.flatMapLatest { eula ->
+                                if (eula.isEnabled) {
+                                    appStateDataSource.eulaStatusFlow.transformLatest(AppStateFlatMapContinuation(this)::invoke)
+                                } else {
+                                    flowOf(AppStateResult.Ready)
+                                }
+                            }
+                        }
                     }
                 }
             }
 
         // distinctUntilChanged skips identical results when either input re-emits.
-        val appStateFlow = combineLatest(accountAppState, cabinedModeStateFlow).transformFlow {
-            TODO()
+        val appStateFlow = combineLatest(accountAppState, cabinedModeStateFlow).transformFlow { (result, cabinedMode) ->
+            emit(displayState(result, cabinedMode))
         }.distinctUntilChanged()
 
         // Observers see Idle until the first combined state arrives.
         return appStateFlow.logIt("AppState").collectIn(AuthDisplayState.Idle)
     }
 
-    private data class EulaActionStatus(
+    /**
+     * What the screens show for a gate result: signed out, a dialog that asks for an action (the
+     * app disabled, a mandatory update, the EULA), or the signed-in app; cabined accounts get no
+     * push notifications.
+     */
+    private fun displayState(result: AppStateResult, cabinedMode: CabinedModeState): AuthDisplayState {
+        val strings = currentLocale().resources
+        return when (result) {
+            AppStateResult.Unknown -> AuthDisplayState.Unauthenticated
+            AppStateResult.Loading -> AuthDisplayState.Loading
+            AppStateResult.Ready, AppStateResult.Blocked ->
+                AuthDisplayState.Authenticated(isPushNotificationEnabled = !cabinedMode.isEnabled)
+            AppStateResult.Offline ->
+                AuthDisplayState.ActionRequired(strings.fenrotixUnavailable(), strings.fenrotixDisabled(), null, null, null)
+            is AppStateResult.UpgradeRequired -> AuthDisplayState.ActionRequired(
+                strings.mandatoryUpdate(),
+                strings.upgrade(),
+                DialogButton(strings.update(), DialogButton.ButtonStyle.PrimaryStyle) { DialogButton.ButtonAction.LinkAction(result.upgradeURL) },
+                null,
+                null,
+            )
+            is AppStateResult.EulaActionRequired -> AuthDisplayState.ActionRequired(
+                strings.viewEula(),
+                "",
+                DialogButton(strings.agree(), DialogButton.ButtonStyle.PrimaryStyle, EmitTrueResult(acceptEulaSyncManager, result.eulaUrl, result.eulaVersion, result.accountId)),
+                DialogButton(strings.disagree(), DialogButton.ButtonStyle.SecondaryStyle, EmitFalseResult(declineEulaSyncManager, result.eulaUrl, result.eulaVersion, result.accountId)),
+                DialogLink(strings.viewEula(), result.eulaUrl),
+            )
+        }
+    }
+
+    /** The name the app state's log lines are tagged with. */
+    val featureName: String? by TagResolver
+
+    data class EulaActionStatus(
         val eulaActionRequestInFlight: Boolean,
         val request: EulaActionModel
     )

@@ -20,7 +20,7 @@ class AppStateResultMappingFlow(
         override suspend fun emit(value: EulaActionStatus) {
             val state = when {
                 // An in-flight request yields Ready even when reprompt is set.
-                value.requestInFlight ->
+                value.eulaActionRequestInFlight ->
                     AppStateResult.Ready
 
                 value.request.reprompt -> {

@@ -22,6 +22,14 @@ class UserComponentImpl(
   /**
    * This is a getter, so each read builds a new AppStateFlow and a new combined flow.
    */
+  /** The app's upgrade state, as [appState] gives it. */
+  @JvmName("currentAppState")
+  fun getAppState(): AppStateFlow = appState
+
+  /** The account's auth state, as [accountStateFlow] gives it. */
+  @JvmName("currentAccountStateFlow")
+  fun getAccountStateFlow(): Flow<AuthState> = accountStateFlow
+
   override val appState: AppStateFlow
     get() = AppStateFlow(
       appStateSource = combineAppState(

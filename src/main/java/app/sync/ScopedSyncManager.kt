@@ -40,6 +40,9 @@ abstract class ScopedSyncManager<T, S>(
 
     override fun emit(value: T) = requestSync(value)
 
+    /** The state of each request, as [observeRequests] gives it. */
+    fun statusFlow(): Flow<SyncState<T>> = observeRequests()
+
     /** Starts a sync of [request], as [requestSync] does. */
     fun start(request: T) = requestSync(request)
 
