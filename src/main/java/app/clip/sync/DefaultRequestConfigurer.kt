@@ -1,11 +1,13 @@
 package app.clip.sync
 
+import io.ktor.client.plugins.DefaultRequest
+
 // Applies requestHost to the HTTP client's default request builder.
-class DefaultRequestConfigurer(private val requestHost: String) : (om.e_2.a_2) -> Unit {
+class DefaultRequestConfigurer(private val requestHost: String) : (DefaultRequest.DefaultRequestBuilder) -> Unit {
     /**
      * Sets only the host and leaves other builder settings untouched.
      */
-    override fun invoke(config: om.e_2.a_2) {
-        config.a(requestHost)
+    override fun invoke(config: DefaultRequest.DefaultRequestBuilder) {
+        config.host = requestHost
     }
 }
