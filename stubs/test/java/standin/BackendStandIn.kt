@@ -40,6 +40,7 @@ import kotlinx.serialization.json.put
  * - account service: public info, external auths, `/api/oauth/sessions/kill/{id}`;
  * - EULA `/eulatracking/api/public/agreements/{key}/…` (English only: other locales get 404),
  *   communications `/api/v3/external/devices`, data router batches;
+ * - media host `/media/{file}`: serves the bytes a test or the launcher put in [media];
  * - sign-in: the web portal `/portal/login` redirects to [redirectUri] with a code, and
  *   `/account/api/oauth/token` exchanges a code or a refresh token for new tokens. No real accounts.
  * Authed calls name their account by the bearer token it issued.
@@ -75,6 +76,8 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
     val killedSessions = mutableListOf<String>()
     /** Path → how many more calls to it get 503, as an overloaded server would answer. */
     val failNext = ConcurrentHashMap<String, Int>()
+    /** File name → the bytes served under /media/, as the media host serves a clip's files. */
+    val media = ConcurrentHashMap<String, ByteArray>()
     @Volatile var configuration: JsonObject = JsonObject(emptyMap())
     @Volatile var manifest: JsonObject = JsonObject(emptyMap())
     @Volatile var stickers: JsonObject = buildJsonObject { put("stickers", JsonArray(emptyList())) }
@@ -129,7 +132,7 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
         put(accountId, buildJsonObject {
             put("id", clipId)
             put("status", "Completed")
-            put("media", JsonArray(listOf("high_res" to "mp4", "thumbnail" to "jpg").map { (key, ext) ->
+            put("media", JsonArray(listOf("high_res" to "mp4", "sharing_clip" to "mp4", "thumbnail" to "jpg").map { (key, ext) ->
                 buildJsonObject { put("url", "$url/media/$clipId-$key.$ext"); put("key", key); put("duration", 30000) }
             }))
             put("createdAt", createdAt)
@@ -182,6 +185,10 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
             path.startsWith("/api/v3/external/devices/") && method == "DELETE" ->
                 reply(ex, if (devices.remove(seg.last()) != null) 204 else 404, null)
             path.startsWith("/datarouter/") -> { synchronized(analyticsBatches) { analyticsBatches += ex.body() }; reply(ex, 200, null) }
+            path.startsWith("/media/") -> media[seg.last()]?.let { bytes ->
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.write(bytes)
+            } ?: reply(ex, 404, null)
             path == "/configuration" -> reply(ex, 200, configuration)
             path == "/manifest.json" -> reply(ex, 200, manifest)
             else -> service(ex, method, path, seg)

@@ -18,6 +18,9 @@ import app.clip2.DatabaseComponent
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
 import app.clip2.UserSettingsModel
+import app.transcode2.ClipResult
+import app.transcode2.DownloadClipModel
+import java.io.File
 import app.filesystem.PlatformFileSystem
 import app.installid.InstallId
 import app.localization.Localized
@@ -195,5 +198,18 @@ class SyncComponentsTest {
         withTimeout(10_000) {
             while (backend.accountSettings["acct"]?.get("hasDismissedFilterTooltip")?.jsonPrimitive?.boolean != true) delay(20)
         }
+    }
+
+    @Test
+    fun aClipIsDownloadedToTheDeviceFromItsSharingMedia() = withMainLooper {
+        backend.addClip("acct", "c1")
+        backend.media["c1-sharing_clip.mp4"] = ByteArray(4_000) { it.toByte() }
+        assertTrue(sync.primaryClipsSyncer.syncAndAwait("c1") is SyncState.Success)
+
+        val model = DownloadClipModel("c1", "c1", null, "", "fortnite", false, null) { }
+        val result = withTimeout(10_000) { sync.clipDownloadSyncWorker.createFlow(model).filter { it !is Result.Pending }.first() }
+
+        val prepared = ((result as Result.Success).result as ClipResult.Success).preparedClip
+        assertEquals(4_000L, File(prepared.filePath).length())
     }
 }
