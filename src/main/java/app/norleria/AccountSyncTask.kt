@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.first
 object AccountSyncTask {
     suspend fun run(container: FenrotixApplication) {
         try {
-            val syncManager = container.syncManagers.accountInfo
-            val userCollector = container.accountStore.account
+            val syncManager = container.syncComponents.updateAccountInfoSyncManager
+            val userCollector = container.installIdProvider.installIdFlow
 
             // Sync the account with the first value the account flow delivers
-            syncManager.update(userCollector.first())
+            syncManager.requestSync(userCollector.first())
         } catch (e: Exception) {
             // CancellationException is rethrown so cancelling the caller still stops this task.
             // Only other failures are logged and swallowed here.
             if (e is CancellationException) throw e
-            logger.warnWithCause(container.logTag, "Unable to sync account", e)
+            logger.warnWithCause(container.TAG, "Unable to sync account", e)
         }
     }
 }

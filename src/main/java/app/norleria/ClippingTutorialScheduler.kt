@@ -7,6 +7,7 @@ import app.clips.ClippingTutorialTask
 import app.common.SparkLog
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -27,21 +28,21 @@ class ClippingTutorialScheduler(
         try {
             SparkLog.debug(application.TAG, "Starting clipping tutorial notification scheduler")
 
-            val clipName = session.getClipSessionQueries()
-                .observe(accountId.value, false)
+            val clipName = session.getAccountQueries()
+                .getClipGalleryViews(accountId.value)
 
-            val dispatcher = application.ioDispatcher
+            val dispatcher = Dispatchers.IO
             // first() reads only the delay current at start, so later config changes don't affect
             // this run.
-            val delay = application.clippingTutorialConfig.delay().first().inWholeMilliseconds
+            val delay = application.clientConfigurationProvider.clippingTutorialPollingInterval.first().inWholeMilliseconds
             val context = ClippingTutorialContext(
-                dispatcher,
+                application.localized,
                 delay,
                 clipName,
-                application.notificationFeature.notifications,
+                application.component.notificationEventBus,
             )
 
-            withContext(context.dispatcher, ClippingTutorialTask(context))
+            withContext(dispatcher, ClippingTutorialTask(context))
                 .collect()
         } catch (failure: Exception) {
             // Rethrown so that cancelling the scope still stops this coroutine instead of being

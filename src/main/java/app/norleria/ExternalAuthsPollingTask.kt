@@ -1,10 +1,11 @@
 package app.norleria
 
 import app.auth.AccountId
-import app.clip2.ClipGalleryView
+import app.clip2.ExternalAuth
 import app.clip2.ClipQueryProvider
 import app.common.debugDefault
 import app.common.warnWithCause
+import app.support.loopingTimerFlow
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.emitAll
@@ -22,18 +23,18 @@ class ExternalAuthsPollingTask(
         try {
             debugDefault("Starting external auths polling controller")
             session
-                .getClipSessionQueries()
-                .observeAll(accountId, false)
-                .transformLatest { auths: List<ClipGalleryView> ->
+                .getPublicAccountQueries()
+                .getExternalAuths(accountId.value)
+                .transformLatest { auths: List<ExternalAuth> ->
                     when (auths.isNotEmpty()) {
                         // Polling runs only while the list is empty; transformLatest cancels the
                         // running interval flow whenever a new list arrives.
                         true -> emitAll(emptyFlow())
-                        else -> emitAll(feature.settings.features.tagIntervalFlow("ExternalAuthsPolling"))
+                        else -> emitAll(loopingTimerFlow(feature.clientConfigurationProvider.externalAuthPollingInterval, "ExternalAuthsPolling"))
                     }
                 }
                 .collect {
-                    feature.component.syncManager.requestSync(Unit)
+                    feature.syncComponents.externalAuthsSyncManager.requestSync(Unit)
                 }
         } catch (e: Exception) {
             // Rethrown so cancelling the scope stops polling instead of being logged as a failure.

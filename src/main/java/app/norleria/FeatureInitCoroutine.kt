@@ -15,6 +15,6 @@ class FeatureInitCoroutine(
         session: ClipQueryProvider,
     ) {
         // Requests a sync of all stickers each time this runs.
-        application.syncer.stickerSync.request(StickerSyncType.AllStickers)
+        application.syncComponents.stickerSyncHandler.requestSync(StickerSyncType.AllStickers)
     }
 }

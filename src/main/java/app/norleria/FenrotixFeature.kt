@@ -95,7 +95,7 @@ class FenrotixFeature internal constructor(
         launchOncePerScope(this, this::startTasks15)
         launchRepeatOnUserScoped(this::startTasks16)
         launchRepeatOnUserScoped(this::startTasks17)
-        launchRepeatOnUserScoped(FenrotixStartTask18(this)::invoke)
+        launchRepeatOnUserScoped(this::startTasks18)
         launchTask(this::startTasks19)
     }
 }

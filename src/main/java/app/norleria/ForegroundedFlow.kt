@@ -8,7 +8,7 @@ import quatenor.utils.ActiveState
 /**
  * Maps lifecycle sync events to an active or inactive signal, once for each collector.
  */
-private class ForegroundedFlow(private val upstream: Flow<LifecycleFeature.SyncEvent>) : Flow<ActiveState<Unit>> {
+internal class ForegroundedFlow(private val upstream: Flow<LifecycleFeature.SyncEvent>) : Flow<ActiveState<Unit>> {
     private class ForegroundedFlowCollector(
         private val value: FlowCollector<ActiveState<Unit>>
     ) : FlowCollector<LifecycleFeature.SyncEvent> {

@@ -17,3 +17,17 @@ internal class LaunchRepeatOnUserScopedCoroutine(
         app.userScopes.repeatOnScoped(UserScopeRepeater(block = block)::invoke)
     }
 }
+
+/**
+ * The same for the preemptive user scopes, for launchRepeatOnPreemptiveUserScoped.
+ */
+internal class LaunchRepeatOnPreemptiveUserScopedCoroutine(
+    private val app: FenrotixFeature,
+    private val block: suspend (CoroutineScope, AccountId, ClipQueryProvider) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(
+        scope: CoroutineScope,
+    ) {
+        app.preemptiveUserScopes.repeatOnScoped(PreemptiveUserScopeRepeater(block = block)::invoke)
+    }
+}

@@ -8,15 +8,15 @@ object LocaleSyncTask {
     suspend fun run(container: FenrotixApplication) {
         // collectLatest cancels an unfinished update when a newer locale arrives, so only the
         // latest one is sure to complete. This suspends for as long as the flow runs.
-        container.currentLocale.collectLatest { locale ->
+        container.localeFlow.collectLatest { locale ->
             logger.debug(
-                container.logTag,
+                container.TAG,
                 "Setting current user's locale",
                 Pair("locale", locale)
             )
             // Only the language part is synced, so a region change alone sends the same value
             // again.
-            container.syncManagers.locale.update(locale.language)
+            container.syncComponents.setLocaleSyncManager.requestSync(locale.language)
         }
     }
 }

@@ -7,6 +7,6 @@ object LocaleUpdateTask {
      * This only forwards accountId to the accountId sync manager. No locale is read here.
      */
     suspend fun run(accountId: AccountId, container: FenrotixApplication) {
-        container.syncManagers.accountId.update(accountId)
+        container.syncComponents.publicAccountInfoSyncManager.requestSync(accountId)
     }
 }

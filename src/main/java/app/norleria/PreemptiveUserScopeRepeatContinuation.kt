@@ -4,7 +4,7 @@ import app.auth.AccountId
 import app.clip2.ClipQueryProvider
 import kotlinx.coroutines.CoroutineScope
 
-private class PreemptiveUserScopeRepeatContinuation(
+internal class PreemptiveUserScopeRepeatContinuation(
     private val app: FenrotixFeature,
     private val block: suspend (CoroutineScope, AccountId, ClipQueryProvider) -> Unit,
 ) {

@@ -6,7 +6,7 @@ import app.sync.UserData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class PreemptiveUserScopeRepeater(
+internal class PreemptiveUserScopeRepeater(
     private val block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit,
 ) {
     suspend operator fun invoke(scope: CoroutineScope, userData: UserData<ClipQueryProvider>) {

@@ -1,5 +1,6 @@
 package app.norleria
 
+import app.connect.ConnectionState
 import app.connect.Environment2
 import app.epic.LanneLioCompletionLogger
 import app.epic.LanneLioCatchHandler
@@ -16,7 +17,7 @@ object SocketFlowFactory {
         accessToken: String,
         deviceId: String,
         enableWebSocketLoggingFlow: StateFlow<Boolean>
-    ): Flow<*> {
+    ): Flow<ConnectionState> {
         // The flow builder is cold: nothing connects until a collector arrives, and each collector
         // runs the events block again.
         val source = flow(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-private class StartTasksAnalyticsCoroutine(private val app: FenrotixFeature) {
+internal class StartTasksAnalyticsCoroutine(private val app: FenrotixFeature) {
     private class AnalyticsBatchCollector(private val app: FenrotixFeature) : FlowCollector<TimerLoopCount> {
         override suspend fun emit(value: TimerLoopCount) {
             // Each timer tick posts the stored events once; a batch that fails stays stored for
@@ -21,7 +21,7 @@ private class StartTasksAnalyticsCoroutine(private val app: FenrotixFeature) {
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            loopingTimerFlow(app.analytics.batchInterval(), "AnalyticsBatchPost").collect(AnalyticsBatchCollector(app))
+            loopingTimerFlow(app.clientConfigurationProvider.analyticsPollingInterval, "AnalyticsBatchPost").collect(AnalyticsBatchCollector(app))
         } catch (e: Exception) {
             // Rethrown so cancelling the scope stops this coroutine rather than being logged as an
             // error.

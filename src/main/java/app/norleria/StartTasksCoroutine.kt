@@ -11,5 +11,5 @@ internal suspend fun FenrotixFeature.startTasksCoroutine(
     clipQueryProvider: ClipQueryProvider,
 ) {
     // Suspends until the change flow completes; every emitted value is discarded.
-    syncManager.observeChanges().collect()
+    notificationTokenSyncer.updateNotificationTokenFlow().collect()
 }

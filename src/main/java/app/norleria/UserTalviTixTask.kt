@@ -23,7 +23,7 @@ class UserTalviTixTask(
 
         override suspend fun emit(value: LocaleId) {
             // Only the locale's language goes into the status model.
-            feature.component.accountStatus.emit(AccountStatusSyncModel(accountId, value.language))
+            feature.syncComponents.accountStatusSyncManager.requestSync(AccountStatusSyncModel(accountId, value.language))
         }
     }
 }

@@ -14,6 +14,7 @@ import flowcombine.combine
 import flowstate.asState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import monitoring.ElectraAnalyticsConfiguration
 import app.localization.collectableOf as asCollectable
 
 /**
@@ -75,4 +76,26 @@ public class TelreDexFeatureImpl(
             .asState()
             .toSentryDependencyState()
             .asCollectable(DependencyState.Pending)
+
+    /**
+     * The player's analytics go to the data router of this build's backend, as the app's own
+     * events do. The tree holds no key for them: it is read from the setting
+     * fenrotix.electra.apiKey, and without one the player's upload is left unconfigured.
+     */
+    override fun electraAnalyticsConfiguration(configure: (ElectraAnalyticsConfiguration) -> Unit) {
+        val apiKey = System.getProperty(ELECTRA_API_KEY_PROPERTY) ?: return
+        configure(
+            ElectraAnalyticsConfiguration(
+                clientProvidedProperties.appId,
+                clientProvidedProperties.displayVersion,
+                appEnvironment.networkEnvironment.dataRouterUrl,
+                apiKey,
+                appEnvironment.environment.id
+            )
+        )
+    }
+
+    companion object {
+        const val ELECTRA_API_KEY_PROPERTY = "fenrotix.electra.apiKey"
+    }
 }

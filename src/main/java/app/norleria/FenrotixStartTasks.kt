@@ -1,0 +1,92 @@
+package app.norleria
+
+import app.auth.AccountId
+import app.clip2.ClipQueryProvider
+import app.lifecycle2.LifecycleFeature
+import app.lifecycle2.LifecycleFeatureImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The launchers and task slots that FenrotixFeature's init names. Each launcher hands on to the
+ * one in FenrotixLaunchers.kt of the same kind: launchOnceScoped to the block that repeats while
+ * the app is in the foreground (runInScope), launchOnceOnSession to the signed-in user session's
+ * scopes while in the foreground, launchOnceLatest to the preemptive (account) scopes while in
+ * the foreground, launchOncePerScope to the preemptive scopes.
+ */
+fun launchOnceScoped(feature: FenrotixFeature, block: suspend CoroutineScope.() -> Unit) =
+    feature.launchRepeatOnForegrounded(block)
+
+fun launchOnceLatest(feature: FenrotixFeature, block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit) =
+    feature.launchRepeatPreemptiveUserScope(block)
+
+fun launchOnceOnSession(feature: FenrotixFeature, block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit) =
+    feature.launchRepeatOnForegroundedUserScope(block)
+
+fun launchOncePerScope(feature: FenrotixFeature, block: suspend CoroutineScope.(AccountId, ClipQueryProvider) -> Unit) =
+    feature.launchRepeatOnPreemptiveUserScoped(block)
+
+/** The account and locale tasks name the feature so. */
+typealias FenrotixApplication = FenrotixFeature
+
+/** The scopes of the signed-in account, there before the user session is. */
+val FenrotixFeature.preemptiveUserScopes get() = accountScopes
+
+/** The app's foreground and background, told by MainActivity's lifecycle. */
+internal val FenrotixFeature.lifecycleMonitor: LifecycleFeatureImpl get() = component.downloads
+
+internal val LifecycleFeatureImpl.state: Flow<LifecycleFeature.SyncEvent> get() = clipTokenChannel
+
+/**
+ * DeviceIdInitJob would fit here (a once-job), but install.InstallIdProvider already makes and keeps
+ * the install id when the app starts, so it is not run twice.
+ */
+internal suspend fun FenrotixFeature.startTasks1(scope: CoroutineScope) = Unit
+
+internal suspend fun FenrotixFeature.startTasks2(scope: CoroutineScope) = StartTasksAnalyticsCoroutine(this).invoke(scope)
+
+/** RefreshFeaturesJob would fit here; it waits on app.auth.RunAutoRefreshContinuation. */
+internal suspend fun FenrotixFeature.startTasks3(scope: CoroutineScope) = Unit
+
+/** No task body in the tree fits this slot. */
+internal suspend fun FenrotixFeature.startTasks4(scope: CoroutineScope) = Unit
+
+internal suspend fun FenrotixFeature.startTasks5(scope: CoroutineScope) = AccountSyncTask.run(this)
+
+internal suspend fun FenrotixFeature.startTasks6(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    LanneLioSessionCoroutine(this).invoke(scope, accountId, queries)
+
+internal suspend fun FenrotixFeature.startTasks7(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    ExternalAuthsPollingTask(this).invoke(scope, accountId, queries)
+
+/** No task body in the tree fits this slot. */
+internal suspend fun FenrotixFeature.startTasks8(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+
+internal suspend fun FenrotixFeature.startTasks10(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    FeatureInitCoroutine(this).invoke(scope, accountId, queries)
+
+/** No task body in the tree fits this slot. */
+internal suspend fun FenrotixFeature.startTasks11(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+
+/** No task body in the tree fits this slot. */
+internal suspend fun FenrotixFeature.startTasks12(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+
+/** No task body in the tree fits this slot. */
+internal suspend fun FenrotixFeature.startTasks13(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+
+internal suspend fun FenrotixFeature.startTasks14(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    UserTalviTixTask(this).invoke(scope, accountId, queries)
+
+internal suspend fun FenrotixFeature.startTasks15(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    LocaleUpdateTask.run(accountId, this)
+
+internal suspend fun FenrotixFeature.startTasks16(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    ClippingTutorialScheduler(this).invoke(scope, accountId, queries)
+
+/** No task body in the tree fits this slot. */
+internal suspend fun FenrotixFeature.startTasks17(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+
+internal suspend fun FenrotixFeature.startTasks19(scope: CoroutineScope) = LocaleSyncTask.run(this)
+
+/** No task body in the tree fits this slot. */
+internal suspend fun FenrotixFeature.startTasks18(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
