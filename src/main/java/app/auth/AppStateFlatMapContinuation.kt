@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 
-class AppStateFlatMapContinuation(
+internal class AppStateFlatMapContinuation(
     val feature: AppStateFeatureImpl,
 ) {
     suspend operator fun invoke(

@@ -4,7 +4,7 @@ import app.auth.AppStateFeatureImpl.EulaActionStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AppStateResultMappingFlow(
+internal class AppStateResultMappingFlow(
     val upstream: AppStateSourceFlow,
 ) : Flow<AppStateResult> {
     override suspend fun collect(collector: FlowCollector<AppStateResult>) {

@@ -14,7 +14,7 @@ class EmitFalseResult(
      * Emits a decline (false) for this key, url and header, then dismisses the dialog.
      */
     override fun invoke(): DialogButton.ButtonAction {
-        valueFlowHolder.emit(EulaActionModel(key, url, headerText, false))
+        valueFlowHolder.emit(EulaActionModel(headerText, key, url, false))
         return DialogButton.ButtonAction.DismissAction
     }
 }

@@ -14,7 +14,7 @@ class EmitTrueResult(
      * Emits acceptance (true) for this key, url and header, then dismisses the dialog.
      */
     override fun invoke(): DialogButton.ButtonAction {
-        valueFlowHolder.emit(EulaActionModel(key, url, headerText, true))
+        valueFlowHolder.emit(EulaActionModel(headerText, key, url, true))
         return DialogButton.ButtonAction.DismissAction
     }
 }

@@ -10,7 +10,7 @@ import app.sync.ClipStateStore
 import kotlinx.coroutines.flow.Flow
 
 class UserComponentImpl(
-  clipStateStore: ClipStateStore,
+  clipStateStore: ClipStateStore<EulaStatusRepository>,
   /**
    * A flow that contains the current state of client app enable-ability.
    */
@@ -24,7 +24,7 @@ class UserComponentImpl(
    */
   override val appState: AppStateFlow
     get() = AppStateFlow(
-      stateFlow = combineAppState(
+      appStateSource = combineAppState(
         clientAppEnabledFlow,
         forcedUpgradeEnabledFlow,
         scope,
@@ -36,9 +36,9 @@ class UserComponentImpl(
    */
   override val eulaStatusFlow: Flow<EulaStatus?>
     get() = scopedFlow<EulaStatus?>(
-      initial = null,
+      default = null,
     ) { (accountId, clipDb) ->
-      clipDb.getEulaStatus(accountId = accountId)
+      clipDb.getEulaStatus(accountId = accountId.value)
     }
 
   /**
@@ -46,8 +46,8 @@ class UserComponentImpl(
    */
   override val accountStateFlow: Flow<AuthState>
     get() = produceWith<AuthState>(
-      initial = AuthState.Unauthenticated,
-    ) { collector, (accountId) ->
-      collector.emit(AuthState.Authenticated(accountId = accountId))
+      default = AuthState.Unauthenticated,
+    ) { (accountId) ->
+      emit(AuthState.Authenticated(accountId = accountId))
     }
 }

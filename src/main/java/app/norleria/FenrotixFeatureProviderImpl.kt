@@ -4,7 +4,9 @@ import analytics.AnalyticsControllerImpl
 import analytics.AnalyticsEventQueue
 import app.account.sync.WidescreenModeStatusProviderImpl
 import app.alertdialog.AlertDialogFeature
-import app.auth.AuthRoute
+import login2.ShowWebPortalEvent as AuthRoute
+import app.auth.AppStateFeature
+import holder.Holder
 import app.auth.AuthStorage
 import app.auth.EventBuses
 import app.auth.UserComponentImpl
@@ -23,7 +25,9 @@ import app.sticker.DismissLambda
 import storage.SaveLocationListener
 import app.experiments.ExperimentsFlowProviderImpl
 import app.installid.InstallId
+import app.lifecycle2.LifecycleFeature
 import app.lifecycle2.LifecycleFeatureImpl
+import lifecycle.LifecycleState
 import app.localization.Localized
 import app.network.EnvironmentConfig
 import app.network.HttpClientProviderImpl
@@ -117,7 +121,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val alertDialogEventBus = DropLatestFlow<AlertDialogModel.Alert>()
 
     /** Asks the app state feature to show the age verification. */
-    val ageVerificationEventBus = DropLatestFlow<Unit>()
+    val ageVerificationEventBus = DropLatestFlow<Holder>()
 
     /** Asks the app state feature to show the web portal for sign-in. */
     val showWebPortalEventBus = SharedBufferFlow<AuthRoute>()
@@ -146,7 +150,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     /** The signed-in user's state: the app state, EULA status and account state. */
     val userComponent by lazy {
         UserComponentImpl(
-            userScopedProvider,
+            userScopedProvider.map { it.getAccountSyncQueries() },
             clientConfigurationProvider.appEnabled,
             clientConfigurationProvider.forceUpgrade,
             debugOverrides.ageGateAllRegions,
@@ -164,11 +168,13 @@ class FenrotixFeatureProviderImpl internal constructor(
     val analyticsController by lazy {
         AnalyticsControllerImpl(
             analyticsClient,
-            downloads.lifecycleStates,
+            // Foreground while a sync is requested, background once the app goes idle.
+            downloads.state.map { LifecycleState(it is LifecycleFeature.SyncEvent.SyncRequested, 60000L, null) },
             signedInState,
             libraryDataSource.clipsFlow,
-            performanceMonitor.sessionStates,
-            experimentsFlowProvider.activeExperiments,
+            // Nothing in the app reports session states; the controller keeps none.
+            MutableSharedFlow(),
+            experimentsFlowProvider.activeMap.map { active -> active.keys.map { it.name } },
             MutableSharedFlow(),
             performanceMetrics.timeToFinishScreenMetricEventFlow,
             ClipResyncCompletionReceiver(),
@@ -191,11 +197,11 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    val experimentsFlowProvider by lazy { ExperimentsFlowProviderImpl(syncComponents.experimentsFlow) }
+    val experimentsFlowProvider by lazy { ExperimentsFlowProviderImpl(clientConfigurationProvider.clientConfigFlow.map { it.experiments }) }
 
     override val analytics by lazy { AlertDialogFeature(alertDialogEventBus) }
 
-    override val session by lazy(ScopeStateFactory(this))
+    override val session: AppStateFeature by lazy(ScopeStateFactory(this))
 
     override val splash: SplashView by lazy(StateSnapshotFactory(this))
 

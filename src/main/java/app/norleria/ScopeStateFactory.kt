@@ -13,7 +13,7 @@ internal class ScopeStateFactory(private val component: FenrotixFeatureProviderI
             appStateDataSource = component.userComponent,
             acceptEulaSyncManager = component.syncComponents.acceptEulaSyncManager,
             declineEulaSyncManager = component.syncComponents.declineEulaSyncManager,
-            ageGatingSyncManager = component.syncComponents.ageGatingSyncManager,
+            ageGatingSyncManager = component.syncComponents.ageGatingUpdater,
             ageVerificationEventBus = component.ageVerificationEventBus,
             showWebPortalEventBus = component.showWebPortalEventBus,
             eulaRequiredFlow = component.clientConfigurationProvider.eulaRequired,
