@@ -100,15 +100,17 @@ internal class AppStateFeatureImpl(
     internal val featureName: String? get() = AppStateFeatureImpl::class.simpleName
 
     /**
-     * The EULA buttons' answers: an acceptance goes to the accept sync manager, a refusal to the
-     * decline one.
+     * The EULA buttons' answers (true for an acceptance): an acceptance goes to the accept sync
+     * manager, a refusal to the decline one, which asks again once it is done (reprompt).
      */
     private val eulaAnswers = object : ValueFlowHolder<EulaActionModel> {
         override val stateFlow: SharedFlow<EulaActionModel> = eulaActionModel
 
         override fun emit(value: EulaActionModel) {
-            eulaActionModel.tryEmit(value)
-            if (value.reprompt) acceptEulaSyncManager.requestSync(value) else declineEulaSyncManager.requestSync(value)
+            val accepted = value.reprompt
+            val request = value.copy(reprompt = !accepted)
+            eulaActionModel.tryEmit(request)
+            if (accepted) acceptEulaSyncManager.requestSync(request) else declineEulaSyncManager.requestSync(request)
         }
     }
 

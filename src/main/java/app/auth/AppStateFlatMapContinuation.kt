@@ -15,13 +15,14 @@ internal class AppStateFlatMapContinuation(
         collector: FlowCollector<AppStateResult>,
         status: EulaStatus?,
     ) {
-        // Branch order matters. A status with eulaAccepted set matches the first branch. A status
+        // Branch order matters. A status with eulaAccepted set matches the first branch (the app is
+        // ready once the EULA is accepted). A status
         // with nothing set (not accepted, no url, no version) gives Ready before reaching the
         // sync-following branch.
         val flow: Flow<AppStateResult> = when {
             status != null && status.eulaAccepted ->
-                // Emit blocked
-                flowOf(AppStateResult.Blocked)
+                // Emit ready
+                flowOf(AppStateResult.Ready)
 
             status == null || !(status.eulaAccepted || status.url != null || status.version != null) ->
                 // Emit ready
