@@ -43,7 +43,7 @@ public class AnalyticsControllerImpl internal constructor(
   private val sessionStateFlow: SharedFlow<Session.State>,
   activeExperimentsFlow: Flow<List<String>>,
   private val forceLoggedOutReasonFlow: MutableSharedFlow<ForceLoggedOutReason>,
-  private val metricEventsFlow: Flow<MetricRecorder.MetricEvent>,
+  internal val metricEvents: Flow<MetricRecorder.MetricEvent>,
   clipResyncCompletionReceiver: ClipResyncCompletionReceiver
 ) : AnalyticsTracker {
 
@@ -145,7 +145,7 @@ public class AnalyticsControllerImpl internal constructor(
     scope.launch { syncStatsFlow.collect() }
     scope.launch { clipsFlow.collect() }
     scope.launch { forceLoggedOutReasonFlow.collect() }
-    scope.launch { metricEventsFlow.collect() }
+    scope.launch(block = CollectGlobalEventsJob(this))
   }
 
   override fun trackAppStarted() {

@@ -1,5 +1,6 @@
 package analytics
 
+import analytics.FenrotixAnalyticsEvent as AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 

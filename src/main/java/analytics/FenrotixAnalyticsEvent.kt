@@ -29,6 +29,10 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
 
     class HelpOpened : FenrotixAnalyticsEvent("help_opened")
 
+    /** How long a measured span of the app took, e.g. the app start (app_start_metric). */
+    class PerformanceMetricEvent(durationMs: Long, metricName: String) :
+        FenrotixAnalyticsEvent("performance_metric", "durationMs" to durationMs, "metricName" to metricName)
+
     class ToggleChanged(name: String?, enabled: Boolean) :
         FenrotixAnalyticsEvent("toggle_changed", "name" to name, "enabled" to enabled)
 

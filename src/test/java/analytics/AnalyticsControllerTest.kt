@@ -1,0 +1,45 @@
+package analytics
+
+import analytics2.AppStartMetricRecorder
+import analytics2.EventTracker
+import app.auth.SessionState
+import app.norleria.StringFlowMapper
+import clips.sync.ClipResyncCompletionReceiver
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.concurrent.TimeUnit
+import analytics2.AnalyticsEvent as TrackedEvent
+
+class AnalyticsControllerTest {
+    @Test
+    fun theAppStartMetricIsTrackedAsAPerformanceEventWhenTheAppGoesToTheBackground() = runBlocking {
+        val tracked = Channel<TrackedEvent>(Channel.UNLIMITED)
+        val tracker = object : EventTracker {
+            override fun trackEvent(event: TrackedEvent, userId: String?, sessionId: String, timestampMs: Long) {
+                tracked.trySend(event)
+            }
+        }
+        val recorder = AppStartMetricRecorder()
+        recorder.startTimes["app_start_metric"] = TimeUnit.NANOSECONDS.toMillis(System.nanoTime()) - 250
+        val queue = AnalyticsEventQueue(recorder)
+        AnalyticsControllerImpl(
+            tracker, emptyFlow(), StringFlowMapper(flowOf(SessionState.Initializing)), emptyFlow(),
+            MutableSharedFlow(), emptyFlow(), MutableSharedFlow(), queue.timeToFinishScreenMetricEventFlow,
+            ClipResyncCompletionReceiver(),
+        )
+
+        queue.emitPendingEvent()
+
+        val event = withTimeout(5_000) { tracked.receive() }
+        assertEquals("performance_metric", event.eventName)
+        assertEquals("app_start_metric", event.properties["metricName"].toString().trim('"'))
+        assertTrue(event.properties["durationMs"].toString().toLong() >= 250)
+    }
+}
