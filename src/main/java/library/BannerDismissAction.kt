@@ -5,7 +5,7 @@ import app.clip2.ClipGalleryView
 /**
  * The clip is fixed at construction; each call sends a ClipDelete event for it.
  */
-private class BannerDismissAction(
+internal class BannerDismissAction(
     private val onEvent: (ClipEvent) -> Unit,
     private val clip: ClipGalleryView
 ) {

@@ -5,7 +5,7 @@ import app.clip2.ClipGalleryView
 /**
  * The clip is fixed at construction; each call sends a ClipFavorite event for it.
  */
-private class BannerLearnMoreAction(
+internal class BannerLearnMoreAction(
     private val onEvent: (ClipEvent) -> Unit,
     private val clip: ClipGalleryView
 ) {

@@ -1,37 +1,38 @@
 package library
 
-import appendToken
-import ui.button.Button2
+import unnamed.appendToken
+import ui.button.LegacyButton as Button2
 import ui.button.InputButton
-import buttons.ThumbnailOverlay
-import buttons.ToggleButton2
+import ui.button.Button2 as ThumbnailOverlay
+import ui.button.LegacyToggleButton as ToggleButton2
+import syvetia.ClipEntry
 import syvetia.ClipUserAction
 import syvetia.getPrimaryAction
-import clipping.ClipsListItem.Clip
-import clipping.ClipsListItem.Clip.DebugOverlay
-import clipping.ClipsListItem.Clip.SelectionStateOverlay
-import clipping.ClipsListItem.ClipPlaceholder
-import clipping.ClipsListItem.TextHeader
+import app.clipping.ClipsItem.Clip
+import app.clipping.ClipsItem.Clip.DebugOverlay
+import app.clipping.ClipsItem.Clip.SelectionStateOverlay
+import app.clipping.ClipsItem.ClipPlaceholder
+import app.clipping.ClipsItem.TextHeader
 import app.clipping.ClipsState
 import app.clipping.GameState
 import app.clipping.GameType
 import collections.toReadOnlyList
-import app.common.CombineFlow7
+import app.common.combine as CombineFlow7
 import app.common.Section
 import app.sticker.KeyedFunction
 import app.sticker.KeyedThunk
 import clips.filter.ClipsFilterState
-import filter.countSelectedFilters
-import filter.hasActiveFilters
+import clips.filter.countSelectedFilters
+import clips.filter.hasActiveFilters
 import app.clip2.ClipGalleryView
 import kotlinx.coroutines.flow.Flow
 import app.localization.LocaleDefaults
 import app.localization.LocalizedStrings2 as LocalizedStrings
-import mapper.backendKey
-import mapper.isCompleted
-import mapper.isUnset
+import app.mapper.backendKey
+import app.mapper.isCompleted
+import app.mapper.isUnset
+import library.ClipEvent as LibraryAction
 import app.clip.sync.ClipType
-import app.migration.TraceSettings
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -52,9 +53,8 @@ class LibraryClipsStateFlow(
     // Lambda parameters are positional against the array: filterFlow feeds isQuerying,
     // selectionFlow feeds filterState, syveTiaFlow feeds clipsSelectionState, clipsLibraryFlow
     // feeds clipsLibrary and syncingFlow feeds isFetchingSelection, so reorder both together.
-    return TraceSettings.traceFlow(
+    return (
       CombineFlow7(
-        arrayOf(
           clipsFlow,
           queryFlow,
           filterFlow,
@@ -62,7 +62,6 @@ class LibraryClipsStateFlow(
           syveTiaFlow,
           clipsLibraryFlow,
           syncingFlow
-        )
       )
       { clips: List<ClipGalleryView>,
         query: String?,
@@ -84,7 +83,7 @@ class LibraryClipsStateFlow(
                 filterState.isFavoriteSelected && clipView.favorite != true -> false
                 // The game type is compared through its backend key, not directly against
                 // productId.
-                filterState.selectedGameType != null && clipView.productId != backendKey(filterState.selectedGameType) -> false
+                filterState.selectedGameType != null && clipView.productId != filterState.selectedGameType.backendKey -> false
                 else -> true
               }
               else -> true
@@ -109,7 +108,7 @@ class LibraryClipsStateFlow(
             val gameState = when {
               // A specific message is used only when exactly one filter is selected; two or more
               // fall back to NoGame.
-              filterState.isFilterSectionShown && countSelectedFilters(filterState) == 1 -> when {
+              filterState.isFilterSectionShown && filterState.countSelectedFilters() == 1 -> when {
                 // Favorites maps to Error and unseen maps to Unselected; below these pick the
                 // favorites and unseen empty texts.
                 filterState.isFavoriteSelected -> GameState.Error
@@ -131,7 +130,7 @@ class LibraryClipsStateFlow(
                 is GameState.NoGame -> when {
                   // With NoGame, the text depends on whether hasActiveFilters reports an active
                   // filter.
-                  hasActiveFilters(filterState) -> localizedStrings.resources.noFilteredClipsTitle()
+                  filterState.hasActiveFilters() -> localizedStrings.resources.noFilteredClipsTitle()
                   else -> localizedStrings.resources.noClipsFoundTitle()
                 }
                 is GameState.Game -> when (gameState.gameType) {
@@ -145,7 +144,7 @@ class LibraryClipsStateFlow(
               },
               when (gameState) {
                 is GameState.NoGame -> when {
-                  hasActiveFilters(filterState) -> localizedStrings.resources.noFilteredClipsDescription()
+                  filterState.hasActiveFilters() -> localizedStrings.resources.noFilteredClipsDescription()
                   else -> localizedStrings.resources.noClipsFoundDescription()
                 }
                 is GameState.Game -> when (gameState.gameType) {
@@ -162,7 +161,7 @@ class LibraryClipsStateFlow(
           }
           // Returns null while a query is still running and no clips have arrived yet.
           isQuerying == true && clips.isEmpty() || query == null -> null
-          else -> ClipsState.ClipsList(
+          else -> ClipsState.Clips(
             todayCompleted
               .groupBy {
                 // Start of the clip's day in the app's time zone
@@ -172,7 +171,7 @@ class LibraryClipsStateFlow(
                 // two sections. groupBy keeps the order in which keys first appear, so sections
                 // follow the clip order and are not sorted. With the filter section hidden, a list
                 // with no completed clips still reaches this branch and gives no sections.
-                calendar.timeZone = TimeZone.getTimeZone(LocaleDefaults.timeZoneId)
+                calendar.timeZone = TimeZone.getTimeZone(LocaleDefaults.defaultZone)
                 calendar.timeInMillis = it.originCreatedAtMilliseconds
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                 calendar.set(Calendar.MINUTE, 0)
@@ -187,7 +186,7 @@ class LibraryClipsStateFlow(
                     localizedStrings.resources.primaryDateFormat(),
                     localizedStrings.resources.secondaryDateFormat()
                   )
-                ).let(localizedStrings::toUpperCaseLocalized)
+                ).let { with(localizedStrings) { it.toUpperCaseLocalized() } }
                 // Badge text: 0 gives no badge, 1 the single label, 2 to 9 the digits, 10 or more
                 // the "many" label; the last argument is true when any clip is unseen.
                 val unseenClips = at.value.count(::isUnset)
@@ -245,20 +244,20 @@ class LibraryClipsStateFlow(
                         ClipDismissAction(actionHandler, clip)
                       ),
                       if (clipsSelectionState.isClipsSelectionShown) null else Button2(
-                        text = localizedStrings.resources.dismissButtonText(),
+                        buttonText = localizedStrings.resources.dismissButtonText(),
                         buttonAccessibilityText = localizedStrings.resources.dismissButtonText(),
-                        onClick = KeyedThunk(
+                        clickHandler = KeyedThunk(
                           clip.originClipId,
-                          UnitActionAdapter(BannerDismissAction(actionHandler, clip))
+                          UnitActionAdapter(BannerDismissAction(actionHandler, clip)::invoke)
                         )
                       ),
                       if (
                         !clipsSelectionState.isClipsSelectionShown &&
-                        clipsLibrary.getPrimaryAction() == 1
+                        clipsLibrary.getPrimaryAction() == ClipEntry.SHARE
                       ) Button2(
-                        text = localizedStrings.resources.primaryActionButtonText(),
+                        buttonText = localizedStrings.resources.primaryActionButtonText(),
                         buttonAccessibilityText = localizedStrings.resources.primaryActionButtonText(),
-                        onClick = KeyedThunk(
+                        clickHandler = KeyedThunk(
                           clip.originClipId,
                           UnitActionBridge(
                             ClipSelectAction(
@@ -266,7 +265,7 @@ class LibraryClipsStateFlow(
                               clip,
                               todayCompleted,
                               query
-                            )
+                            )::invoke
                           )
                         )
                       )
@@ -278,38 +277,38 @@ class LibraryClipsStateFlow(
                         val dormant = clip.favorite == true
                         ToggleButton2(
                           dormant,
-                          text = when {
+                          title = when {
                             dormant -> localizedStrings.resources.unfavoriteButtonText()
                             else -> localizedStrings.resources.favoriteButtonText()
                           },
-                          onClick = KeyedThunk(
+                          toggleHandler = KeyedThunk(
                             clip.originClipId,
-                            UnitActionRelay(BannerLearnMoreAction(actionHandler, clip))
+                            UnitActionRelay(BannerLearnMoreAction(actionHandler, clip)::invoke)
                           )
                         )
                       },
                       if (
                         !clipsSelectionState.isClipsSelectionShown &&
-                        clipsLibrary.getPrimaryAction() == 2
+                        clipsLibrary.getPrimaryAction() == ClipEntry.SAVE_ALL
                       ) InputButton(
-                        accessibilityText = localizedStrings.resources.saveToDeviceButtonText(),
-                        icon = ThumbnailOverlay.Icon.Checkmark(localizedStrings.resources.saveToDeviceButtonText()),
-                        ThumbnailOverlay.Style.Standard,
+                        title = localizedStrings.resources.saveToDeviceButtonText(),
+                        icon = ThumbnailOverlay.Icon.CheckMarkIcon(localizedStrings.resources.saveToDeviceButtonText()),
+                        ThumbnailOverlay.ButtonStyle.PlainStyle,
                         true,
-                        onClick = KeyedFunction(
+                        clickHandlerWithParam = KeyedFunction(
                           clip.originClipId,
                           UnitActionForwarder(
                             SaveToDeviceAction(
                               actionHandler,
                               clip,
-                              clipId = query
-                            )
+                              fileName = query
+                            )::invoke
                           )
                         )
                       )
                       else null,
                       if (clipsSelectionState.isClipsSelectionShown) null else Button2(
-                        text = localizedStrings.resources.clipMenuButtonText()
+                        buttonText = localizedStrings.resources.clipMenuButtonText()
                       ),
                       if (isFetchingSelection) DebugOverlay(clip.clipId, clip.originClipId)
                       else null,

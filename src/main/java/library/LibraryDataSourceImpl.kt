@@ -19,6 +19,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import staticcontent2.TutorialVideo
+import syvetia.AvailableActionsFlow
+import syvetia.CabinedModeState
+import syvetia.ClipUserAction
+import app.clipping.LibraryState
+import app.localization.LocalizedStrings2
 import users.UserModel
 
 /**
@@ -31,8 +36,9 @@ internal class LibraryDataSourceImpl(
     private val syncStateFlow: Flow<SyncState<RefreshState.Idle>>,
     private val filterFlow: Flow<TranscodingSupport>,
     private val priveLinEnabledFlow: Flow<PriveLinEnabled>,
-    private val tutorialVideosFlow: Flow<List<TutorialVideo>>
-) : LibraryScreenSource, ScopedUserSource<LibraryDataSourceDatabases> by userDataSource {
+    private val tutorialVideosFlow: Flow<List<TutorialVideo>>,
+    cabinedModeFlow: Flow<CabinedModeState>,
+) : LibraryScreenSource, LibraryDataSource, ScopedUserSource<LibraryDataSourceDatabases> by userDataSource {
 
     /**
      * flatMapLatest drops the old query when the filter changes. Passing true means transcoding is
@@ -121,4 +127,14 @@ internal class LibraryDataSourceImpl(
 
     override val priveLin: Flow<List<ServiceAnnouncement>>
         get() = priveLinFlow
+
+    /**
+     * The actions offered on each clip (share, save to device), by cabined mode.
+     */
+    val highlightedTabs: Flow<List<ClipUserAction>> = AvailableActionsFlow(cabinedModeFlow)
+
+    override fun clipsFlow(): Flow<List<ClipGalleryView>> = clipsFlow
+
+    override suspend fun libraryClipUpdatesFlow(strings: LocalizedStrings2, viewModel: LibraryViewModel): Flow<LibraryState> =
+        libraryStateFlow(strings, viewModel)
 }

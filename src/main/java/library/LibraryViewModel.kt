@@ -89,7 +89,7 @@ internal class LibraryViewModel(
     override val clips: ValueSource<LibraryState>
         get() = whileFeatureActive(
             flatMapStrings {
-                libraryDataSource.libraryClipUpdatesFlow()
+                libraryDataSource.libraryClipUpdatesFlow(it, this)
                     .flatMapLatestWith(bulkDeletionSyncManager)
             }.distinctUntilChanged(),
         ).collectableWithDefault(LibraryState.Empty)

@@ -3,7 +3,7 @@ package library
 import app.clip2.ClipGalleryView
 import login.callback.AuthCallback
 
-private class SaveToDeviceAction(
+internal class SaveToDeviceAction(
     private val onEvent: (ClipEvent) -> Unit,
     private val clip: ClipGalleryView,
     private val fileName: String

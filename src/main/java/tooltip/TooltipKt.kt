@@ -13,21 +13,24 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import balloonanchor.BalloonAnchor
+import com.skydoves.balloon.ArrowOrientationRules
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
-import app.migration.e_2
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.TextForm
+import androidx.compose.ui.graphics.toArgb
 import kotlin.math.roundToInt
 import theme.AppColors
-import layout.o0_2
-import w0.v_2
-import zl.r_2
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun Tooltip(
     modifier: Modifier = Modifier,
     visible: Boolean,
     title: String,
-    backgroundColor: Long = AppColors.TooltipBackground,
-    alpha: Float = 0.75f,
+    backgroundColor: Color = AppColors.TooltipBackground,
+    widthFraction: Float = 0.75f,
     onVisibilityChange: ((Boolean) -> Unit)? = null,
     content: @Composable (Modifier) -> Unit
 ) {
@@ -39,42 +42,41 @@ fun Tooltip(
 
         // The content receives the modifier constrained to the anchor reference, and the balloon
         // is placed relative to that reference.
-        content(o0_2.q(Modifier, null, 3).constrainAs(anchor, ConstrainAsBlock))
+        content(Modifier.wrapContentSize().constrainAs(anchor, ConstrainAsBlock))
 
         if (visible) {
             // Built once each time the visible branch is entered. Later changes to title, alpha or
             // backgroundColor take effect only after visible turns false and then true again.
             val balloon = remember {
-                val textForm = r_2(r_2.a_2(context).apply {
-                    a = title
-                    b = 15.0f
-                    c = e_2.L(v_2.c)
-                })
+                val textForm = TextForm.Builder(context).apply {
+                    text = title
+                    textSize = 15.0f
+                    textColor = Color.White.toArgb()
+                }.build()
                 val builder = Balloon.Builder(context).apply {
                     // Pixel sizes use the system display density, not the context's. At density
                     // 2.75, 10f becomes 27.5, which rounds to 28.
-                    k = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
-                    m = 2
-                    n = 1
-                    e = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
-                    f = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
-                    g = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
-                    h = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
+                    arrowSize = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
+                    arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+                    arrowOrientationRules = ArrowOrientationRules.ALIGN_ANCHOR
+                    paddingLeft = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
+                    paddingTop = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
+                    paddingRight = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
+                    paddingBottom = (10f * Resources.getSystem().displayMetrics.density).roundToInt()
                     // Kept as a float, not rounded: at density 2.0 this is 16f.
-                    r = 8f * Resources.getSystem().displayMetrics.density
-                    D = (4f * Resources.getSystem().displayMetrics.density).roundToInt()
-                    C = 1.0f
-                    c = alpha
-                    w = textForm
-                    q = e_2.L(backgroundColor)
-                    G = true
-                    E = true
-                    F = true
-                    J = lifecycleOwner
-                    M = 2
+                    cornerRadius = 8f * Resources.getSystem().displayMetrics.density
+                    elevation = (4f * Resources.getSystem().displayMetrics.density).roundToInt().toFloat()
+                    alpha = 1.0f
+                    widthRatio = widthFraction
+                    setTextForm(textForm)
+                    this.backgroundColor = backgroundColor.toArgb()
+                    dismissWhenClicked = true
+                    dismissWhenTouchOutside = true
+                    dismissWhenShowAgain = true
+                    this.lifecycleOwner = lifecycleOwner
+                    balloonAnimation = BalloonAnimation.ELASTIC
                 }
-                Balloon(context, builder)
-                Balloon(context, builder)
+                builder.build()
             }
             // Remembered so that the same View instance is passed on every recomposition.
             val destroyedView = remember { View(context) }

@@ -2,7 +2,6 @@ package tooltip
 
 import android.view.View
 import com.skydoves.balloon.Balloon
-import zl.g_2
 
 // Shows the balloon on the view when it becomes visible and dismisses it when hidden.
 suspend fun updateBalloonVisibility(
@@ -10,15 +9,11 @@ suspend fun updateBalloonVisibility(
     balloon: Balloon, 
     view: View
 ) {
-    if (visible && !balloon.o) {
-        if (Balloon.a(balloon, view)) {
-            // Posting defers the show until the view's message queue runs it, not during this
-            // call.
-            view.post(g_2(balloon, view, balloon, view, 0, 0))
-        } else if (balloon.u.F) {
-            balloon.f()
-        }
-    } else if (!visible && balloon.o) {
-        balloon.f()
+    if (visible && !balloon.isShowing) {
+        // The balloon posts the show to the view's message queue, so it is not shown during this
+        // call; one that can't be shown now is dismissed (dismissWhenShowAgain).
+        balloon.showAlignBottom(view, 0, 0)
+    } else if (!visible && balloon.isShowing) {
+        balloon.dismiss()
     }
 }

@@ -40,18 +40,6 @@ suspend fun <T> cq.h_2<T>.emitAndAbort(value: T) {
 }
 
 /**
- * Adds [token] as the "s" query parameter of [rawUrl]; an empty token leaves the URL unchanged.
- */
-fun appendToken(rawUrl: String, token: String): String {
-    if (token.length <= 0) {
-        return rawUrl
-    }
-    val builder: zm.c0_2 = a2.d_2.b(rawUrl)
-    builder.j.e("s", token)
-    return builder.c()
-}
-
-/**
  * Calculates the last element of a progression with the given [start] and [end] bounds in the direction of [step].
  *
  * @param step the non-zero increment of the progression

@@ -53,7 +53,7 @@ class LibraryDataSourceTest {
         val signedIn = ScopedValue(scope, UserData(AccountId("account-1"), databases))
         val source = LibraryDataSourceImpl(
             ScopedUserDataImpl(ScopedProvider(scope, flowOf(signedIn)) { signedIn }),
-            emptyFlow(), emptyFlow(), flowOf(TranscodingSupport.Enabled), flowOf(PriveLinEnabled(false)), flowOf(emptyList()),
+            emptyFlow(), emptyFlow(), flowOf(TranscodingSupport.Enabled), flowOf(PriveLinEnabled(false)), flowOf(emptyList()), flowOf(syvetia.CabinedModeState(false)),
         )
 
         assertEquals(listOf("mine"), source.clipsFlow.first { it.isNotEmpty() }.map { it.clipId })

@@ -14,8 +14,8 @@ sealed class ClipsItem : LabelProvider {
     data class TextHeader(
         val stableId: String,
         val title: String,
-        val showsUnseenIndicator: Boolean,
-        val detailAccessibilityTitle: String?
+        val detailAccessibilityTitle: String?,
+        val showsUnseenIndicator: Boolean
     ) : ClipsItem() {
         override fun label() = stableId
     }
@@ -36,8 +36,6 @@ sealed class ClipsItem : LabelProvider {
     data class Clip(
         val stableId: String,
         val thumbnailUrl: String,
-        val url: String = "",
-        val downloadUrl: String = "",
         val isNew: Boolean,
         val isNewAccessibilityTitle: String,
         val isEdited: Boolean,
@@ -56,7 +54,9 @@ sealed class ClipsItem : LabelProvider {
         val saveToDeviceButton: InputButton<AuthCallback>?,
         val optionsButton: LegacyButton?,
         val debugOverlay: DebugOverlay?,
-        val selectionStateOverlay: SelectionStateOverlay?
+        val selectionStateOverlay: SelectionStateOverlay?,
+        val url: String = "",
+        val downloadUrl: String = "",
     ) : ClipsItem() {
         data class SelectionStateOverlay(
             val clipNumberTitle: String,

@@ -32,11 +32,11 @@ import com.ralviza.fenrotix.R
 import app.ui.modifier.debouncedClickable
 import app.ui.modifier.minimumInteractiveComponentSize
 import app.ui.modifier.mirrorForRtl
-import app.norleria.HeaderState
-import ns.IconTint
+import app.norleria.Header as HeaderState
+import app.theme.AppColors.enabledIconTint as IconTint
 import tooltip.Tooltip
-import ui.button.HeaderButton
-import ui.button.TooltipInfo
+import ui.button.Button2 as HeaderButton
+import ui.button.Tooltip as TooltipInfo
 
 /**
  * Shows an empty string when the title is null, kept to one line and ellipsized when too long.
@@ -86,9 +86,9 @@ fun ClipButton(
         // button action, if it has one.
         Tooltip(modifier = Modifier.width(54.dp),
             title = button?.title ?: "",
-            enabled = button != null,
+            visible = button != null,
             widthFraction = 0.55f,
-            dismissHandler = { button?.button?.invoke() }) { contentModifier ->
+            onVisibilityChange = { button?.dismissHandler?.invoke() }) { contentModifier ->
             FilterToggle(modifier = contentModifier, title = title, enabled = enabled, onShowFilterPressed = onClick)
         }
     }
@@ -98,10 +98,10 @@ fun ClipButton(
 fun  FilterButton(modifier: Modifier = Modifier,filterButton:HeaderButton,onClick: () -> Unit){
     // Nothing is drawn while the button has no state; it shows as enabled only in the Active
     // state.
-    filterButton.state?.let {
+    filterButton.icon?.let {
         Box(modifier = modifier) {
-            ClipButton(title=it.label(),
-                button = filterButton.tooltip, enabled = it is HeaderButton.State.Active, onClick = onClick)
+            ClipButton(title=it.accessibilityText,
+                button = filterButton.tooltip, enabled = it is HeaderButton.Icon.HideFilterIcon, onClick = onClick)
         }
     }
 }
@@ -139,7 +139,7 @@ fun SettingsTopBar(modifier: Modifier = Modifier, header: HeaderState?, showSett
 
         // Without a back button, a 10dp spacer keeps the title off the start edge.
         if (showSettings) {
-            IconButton(icon = R.drawable.ic_back_15dp, accessibilityText = header?.backAccessibilityText ?: "Back", enabled = true,onClick = onBackPress)
+            IconButton(icon = R.drawable.ic_back_15dp, accessibilityText = header?.backButtonAccessibilityText ?: "Back", enabled = true,onClick = onBackPress)
         } else {
             Spacer(modifier = Modifier.width(10.dp))
         }
@@ -148,27 +148,27 @@ fun SettingsTopBar(modifier: Modifier = Modifier, header: HeaderState?, showSett
         PageTitle(modifier = Modifier.weight(1f), title=header?.title)
         Spacer(modifier = Modifier.width(10.dp).fillMaxHeight())
         // Each header button is drawn only when it and its state are non-null.
-        header?.selectClipsButton?.let { button->
-            button.state?.let { state ->
-                IconButton(icon = R.drawable.ic_select_clips, accessibilityText = state.label(), onClick = { button() })
+        header?.clipsSelectionButton?.let { button->
+            button.icon?.let { state ->
+                IconButton(icon = R.drawable.ic_select_clips, accessibilityText = state.accessibilityText, onClick = { button.resolveClickAction() })
             }
 
         }
-        header?.filterButton?.let { button ->
+        header?.toggleButton?.let { button ->
             Spacer(modifier = Modifier.width(3.dp))
-            FilterButton(filterButton = button, onClick = { button() })
+            FilterButton(filterButton = button, onClick = { button.resolveClickAction() })
 
         }
         // The settings button is gated by showClips, not showSettings.
         if (showClips) {
             Spacer(modifier = Modifier.width(3.dp))
             // A click runs the header button's own action first, then onSettingIconClick.
-            header?.settingsButton?.let {button ->
-                button.state?.let { state ->
+            header?.button?.let {button ->
+                button.icon?.let { state ->
                     IconButton(icon = R.drawable.ic_setting_21dp,
-                        accessibilityText = state.label(),
+                        accessibilityText = state.accessibilityText,
                         onClick = {
-                            button.let { it() }
+                            button.let { it.resolveClickAction() }
                             onSettingIconClick()
                         })
                 }

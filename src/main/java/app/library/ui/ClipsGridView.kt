@@ -95,11 +95,11 @@ fun ClipsGridView(
 
     // Flatten sections into a single list that the LazyVerticalGrid can consume.
     val gridItems = remember(sections) {
-        // A section's header, when present, is added after its items. A state that is not
+        // A section's header, when present, is added before its items. A state that is not
         // ClipsState.Clips gives an empty list.
         sections?.flatMap { section ->
             val headerList = section.header?.let { listOf(it) } ?: emptyList()
-            section.readOnlyEntries + headerList
+            headerList + section.readOnlyEntries
         } ?: emptyList()
     }
 

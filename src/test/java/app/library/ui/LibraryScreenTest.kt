@@ -1,0 +1,119 @@
+package app.library.ui
+
+import analytics.AnalyticsTracker
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import app.buffer.DropLatestFlow
+import app.buffer.FlowSource
+import app.clip.sync.ClipType
+import app.clip.sync.Relationship
+import app.clip.sync.UploadStatus
+import app.clip2.ClipModel
+import app.clip2.DatabaseFactory
+import app.clip2.DatabaseFactory2
+import app.clientconfig.BulkDeletionEnabled
+import app.clientconfig.HighlightReelsEnabled
+import app.clientconfig.PriveLinEnabled
+import app.deeplink.CompositeDeepLinkRouter
+import app.localization.Localized
+import app.localization.LocalizedStringProvider
+import app.sticker.TooltipStatus
+import app.sync.ValueFlowHolder
+import app.talvitix.ClipGalleryViewReaderImpl
+import app.talvitix.ClipRepositoryImpl
+import app.talvitix.ExternalAuthRepositoryImpl
+import app.talvitix.ServiceAnnouncementStoreImpl
+import app.transcode.TranscodingSupport
+import clips.filter.ClipsFilterState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import library.LibraryDataSourceDatabases
+import library.LibraryDataSourceImpl
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import syvetia.CabinedModeState
+import testing.ComposeHost
+import testing.signedInScope
+import users.UserModel
+import java.lang.reflect.Proxy
+import library.LibraryViewModel as LibraryFeature
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryScreenTest {
+    @get:Rule(order = 0)
+    val host = ComposeHost()
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
+    private val database = DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("account-1")
+
+    private fun clip(id: String, account: String, createdAt: Long) = ClipModel(
+        id, account, ClipType.Simple, "https://clips/$id.m3u8", "jwt", null, "https://thumbs/$id.jpg", "jwt", null, null, null,
+        null, null, null, null, 30_000L, Relationship.Private, false, false, "Fortnite", "1.0", "android",
+        "fortnite", null, createdAt, null, null, null, null, UploadStatus.Completed, "session-1",
+    )
+
+    private fun <T> holder() = object : ValueFlowHolder<T> {
+        override fun emit(value: T) = Unit
+        override val stateFlow: SharedFlow<T> = MutableSharedFlow()
+    }
+
+    @Test
+    fun theScreenShowsTheSignedInUsersClipsGroupedByDay() {
+        // Noon UTC, so that the day is the same in every time zone the tests may run in.
+        val march10 = 1_678_449_600_000L
+        val march11 = march10 + 86_400_000L
+        runBlocking {
+            val clips = ClipRepositoryImpl(database.clipQueries)
+            clips.saveClip(clip("a", "account-1", march10))
+            clips.saveClip(clip("b", "account-1", march10 + 60_000L))
+            clips.saveClip(clip("c", "account-1", march11))
+            clips.saveClip(clip("theirs", "account-2", march11))
+        }
+        val databases = LibraryDataSourceDatabases(
+            ClipGalleryViewReaderImpl(database.clipGalleryQueries),
+            ExternalAuthRepositoryImpl(database.externalAuthQueries),
+            ServiceAnnouncementStoreImpl(database.serviceAnnouncementQueries),
+        )
+        val source = LibraryDataSourceImpl(
+            signedInScope(CoroutineScope(SupervisorJob()), "account-1", databases),
+            flowOf(UserModel("account-1", "Player One")), emptyFlow(), flowOf(TranscodingSupport.Enabled),
+            flowOf(PriveLinEnabled(false)), flowOf(emptyList()), flowOf(CabinedModeState(false)),
+        )
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
+        val feature = LibraryFeature(
+            LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
+            source, flowOf("account-1"), DropLatestFlow(),
+            object : FlowSource<ClipsFilterState> { override val events = emptyFlow<ClipsFilterState>() },
+            DropLatestFlow(), flowOf(TooltipStatus(true) {}), source.highlightedTabs,
+            holder(), holder(), holder(), holder(), holder(), holder(), holder(),
+            flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(false)), flowOf(false),
+            CompositeDeepLinkRouter(emptyList()), holder(), flowOf(false), tracker, DropLatestFlow(),
+        )
+
+        compose.setContent { LibraryScreen(LibraryViewModel(feature), {}, Modifier) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(CLIP, substring = true).fetchSemanticsNodes().size == 3 }
+        compose.onNodeWithText("Player One").assertExists()
+        compose.onNodeWithText("MARCH 10, 2023").assertExists()
+        compose.onNodeWithText("MARCH 11, 2023").assertExists()
+        compose.onAllNodesWithContentDescription(CLIP, substring = true).assertCountEquals(3)
+    }
+
+    private companion object {
+        const val CLIP = "Select to open and play the clip"
+    }
+}
