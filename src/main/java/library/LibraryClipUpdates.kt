@@ -1,13 +1,14 @@
 package library
 
 import app.clip.sync.RefreshState
+import app.clipping.GameType
 import app.clipping.LibraryState
 import app.localization.LocalizedStrings2
 import app.sync.SyncState
 import clips.filter.ClipsFilterState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
+import app.common.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
@@ -24,6 +25,7 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
     val selectionState = MutableStateFlow(ClipsSelectionState())
     val clipsActionHandler = ClipsActionHandler(strings, filterState, selectionState, viewModel)
     val headerActionHandler = HeaderActionHandler(filterState, selectionState, viewModel)
+    val filterActionHandler = ClipsFilterActionHandler(filterState, viewModel)
 
     val header = LibraryHeaderFlow(
         headerState,
@@ -51,6 +53,15 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         viewModel.enableLibraryDebugSettingsFlow,
         clipsActionHandler::invoke,
     )
+    val filterOptions = FilterOptionsFlow(filterState, durationTime, listOf(GameType.Standard, GameType.Special)) { event ->
+        filterActionHandler(
+            when (event) {
+                LibraryEvent.Empty -> ClipsFilterAction.FavoritesToggled
+                LibraryEvent.Dismissed -> ClipsFilterAction.UnseenToggled
+                is LibraryEvent.GameTypeToggled -> ClipsFilterAction.GameTypeToggled(event.gameType)
+            },
+        )
+    }.build(strings)
     val announcements = PriveLinFlow(priveLin, selectionState, ServiceAnnouncementActionHandler(viewModel)).build(strings)
     val pullToRefresh = PullToRefreshStateFlow(
         flowOf<SyncState<RefreshState.PullToRefresh>?>(null),
@@ -59,14 +70,15 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
     return combine(
         header,
         clipsState(strings),
+        filterOptions,
         announcements,
         pullToRefresh,
         viewModel.widescreenModeEnabledFlow,
-    ) { header, clips, priveLin, pullToRefreshState, isWidescreenMode ->
+    ) { header, clips, filters, priveLin, pullToRefreshState, isWidescreenMode ->
         LibraryState.Library(
             header = header,
             clipsState = clips,
-            filterOptions = null,
+            filterOptions = filters,
             priveLin = priveLin,
             onboardingBanner = null,
             processingBanner = null,

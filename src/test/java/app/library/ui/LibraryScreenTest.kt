@@ -5,7 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.buffer.DropLatestFlow
 import app.buffer.FlowSource
 import app.clip.sync.ClipType
@@ -60,9 +62,9 @@ class LibraryScreenTest {
 
     private val database = DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("account-1")
 
-    private fun clip(id: String, account: String, createdAt: Long) = ClipModel(
+    private fun clip(id: String, account: String, createdAt: Long, favorite: Boolean = false) = ClipModel(
         id, account, ClipType.Simple, "https://clips/$id.m3u8", "jwt", null, "https://thumbs/$id.jpg", "jwt", null, null, null,
-        null, null, null, null, 30_000L, Relationship.Private, false, false, "Fortnite", "1.0", "android",
+        null, null, null, null, 30_000L, Relationship.Private, false, favorite, "Fortnite", "1.0", "android",
         "fortnite", null, createdAt, null, null, null, null, UploadStatus.Completed, "session-1",
     )
 
@@ -71,15 +73,15 @@ class LibraryScreenTest {
         override val stateFlow: SharedFlow<T> = MutableSharedFlow()
     }
 
-    @Test
-    fun theScreenShowsTheSignedInUsersClipsGroupedByDay() {
+    /** Shows the library of account-1 (clips a and b on March 10, c on March 11; b is a favourite) from the clip database. */
+    private fun showLibrary() {
         // Noon UTC, so that the day is the same in every time zone the tests may run in.
         val march10 = 1_678_449_600_000L
         val march11 = march10 + 86_400_000L
         runBlocking {
             val clips = ClipRepositoryImpl(database.clipQueries)
             clips.saveClip(clip("a", "account-1", march10))
-            clips.saveClip(clip("b", "account-1", march10 + 60_000L))
+            clips.saveClip(clip("b", "account-1", march10 + 60_000L, favorite = true))
             clips.saveClip(clip("c", "account-1", march11))
             clips.saveClip(clip("theirs", "account-2", march11))
         }
@@ -105,12 +107,30 @@ class LibraryScreenTest {
         )
 
         compose.setContent { LibraryScreen(LibraryViewModel(feature), {}, Modifier) }
-
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(CLIP, substring = true).fetchSemanticsNodes().size == 3 }
+    }
+
+    @Test
+    fun theScreenShowsTheSignedInUsersClipsGroupedByDay() {
+        showLibrary()
+
         compose.onNodeWithText("Player One").assertExists()
         compose.onNodeWithText("MARCH 10, 2023").assertExists()
         compose.onNodeWithText("MARCH 11, 2023").assertExists()
         compose.onAllNodesWithContentDescription(CLIP, substring = true).assertCountEquals(3)
+    }
+
+    @Test
+    fun theFilterPanelShowsOnlyTheFavouritesOnceTheyAreSelected() {
+        showLibrary()
+
+        compose.onNodeWithContentDescription("Show Filtering").performClick()
+        compose.onNodeWithContentDescription("Filter clips by Favorites disabled").performClick()
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(CLIP, substring = true).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithContentDescription("Filter clips by Favorites enabled").assertExists()
+        compose.onNodeWithText("MARCH 10, 2023").assertExists()
+        compose.onNodeWithText("MARCH 11, 2023").assertDoesNotExist()
     }
 
     private companion object {
