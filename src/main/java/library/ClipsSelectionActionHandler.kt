@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.sync.ClipId
 
-private class ClipsSelectionActionHandler(
+internal class ClipsSelectionActionHandler(
     private val clipsSelectionState: MutableStateFlow<ClipsSelectionState>,
     private val clipsFilterState: MutableStateFlow<ClipsFilterState>,
     private val deps: LibraryViewModel,

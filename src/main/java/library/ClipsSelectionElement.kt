@@ -1,6 +1,6 @@
 package library
 
-import button.Button
+import ui.button.Button2 as Button
 import app.clientconfig.BulkDeletionEnabled
 import app.clientconfig.HighlightReelsEnabled
 import app.clipping.ClipsSelection
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import localization.Strings
-import sticker.AccountState
+import app.localization.LocalizedStrings2 as Strings
+import app.sticker.TooltipStatus as AccountState
 import app.sticker.KeyedThunk
 import app.clip.sync.ClipType
 
@@ -75,7 +75,7 @@ internal fun libraryClipsSelectionElementFlow(
                                     ),
                                 )
                             ),
-                            banner = ClipsSelectionBanner(
+                            selectionState = ClipsSelectionBanner(
                                 title = clipsSelectionState.selectedClips.size.let { count ->
                                     if (count == 1) {
                                         // Exactly one selected clip uses the singular title. Any
@@ -87,7 +87,7 @@ internal fun libraryClipsSelectionElementFlow(
                                     }
                                 },
                                 subtitle = resources.localized.bannerSubtitle(),
-                                deleteButton = if (accountCapabilities.enabled) {
+                                deleteButton = if (accountCapabilities.isEnabled) {
                                     // This button is left out entirely when bulk deletion is
                                     // disabled. It is disabled while nothing is selected.
                                     Button(
@@ -106,14 +106,14 @@ internal fun libraryClipsSelectionElementFlow(
                                     null
                                 }
                             ),
-                            bottomSheet = if (highlightReels.enabled) {
+                            bottomSheet = if (highlightReels.isEnabled) {
                                 // Combining is enabled only for 2 to 5 selected clips with no
                                 // composite among them. For example, 6 clips, or 3 clips that
                                 // include a composite, leave it disabled.
                                 HighlightReelsBottomSheet(
                                     title = resources.localized.highlightReelsTitle(),
-                                    subtext = resources.localized.highlightReelsSubtitle(),
-                                    combineButton = Button(
+                                    subtitle = resources.localized.highlightReelsSubtitle(),
+                                    combineClipsButton = Button(
                                         title = resources.localized.combineButtonTitle(),
                                         style = Button.ButtonStyle.FilledStyle,
                                         isEnabled = clipsSelectionState.selectedClips.size in 2..5 &&

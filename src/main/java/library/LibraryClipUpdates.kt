@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 /**
- * The library state: the header, the user's clips grouped by day, the announcements and the pull
- * to refresh handler, rebuilt whenever one of them changes. The filter and selection state live
+ * The library state: the header, the user's clips grouped by day, the filter panel, the selection
+ * bar, the announcements and the pull to refresh handler, rebuilt whenever one of them changes. The filter and selection state live
  * as long as the returned flow; the view model's sync managers run the actions.
  */
 internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
@@ -26,6 +26,7 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
     val clipsActionHandler = ClipsActionHandler(strings, filterState, selectionState, viewModel)
     val headerActionHandler = HeaderActionHandler(filterState, selectionState, viewModel)
     val filterActionHandler = ClipsFilterActionHandler(filterState, viewModel)
+    val selectionActionHandler = ClipsSelectionActionHandler(selectionState, filterState, viewModel, strings)
 
     val header = LibraryHeaderFlow(
         headerState,
@@ -62,6 +63,16 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
             },
         )
     }.build(strings)
+    val clipsSelection = libraryClipsSelectionElementFlow(
+        selectionState,
+        filterState,
+        currentTime,
+        viewModel.tooltipStatusFlow,
+        viewModel.minimumFilteringUnlockClipCountFlow,
+        viewModel.highlightReelsEnabledFlow,
+        viewModel.bulkDeletionEnabledFlow,
+        selectionActionHandler::invoke,
+    )(strings)
     val announcements = PriveLinFlow(priveLin, selectionState, ServiceAnnouncementActionHandler(viewModel)).build(strings)
     val pullToRefresh = PullToRefreshStateFlow(
         flowOf<SyncState<RefreshState.PullToRefresh>?>(null),
@@ -71,10 +82,11 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         header,
         clipsState(strings),
         filterOptions,
+        clipsSelection,
         announcements,
         pullToRefresh,
         viewModel.widescreenModeEnabledFlow,
-    ) { header, clips, filters, priveLin, pullToRefreshState, isWidescreenMode ->
+    ) { header, clips, filters, selection, priveLin, pullToRefreshState, isWidescreenMode ->
         LibraryState.Library(
             header = header,
             clipsState = clips,
@@ -82,7 +94,7 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
             priveLin = priveLin,
             onboardingBanner = null,
             processingBanner = null,
-            clipsSelection = null,
+            clipsSelection = selection,
             paginationState = null,
             pullToRefreshState = pullToRefreshState,
             tutorial = null,

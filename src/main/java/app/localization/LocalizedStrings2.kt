@@ -16,6 +16,11 @@ data class LocalizedStrings2(
      */
     val strings: LocalizedStrings get() = resources
 
+    /**
+     * The table under the name the selection bar reads.
+     */
+    val localized: LocalizedStrings get() = resources
+
     fun String.toUpperCaseLocalized(): String {
         // Uppercasing follows the language's rules, so the same text can differ by locale; Turkish
         // maps "i" to "İ".

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
@@ -55,8 +56,10 @@ public fun FilterSection(
     // The close button is always present here; only its icon may be absent.
     val cancelContentDescription = closeButton.icon?.accessibilityText.orEmpty()
 
-    // When the header has no filter button, tapping the toggle does nothing.
+    // When the header has no filter button, tapping the toggle does nothing. The bar is as tall
+    // as its 44 dp close button and its 10 dp insets; it does not fill the screen.
     FilterHeader(
+        modifier = Modifier.height(64.dp),
         title = title,
         isFiltered = isFiltered,
         filterContentDescription = filterContentDescription,

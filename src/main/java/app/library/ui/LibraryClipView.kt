@@ -384,8 +384,9 @@ fun ClipItem(
                     clip.clipTapActionHandler()
                     updateAnimationState(AnimationState.ANIMATION_STARTED)
                 } else {
-                    // In selection mode a tap neither opens the clip nor starts the slide. It only
-                    // reports an empty id.
+                    // In selection mode a tap neither opens the clip nor starts the slide: the
+                    // clip's handler toggles its selection, and an empty id is reported.
+                    clip.clipTapActionHandler()
                     onItemSelected("")
                 }
             },

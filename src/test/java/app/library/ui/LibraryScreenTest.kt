@@ -5,11 +5,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.buffer.DropLatestFlow
 import app.buffer.FlowSource
+import app.clip.sync.BulkDeletionRequest
 import app.clip.sync.ClipType
 import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
@@ -20,6 +24,7 @@ import app.clientconfig.BulkDeletionEnabled
 import app.clientconfig.HighlightReelsEnabled
 import app.clientconfig.PriveLinEnabled
 import app.deeplink.CompositeDeepLinkRouter
+import app.dialog.AlertDialogModel
 import app.localization.Localized
 import app.localization.LocalizedStringProvider
 import app.sticker.TooltipStatus
@@ -31,6 +36,8 @@ import app.talvitix.ServiceAnnouncementStoreImpl
 import app.transcode.TranscodingSupport
 import clips.filter.ClipsFilterState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,11 +47,14 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import syvetia.CabinedModeState
 import testing.ComposeHost
 import testing.signedInScope
@@ -53,6 +63,7 @@ import java.lang.reflect.Proxy
 import library.LibraryViewModel as LibraryFeature
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class LibraryScreenTest {
     @get:Rule(order = 0)
     val host = ComposeHost()
@@ -68,13 +79,18 @@ class LibraryScreenTest {
         "fortnite", null, createdAt, null, null, null, null, UploadStatus.Completed, "session-1",
     )
 
-    private fun <T> holder() = object : ValueFlowHolder<T> {
-        override fun emit(value: T) = Unit
+    private class Holder<T> : ValueFlowHolder<T> {
+        val sent = mutableListOf<T>()
+        override fun emit(value: T) { sent += value }
         override val stateFlow: SharedFlow<T> = MutableSharedFlow()
     }
 
+    private fun <T> holder() = Holder<T>()
+    private val bulkDeletions = Holder<BulkDeletionRequest>()
+    private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
+
     /** Shows the library of account-1 (clips a and b on March 10, c on March 11; b is a favourite) from the clip database. */
-    private fun showLibrary() {
+    private fun showLibrary(bulkDeletionEnabled: Boolean = false) {
         // Noon UTC, so that the day is the same in every time zone the tests may run in.
         val march10 = 1_678_449_600_000L
         val march11 = march10 + 86_400_000L
@@ -100,15 +116,18 @@ class LibraryScreenTest {
             LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
             source, flowOf("account-1"), DropLatestFlow(),
             object : FlowSource<ClipsFilterState> { override val events = emptyFlow<ClipsFilterState>() },
-            DropLatestFlow(), flowOf(TooltipStatus(true) {}), source.highlightedTabs,
-            holder(), holder(), holder(), holder(), holder(), holder(), holder(),
-            flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(false)), flowOf(false),
+            alerts, flowOf(TooltipStatus(true) {}), source.highlightedTabs,
+            holder(), holder(), holder(), holder(), holder(), bulkDeletions, holder(),
+            flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
             CompositeDeepLinkRouter(emptyList()), holder(), flowOf(false), tracker, DropLatestFlow(),
         )
 
         compose.setContent { LibraryScreen(LibraryViewModel(feature), {}, Modifier) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(CLIP, substring = true).fetchSemanticsNodes().size == 3 }
+        waitFor(3, hasContentDescription(CLIP, substring = true))
     }
+
+    private fun waitFor(count: Int, matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().size == count }
 
     @Test
     fun theScreenShowsTheSignedInUsersClipsGroupedByDay() {
@@ -125,12 +144,34 @@ class LibraryScreenTest {
         showLibrary()
 
         compose.onNodeWithContentDescription("Show Filtering").performClick()
+        waitFor(1, hasContentDescription("Filter clips by Favorites disabled"))
         compose.onNodeWithContentDescription("Filter clips by Favorites disabled").performClick()
 
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(CLIP, substring = true).fetchSemanticsNodes().size == 1 }
-        compose.onNodeWithContentDescription("Filter clips by Favorites enabled").assertExists()
+        waitFor(1, hasContentDescription("Filter clips by Favorites enabled"))
+        waitFor(1, hasContentDescription(CLIP, substring = true))
         compose.onNodeWithText("MARCH 10, 2023").assertExists()
         compose.onNodeWithText("MARCH 11, 2023").assertDoesNotExist()
+    }
+
+    @Test
+    fun selectedClipsAreDeletedTogetherOnceTheDeletionIsConfirmed() {
+        showLibrary(bulkDeletionEnabled = true)
+        val shown = mutableListOf<AlertDialogModel.Alert>()
+        CoroutineScope(Dispatchers.Unconfined).launch { alerts.asFlow().collect { shown += it } }
+
+        compose.onNodeWithContentDescription("select clips").performClick()
+        waitFor(1, hasText("0 Clips Selected\u2026"))
+        compose.onAllNodesWithContentDescription(CLIP, substring = true)[0].performClick()
+        waitFor(1, hasText("1 Clip Selected\u2026"))
+        compose.onAllNodesWithContentDescription(CLIP, substring = true)[1].performClick()
+        waitFor(1, hasText("2 Clips Selected\u2026"))
+        compose.onNodeWithText("Delete").performClick()
+        compose.runOnIdle { shown.single().button1!!.action!!() }
+
+        val deleted = bulkDeletions.sent.single().originClipIds.map { it.value }
+        assertEquals(2, deleted.toSet().size)
+        assertTrue(listOf("a", "b", "c").containsAll(deleted))
+        waitFor(0, hasText("2 Clips Selected\u2026"))
     }
 
     private companion object {
