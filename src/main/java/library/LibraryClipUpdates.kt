@@ -9,12 +9,13 @@ import clips.filter.ClipsFilterState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.common.combine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 /**
  * The library state: the header, the user's clips grouped by day, the filter panel, the selection
- * bar, the announcements and the pull to refresh handler, rebuilt whenever one of them changes. The filter and selection state live
+ * bar, the tutorial card, the announcements and the pull to refresh handler, rebuilt whenever one of them changes. The filter and selection state live
  * as long as the returned flow; the view model's sync managers run the actions.
  */
 internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
@@ -73,20 +74,30 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         viewModel.bulkDeletionEnabledFlow,
         selectionActionHandler::invoke,
     )(strings)
+    val tutorial = TutorialFlow(
+        currentTime,
+        galleryState.map { it.syncState is SyncState.Success },
+        filterState,
+        selectionState,
+        viewModel,
+        tutorialVideos,
+        TutorialActionHandler(viewModel),
+    ).build()
     val announcements = PriveLinFlow(priveLin, selectionState, ServiceAnnouncementActionHandler(viewModel)).build(strings)
     val pullToRefresh = PullToRefreshStateFlow(
         flowOf<SyncState<RefreshState.PullToRefresh>?>(null),
         PullToRefreshActionHandler(viewModel),
     )
+    val announcementsAndRefresh = combine(announcements, pullToRefresh) { priveLin, refresh -> priveLin to refresh }
     return combine(
         header,
         clipsState(strings),
         filterOptions,
         clipsSelection,
-        announcements,
-        pullToRefresh,
+        tutorial,
+        announcementsAndRefresh,
         viewModel.widescreenModeEnabledFlow,
-    ) { header, clips, filters, selection, priveLin, pullToRefreshState, isWidescreenMode ->
+    ) { header, clips, filters, selection, tutorialCard, (priveLin, pullToRefreshState), isWidescreenMode ->
         LibraryState.Library(
             header = header,
             clipsState = clips,
@@ -97,7 +108,7 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
             clipsSelection = selection,
             paginationState = null,
             pullToRefreshState = pullToRefreshState,
-            tutorial = null,
+            tutorial = tutorialCard,
             onboardingTip = null,
             isWidescreenMode = isWidescreenMode,
         )

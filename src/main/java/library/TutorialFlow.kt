@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Shows the tutorial card only while every condition checked by TutorialFlowCondition holds.
  */
-class TutorialFlow(
+internal class TutorialFlow(
     private val delayFlow: Flow<Long>,
     private val visibleFlow: Flow<Boolean>,
     private val filterStateFlow: Flow<ClipsFilterState>,
@@ -33,23 +33,23 @@ class TutorialFlow(
             filterStateFlow,
             announcementStateFlow,
         ) { delay, isVisible, filterState, selectionState ->
-            TutorialFlowCondition(delay, isVisible, filterState, selectionState).allConditionMet
+            TutorialFlowCondition().invoke(delay, isVisible, filterState, selectionState)
         }.distinctUntilChanged().flatMapLatest { allConditionMet ->
             if (allConditionMet) {
-                tutorialScope.mapLocalized(tutorialStepsFlow) { scope, tutorial ->
+                tutorialScope.run { tutorialStepsFlow.mapLocalized { scope, tutorial ->
                     tutorial.firstOrNull()?.let {
                         Tutorial(
-                            label = scope.resources.tutorialLabel(),
+                            sectionHeaderTitle = scope.resources.tutorialLabel(),
                             title = scope.resources.tutorialTitle(),
-                            button1 = scope.resources.tutorialButton1(),
-                            button2 = scope.resources.tutorialButton2(),
-                            button3 = scope.resources.tutorialButton3(),
-                            onClick = KeyedThunk(TutorialVideoAction.OpenTutorialVideo(it)) {
+                            subtitle = scope.resources.tutorialButton1(),
+                            buttonText = scope.resources.tutorialButton2(),
+                            logoSeparator = scope.resources.tutorialButton3(),
+                            openHandler = KeyedThunk(TutorialVideoAction.OpenTutorialVideo(it)) {
                                 onEvent(TutorialVideoAction.OpenTutorialVideo(it))
                             }
                         )
                     }
-                }
+                } }
             } else {
                 // Emits a single null so the card is cleared while the conditions fail.
                 flowOf(null)

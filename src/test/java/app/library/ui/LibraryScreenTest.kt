@@ -47,6 +47,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
+import lorledex.PopupItem
+import staticcontent.TutorialVideoResponse
+import staticcontent2.TutorialVideo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -88,9 +91,10 @@ class LibraryScreenTest {
     private fun <T> holder() = Holder<T>()
     private val bulkDeletions = Holder<BulkDeletionRequest>()
     private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
+    private val popups = DropLatestFlow<PopupItem>()
 
     /** Shows the library of account-1 (clips a and b on March 10, c on March 11; b is a favourite) from the clip database. */
-    private fun showLibrary(bulkDeletionEnabled: Boolean = false) {
+    private fun showLibrary(bulkDeletionEnabled: Boolean = false, tutorials: List<TutorialVideo> = emptyList()) {
         // Noon UTC, so that the day is the same in every time zone the tests may run in.
         val march10 = 1_678_449_600_000L
         val march11 = march10 + 86_400_000L
@@ -109,12 +113,12 @@ class LibraryScreenTest {
         val source = LibraryDataSourceImpl(
             signedInScope(CoroutineScope(SupervisorJob()), "account-1", databases),
             flowOf(UserModel("account-1", "Player One")), emptyFlow(), flowOf(TranscodingSupport.Enabled),
-            flowOf(PriveLinEnabled(false)), flowOf(emptyList()), flowOf(CabinedModeState(false)),
+            flowOf(PriveLinEnabled(false)), flowOf(tutorials), flowOf(CabinedModeState(false)),
         )
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val feature = LibraryFeature(
             LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
-            source, flowOf("account-1"), DropLatestFlow(),
+            source, flowOf("account-1"), popups,
             object : FlowSource<ClipsFilterState> { override val events = emptyFlow<ClipsFilterState>() },
             alerts, flowOf(TooltipStatus(true) {}), source.highlightedTabs,
             holder(), holder(), holder(), holder(), holder(), bulkDeletions, holder(),
@@ -172,6 +176,20 @@ class LibraryScreenTest {
         assertEquals(2, deleted.toSet().size)
         assertTrue(listOf("a", "b", "c").containsAll(deleted))
         waitFor(0, hasText("2 Clips Selected\u2026"))
+    }
+
+    @Test
+    fun theTutorialCardOpensTheTutorialVideo() {
+        val video = TutorialVideoResponse("Fortnite", "https://static/t.m3u8", "https://static/t.mp4", "https://static/t.jpg", 30, listOf("en"))
+        showLibrary(tutorials = listOf(TutorialVideo(video, Localized.LanguageCode.EN, "static.example")))
+        val opened = mutableListOf<PopupItem>()
+        CoroutineScope(Dispatchers.Unconfined).launch { popups.asFlow().collect { opened += it } }
+
+        waitFor(1, hasText("WATCH"))
+        compose.onNodeWithText("HOW TO CREATE CLIPS").assertExists()
+        compose.onNodeWithText("WATCH").performClick()
+
+        compose.runOnIdle { assertEquals("Fortnite", (opened.single() as PopupItem.Tutorial).gameName) }
     }
 
     private companion object {
