@@ -19,12 +19,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.clip.ClipOverlayState
-import loading.LoadingIndicator
+import app.clip.PreparingOverlay as ClipOverlayState
+import app.library.ui.LoadingIndicator
+import app.library.ui.LoadingIndicatorSize
 import theme.AppColors
 
 // Full-screen overlay with a centered title and loading indicator and,
@@ -40,7 +42,7 @@ fun ClipActionButton(
     // separate accessibility nodes.
     Box(
         modifier = Modifier
-            .semantics(mergeDescendants = false) { p1.w_2.a(this) }
+            .semantics(mergeDescendants = false) { disabled() }
             .clickable(enabled = false, onClick = {})
     ) {
         Column(
@@ -56,9 +58,9 @@ fun ClipActionButton(
                 modifier = Modifier.padding(PaddingValues(bottom = 20.dp)),
                 color = AppColors.textPrimary,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.t,
+                fontWeight = FontWeight.Normal,
             )
-            LoadingIndicator(modifier = Modifier.padding(PaddingValues(bottom = 20.dp)))
+            LoadingIndicator(modifier = Modifier.padding(PaddingValues(bottom = 20.dp)), size = LoadingIndicatorSize.SMALL)
         }
         // The button is drawn after the column, so it sits on top of the full-screen overlay and
         // is anchored to the bottom of the box.
@@ -83,7 +85,7 @@ fun ClipActionButton(
                     text = label ?: "",
                     color = AppColors.textPrimary,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.t,
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 15.sp,
                 )
             }
@@ -93,9 +95,9 @@ fun ClipActionButton(
 
 @Composable
 fun ClipActionOverlay(state: ClipOverlayState) {
-    val title = state.title
-    val action = state.action
-    // The lambda reads state.action when clicked, not the action captured above. It performs
+    val title = state.text
+    val action = state.bottomAction
+    // The lambda reads state.bottomAction when clicked, not the action captured above. It performs
     // whatever action the state holds at that moment.
-    ClipActionButton(title, action.label, action.isVisible, { state.action.perform() })
+    ClipActionButton(title, action.title, action.isEnabled, { state.bottomAction.resolveClickAction() })
 }

@@ -1,6 +1,5 @@
 package drarofen
 
-import actions.ClipAction
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import androidx.compose.foundation.layout.Box
@@ -21,6 +20,7 @@ import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
 import app.norleria.VideoPlayer.PlayerState
 import clipstate.isExpanded
+import ui.button.Button2
 import player.audio.ElectraPlayerManager
 import fenrotix.sharedui.composable.keepScreenOn as KeepScreenOnAppScoped
 
@@ -66,14 +66,14 @@ fun LorleDexScreen(
         if (scaffoldState.bottomSheetState.targetValue == BottomSheetValue.Expanded &&
             !clipContent.editControlsElement.isExpanded
         ) {
-            (clipContent.contentState as? ClipContent.ContentState.Loaded)
-                ?.actions
-                ?.firstOrNull { it.type is ClipAction.Type.Edit }
-                ?.perform()
+            (clipContent.currentClipElement as? ClipElement.Available)
+                ?.topRightActionButtons
+                ?.firstOrNull { it.icon is Button2.Icon.EditClipIcon }
+                ?.resolveClickAction()
         } else if (scaffoldState.bottomSheetState.targetValue == BottomSheetValue.Collapsed &&
             clipContent.editControlsElement.isExpanded
         ) {
-            clipContent.editControlsElement.closeAction.perform()
+            clipContent.closeElement?.resolveClickAction()
         }
     }
 
@@ -81,7 +81,7 @@ fun LorleDexScreen(
     // through the effects here.
     BottomSheetScaffold(
         sheetContent = {
-            if (clipContent.contentState is ClipContent.ContentState.Loaded) {
+            if (clipContent.currentClipElement is ClipElement.Available) {
                 ClipEditControls(clipContent.editControlsElement)
             } else {
                 // An empty full-size box stands in for the controls until the content is loaded.
@@ -92,13 +92,9 @@ fun LorleDexScreen(
         scaffoldState = scaffoldState,
         sheetGesturesEnabled = false,
         sheetElevation = 0.dp,
-        sheetBackgroundColor = Color.f,
+        sheetBackgroundColor = Color.Transparent,
         sheetPeekHeight = 0.dp,
-        drawerContent = {},
-        drawerGesturesEnabled = false,
-        drawerElevation = 0.dp,
-        drawerBackgroundColor = Color.f,
-        backgroundColor = Color.f,
+        backgroundColor = Color.Transparent,
     ) {
         LorleDexContent(clipContent, Modifier, isFromQuickShare, electraPlayerManager)
     }

@@ -11,17 +11,16 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import app.alert.AlertDialog
-import swipedismiss.SwipeDismissList
+import swipedismiss.SwipeList
 import app.clip.ClipContent
 import app.clip.OverlayState
-import app.clip.isDismissible
 import app.dialog.AlertDialogModel
 import app.notification.InAppNotificationViewState
-import app.report.ClipActionContent
+import drarofen.ClipActionOverlay
 import drarofen.LorleDexScreen
-import d5.m_2
+import commands.StateRegistry
 import player.audio.ElectraPlayerManager
-import ye.c_2
+import tasks.InstabugShowTask
 
 @Composable
 fun PlaybackContent(
@@ -51,15 +50,15 @@ fun PlaybackContent(
     ) {
         Box {
             when (state) {
-                is OverlayState.Visible -> {
+                is OverlayState.Shown -> {
                     // The third argument is true only when an action is shown above the clip.
-                    LorleDexScreen(state.clip, Modifier, state.action != null, electraPlayerManager)
-                    val action = state.action
+                    LorleDexScreen(state.content, Modifier, state.preparingOverlay != null, electraPlayerManager)
+                    val action = state.preparingOverlay
                     if (action != null) {
-                        ClipActionContent(action)
+                        ClipActionOverlay(action)
                     }
                 }
-                is OverlayState.ActionOnly -> ClipActionContent(state.action)
+                is OverlayState.PreparingOnly -> ClipActionOverlay(state.preparingOverlay)
                 // Unreachable after the early return; kept so the when covers every case.
                 OverlayState.Hidden -> Unit
             }
@@ -68,24 +67,16 @@ fun PlaybackContent(
     // Always enabled while the overlay is shown, so back is consumed even when no step below acts.
     BackHandler(enabled = true) {
         if (state != OverlayState.Hidden) {
-            if (state is OverlayState.ActionOnly) {
-                state.action.onDismiss.invoke()
-            } else if (state is OverlayState.Visible) {
+            if (state is OverlayState.PreparingOnly) {
+                state.preparingOverlay.bottomAction.resolveClickAction()
+            } else if (state is OverlayState.Shown) {
                 // Each step runs only if the one before it had nothing to handle.
-                state.action?.onDismiss?.invoke()
+                state.preparingOverlay?.bottomAction?.resolveClickAction()
                     ?: run {
                         val current: OverlayState = state
-                        val visibleClip = if (current == OverlayState.Hidden || current is OverlayState.ActionOnly) null else state.clip
-                        // Yields null when the button is absent or hidden, so the chain moves on
-                        // to onClose.
-                        if (visibleClip?.button?.isVisible == true) state.clip.button!!.onClick.invoke() else null
-                    }
-                    ?: state.clip.onClose?.invoke()
-                    ?: (state.clip.footer?.content as? ClipContent.Footer.Content.Interactive)?.let {
-                        // The footer click only stands in for back when the clip is dismissible.
-                        if (isDismissible(state.clip)) {
-                            it.onClick.invoke()
-                        }
+                        val visibleClip = if (current == OverlayState.Hidden || current is OverlayState.PreparingOnly) null else state.content
+                        // Yields null when the close button is absent or disabled.
+                        if (visibleClip?.closeElement?.isEnabled == true) state.content.closeElement!!.resolveClickAction() else null
                     }
             }
         }
@@ -111,9 +102,9 @@ fun PlaybackOverlays(
     )
     val inAppNotificationState = inAppNotificationViewProvider()
     if (inAppNotificationState != null) {
-        SwipeDismissList(
-            notifications = inAppNotificationState.notifications,
-            onNotificationShown = { c_2.b(m_2(), "Instabug.show") },
+        SwipeList(
+            entries = inAppNotificationState.notifications,
+            onFailureClick = { StateRegistry.execute(InstabugShowTask(), "Instabug.show") },
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.AsyncImage
 import common.ClipShapes
 import logging.ErrorReporter
-import display.DisplayMode
+import app.sharetarget.ShareTarget as DisplayMode
 import imaging.imageRequest
 import player.audio.ElectraPlayerManager
 import theme.AppShapes
@@ -97,23 +97,23 @@ fun PlayerView(
                         Modifier
                             .constrainAs(player, PlaybackTitleConstraints),
                     videoUrl = videoUrl,
-                    startTimeSecs = startTimeSecs,
-                    endTimeSecs = endTimeSecs,
-                    loopCount = loopCount,
+                    startSeconds = startTimeSecs,
+                    endSeconds = endTimeSecs,
+                    loopLimit = loopCount,
                     displayMode = displayMode,
-                    showControls = showControls,
-                    autoPlay = autoPlay,
-                    currentTimeSecs = currentTimeSecs,
+                    isUserEditing = showControls,
+                    isEditMode = autoPlay,
+                    positionSeconds = currentTimeSecs,
                     videoUrlId = videoUrlId,
-                    contentView = electraPlayerView,
+                    electraPlayerView = electraPlayerView,
                     playerController = electraPlayerController,
-                    onViewReattach =
+                    cleanupAndReAddElectraPlayerView =
                         ViewReattachAction(
                             electraPlayerManager,
                             context,
                             scope,
                         ),
-                    onPlaybackStateChange =
+                    onPlayerStateChange =
                         remember(onPlayerStateChange) {
                             // Keyed on the callback, so the same wrapper instance survives
                             // recompositions until onPlayerStateChange changes.
@@ -159,7 +159,7 @@ fun PlayerView(
                         .constrainAs(progress, ProgressBarConstraints)
                         .clip(
                             if (displayMode ==
-                                DisplayMode.FEED
+                                DisplayMode.FeedTarget
                             ) {
                                 AppShapes.thumbnail
                             } else {
@@ -168,7 +168,7 @@ fun PlayerView(
                         ),
                 contentScale =
                     if (displayMode ==
-                        DisplayMode.FEED
+                        DisplayMode.FeedTarget
                     ) {
                         ContentScale.FillWidth
                     } else {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.compose.rememberNavController
 import app.alert.ActionRequiredDialog
 import app.auth.AuthDisplayState
+import app.playback.PlaybackOverlays
 import login.LoginScreen
 import navigation.AppNavHost
 import welcome.WelcomeContent
@@ -34,4 +35,12 @@ fun AppContent(
         is AuthDisplayState.ActionRequired -> ActionRequiredDialog(appState)
         is AuthDisplayState.Authenticated -> AppNavHost(rememberNavController(), startDestination = "libraryPage")
     }
+    // The viewer, alerts and in-app notifications, drawn over the navigation graph.
+    PlaybackOverlays(
+        SessionStateProvider(activity),
+        ContentStateProvider(activity),
+        ToolbarStateProvider(activity),
+        activity.permissionViewModel.playerManager,
+        RefreshActionInvoker(activity),
+    )
 }

@@ -1,0 +1,149 @@
+package drarofen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.clip.ClipContent
+import app.clip.ClipContent.ClipElement
+import app.norleria.VideoPlayer.PlayerCommand
+import coil.compose.AsyncImage
+import electra.player.PlaybackState
+import electra.player.PlayerView
+import player.audio.ElectraPlayerManager
+import theme.AppColors
+
+/**
+ * The viewer's clips: one page per clip, swiped between when the content allows it. A page that
+ * settles on another clip hands that clip's stable id to the content's onNewClipSelectedHandler.
+ * While an action is shown above the clip ([isFromQuickShare]) the clip's buttons are left out.
+ */
+@Composable
+fun LorleDexContent(
+    clipContent: ClipContent,
+    modifier: Modifier,
+    isFromQuickShare: Boolean,
+    electraPlayerManager: ElectraPlayerManager,
+) {
+    val pages = clipContent.clipsElement.ifEmpty { listOf(clipContent.currentClipElement) }
+    val currentPage = pages.indexOfFirst { it.label() == clipContent.currentClipStableId }.coerceAtLeast(0)
+    val pagerState = rememberPagerState(initialPage = currentPage) { pages.size }
+    LaunchedEffect(pagerState.settledPage) {
+        val settledId = pages.getOrNull(pagerState.settledPage)?.label()
+        if (settledId != null && settledId != clipContent.currentClipStableId) {
+            clipContent.onNewClipSelectedHandler(settledId)
+        }
+    }
+    Box(modifier.fillMaxSize().background(AppColors.background)) {
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.fillMaxSize(),
+            userScrollEnabled = clipContent.isClipsSwipingEnabled,
+        ) { page ->
+            // Only the current clip plays; the others show what they have without a player.
+            val clip = pages[page]
+            if (clip is ClipElement.Available && clip.stableId == clipContent.currentClipStableId) {
+                AvailableClip(clip, electraPlayerManager, !isFromQuickShare)
+            } else {
+                ClipPlaceholder(clip)
+            }
+        }
+        if (!isFromQuickShare) {
+            clipContent.closeElement?.let { ViewerButton(it, Modifier.align(Alignment.TopStart)) }
+            val primary = clipContent.primaryActionElement?.oneOfActionButton
+            if (primary is ClipContent.PrimaryActionElement.PrimaryAction.GenericAction) {
+                ViewerButton(primary.button, Modifier.align(Alignment.BottomCenter))
+            }
+        }
+    }
+}
+
+@Composable
+private fun ClipPlaceholder(clip: ClipElement) {
+    Box(Modifier.fillMaxSize()) {
+        when (clip) {
+            is ClipElement.Available -> AsyncImage(clip.video.thumbnailUrl, null, Modifier.fillMaxSize())
+            is ClipElement.Thumbnail -> AsyncImage(clip.thumbnailUrl, clip.loadingBarAccessibilityText, Modifier.fillMaxSize())
+            is ClipElement.Unavailable -> Text(clip.text, Modifier.align(Alignment.Center), color = Color.White)
+        }
+    }
+}
+
+/**
+ * The current clip's player and its buttons. What the player reports goes back to the clip's
+ * video player as the matching command.
+ */
+@Composable
+private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: ElectraPlayerManager, showButtons: Boolean) {
+    val video = clip.video
+    var playerState by remember(video.stableUrlId) { mutableStateOf(PlaybackState.INIT) }
+    val onPlayerStateChange: (PlaybackState) -> Unit = { newState ->
+        if (newState != playerState) {
+            playerState = newState
+            when (newState) {
+                PlaybackState.PLAYING -> PlayerCommand.Start
+                PlaybackState.PAUSED -> PlayerCommand.Paused()
+                PlaybackState.STOPPED, PlaybackState.STOPPED_IN_BACKGROUND -> PlayerCommand.Stop
+                PlaybackState.ERROR -> PlayerCommand.Reset
+                PlaybackState.INIT, PlaybackState.RESUME -> null
+            }?.let { video.videoPlayer.updateStatus(it) }
+        }
+    }
+    // The player reports its states through the manager while this clip is shown.
+    DisposableEffect(electraPlayerManager, video.stableUrlId) {
+        val previous = electraPlayerManager.onStateChanged
+        electraPlayerManager.onStateChanged = onPlayerStateChange
+        onDispose { electraPlayerManager.onStateChanged = previous }
+    }
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        val density = LocalDensity.current
+        val size = with(density) { Size(maxWidth.toPx(), maxHeight.toPx()) }
+        PlayerView(
+            modifier = Modifier.fillMaxSize(),
+            electraPlayerManager = electraPlayerManager,
+            thumbnailUrl = video.thumbnailUrl,
+            thumbnailSize = size,
+            videoUrl = video.url,
+            startTimeSecs = video.startTimeMilliseconds / 1000.0,
+            endTimeSecs = video.endTimeMilliseconds / 1000.0,
+            playerState = playerState,
+            muted = video.isMuted,
+            displayMode = clip.displayMode,
+            // The player loops in edit mode, while the trim widget is shown.
+            showControls = false,
+            autoPlay = clip.editTrimWidget != null,
+            currentTimeSecs = video.startTimeMilliseconds / 1000.0,
+            videoUrlId = video.stableUrlId,
+            loopCount = video.playbackLoopLimit.toInt(),
+            onPlayerStateChange = onPlayerStateChange,
+        )
+        if (showButtons) {
+            Row(Modifier.align(Alignment.TopEnd)) {
+                clip.topRightActionButtons.forEach { ViewerButton(it) }
+            }
+            clip.bottomLeftActionButton?.let { ViewerButton(it, Modifier.align(Alignment.BottomStart)) }
+            Column(Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
+                clip.bottomRightText?.let { Text(it, color = Color.White) }
+            }
+        }
+    }
+}
