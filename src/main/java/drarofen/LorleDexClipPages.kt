@@ -25,6 +25,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
+import app.clip.Range
+import app.clip.Trim
+import app.slider.GripSide
+import app.slider.RangeSliderController
 import app.norleria.VideoPlayer.PlayerCommand
 import coil.compose.AsyncImage
 import electra.player.PlaybackState
@@ -144,6 +148,42 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
             Column(Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
                 clip.bottomRightText?.let { Text(it, color = Color.White) }
             }
+            clip.editTrimWidget?.let { TrimSlider(it, Modifier.align(Alignment.BottomCenter)) }
         }
     }
+}
+
+/**
+ * The clip's trim widget on the range slider, which works on fractions of the clip: a moved range
+ * goes back to the widget in milliseconds, a trimmed end to that end's handler.
+ */
+@Composable
+private fun TrimSlider(trim: Trim, modifier: Modifier) {
+    val total = trim.totalDuration.toFloat()
+    RangeSliderController(
+        modifier = modifier,
+        min = trim.startPoint.timestamp / total,
+        max = trim.endPoint.timestamp / total,
+        endValue = 1f,
+        startString = trim.startPoint.timestampLabel,
+        startAccessibilityString = trim.startPoint.accessibilityValue,
+        endString = trim.endPoint.timestampLabel,
+        endAccessibilityString = trim.endPoint.accessibilityValue,
+        slideBoxAccessibilityString = trim.accessibilityTitle,
+        slideBoxAccessibilityHint = trim.accessibilitySlideHint,
+        lengthString = trim.trimmedDurationLabel,
+        lengthAccessibilityString = trim.accessibilityValue,
+        onUserEditing = {},
+        onRangeMovement = { start, end -> trim.rangeActionHandler(Range((start * total).toLong(), (end * total).toLong())) },
+        onTrim = { side, start, end ->
+            when (side) {
+                GripSide.LEFT -> trim.startPoint.timestampActionHandler((start * total).toLong())
+                GripSide.RIGHT -> trim.endPoint.timestampActionHandler((end * total).toLong())
+            }
+        },
+        startGripAccessibility = trim.startPoint.accessibilityTitle,
+        startGripAccessibilityHint = trim.startPoint.accessibilitySwipeHint,
+        endGripAccessibility = trim.endPoint.accessibilityTitle,
+        endGripAccessibilityHint = trim.endPoint.accessibilitySwipeHint,
+    )
 }

@@ -3,7 +3,7 @@ package app.slider
 /**
  * Says which end of the range a grip sits on. Grip uses it to pick which corners to round.
  */
-internal enum class GripSide {
+enum class GripSide {
   LEFT,
   RIGHT
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
-import logging.Logger
+import logging.ErrorReporter as Logger
 import theme.Dimens
 import theme.Palette
 
@@ -82,7 +82,7 @@ fun RangeSlider(
     {
         SliderBackground()
 
-        BoxWithConstraints
+        BoxWithConstraints()
         {
             val density = LocalDensity.current
             // Width is truncated to whole pixels.

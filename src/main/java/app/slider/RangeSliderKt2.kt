@@ -62,21 +62,21 @@ public fun RangeSliderController(
         }
 
         RangeLabels(
-            playHeadLabel = startString,
-            playHeadDesc = startAccessibilityString,
-            rangeVal = endString,
-            rangeDesc = endAccessibilityString,
-            lengthVal = lengthString,
-            lengthDesc = lengthAccessibilityString
+            startValue = startString,
+            startValueAccessibility = startAccessibilityString,
+            endValue = endString,
+            endValueAccessibility = endAccessibilityString,
+            length = lengthString,
+            lengthAccessibility = lengthAccessibilityString
         )
 
         RangeSlider(
-            min = min,
-            max = max,
-            startValue = startValue,
-            endValue = endValueState,
-            slidingAreaDescription = slideBoxAccessibilityString,
-            slidingAreaHint = slideBoxAccessibilityHint,
+            startValue = min,
+            endValue = max,
+            step = startValue,
+            minimum = endValueState,
+            slideBoxAccessibilityString = slideBoxAccessibilityString,
+            slideBoxAccessibilityHint = slideBoxAccessibilityHint,
             startGripAccessibility = startGripAccessibility,
             startGripAccessibilityHint = startGripAccessibilityHint,
             endGripAccessibility = endGripAccessibility,
@@ -87,9 +87,9 @@ public fun RangeSliderController(
             },
             onRangeMovement = onRangeMovement,
             onTrim = onTrim,
-            startLabel = startAccessibilityString,
-            rangeLabel = endAccessibilityString,
-            lengthLabel = lengthAccessibilityString
+            startGripAccessibilityValue = startAccessibilityString,
+            endGripAccessibilityValue = endAccessibilityString,
+            slideBoxAccessibilityValue = lengthAccessibilityString
         )
     }
 }

@@ -21,7 +21,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ns.AppColors
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import theme.AppColors
 
 /**
  * Spacing values become the label's corner radius, and offset values become its vertical text
@@ -34,16 +37,16 @@ internal val StartLabelOffset = 4.dp
 
 internal val EndLabelStyle =
   TextStyle(
-    color = w0.v_2.c,
+    color = Color.White,
     fontSize = 14.sp,
-    fontWeight = w1.x_2.u
+    fontWeight = FontWeight.Medium
   )
 
 internal val StartLabelStyle =
   TextStyle(
-    color = w0.v_2.c,
+    color = Color.White,
     fontSize = 10.sp,
-    fontWeight = w1.x_2.u
+    fontWeight = FontWeight.Medium
   )
 
 @Composable
@@ -63,10 +66,10 @@ internal fun RangeLabels(
     // own third, and the length sits in the middle.
     Row(
       modifier = modifier.fillMaxWidth().wrapContentHeight().padding(vertical = 10.dp),
-      verticalAlignment = r0.a_2.a_3.k,
-      horizontalArrangement = v.c_2.g
+      verticalAlignment = Alignment.CenterVertically,
+      horizontalArrangement = Arrangement.SpaceBetween
     ) {
-      Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = r0.a_2.a_3.d) {
+      Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
         LabelText(
           text = startValue,
           accessibilityText = startValueAccessibility,
@@ -75,7 +78,7 @@ internal fun RangeLabels(
           style = StartLabelStyle
         )
       }
-      Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = r0.a_2.a_3.e) {
+      Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
         LabelText(
           text = length,
           accessibilityText = lengthAccessibility,
@@ -84,7 +87,7 @@ internal fun RangeLabels(
           style = EndLabelStyle
         )
       }
-      Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = r0.a_2.a_3.f) {
+      Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
         LabelText(
           text = endValue,
           accessibilityText = endValueAccessibility,
@@ -111,7 +114,7 @@ internal fun LabelText(
   // corner radius.
   Box(
     modifier = modifier.clip(RoundedCornerShape(spacing)).background(background),
-    contentAlignment = r0.a_2.a_3.a
+    contentAlignment = Alignment.Center
   ) {
     Text(
       text = text,
