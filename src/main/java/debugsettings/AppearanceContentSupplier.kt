@@ -1,6 +1,7 @@
 package debugsettings
 
 import app.dialog.DialogButton
+import analytics.trackAccountDeletionLinkOpened
 
 class AppearanceContentSupplier(private val feature: SettingsFeatureImpl) : () -> DialogButton.ButtonAction by {
     /**

@@ -4,7 +4,7 @@ import app.dialog.AlertDialogModel
 import app.dialog.DialogButton
 import app.localization.LocalizedStrings2
 import app.settings.SettingsItem
-import buttonactions.actionOf
+import app.sticker.KeyedThunk as actionOf
 
 /**
  * Builds the disconnect entry. Pressing it opens a confirmation dialog, and confirming runs
@@ -13,32 +13,32 @@ import buttonactions.actionOf
 class BuildDisconnectAccountEntry(
     private val feature: SettingsFeatureImpl,
     private val localizedStrings: LocalizedStrings2
-) : () -> SettingsItem.Entry.ButtonAction by {
+) : () -> SettingsItem.ButtonItem.ButtonAction by {
     /**
      * Cancel has a null action and dismissal is a no-op, so only confirm has any effect.
      */
     feature.alertDialogSender.emit(
         AlertDialogModel.Alert(
             title = localizedStrings.resources.disconnectAccountDialogTitle(),
-            message = localizedStrings.resources.disconnectAccountDialogMessage(),
-            dismissable = true,
-            onDismiss = NoOpCallback,
-            primaryButton = DialogButton(
-                title = localizedStrings.resources.disconnectAccountDialogConfirm(),
-                buttonStyle = DialogButton.ButtonStyle.SecondaryStyle,
+            body = localizedStrings.resources.disconnectAccountDialogMessage(),
+            isCancelable = true,
+            onCancel = NoOpCallback,
+            button1 = DialogButton(
+                actionTitle = localizedStrings.resources.disconnectAccountDialogConfirm(),
+                style = DialogButton.ButtonStyle.SecondaryStyle,
                 action = actionOf(null, DisconnectAccountAction(feature))
             ),
-            secondaryButton = DialogButton(
-                title = localizedStrings.resources.disconnectAccountDialogCancel(),
-                buttonStyle = DialogButton.ButtonStyle.TextStyle,
+            button2 = DialogButton(
+                actionTitle = localizedStrings.resources.disconnectAccountDialogCancel(),
+                style = DialogButton.ButtonStyle.TextStyle,
                 action = null
             ),
-            tertiaryButton = null,
+            button3 = null,
         )
     )
 
     /**
      * Returned right after the dialog is emitted, without waiting for the user's choice.
      */
-    SettingsItem.Entry.ButtonAction.DefaultAction
+    SettingsItem.ButtonItem.ButtonAction.DefaultAction
 }

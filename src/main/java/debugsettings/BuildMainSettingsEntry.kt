@@ -4,7 +4,7 @@ import app.dialog.AlertDialogModel
 import app.dialog.DialogButton
 import app.localization.LocalizedStrings2
 import app.settings.SettingsItem
-import buttonactions.actionOf
+import app.sticker.KeyedThunk as actionOf
 
 /**
  * Builds the delete-account entry. Pressing it opens a confirmation dialog, and confirming runs
@@ -13,32 +13,32 @@ import buttonactions.actionOf
 class BuildMainSettingsEntry(
     private val feature: SettingsFeatureImpl,
     private val localizedStrings: LocalizedStrings2,
-) : () -> SettingsItem.Entry.ButtonAction by {
+) : () -> SettingsItem.ButtonItem.ButtonAction by {
     /**
      * Cancel has a null action and dismissal is a no-op, so only confirm has any effect.
      */
     feature.alertDialogSender.emit(
         AlertDialogModel.Alert(
             title = localizedStrings.resources.deleteAccountDialogTitle(),
-            message = localizedStrings.resources.deleteAccountDialogMessage(),
-            dismissable = true,
-            onDismiss = NoOpAction,
-            primaryButton = DialogButton(
-                title = localizedStrings.resources.deleteAccountDialogConfirm(),
-                buttonStyle = DialogButton.ButtonStyle.SecondaryStyle,
+            body = localizedStrings.resources.deleteAccountDialogMessage(),
+            isCancelable = true,
+            onCancel = NoOpAction,
+            button1 = DialogButton(
+                actionTitle = localizedStrings.resources.deleteAccountDialogConfirm(),
+                style = DialogButton.ButtonStyle.SecondaryStyle,
                 action = actionOf(null, AppearanceContentSupplier(feature))
             ),
-            secondaryButton = DialogButton(
-                title = localizedStrings.resources.deleteAccountDialogCancel(),
-                buttonStyle = DialogButton.ButtonStyle.TextStyle,
+            button2 = DialogButton(
+                actionTitle = localizedStrings.resources.deleteAccountDialogCancel(),
+                style = DialogButton.ButtonStyle.TextStyle,
                 action = null
             ),
-            tertiaryButton = null,
+            button3 = null,
         )
     )
 
     /**
      * Returned right after the dialog is emitted, without waiting for the user's choice.
      */
-    SettingsItem.Entry.ButtonAction.DefaultAction
+    SettingsItem.ButtonItem.ButtonAction.DefaultAction
 }

@@ -6,5 +6,5 @@ class ContactSupportAction(private val feature: SettingsFeatureImpl) : () -> Uni
     /**
      * Only records analytics; no link is opened here.
      */
-    feature.analyticsController.trackLinkClicked(FenrotixAnalyticsEvent.LinkClicked.LinkType.CONTACT_SUPPORT)
+    feature.analyticsController.trackScreenEvent(FenrotixAnalyticsEvent.LinkClickEvent.LinkType.CONTACT_SUPPORT)
 }

@@ -4,16 +4,17 @@ import app.dialog.DialogButton
 import app.login.sync.SignOutOptions
 import app.mapper.toViewState
 import kotlinx.coroutines.launch
+import analytics.trackAccountDisconnected
 
 class DisconnectAccountAction(private val feature: SettingsFeatureImpl) : () -> DialogButton.ButtonAction by {
-    feature.coroutineScope.launch {
+    feature.launchInFeatureScope {
         // A failure in any step skips the remaining steps and emits an error notification instead.
         runCatching {
-            feature.accountDeletionAction()
+            feature.accountDeletionAction?.invoke()
             feature.analyticsController.trackAccountDisconnected()
-            feature.finalizeSignOut(SignOutOptions(isForced = false))
+            feature.finalizeSignOut(SignOutOptions(resetAppInstallationStatus = false))
         }.onFailure {
-            feature.notificationEventBus.emit(feature.createErrorState().toViewState())
+            feature.notificationEventBus.emit(feature.currentLocale().toViewState())
         }
     }
 

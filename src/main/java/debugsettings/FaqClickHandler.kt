@@ -14,7 +14,7 @@ class FaqClickHandler(
     override fun invoke() {
         with(feature) {
             // Reaches the feature's internal analyticsController.
-            analyticsController.trackScreenEvent(FenrotixAnalyticsEvent.SettingsLinkClicked.Link.FAQ)
+            analyticsController.trackScreenEvent(FenrotixAnalyticsEvent.LinkClickEvent.LinkType.FAQ)
         }
     }
 }

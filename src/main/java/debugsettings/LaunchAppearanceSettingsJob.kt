@@ -8,7 +8,7 @@ class LaunchAppearanceSettingsJob(
     private val toggle: ScopedSyncer,
     private val enabled: Boolean
 ) : () -> Unit by {
-    feature.coroutineScope.launch {
+    feature.launchInFeatureScope {
         // The flag is inverted: notifications enabled means not muted.
         toggle.setClipNotificationsMuted(!enabled)
     }

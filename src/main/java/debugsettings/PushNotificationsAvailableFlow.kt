@@ -10,6 +10,6 @@ class PushNotificationsAvailableFlow(
     // Push notifications are available whenever the flag is not set.
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Adds no deduplication, so each upstream state yields exactly one emission.
-        delegate.collect { collector.emit(!it.isDebugModeEnabledFlag) }
+        delegate.collect { collector.emit(!it.isEnabled) }
     }
 }

@@ -9,7 +9,9 @@ import app.clip2.UserSettingsModel
 import app.talvitix.UserSettingsRepository
 import app.sync.ScopedUserSource
 import cabinedmode.CabinedModeStateFlow
-import flowutils.combineStates
+import flowcombine.combineToPair as combineStates
+import debugsettings.LanvaLinAvailableFlow as SettingsStateFlow
+import app.sync.ScopedUserDataImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import users.UserModel
@@ -19,7 +21,7 @@ import users.UserModel
  */
 class SettingsDataSourceImpl(
     private val userFlow: Flow<UserModel>,
-    private val userSettingsRepositoryScoped: ScopedUserSource.WithUser<UserSettingsRepository>,
+    private val userSettingsRepositoryScoped: ScopedUserDataImpl<UserSettingsRepository>,
     val faqUrlFlow: Flow<FaqUrl>,
     val enablePlayerSupportFlow: Flow<PlayerSupportEnabled>,
     val contactSupportUrlFlow: Flow<ContactSupportUrl>,
@@ -47,5 +49,5 @@ class SettingsDataSourceImpl(
      * Reads settings for the scoped account id from the repository held in it.data.
      */
     fun createUserSettingsFlow(): Flow<UserSettingsModel?> =
-        scopedFlow(null) { it.data.getSettingsForUser(it.accountId) }
+        scopedFlow(null) { it.data.getForUser(it.accountId.value) }
 }

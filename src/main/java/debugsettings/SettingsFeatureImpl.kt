@@ -26,11 +26,14 @@ import app.settings.SettingsItem
 import app.settings.SettingsScreenProvider
 import app.settings.SettingsToggle
 import app.login.sync.SignOutOptions
-import app.account.sync.ScopedSyncer
+import app.sync.SyncManager as ScopedSyncer
 import app.sticker.KeyedThunk
 import users.UserModel
 import app.clip2.UserSettingsModel
-import widescreen.WidescreenModeStatusProvider
+import app.account.sync.WidescreenModeStatusProvider
+import analytics.trackPageViewNow
+import inappnotifications.toObjectCollectable
+import debugsettings.LaunchAppearanceSettingsJob as BuildWidescreenEntry
 
 /**
  * Provides the content and actions for the settings screen.
@@ -40,14 +43,14 @@ class SettingsFeatureImpl(
     private val featureProviderScope: CoroutineScope,
     private val clientProvidedProperties: ClientProperties,
     settingsDataSource: SettingsDataSourceImpl,
-    private val finalizeSignOut: (SignOutOptions) -> Unit,
-    private val accountDeletionAction: (suspend () -> Unit)?,
-    private val accountDeletionUrl: String,
+    internal val finalizeSignOut: (SignOutOptions) -> Unit,
+    internal val accountDeletionAction: (suspend () -> Unit)?,
+    internal val accountDeletionUrl: String,
     private val getAccountSettingsSyncManager: ScopedSyncer<Unit>,
     private val toggleClipCreatedNotificationsSettingSyncManager: ScopedSyncer<Unit>,
     private val widescreenModeStatusProvider: WidescreenModeStatusProvider,
-    private val alertDialogSender: FlowSink<AlertDialogModel.Alert>,
-    private val notificationEventBus: FlowSink<NotificationEventBusModel>,
+    internal val alertDialogSender: FlowSink<AlertDialogModel.Alert>,
+    internal val notificationEventBus: FlowSink<NotificationEventBusModel>,
     internal val analyticsController: AnalyticsTracker,
     private val debugMode: Boolean,
 ) : FeatureWithScope(),
@@ -55,9 +58,9 @@ class SettingsFeatureImpl(
     Localized by localized {
 
     // Track analytics
-    override fun onActivated() {
+    override fun load() {
         // Runs on every activation, so returning to the screen logs another page view.
-        analyticsController.trackPageViewNow(PageType.SETTINGS)
+        trackPageViewNow(analyticsController, PageType.SETTINGS)
     }
 
     /**
@@ -102,14 +105,14 @@ class SettingsFeatureImpl(
         launchInFeatureScope {
             // Launched in the feature scope from the constructor, so it runs once per instance,
             // not once per activation.
-            getAccountSettingsSyncManager.sync(Unit)
+            getAccountSettingsSyncManager.requestSync(Unit)
         }
     }
 
     /**
      * The settings screen as a list of items.
      */
-    override fun settings(): LambdaBase<SettingsItem> = whileFeatureActive(
+    override val items: LambdaBase<SettingsItem> = whileFeatureActive(
         combineToQuintuple(
             combineToPair(userFlow, subscriptionFlow),
             sharingFlow,
@@ -121,7 +124,7 @@ class SettingsFeatureImpl(
             ),
             featureFlagsFlow,
             widescreenModeStatusProvider.store,
-        ).transformLocalized { localized, (
+        ).mapLocalized { localized, (
             pair,
             faqUrl,
             flags,
@@ -132,7 +135,7 @@ class SettingsFeatureImpl(
             val userSettings = pair.second
             // Quadruple order is player support, widescreen store, push availability, disconnect
             // flag; reordering the sources silently swaps these values.
-            val isPlayerSupportEnabled = flags.first.enabled
+            val isPlayerSupportEnabled = flags.first.isEnabled
             val isWidescreenEnabled = flags.second
             val isPushNotificationsAvailable = flags.third
             val isDisconnectAccountEnabled = flags.fourth.isEnabled
@@ -143,8 +146,8 @@ class SettingsFeatureImpl(
                     SettingsItem.ButtonItem(
                         stableId = user.id,
                         title = user.displayName,
-                        chipText = localized.resources.selectedPaymentSource,
-                        onClicked = KeyedThunk(
+                        buttonTitle = localized.resources.selectedPaymentSource,
+                        clickHandler = KeyedThunk(
                             localized.resources.selectedPaymentSource,
                             SubmitSyncRequestAction(this, localized),
                         ),
@@ -157,8 +160,8 @@ class SettingsFeatureImpl(
                             SettingsItem.ButtonItem(
                                 stableId = "settings_disable_connection",
                                 title = localized.resources.settingsDisableConnection,
-                                chipText = localized.resources.disconnectAccountChipText,
-                                onClicked = KeyedThunk(
+                                buttonTitle = localized.resources.disconnectAccountChipText,
+                                clickHandler = KeyedThunk(
                                     localized.resources.settingsDisableConnection,
                                     BuildDisconnectAccountEntry(this@SettingsFeatureImpl, localized),
                                 ),
@@ -171,9 +174,9 @@ class SettingsFeatureImpl(
                         SettingsItem.NavigationLink(
                             stableId = "settings_faq",
                             title = localized.resources.settingsFaq,
-                            navigationType = FenrotixAction.OpenLink(faqUrl.url),
+                            navigationType = FenrotixAction.OpenLink(faqUrl.urlString),
                             onClicked = KeyedThunk(
-                                FenrotixAction.OpenLink(faqUrl.url),
+                                FenrotixAction.OpenLink(faqUrl.urlString),
                                 FaqClickHandler(this@SettingsFeatureImpl),
                             ),
                         ),
@@ -190,10 +193,10 @@ class SettingsFeatureImpl(
                     SettingsItem.NavigationLink(
                         stableId = "settings_contact_support",
                         title = localized.resources.settingsContactSupport,
-                        description = localized.resources.settingsContactSupportDescription,
-                        navigationType = FenrotixAction.OpenLink(contactSupportUrl.url),
+                        subtitle = localized.resources.settingsContactSupportDescription,
+                        navigationType = FenrotixAction.OpenLink(contactSupportUrl.urlString),
                         onClicked = KeyedThunk(
-                            FenrotixAction.OpenLink(contactSupportUrl.url),
+                            FenrotixAction.OpenLink(contactSupportUrl.urlString),
                             ContactSupportAction(this),
                         ),
                     ),
@@ -211,17 +214,17 @@ class SettingsFeatureImpl(
                 listOf(
                     SettingsItem.SectionHeader(
                         stableId = "settings_manage_notifications",
-                        displayText = localized.resources.manageNotificationsSectionHeader,
+                        title = localized.resources.manageNotificationsSectionHeader,
                     ),
                     SettingsItem.ToggleItem(
                         stableId = "clip_created_notification_stable_id",
                         toggle = SettingsToggle(
                             title = localized.resources.clipCreatedNotificationSettingTitle,
-                            description = null,
-                            value = userSettings != null && !userSettings.clipCreatedNotificationsDisabled,
-                            onToggled = KeyedThunk(
+                            subtitle = null,
+                            isEnabled = userSettings != null && !userSettings.muteNewClipNotifications,
+                            toggleHandler = KeyedThunk(
                                 localized.resources.clipCreatedNotificationSettingTitle,
-                                LaunchAppearanceSettingsJob(toggleClipCreatedNotificationsSettingSyncManager),
+                                { toggleClipCreatedNotificationsSettingSyncManager.requestSync(Unit) },
                             ),
                         ),
                     ),
@@ -233,15 +236,15 @@ class SettingsFeatureImpl(
             val appearanceSettings = listOf(
                 SettingsItem.SectionHeader(
                     stableId = "appearance_settings_header_stable_id",
-                    displayText = localized.resources.appearanceSettingsHeader,
+                    title = localized.resources.appearanceSettingsHeader,
                 ),
                 SettingsItem.ToggleItem(
                     stableId = "widescreen_mode_setting_stable_id",
                     toggle = SettingsToggle(
                         title = localized.resources.widescreenModeSettingTitle,
-                        description = localized.resources.widescreenModeSettingDescription,
-                        value = isWidescreenEnabled,
-                        onToggled = KeyedThunk(
+                        subtitle = localized.resources.widescreenModeSettingDescription,
+                        isEnabled = isWidescreenEnabled,
+                        toggleHandler = KeyedThunk(
                             "widescreen_mode_setting_$isWidescreenEnabled",
                             BuildWidescreenEntry(this, widescreenModeStatusProvider, isWidescreenEnabled),
                         ),
@@ -253,13 +256,13 @@ class SettingsFeatureImpl(
             val accountDeletion = listOf(
                 SettingsItem.SectionHeader(
                     stableId = "account_options",
-                    displayText = localized.resources.accountSectionHeader,
+                    title = localized.resources.accountSectionHeader,
                 ),
                 SettingsItem.ButtonItem(
                     stableId = "account_deletion",
                     title = localized.resources.deleteAccountButtonText,
-                    chipText = localized.resources.deleteAccountChipText,
-                    onClicked = KeyedThunk(
+                    buttonTitle = localized.resources.deleteAccountChipText,
+                    clickHandler = KeyedThunk(
                         localized.resources.deleteAccountButtonText,
                         BuildMainSettingsEntry(this, localized),
                     ),
@@ -290,13 +293,13 @@ class SettingsFeatureImpl(
             val appVersion = listOf(
                 SettingsItem.SectionHeader(
                     stableId = "app_version",
-                    displayText = localized.resources.mobileVersion(clientProvidedProperties.displayVersion),
+                    title = localized.resources.mobileVersion(clientProvidedProperties.displayVersion),
                 ),
             )
             val fenrotixVersion = listOf(
                 SettingsItem.SectionHeader(
                     stableId = "quatenor_version",
-                    displayText = localized.resources.quatenorVersion,
+                    title = localized.resources.quatenorVersion,
                 ),
             )
             // Show player version only in debug mode AND only when we have it.
@@ -306,14 +309,14 @@ class SettingsFeatureImpl(
                     listOf(
                         SettingsItem.SectionHeader(
                             stableId = "player_version",
-                            displayText = localized.resources.playerVersion(it),
+                            title = localized.resources.playerVersion(it),
                         ),
                     )
                 }
                 .orEmpty()
             // This concatenation order is the on-screen order; an empty section contributes
             // nothing.
-            return@transformLocalized accountSettings +
+            return@mapLocalized accountSettings +
                 contactSupport +
                 pushNotificationSettings +
                 appearanceSettings +
@@ -329,16 +332,16 @@ class SettingsFeatureImpl(
     /**
      * The header of the settings page.
      */
-    override fun getStatusState(): BaseViewModel<Header> = localizedCollectableOf {
+    override val statusState: BaseViewModel<Header?> = localizedCollectableOf {
         // Built only from localized resources, so it changes only when the locale does.
-        Header(title = resources.settingsTitle, backButtonAccessibilityText = resources.backButtonAccessibilityText)
+        Header(title = it.resources.settingsTitle(), backButtonAccessibilityText = it.resources.back())
     }
 
     /**
      * The footer of the settings page, visible while the debug flag is set.
      */
-    override fun settingsFooter(): BaseViewModel<ReportBugState> =
-        debugFlagFlow.transformLocalized { localeStrings, debugSettingEnabled ->
+    override val reportBugState: BaseViewModel<ReportBugState> =
+        debugFlagFlow.mapLocalized { localeStrings, debugSettingEnabled ->
             if (debugSettingEnabled) {
                 // Title and description come from the current locale on each emission.
                 ReportBugState.Visible(localeStrings.resources.reportBugTitle, localeStrings.resources.reportBugDescription)
@@ -348,6 +351,6 @@ class SettingsFeatureImpl(
             }
         }.toObjectCollectable {
             // Until debugFlagFlow first emits, the footer starts out visible.
-            ReportBugState.Visible(resources.reportBugTitle, resources.reportBugDescription)
+            ReportBugState.Visible(currentLocale().resources.reportBugTitle, currentLocale().resources.reportBugDescription)
         }
 }

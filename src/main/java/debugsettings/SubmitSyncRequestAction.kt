@@ -2,7 +2,7 @@ package debugsettings
 
 import app.dialog.AlertDialogModel
 import app.dialog.DialogButton
-import crash.ui.n1_2
+import app.sticker.KeyedThunk
 import app.localization.LocalizedStrings2
 import app.settings.SettingsItem
 
@@ -12,27 +12,27 @@ import app.settings.SettingsItem
  */
 class SubmitSyncRequestAction(private val feature: SettingsFeatureImpl, private val repository: LocalizedStrings2) : () -> SettingsItem.ButtonItem.ButtonAction {
     override operator fun invoke(): SettingsItem.ButtonItem.ButtonAction {
-        // The body is rendered as Markdown, and the secondary button carries no action.
+        // The secondary button carries no action.
         feature.alertDialogSender.send(
-            alert = AlertDialogModel.Alert(
+            AlertDialogModel.Alert(
                 title = repository.resources.alertTitle(),
                 body = repository.resources.alertBody(),
-                isMarkdown = true,
-                primaryCallback = UnitInvoker,
-                primaryButton = DialogButton(
-                    title = repository.resources.primaryButtonTitle(),
+                isCancelable = true,
+                onCancel = UnitInvoker,
+                button1 = DialogButton(
+                    actionTitle = repository.resources.primaryButtonTitle(),
                     style = DialogButton.ButtonStyle.SecondaryStyle,
-                    buttonAction = n1_2.b(
+                    action = KeyedThunk(
                         null,
                         DisableCabinedModeAction(feature = feature)
                     )
                 ),
-                secondaryButton = DialogButton(
-                    title = repository.resources.secondaryButtonTitle(),
+                button2 = DialogButton(
+                    actionTitle = repository.resources.secondaryButtonTitle(),
                     style = DialogButton.ButtonStyle.TextStyle,
-                    buttonAction = null
+                    action = null
                 ),
-                null
+                button3 = null
             )
         )
         // Returned right after sending, so sign-out waits for the dialog's primary button.

@@ -70,7 +70,7 @@ sealed class SettingsItem : LabelProvider {
     data class NavigationLink(
         val stableId: String,
         val title: String,
-        val subtitle: String?,
+        val subtitle: String? = null,
         val navigationType: FenrotixAction,
         val onClicked: () -> Unit = {}
     ) : SettingsItem() {

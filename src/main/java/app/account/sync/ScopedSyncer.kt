@@ -1,5 +1,7 @@
 package app.account.sync
 
+import app.account.sync.WidescreenModeStatusProviderImpl.WidescreenModeFlow
+
 /**
  * Implementations expose a WidescreenModeFlow store and a suspending notification-mute setter.
  */

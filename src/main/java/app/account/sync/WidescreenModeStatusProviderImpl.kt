@@ -10,7 +10,7 @@ class WidescreenModeStatusProviderImpl(
 ) : WidescreenModeStatusProvider {
 
   override val store: WidescreenModeFlow = WidescreenModeFlow(
-    preferences.valueFlow("widescreenModeEnabled")
+    MappedValueFlow(preferences.valueFlow("widescreenModeEnabled"))
   )
 
   /**
