@@ -1,0 +1,179 @@
+package debugsettings
+
+import analytics.AccountDisconnected
+import analytics.AnalyticsTracker
+import analytics.FenrotixAnalyticsEvent
+import android.os.Looper
+import app.account.sync.AccountSettingsSyncerImpl
+import app.account.sync.ClipNotificationSyncManagerImpl
+import app.account.sync.DisconnectAccountSyncer
+import app.account.sync.GetAccountSettingsSyncHandler
+import app.account.sync.WidescreenModeStatusProviderImpl
+import app.buffer.DropLatestFlow
+import app.buffer.FlowSink
+import app.clientconfig.ContactSupportUrl
+import app.clientconfig.DisconnectAccountEnabled
+import app.clientconfig.FaqUrl
+import app.clientconfig.InstabugEnabledState
+import app.clientconfig.PlayerSupportEnabled
+import app.clip2.DatabaseFactory
+import app.clip2.DatabaseFactory2
+import app.clip2.UserSettingsModel
+import app.dialog.AlertDialogModel
+import app.localization.LocalizedStringProvider
+import app.localization.Localized
+import app.login.sync.SignOutOptions
+import app.norleria.ClientProperties
+import app.norleria.Platform
+import app.settings.SettingsItem
+import app.talvitix.UserSettingsDatabaseTableImpl
+import app.talvitix.UserSettingsRepository
+import fenrotix.FenrotixServiceClientImpl
+import java.lang.reflect.Proxy
+import keyvalue.CoroutineKeyValueStore
+import keyvalue.SharedPreferencesKeyValueStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.jsonPrimitive
+import network.NetworkEnvironment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import syvetia.CabinedModeState
+import testing.jsonClientFor
+import testing.signedInScope
+import users.UserModel
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFeatureImplTest {
+    private val backend = BackendStandIn.start()
+    private val client = FenrotixServiceClientImpl(
+        backend.jsonClientFor("acct"), NetworkEnvironment.GameDevEnvironmentConfig().fenrotixServiceUrl, "1.1.1"
+    )
+    private val repository = UserSettingsDatabaseTableImpl(
+        DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("acct").userSettingsQueries
+    )
+    private val scope = CoroutineScope(SupervisorJob())
+    private val localized: Localized =
+        LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN)))
+    private val preferences = CoroutineKeyValueStore(SharedPreferencesKeyValueStore(RuntimeEnvironment.getApplication()))
+    private val tracked = mutableListOf<FenrotixAnalyticsEvent>()
+    private val alerts = mutableListOf<AlertDialogModel.Alert>()
+    private val signOuts = mutableListOf<SignOutOptions>()
+
+    private val feature: SettingsFeatureImpl by lazy {
+        repository.saveSettings(UserSettingsModel("acct", false, null, false))
+        val settingsScope = signedInScope(scope, "acct", repository as UserSettingsRepository)
+        val syncer = AccountSettingsSyncerImpl(client, settingsScope)
+        val dataSource = SettingsDataSourceImpl(
+            flowOf(UserModel("acct", "Player One")),
+            settingsScope,
+            flowOf(FaqUrl("https://faq.example")),
+            flowOf(PlayerSupportEnabled(true)),
+            flowOf(ContactSupportUrl("https://support.example")),
+            flowOf(CabinedModeState(false)),
+            flowOf(InstabugEnabledState(true)),
+            flowOf(DisconnectAccountEnabled(true)),
+        )
+        SettingsFeatureImpl(
+            localized,
+            scope,
+            ClientProperties("robolectric", Platform.Android, "35", null),
+            dataSource,
+            { signOuts += it },
+            { DisconnectAccountSyncer(client).disconnect() },
+            "https://delete.example",
+            GetAccountSettingsSyncHandler(syncer, settingsScope),
+            ClipNotificationSyncManagerImpl(syncer, DropLatestFlow(), localized, signedInScope(scope, "acct", Unit)),
+            WidescreenModeStatusProviderImpl(preferences),
+            object : FlowSink<AlertDialogModel.Alert> {
+                override fun emit(value: AlertDialogModel.Alert) { alerts += value }
+            },
+            DropLatestFlow(),
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, method, args ->
+                if (method.name == "trackEvent") tracked += args[0] as FenrotixAnalyticsEvent
+                null
+            } as AnalyticsTracker,
+            false,
+        )
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Runs the main looper until [read] gives a value. */
+    private fun <T : Any> await(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shownItems(): () -> List<SettingsItem> {
+        var latest: List<SettingsItem> = emptyList()
+        feature.items.createView { latest = it }
+        return { latest }
+    }
+
+    private fun List<SettingsItem>.toggle(id: String) =
+        filterIsInstance<SettingsItem.ToggleItem>().firstOrNull { it.stableId == id }?.toggle
+
+    @Test
+    fun theTogglesWriteThroughToTheBackendAndThePreferences() {
+        backend.accountSettings["acct"] = buildJsonObject {
+            put("muteNewClipNotifications", false); put("languageId", "fr"); put("hasDismissedFilterTooltip", false)
+        }
+        val items = shownItems()
+        // The settings the feature fetches when it starts are stored before a toggle reads them.
+        await { runBlocking { repository.getForUser("acct").first() }.languageId }
+
+        val notifications = await { items().toggle("clip_created_notification_stable_id")?.takeIf { it.isEnabled } }
+        val widescreen = await { items().toggle("widescreen_mode_setting_stable_id")?.takeIf { !it.isEnabled } }
+        assertEquals(
+            listOf("acct", "settings_disable_connection", "settings_faq", "settings_contact_support"),
+            items().take(4).map { it.label() },
+        )
+
+        notifications.toggleHandler()
+        await { backend.accountSettings["acct"]?.get("muteNewClipNotifications")?.jsonPrimitive?.boolean?.takeIf { it } }
+        await { items().toggle("clip_created_notification_stable_id")?.takeIf { !it.isEnabled } }
+
+        widescreen.toggleHandler()
+        await { items().toggle("widescreen_mode_setting_stable_id")?.takeIf { it.isEnabled } }
+        assertEquals("true", RuntimeEnvironment.getApplication()
+            .getSharedPreferences("quatenor.internalprefs", 0).getString("widescreenModeEnabled", null))
+    }
+
+    @Test
+    fun disconnectingAsksThenDisconnectsOnTheBackendAndSignsOut() {
+        val items = shownItems()
+        val disconnect = await {
+            items().filterIsInstance<SettingsItem.ButtonItem>().firstOrNull { it.stableId == "settings_disable_connection" }
+        }
+
+        await { backend.accountSettings["acct"] }
+        disconnect.clickHandler!!.invoke()
+        alerts.single().button1!!.action!!.invoke()
+
+        await { signOuts.singleOrNull() }
+        assertEquals(SignOutOptions(resetAppInstallationStatus = false), signOuts.single())
+        assertFalse(backend.accountSettings.containsKey("acct"))
+        assertEquals(listOf(AccountDisconnected::class), tracked.map { it::class })
+    }
+}
