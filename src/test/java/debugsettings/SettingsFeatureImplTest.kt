@@ -46,6 +46,7 @@ import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,9 +57,28 @@ import syvetia.CabinedModeState
 import testing.jsonClientFor
 import testing.signedInScope
 import users.UserModel
+import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.api.AppContext
+import app.api.Feature
+import app.api.SdkBuildTask
+import app.norleria.Header
+import app.settings.compose.SettingsScreen
+import app.settings.compose.SettingsViewModel
+import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
+import testing.ComposeHost
+import settings.SessionState
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFeatureImplTest {
+    @get:Rule(order = 0)
+    val host = ComposeHost()
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
     private val backend = BackendStandIn.start()
     private val client = FenrotixServiceClientImpl(
         backend.jsonClientFor("acct"), NetworkEnvironment.GameDevEnvironmentConfig().fenrotixServiceUrl, "1.1.1"
@@ -112,7 +132,11 @@ class SettingsFeatureImplTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        AppContext.instance = null
+        SessionState.getInstance().appToken = null
+    }
 
     /** Runs the main looper until [read] gives a value. */
     private fun <T : Any> await(read: () -> T?): T {
@@ -175,5 +199,25 @@ class SettingsFeatureImplTest {
         assertEquals(SignOutOptions(resetAppInstallationStatus = false), signOuts.single())
         assertFalse(backend.accountSettings.containsKey("acct"))
         assertEquals(listOf(AccountDisconnected::class), tracked.map { it::class })
+    }
+
+    @Test
+    fun theScreenShowsTheSettingsAndItsFooterOpensTheSdkReport() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
+        val viewModel = SettingsViewModel(feature)
+        compose.setContent {
+            SettingsScreen(
+                header = viewModel.header.value ?: Header(),
+                settings = viewModel.settings.value,
+                footer = viewModel.footer.value,
+            )
+        }
+
+        compose.waitUntil(10_000) { viewModel.settings.value.isNotEmpty() }
+        compose.onNodeWithText("Player One").assertExists()
+        compose.onNodeWithText("REPORT A BUG").performClick()
+
+        assertEquals(InstabugDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
