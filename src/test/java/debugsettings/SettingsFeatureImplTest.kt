@@ -34,6 +34,8 @@ import keyvalue.CoroutineKeyValueStore
 import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import app.common.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.first
@@ -62,6 +64,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.api.AppContext
+import app.api.CoreManager
 import app.api.Feature
 import app.api.SdkBuildTask
 import app.norleria.Header
@@ -93,6 +96,7 @@ class SettingsFeatureImplTest {
     private val tracked = mutableListOf<FenrotixAnalyticsEvent>()
     private val alerts = mutableListOf<AlertDialogModel.Alert>()
     private val signOuts = mutableListOf<SignOutOptions>()
+    private val views = mutableListOf<Disposable>()
 
     private val feature: SettingsFeatureImpl by lazy {
         repository.saveSettings(UserSettingsModel("acct", false, null, false))
@@ -133,8 +137,12 @@ class SettingsFeatureImplTest {
 
     @After
     fun stop() {
+        views.forEach { it.dispose() }
+        feature.stop()
+        scope.cancel()
         backend.stop()
         AppContext.instance = null
+        CoreManager.instance = null
         SessionState.getInstance().appToken = null
     }
 
@@ -151,7 +159,7 @@ class SettingsFeatureImplTest {
 
     private fun shownItems(): () -> List<SettingsItem> {
         var latest: List<SettingsItem> = emptyList()
-        feature.items.createView { latest = it }
+        views += feature.items.createView { latest = it }
         return { latest }
     }
 
@@ -204,7 +212,6 @@ class SettingsFeatureImplTest {
     @Test
     fun theScreenShowsTheSettingsAndItsFooterOpensTheSdkReport() {
         val app = RuntimeEnvironment.getApplication() as Application
-        SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
         val viewModel = SettingsViewModel(feature)
         compose.setContent {
             SettingsScreen(
@@ -214,8 +221,10 @@ class SettingsFeatureImplTest {
             )
         }
 
-        compose.waitUntil(10_000) { viewModel.settings.value.isNotEmpty() }
+        await { viewModel.settings.value.takeIf { it.isNotEmpty() } }
         compose.onNodeWithText("Player One").assertExists()
+        CoreManager.instance = null // built for this test's application
+        SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
         compose.onNodeWithText("REPORT A BUG").performClick()
 
         assertEquals(InstabugDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
