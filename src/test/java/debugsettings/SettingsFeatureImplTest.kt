@@ -173,7 +173,7 @@ class SettingsFeatureImplTest {
         }
         val items = shownItems()
         // The settings the feature fetches when it starts are stored before a toggle reads them.
-        await { runBlocking { repository.getForUser("acct").first() }.languageId }
+        await { runBlocking { repository.getForUser("acct").first()?.languageId } }
 
         val notifications = await { items().toggle("clip_created_notification_stable_id")?.takeIf { it.isEnabled } }
         val widescreen = await { items().toggle("widescreen_mode_setting_stable_id")?.takeIf { !it.isEnabled } }

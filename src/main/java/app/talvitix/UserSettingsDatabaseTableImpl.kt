@@ -13,9 +13,9 @@ class UserSettingsDatabaseTableImpl(private val userSettingsModelQueries: UserSe
         userSettingsModelQueries.saveUserSettings(userSettings)
     }
 
-    override fun getForUser(accountId: String): Flow<UserSettingsModel> {
+    override fun getForUser(accountId: String): Flow<UserSettingsModel?> {
         return userSettingsModelQueries.getUserSettings(accountId).asFlow()
-            .map { it.executeAsOne() }
+            .map { it.executeAsOneOrNull() }
             .wrapQueryFlow()
     }
 }

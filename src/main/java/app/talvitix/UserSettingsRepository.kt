@@ -9,6 +9,7 @@ interface UserSettingsRepository {
 
     /**
      * Emits the account's settings again each time the stored row changes.
+     * Null while none is stored.
      */
-    fun getForUser(accountId: String): Flow<UserSettingsModel>
+    fun getForUser(accountId: String): Flow<UserSettingsModel?>
 }

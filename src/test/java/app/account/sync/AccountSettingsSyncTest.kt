@@ -58,7 +58,7 @@ class AccountSettingsSyncTest {
         handler.requestSync(Unit)
 
         assertTrue(withTimeout(10_000) { done.await() } is SyncState.Success)
-        assertTrue(repository.getForUser("acct").first().hasDismissedFilterTooltip)
+        assertTrue(repository.getForUser("acct").first()!!.hasDismissedFilterTooltip)
         assertEquals(true, backend.accountSettings.getValue("acct")["hasDismissedFilterTooltip"]?.jsonPrimitive?.boolean)
     }
 }
