@@ -30,7 +30,7 @@ import app.sync.SyncManager as ScopedSyncer
 import app.sticker.KeyedThunk
 import users.UserModel
 import app.clip2.UserSettingsModel
-import app.account.sync.WidescreenModeStatusProvider
+import app.account.sync.ScopedSyncer as WidescreenModeStatusProvider
 import analytics.trackPageViewNow
 import inappnotifications.toObjectCollectable
 import debugsettings.LaunchAppearanceSettingsJob as BuildWidescreenEntry

@@ -1,6 +1,7 @@
 package app.account.sync
 
 import keyvalue.CoroutineKeyValueStore
+import app.account.sync.ScopedSyncer as WidescreenModeStatusProvider
 import keyvalue.MappedValueFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ class WidescreenModeStatusProviderImpl(
 ) : WidescreenModeStatusProvider {
 
   override val store: WidescreenModeFlow = WidescreenModeFlow(
-    MappedValueFlow(preferences.valueFlow("widescreenModeEnabled"))
+    preferences.valueFlow("widescreenModeEnabled")
   )
 
   /**
@@ -32,11 +33,11 @@ class WidescreenModeStatusProviderImpl(
 
     private class WidescreenModeFlowCollector(
       private val downstream: FlowCollector<Boolean>,
-    ) : FlowCollector<String> {
+    ) : FlowCollector<String?> {
       /**
        * Only "true", ignoring case, becomes true; any other stored string reads as false.
        */
-      override suspend fun emit(value: String) {
+      override suspend fun emit(value: String?) {
         downstream.emit(value.toBoolean())
       }
     }
