@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import app.anr.EventPublisher;
 import app.startup.ActivityLifecycleTracker;
+import app.session4.SessionLifecycleObserver;
 import app.startup.PrimaryForegroundSource;
 import app.threads.BackgroundExecutor;
 import io.reactivex.disposables.Disposable;
@@ -39,14 +40,16 @@ public class SdkCore {
     }
 
     /**
-     * Starts tracking the app's activities and the network, once; the network coming up is
-     * published as the core event network/activated.
+     * Starts tracking the app's activities (and, through them, the v3 sessions) and the network,
+     * once; the network coming up is published as the core event network/activated.
      */
     public synchronized void prepare() {
         if (lifecycleTracker == null) {
             lifecycleTracker = new ActivityLifecycleTracker();
             application.registerActivityLifecycleCallbacks(lifecycleTracker);
             application.registerActivityLifecycleCallbacks(PrimaryForegroundSource.instance.state);
+            application.registerActivityLifecycleCallbacks(SessionLifecycleObserver.instance);
+            application.registerComponentCallbacks(SessionLifecycleObserver.instance);
             ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivity != null) {
                 connectivity.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {

@@ -2,17 +2,16 @@ package app.api;
 
 import android.content.Context;
 
-import app.execution.ApiTask;
-import app.locale.LocaleHolder;
+import tasks.Task;
 import app.logging.SdkLog;
-import app.plugins.CorePlugin;
-import app.plugins.PluginRegistry;
+import plugins.SdkPlugin;
+import plugins.PluginRegistry;
 import settings.ThemeManager;
 
 import java.util.Iterator;
 import java.util.Locale;
 
-public final class SetLocaleTask implements ApiTask {
+public final class SetLocaleTask implements Task {
 
     public final Locale locale;
 
@@ -39,14 +38,14 @@ public final class SetLocaleTask implements ApiTask {
             // Setting the locale already in use is a no-op, so plugins are notified only of real
             // changes.
             if (!currentLocale.equals(locale)) {
-                LocaleHolder.getInstance().locale = locale;
+                ThemeManager.setLocale(locale);
                 // Plugins are iterated under the registry lock and receive both the old and the
                 // new locale.
                 synchronized (PluginRegistry.lock) {
                     if (PluginRegistry.isInitialized("notifyPluginsLocaleChanged()")) {
                         Iterator it = PluginRegistry.plugins.iterator();
                         while (it.hasNext()) {
-                            ((CorePlugin) it.next()).onLocaleChanged(currentLocale, locale);
+                            ((SdkPlugin) it.next()).onLocaleChanged(currentLocale, locale);
                         }
                     }
                 }

@@ -1,14 +1,14 @@
 package app.session4;
 
-import app.function.Callback;
-import app.lang.BaseDialogBuilder;
-import app.fenrotix.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.prefs.store.SharedPreferencesStore;
 import app.threads.BackgroundExecutor;
 
 import java.util.concurrent.Executor;
 
-public final class ExperimentsExecutorProvider extends BaseDialogBuilder implements Callback {
+public final class ExperimentsExecutorProvider extends Lambda implements Function0 {
     public static final ExperimentsExecutorProvider INSTANCE = new ExperimentsExecutorProvider();
 
     public ExperimentsExecutorProvider() {
@@ -17,7 +17,7 @@ public final class ExperimentsExecutorProvider extends BaseDialogBuilder impleme
 
     @Override
     public final Object invoke() {
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         // Single-thread executor named "v3-session-experiments": tasks given to it run one at a
         // time, in submission order.
         Executor executor = BackgroundExecutor.getSingleThreadExecutor("v3-session-experiments");

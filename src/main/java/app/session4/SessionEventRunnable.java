@@ -1,11 +1,11 @@
 package app.session4;
 
-import app.function.Callback;
-import app.lang.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.CoreLog;
-import app.fenrotix.Result;
-import app.fenrotix.Unit;
-import app.results.ExceptionResults;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.session.events.SessionEvent;
 import app.surveys.db.AnnouncementDbHelper;
 
@@ -30,7 +30,7 @@ public final class SessionEventRunnable implements Runnable {
                 SessionEvent sessionEvent = (SessionEvent) this.payload;
 
                 StartupManager manager = StartupManager.INSTANCE;
-                String errorMessage = Intrinsics.concat(sessionEvent, "Something went wrong while handling ");
+                String errorMessage = Intrinsics.stringPlus("Something went wrong while handling ", sessionEvent);
 
                 Object result;
                 // Any Throwable from handling the event becomes a failure result, so run() never
@@ -40,27 +40,27 @@ public final class SessionEventRunnable implements Runnable {
                     manager.handleEvent(sessionEvent);
                     result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    result = ExceptionResults.createFailure(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
 
                 // A failure goes to two places, the error reporter here and the core log below,
                 // with the same message.
-                Throwable exception = Result.exceptionOrNull(result);
+                Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (exception != null) {
                     String message = exception.getMessage();
-                    AnnouncementDbHelper.reportError(0, Intrinsics.concat(message == null ? "" : message, errorMessage), exception);
+                    AnnouncementDbHelper.reportError(0, Intrinsics.stringPlus(errorMessage, message == null ? "" : message), exception);
                 }
 
-                Throwable throwable = Result.exceptionOrNull(result);
+                Throwable throwable = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (throwable != null) {
                     String message = throwable.getMessage();
-                    CoreLog.error("ACME-Core", Intrinsics.concat(message != null ? message : "", errorMessage), throwable);
+                    CoreLog.error("ACME-Core", Intrinsics.stringPlus(errorMessage, message != null ? message : ""), throwable);
                 }
                 break;
             default:
                 // The payload must be a Callback; its return value is discarded and its exceptions
                 // propagate out of run().
-                Callback callback = (Callback) this.payload;
+                Function0 callback = (Function0) this.payload;
                 callback.invoke();
                 break;
         }

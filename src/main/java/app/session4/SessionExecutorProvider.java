@@ -1,14 +1,14 @@
 package app.session4;
 
-import app.function.Callback;
-import app.lang.BaseDialogBuilder;
-import app.fenrotix.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.prefs.store.SharedPreferencesStore;
 import app.threads.BackgroundExecutor;
 
 import java.util.concurrent.Executor;
 
-public final class SessionExecutorProvider extends BaseDialogBuilder implements Callback {
+public final class SessionExecutorProvider extends Lambda implements Function0 {
     public static final SessionExecutorProvider INSTANCE = new SessionExecutorProvider();
 
     public SessionExecutorProvider() {
@@ -17,7 +17,7 @@ public final class SessionExecutorProvider extends BaseDialogBuilder implements 
 
     @Override
     public final Object invoke() {
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         // Single-thread executor named "v3-session": session tasks given to it run one at a time,
         // in submission order.
         Executor executor = BackgroundExecutor.getSingleThreadExecutor("v3-session");

@@ -60,7 +60,7 @@ public final class SessionLifecycleObserver implements Application.ActivityLifec
 
         // A BackgroundEvent is posted only when no activity is counted and DeviceState still
         // reports the app in the foreground.
-        if (PrimaryForegroundSource.current.tracker.activityCount == 0 && isAppInForeground) {
+        if (PrimaryForegroundSource.instance.state.activeCount == 0 && isAppInForeground) {
             StartupManager.postEvent(new BackgroundEvent());
             isFirstResume = true;
         }

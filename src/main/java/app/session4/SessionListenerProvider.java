@@ -1,11 +1,11 @@
 package app.session4;
 
-import app.function.Callback;
-import app.lang.BaseDialogBuilder;
-import app.fenrotix.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.prefs.store.SharedPreferencesStore;
 
-public final class SessionListenerProvider extends BaseDialogBuilder implements Callback {
+public final class SessionListenerProvider extends Lambda implements Function0 {
     public static final SessionListenerProvider INSTANCE = new SessionListenerProvider();
 
     public SessionListenerProvider() {
@@ -14,7 +14,7 @@ public final class SessionListenerProvider extends BaseDialogBuilder implements 
 
     @Override
     public final Object invoke() {
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         // Returns the shared SessionStateHolder, which stores the current state and publishes
         // start and finish events.
         return SessionStateHolder.instance;

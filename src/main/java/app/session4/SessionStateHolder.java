@@ -1,8 +1,8 @@
 package app.session4;
 
 import app.anr.EventPublisher;
-import app.lang.Intrinsics;
-import app.fenrotix.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.session.events.SessionFinished;
 import app.session.events.SessionStarted;
 import app.surveys.db.AnnouncementDbHelper;

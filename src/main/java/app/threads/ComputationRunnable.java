@@ -5,7 +5,7 @@ import app.logging.CoreLog;
 public final class ComputationRunnable implements Runnable {
     public final Runnable task;
 
-    public ComputationRunnable(app.tasks.Task task) {
+    public ComputationRunnable(Runnable task) {
         this.task = task;
     }
 

@@ -2,12 +2,12 @@ package app.prefs.store;
 
 import java.util.HashMap;
 
-import mp.a_2;
-import np.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HashMapFactory extends n_2 implements a_2 {
+public final class HashMapFactory extends Lambda implements Function0 {
     /**
-     * Single shared instance; h0 makes a new empty HashMap per call.
+     * Single shared instance; invoke makes a new empty HashMap per call.
      */
     public static final HashMapFactory INSTANCE = new HashMapFactory();
 
@@ -16,7 +16,7 @@ public final class HashMapFactory extends n_2 implements a_2 {
     }
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         return new HashMap<>();
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.api.AppContext;
 import app.prefs.PreferencesBase;
-import app.storage.SharedPreferencesFactory;
+import storage.SharedPreferencesFactory;
 
 public final class InstabugSharedPreferences extends PreferencesBase {
 

@@ -1,10 +1,11 @@
 package app.prefs.store;
 
-import app.fenrotix.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SharedPreferencesStore {
 
-  public static final k_2 lazyStore = new k_2<>(HashMapFactory.INSTANCE);
+  public static final Lazy lazyStore = LazyKt.lazy(HashMapFactory.INSTANCE);
 
   /**
    * Takes the value first and the key second, the reverse of the constructor.

@@ -1,0 +1,46 @@
+package app.session4
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.api.AppContext
+import app.api.CoreManager
+import app.api.Feature
+import app.api.SdkBuildTask
+import encryption.EncryptionState
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import pools.ThreadPoolProvider
+import settings.SessionState
+
+@RunWith(RobolectricTestRunner::class)
+class SessionLifecycleTest {
+    @After
+    fun forgetTheSdk() {
+        AppContext.instance = null
+        SessionState.getInstance().appToken = null
+    }
+
+    @Test
+    fun theFirstActivityStartsASessionAndLeavingTheAppFinishesIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        CoreManager.instance = null // the core of an earlier test's application
+        SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
+        val sessionEvents = LinkedBlockingQueue<String>()
+        val subscription = ThreadPoolProvider.getInstance().submit { event: EncryptionState ->
+            if (event.type == "v3_session") sessionEvents.add(event.value)
+        }
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals("v3_started", sessionEvents.poll(5, TimeUnit.SECONDS))
+        activity.pause().stop()
+        assertEquals("v3_finished", sessionEvents.poll(5, TimeUnit.SECONDS))
+        subscription.dispose()
+    }
+}
