@@ -1,6 +1,6 @@
 package app.action;
 
-import log.InstabugLog;
+import logging.InstabugLog;
 import app.threads.BackgroundExecutor;
 import app.threads.SafeTaskRunnable;
 import java.util.ArrayList;

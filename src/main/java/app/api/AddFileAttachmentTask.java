@@ -2,16 +2,16 @@ package app.api;
 
 import android.net.Uri;
 
-import app.execution.ApiTask;
+import tasks.Task;
 import app.files.FileUtils;
 import app.logging.SdkLog;
-import app.settings.SessionState;
+import settings.SessionState;
 import settings.ThemeManager;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public final class AddFileAttachmentTask implements ApiTask {
+public final class AddFileAttachmentTask implements Task {
 
     public final Uri uri;
     public final String fileName;

@@ -1,14 +1,14 @@
 package app.api;
 
-import app.execution.ApiTask;
-import app.registry.FeatureRegistry;
-import app.settings.SessionState;
+import tasks.Task;
+import features.FeatureRegistry;
+import settings.SessionState;
 import settings.ThemeManager;
 
 /**
  * A task that sets a configuration integer value.
  */
-public final class ApplyConfigIntTask implements ApiTask {
+public final class ApplyConfigIntTask implements Task {
 
     public final int value;
 

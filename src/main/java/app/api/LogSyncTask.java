@@ -18,7 +18,7 @@ import configs.SyncSettings;
 import files.LogFileHelper;
 import logging.InstabugLog;
 import preferences.SharedPreferences2;
-import sessions.SessionIdProvider;
+import user.SessionIdProvider;
 import settings.ThemeManager;
 import storage.SharedPreferencesFactory;
 

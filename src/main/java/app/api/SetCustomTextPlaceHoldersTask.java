@@ -2,7 +2,7 @@ package app.api;
 
 import tasks.Task;
 import logging.InstabugLog;
-import app.settings.SessionState;
+import settings.SessionState;
 import settings.ThemeManager;
 
 public final class SetCustomTextPlaceHoldersTask implements Task {

@@ -9,7 +9,7 @@ import database.DatabaseProvider;
 import database.SqlDatabase;
 import loader.AttachmentLoader;
 import app.apm.network.NetworkLogRepository;
-import sessionid.SessionIdProvider;
+import user.SessionIdProvider;
 import survey.model.Survey;
 import tasks.TaskRunnable;
 

@@ -1,8 +1,0 @@
-package sessionid;
-
-/**
- * Another name of the SDK's user and session ids {@link user.SessionIdProvider}, whose static
- * methods it inherits.
- */
-public final class SessionIdProvider extends user.SessionIdProvider {
-}
