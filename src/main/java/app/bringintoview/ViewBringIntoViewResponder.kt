@@ -46,7 +46,7 @@ internal fun Modifier.bringIntoViewRequesterComposed(requester: BringIntoViewReq
   // Only BringIntoViewRequesterImpl tracks nodes. Other requesters get a node that is never
   // registered.
   if (requester is BringIntoViewRequesterImpl) {
-    DisposableEffect(requester) { BringIntoViewDisposeEffect(requester, bringIntoViewNode) }
+    DisposableEffect(requester, effect = BringIntoViewDisposeEffect(requester, bringIntoViewNode))
   }
   bringIntoViewNode
 }
