@@ -2,10 +2,10 @@ package app.prefs2;
 
 import android.content.Context;
 
-import preferences.SharedPreferencesFactory;
+import storage.SharedPreferencesFactory;
 
-import storage.SharedPreferences2;
-import storage.SharedPreferencesEditor;
+import preferences.SharedPreferences2;
+import preferences.SharedPreferencesEditor;
 
 /**
  * Uses the preferences file "instabug". Every call fetches the preferences again from
@@ -31,7 +31,7 @@ public final class PrefsStore {
         long result;
         result = 0L;
         final SharedPreferences2 prefs =
-                SharedPreferencesFactory.getPreferences(
+                SharedPreferencesFactory.getSharedPreferences(
                         context, prefsName);
         if (prefs != null) {
             result = prefs.getLong(
@@ -50,7 +50,7 @@ public final class PrefsStore {
         // The value comes before the key. The write is dropped without notice when the preferences
         // are unavailable.
         final SharedPreferences2 prefs =
-                SharedPreferencesFactory.getPreferences(
+                SharedPreferencesFactory.getSharedPreferences(
                         context, prefsName);
         if (prefs != null) {
             final SharedPreferencesEditor edit =

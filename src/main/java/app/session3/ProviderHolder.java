@@ -1,10 +1,11 @@
 package app.session3;
 
-import app.fenrotix.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ProviderHolder {
     /**
      * Wraps the one shared StorageProvider instance, created once at class load.
      */
-    public static final k_2 provider = new k_2<>(StorageProvider.instance);
+    public static final Lazy provider = LazyKt.lazy(StorageProvider.instance);
 }
