@@ -7,13 +7,13 @@ import logging.SdkLog;
 import settings.SettingsStore;
 import settings.ThemeManager;
 
-import callbacks.CompletionCallback;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Clears the first-session flag once a session is cached. An error is only logged, so a failed
  * cache leaves the flag as it was.
  */
-public final class FirstSessionCacheCallback extends CompletionCallback {
+public final class FirstSessionCacheCallback extends DisposableCompletableObserver {
     public final SessionManager sessionManager;
 
     public FirstSessionCacheCallback(SessionManager sessionManager) {
