@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.api.AppContext;
-import app.fenrotix.LazyValue;
-import app.fenrotix.Result;
-import app.fenrotix.Unit;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
 import app.prefs.store.SharedPreferencesStore;
 import app.session4.StartupManager;
 
@@ -14,12 +14,12 @@ import logging.InstabugLog;
 
 import com.instabug.library.util.TimeUtils;
 
-import diagnostics.NonFatalReporter;
+import app.surveys.db.AnnouncementDbHelper;
 
 import sessions.SessionEntry;
 import sessions.SessionTiming;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import results.ExceptionResults;
 
@@ -75,7 +75,7 @@ public final class BackgroundTask implements Runnable {
                             }
                             if (duration != null) {
                                 long durationValue = duration.longValue();
-                                LazyValue lazyPreferences = SharedPreferencesStore.lazyPreferences;
+                                Lazy lazyPreferences = SharedPreferencesStore.lazyStore;
                                 Context context = AppContext.get();
                                 // Mode 0 is MODE_PRIVATE; without a context the write is skipped.
                                 SharedPreferences preferences = context == null ? null : context.getSharedPreferences("ibg_session_duration", 0);
@@ -98,20 +98,20 @@ public final class BackgroundTask implements Runnable {
                         // result instead of escaping the running thread.
                         result = ExceptionResults.createFailure(e);
                     }
-                    Throwable failure = Result.exceptionOrNull(result);
+                    Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (failure != null) {
                         String message = failure.getMessage();
-                        NonFatalReporter.report(0,
-                                Intrinsics.concat(message == null ? "" : message,
-                                "Something went wrong while updating session duration"), failure);
+                        AnnouncementDbHelper.reportError(0,
+                                Intrinsics.stringPlus("Something went wrong while updating session duration",
+                                message == null ? "" : message), failure);
                     }
                     // The same failure is also logged under IBG-Core after the non-fatal report.
-                    Throwable loggedFailure = Result.exceptionOrNull(result);
+                    Throwable loggedFailure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (loggedFailure != null) {
                         String message = loggedFailure.getMessage();
                         InstabugLog.logThrowable("IBG-Core",
-                                Intrinsics.concat(message != null ? message : "",
-                                "Something went wrong while updating session duration"), loggedFailure);
+                                Intrinsics.stringPlus("Something went wrong while updating session duration",
+                                message != null ? message : ""), loggedFailure);
                     }
                     return;
                 }
