@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import results.ExceptionResults;
 
-import unnamed.StringBuilders;
 
 /**
  * Type 0 syncs and uploads crashes; any other type stores the current session's duration.
@@ -47,7 +46,7 @@ public final class BackgroundTask implements Runnable {
                         CrashUploader.uploadCrashes(AppContext.get());
                     } catch (Exception e) {
                         InstabugLog.logThrowable("IBG-CR",
-                                StringBuilders.create("Error ").append(e.getMessage())
+                                new StringBuilder("Error ").append(e.getMessage())
                                 .append("occurred while uploading crashes").toString(), e);
                     }
                 } else {
