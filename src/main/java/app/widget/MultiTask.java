@@ -6,7 +6,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import java.io.File;
 
-import wh.FeatureRegistry;
+import features.FeatureRegistry;
 
 /**
  * Runs one action picked by kind; target must be the type that kind expects, or the cast throws.
@@ -26,7 +26,6 @@ public final class MultiTask implements Runnable {
             case 0:
                 {
                     View progressBar = (ContentLoadingProgressBar) this.target;
-                    int ignored = ContentLoadingProgressBar.n;
                     // 8 is View.GONE.
                     progressBar.setVisibility(8);
                     return;
