@@ -9,8 +9,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
-import h3.c2_2;
-import h3.n0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -96,8 +95,7 @@ public abstract class EdgeScrollListener implements View.OnTouchListener {
                         // toward zero.
                         ListViewScroll.scrollListBy(((ListViewAutoScroller) EdgeScrollListener.this).listView, (int) (((float) elapsedSinceStep) * ((4.0f * computeInterpolation) + ((-4.0f * computeInterpolation) * computeInterpolation)) * scrollState3.velocityY));
                         View view = EdgeScrollListener.this.view;
-                        WeakHashMap<View, c2_2> animatorMap = n0_2.a;
-                        n0_2.d_2.m(view, this);
+                        ViewCompat.postOnAnimation(view, this);
                         return;
                     }
                 }
@@ -296,8 +294,7 @@ public abstract class EdgeScrollListener implements View.OnTouchListener {
                 } else {
                     View targetView = this.view;
                     ScrollRunnable runnable = this.scrollRunnable;
-                    WeakHashMap<View, c2_2> animatorMap = n0_2.a;
-                    n0_2.d_2.n(targetView, runnable, this.activationDelay);
+                    ViewCompat.postOnAnimationDelayed(targetView, runnable, this.activationDelay);
                 }
                 this.started = true;
                 return false;
