@@ -2,7 +2,7 @@ package app.surveys.db;
 
 import app.database.DatabaseProvider;
 import app.database.SqlDatabase;
-import app.logging.InstabugLog;
+import logging.InstabugLog;
 import logging.ErrorReporter;
 import app.surveys.models.Announcement;
 
