@@ -77,6 +77,7 @@ for p in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
   mkdir -p "$GEN/${p//.//}"
   { echo "package $p;"; echo "public final class R {"; echo "  private R() {}"
     for t in $types; do echo "  public static class $t extends $PKG.R.$t {}"; done
+    echo "  public static class id_2 extends $PKG.R.id {}"  # R.id under its obfuscated name (R.id_2)
     echo "}"; } > "$GEN/${p//.//}/R.java"
 done
 touch "$stamp"

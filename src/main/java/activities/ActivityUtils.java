@@ -10,4 +10,9 @@ public final class ActivityUtils {
     public static boolean isFinishing(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
+
+    /** The SDK's own screens are left out of what a report captures. */
+    public static boolean isExcluded(Activity activity) {
+        return activity instanceof app.api.InternalActivity;
+    }
 }

@@ -16,4 +16,18 @@ public class CapabilityProvider {
     public static CapabilityProvider current() {
         return getInstance();
     }
+
+    /** Whether the screenshot taken at invocation may go into the report. */
+    public static Settings getSettings() {
+        return new Settings(settings.SessionState.getInstance().initialScreenshot);
+    }
+
+    /** The attachment settings of the report being written. */
+    public static final class Settings {
+        public final boolean enabled;
+
+        Settings(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
 }

@@ -30,6 +30,8 @@ public final class CustomTextPlaceHolder {
         VIDEO_RECORDING_FAB_BUBBLE_HINT,
         REPORT_BUG,
         REPORT_BUG_DESCRIPTION,
+        REPORT_QUESTION,
+        REPORT_QUESTION_DESCRIPTION,
         REPORT_SUCCESSFULLY_SENT,
         SUCCESS_DIALOG_HEADER
     }
@@ -38,5 +40,10 @@ public final class CustomTextPlaceHolder {
 
     public void set(Key key, String text) {
         texts.put(key, text);
+    }
+
+    /** The text the app set for the key, or null. */
+    public String get(Key key) {
+        return texts.get(key);
     }
 }

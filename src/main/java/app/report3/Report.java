@@ -6,6 +6,7 @@ import core.model.Attachment;
 
 import org.json.JSONArray;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,6 +24,16 @@ public class Report {
     public State state;
     public List<Attachment> attachments = new CopyOnWriteArrayList<>();
     private JSONArray categories = new JSONArray();
+    /** Tags of the report, in the order they were added. */
+    public List<String> tags = new ArrayList<>();
+    /** The file the invocation handed in (its screenshot), or null. */
+    public String attachmentPath;
+    /** Whether the view hierarchy of the reported screen is captured. */
+    public boolean enabled = true;
+
+    public void addTag(String tag) {
+        tags.add(tag);
+    }
 
     public List<Attachment> attachments() {
         return attachments;

@@ -15,7 +15,7 @@ import app.threads.BackgroundExecutor;
 import capabilities.CapabilityProvider;
 
 import core.CorePlugin;
-import core.PluginRegistry;
+import plugins.PluginRegistry;
 import core.ReportCategory;
 
 import activities.ActivityUtils;

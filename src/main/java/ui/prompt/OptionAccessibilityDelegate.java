@@ -2,7 +2,7 @@ package ui.prompt;
 
 import android.view.View;
 
-public final class OptionAccessibilityDelegate extends h3.a_2 {
+public final class OptionAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final PromptOptionsAdapter adapter;
     public final PromptOption option;
 
@@ -15,8 +15,8 @@ public final class OptionAccessibilityDelegate extends h3.a_2 {
      * Base setup runs first so the node keeps its default info before the text is added.
      */
     @Override
-    public final void d(View view, i3.k_2 accessibilityNode) {
-        a.onInitializeAccessibilityNodeInfo(view, accessibilityNode.a);
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat accessibilityNode) {
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNode);
         PromptOption promptOption = this.option;
         // Stays empty for any type other than 0, 1, 3 or 5; without a context the app name is
         // empty.
@@ -37,6 +37,6 @@ public final class OptionAccessibilityDelegate extends h3.a_2 {
         } else {
             str = String.format("Something in %s is broken or doesn't work as expected", PromptOptionsAdapter.getAppName());
         }
-        accessibilityNode.m(str);
+        accessibilityNode.setContentDescription(str);
     }
 }

@@ -17,8 +17,8 @@ import com.instabug.library.R;
 import anr.report.AppNameFormatter;
 import anr.report.ToastPresenter;
 import app.api.AppContext;
-import app.theme.ThemeManager;
-import h3.n0_2;
+import settings.ThemeManager;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public final class PromptOptionsAdapter extends BaseAdapter {
             View view2 = optionViewHolder.container;
             if (view2 != null) {
                 view2.setOnClickListener(optionClickListener);
-                n0_2.d_2.s(optionViewHolder.container, 1);
+                ViewCompat.setImportantForAccessibility(optionViewHolder.container, 1);
             }
         }
         PromptOption promptOption = (PromptOption) this.options.get(i);
@@ -101,7 +101,7 @@ public final class PromptOptionsAdapter extends BaseAdapter {
                 optionViewHolder.description.setVisibility(0);
                 optionViewHolder.description.setText(promptOption.description);
                 // Gives the visible description a spoken label that depends on the option's type.
-                n0_2.m(optionViewHolder.description, new OptionAccessibilityDelegate(this, promptOption));
+                ViewCompat.setAccessibilityDelegate(optionViewHolder.description, new OptionAccessibilityDelegate(this, promptOption));
             }
         }
         ImageView imageView = optionViewHolder.icon;

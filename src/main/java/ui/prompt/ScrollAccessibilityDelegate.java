@@ -9,7 +9,7 @@ import com.instabug.library.invocation.invocationdialog.InvocationDialog;
  * Adds one labeled action to the list's accessibility node, with its text taken from a dialog
  * string.
  */
-public final class ScrollAccessibilityDelegate extends h3.a_2 {
+public final class ScrollAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final InvocationDialog dialog;
 
     public ScrollAccessibilityDelegate(InvocationDialog invocationDialog) {
@@ -17,10 +17,10 @@ public final class ScrollAccessibilityDelegate extends h3.a_2 {
     }
 
     @Override
-    public final void d(View view, i3.k_2 accessibilityNode) {
-        a.onInitializeAccessibilityNodeInfo(view, accessibilityNode.a);
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat accessibilityNode) {
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNode);
         InvocationDialog invocationDialog = this.dialog;
         // 4096 is the scroll-forward accessibility action id
-        accessibilityNode.b(new i3.k_2.a_2(4096, invocationDialog.getString2(R.string.ibg_prompt_options_list_view_scroll_description)));
+        accessibilityNode.addAction(new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(4096, invocationDialog.getString2(R.string.ibg_prompt_options_list_view_scroll_description)));
     }
 }

@@ -3,6 +3,6 @@ package ui.viewhierarchy;
 /**
  * Owns one view-hierarchy capture: each step of the chain checks cancelled before it goes on.
  */
-public final class ViewHierarchyCaptor {
+public class ViewHierarchyCaptor {
     public volatile boolean cancelled;
 }

@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * Another name of {@link settings.ThemeManager}.
+ */
+public class ThemeManager extends settings.ThemeManager {
+}
