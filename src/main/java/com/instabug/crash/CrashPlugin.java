@@ -1,0 +1,78 @@
+package com.instabug.crash;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+import app.background2.CrashUploader;
+import app.crash.CrashWatcher;
+import app.threads.BackgroundExecutor;
+import crash.state.CrashStore;
+import kotlin.io.FilesKt;
+import logging.InstabugLog;
+import plugins.SdkPlugin;
+import results.ExceptionResults;
+
+/**
+ * The SDK's crash reporting, loaded by name when the SDK is built (app.api.SdkBuildTask). It
+ * opens the crashes directory for this run's session, records each uncaught exception there
+ * (while crash reporting is enabled) before the previous handler runs, and sends the crashes of
+ * earlier runs through app.background2.CrashUploader.
+ */
+public class CrashPlugin extends SdkPlugin {
+    public CrashWatcher crashWatcher;
+
+    @Override
+    public void start(Context context) {
+        CrashStore.getInstance();
+        CrashWatcher watcher = new CrashWatcher();
+        crashWatcher = watcher;
+        watcher.registerWatcher();
+        watcher.setSessionId(UUID.randomUUID().toString());
+        CrashUploader.crashes = watcher;
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(watcher, Thread.getDefaultUncaughtExceptionHandler()));
+        BackgroundExecutor.execute(() -> {
+            CrashUploader.syncCrashes(context);
+            CrashUploader.uploadCrashes(context);
+        });
+    }
+
+    /** Writes an uncaught exception into the current session's crash directory. */
+    public static final class CrashHandler implements Thread.UncaughtExceptionHandler {
+        public final CrashWatcher watcher;
+        public final Thread.UncaughtExceptionHandler previous;
+
+        public CrashHandler(CrashWatcher watcher, Thread.UncaughtExceptionHandler previous) {
+            this.watcher = watcher;
+            this.previous = previous;
+        }
+
+        @Override
+        public void uncaughtException(Thread thread, Throwable throwable) {
+            File dir = watcher.getCurrentCrashDir();
+            if (dir != null && ExceptionResults.isEnabled()) {
+                try {
+                    long now = System.currentTimeMillis();
+                    JSONObject crash = new JSONObject()
+                            .put("exception", throwable.toString())
+                            .put("stacktrace", Log.getStackTraceString(throwable))
+                            .put("thread", thread.getName())
+                            .put("reported_at", now);
+                    dir.mkdirs();
+                    FilesKt.writeText(new File(dir, now + "-crash"), crash.toString(), StandardCharsets.UTF_8);
+                    InstabugLog.d("IBG-CR", "Crash recorded: " + throwable);
+                } catch (Exception e) {
+                    InstabugLog.e("IBG-CR", "Could not record the crash", e);
+                }
+            }
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package functions;
+
+/** A policy handed to the crashes directory. */
+public interface Callback {
+}
