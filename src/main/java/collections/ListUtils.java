@@ -12,6 +12,10 @@ public final class ListUtils {
     private ListUtils() {
     }
 
+    public static List toList(Iterable iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
     public static Sequence asSequence(List list) {
         return Sequences.of(CollectionsKt.asSequence(list));
     }

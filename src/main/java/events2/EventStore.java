@@ -39,7 +39,7 @@ public final class EventStore {
      */
     public int getOccurrences(String eventName) {
         String sessionId = SessionIdProvider.getSessionId();
-        SqlDatabase db = DatabaseProvider.getDatabase().open();
+        SqlDatabase db = DatabaseProvider.getInstance().openDatabase();
         Cursor cursor = null;
         int occurrences = 0;
         try {

@@ -82,7 +82,7 @@ public final class AnrReports implements DatabaseMigration {
         String userEvents = "";
         String attributes = "[]";
         if (AppStateChecker.isCaptureEnabled()) {
-            CopyOnWriteArrayList events = EventStore.getInstance().userEvents;
+            CopyOnWriteArrayList events = EventStore.getInstance().events;
             Checks.checkNotNullExpressionValue(events, "getInstance()\n            .userEvents");
             List eventList = ListUtils.toList(events);
             // Serialization failures are kept as a failed result and replaced by an empty array below.
@@ -109,7 +109,7 @@ public final class AnrReports implements DatabaseMigration {
             }
             userEvents = (String) parseUserEventsToJson;
         } else {
-            CopyOnWriteArrayList allEvents = EventStore.getInstance().userEvents;
+            CopyOnWriteArrayList allEvents = EventStore.getInstance().events;
             Checks.checkNotNullExpressionValue(allEvents, "getInstance()\n            .userEvents");
             // Without capture, events go through keysAsJsonArray instead, and a failure here is
             // not caught.
@@ -208,7 +208,7 @@ public final class AnrReports implements DatabaseMigration {
             File stateFile = StateFiles.createStateFile(context, "anr_state");
             String stateJson = anrReport.state.toJson();
             Uri uri = (Uri) ((Task) new FileWriteTask(stateFile, stateJson)).execute(context);
-            anrReport.state.stateUri = uri;
+            anrReport.state.uri = uri;
             SessionState.reset();
             StateOptions options = new StateOptions();
             // Processing runs after the file is written, so whatever it changes is not in the

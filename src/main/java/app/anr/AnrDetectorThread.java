@@ -2,7 +2,7 @@ package app.anr;
 
 import anr.report.AnrReports;
 
-import app.render.CoreHelpers;
+import logging.InstabugLog;
 
 import tasks.IndexedRunnable;
 
@@ -37,9 +37,9 @@ public final class AnrDetectorThread extends Thread {
         try {
             runnable.run();
         } catch (Throwable throwable) {
-            CoreHelpers.logError(throwable);
+            InstabugLog.e("IBG-CR", "ANR detector thread failed", throwable);
             if (throwable instanceof OutOfMemoryError) {
-                CoreHelpers.reportNonFatal((OutOfMemoryError) throwable);
+                InstabugLog.e("IBG-CR", "OOM in ANR detector thread", throwable);
             }
         }
     }

@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sync.AnrSyncManager;
 
-import ui.capture.DiagnosticsHelper;
 
 import encryption.EncryptionState;
 
@@ -59,13 +58,13 @@ public final class AnrManager implements AppLifecycleHandler {
     }
 
     /**
-     * Always saves with upload state 1. The lock on DiagnosticsHelper.class keeps concurrent saves
+     * Always saves with upload state 1. The lock on AnrManager.class keeps concurrent saves
      * from interleaving transactions. If any step throws, setTransactionSuccessful is skipped and
      * endTransaction rolls back the row. Sync starts only after the lock is released.
      */
     public static void saveAnr(AnrReport anrReport) {
         anrReport.priority = 1;
-        synchronized (DiagnosticsHelper.class) {
+        synchronized (AnrManager.class) {
             SqlDatabase db = DatabaseProvider.getInstance().openDatabase();
             db.beginTransaction();
             try {
@@ -139,7 +138,7 @@ public final class AnrManager implements AppLifecycleHandler {
     }
 
     @Override // app.events.AppLifecycleHandler
-    public final void handleEvent(EncryptionState eventVar) {
+    public final void setConfig(EncryptionState eventVar) {
         String str = eventVar.type;
         if (str != null) {
             // Every hash match is confirmed with equals, so a colliding string falls through to

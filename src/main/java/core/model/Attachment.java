@@ -7,4 +7,16 @@ public class Attachment {
     public long id = -1;
     public String name;
     public String localPath;
+    public String path;
+    public AttachmentType type;
+
+    /** What an attached file is. */
+    public enum AttachmentType {
+        ATTACHMENT_FILE,
+        EXTRA_VIDEO,
+        GALLERY_VIDEO,
+        LOGS,
+        VIEW_HIERARCHY,
+        VISUAL_USER_STEPS
+    }
 }

@@ -45,6 +45,7 @@ class CrashReportTest {
     }
 
     private fun forgetTheSdk() {
+        if (PluginRegistry.plugins != null) PluginRegistry.pause()
         AppContext.instance = null
         CoreManager.instance = null
         CrashStore.instance = null

@@ -46,6 +46,13 @@ public final class AppStateChecker {
         ThemeManager.getInstance();
     }
 
+    /** How long, in milliseconds, the main thread may stall before it counts as an ANR. */
+    public static volatile int anrThreshold = 5000;
+
+    public static int getThreshold() {
+        return anrThreshold;
+    }
+
     public static Context getApplicationContext() {
         return AppContext.getApplicationContext();
     }

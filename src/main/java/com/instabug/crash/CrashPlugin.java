@@ -5,27 +5,38 @@ import android.util.Log;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONObject;
 
+import app.anr.AnrManager;
 import app.background2.CrashUploader;
 import app.crash.CrashWatcher;
+import app.events.AppLifecycleHandler;
 import app.threads.BackgroundExecutor;
 import crash.state.CrashStore;
+import encryption.EncryptionState;
+import io.reactivex.disposables.Disposable;
 import kotlin.io.FilesKt;
 import logging.InstabugLog;
 import plugins.SdkPlugin;
+import pools.ThreadPoolProvider;
 import results.ExceptionResults;
 
 /**
  * The SDK's crash reporting, loaded by name when the SDK is built (app.api.SdkBuildTask). It
  * opens the crashes directory for this run's session, records each uncaught exception there
  * (while crash reporting is enabled) before the previous handler runs, and sends the crashes of
- * earlier runs through app.background2.CrashUploader.
+ * earlier runs through app.background2.CrashUploader. Its lifecycle handlers (the ANR detection,
+ * app.anr.AnrManager) are attached when it starts, hear the SDK's core events, and start once the
+ * SDK is built.
  */
 public class CrashPlugin extends SdkPlugin {
     public CrashWatcher crashWatcher;
+    public final List<AppLifecycleHandler> handlers = new ArrayList<>();
+    public Disposable coreEvents;
 
     @Override
     public void start(Context context) {
@@ -40,6 +51,32 @@ public class CrashPlugin extends SdkPlugin {
             CrashUploader.syncCrashes(context);
             CrashUploader.uploadCrashes(context);
         });
+        handlers.add(new AnrManager());
+        for (AppLifecycleHandler handler : handlers) {
+            handler.attach(context);
+        }
+        coreEvents = ThreadPoolProvider.getInstance().submit(this::onCoreEvent);
+    }
+
+    /** The SDK built starts the handlers; every core event is handed to them. */
+    public void onCoreEvent(EncryptionState event) {
+        boolean built = "sdk_state".equals(event.type) && "built".equals(event.value);
+        for (AppLifecycleHandler handler : handlers) {
+            if (built) {
+                handler.start();
+            }
+            handler.setConfig(event);
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (coreEvents != null) {
+            coreEvents.dispose();
+        }
+        for (AppLifecycleHandler handler : handlers) {
+            handler.stop();
+        }
     }
 
     /** Writes an uncaught exception into the current session's crash directory. */

@@ -1,0 +1,68 @@
+package sync;
+
+import android.database.Cursor;
+
+import com.instabug.library.networkv2.NetworkManager;
+import com.instabug.library.networkv2.RequestResponse;
+
+import app.threads.BackgroundExecutor;
+import database.DatabaseProvider;
+import database.SqlDatabase;
+import logging.InstabugLog;
+import network.HttpRequest;
+import network.NameValuePair;
+import settings.ThemeManager;
+
+/**
+ * Sends the ANRs saved in anrs_table to the SDK's backend, one after another on its own
+ * executor; a sent ANR's row is deleted, a failed one stays for the next sync.
+ */
+public final class AnrSyncManager {
+    private static AnrSyncManager instance;
+    public NetworkManager networkManager = new NetworkManager();
+
+    public static synchronized AnrSyncManager getInstance() {
+        if (instance == null) {
+            instance = new AnrSyncManager();
+        }
+        return instance;
+    }
+
+    public void startSync() {
+        BackgroundExecutor.getSingleThreadExecutor("IBG-anr-sync").execute(this::sync);
+    }
+
+    void sync() {
+        DatabaseProvider provider = DatabaseProvider.getInstance();
+        if (provider == null) {
+            return;
+        }
+        SqlDatabase db = provider.openDatabase();
+        String[] columns = {"anr_id", "anr_main_thread_data", "anr_rest_of_threads_data", "long_message", "uuid"};
+        try (Cursor cursor = db.query("anrs_table", columns, null, null)) {
+            while (cursor.moveToNext()) {
+                HttpRequest.Builder builder = new HttpRequest.Builder();
+                builder.endpoint = "/crashes/anr";
+                builder.method = "POST";
+                builder.addParameter(new NameValuePair<>("app_token", ThemeManager.getAppToken()));
+                for (int i = 0; i < columns.length; i++) {
+                    if (!cursor.isNull(i)) {
+                        builder.addParameter(new NameValuePair<>(columns[i], cursor.getString(i)));
+                    }
+                }
+                String id = cursor.getString(0);
+                try {
+                    RequestResponse response = networkManager.perform(NetworkManager.REQUEST_NORMAL, new HttpRequest(builder));
+                    if (response.getResponseCode() < 300) {
+                        db.delete(new String[]{id}, "anrs_table", "anr_id=? ");
+                        InstabugLog.d("IBG-CR", "ANR " + id + " uploaded");
+                    } else {
+                        InstabugLog.e("IBG-CR", "Uploading ANR " + id + " failed: " + response);
+                    }
+                } catch (Exception e) {
+                    InstabugLog.e("IBG-CR", "Uploading ANR " + id + " failed", e);
+                }
+            }
+        }
+    }
+}
