@@ -8,9 +8,18 @@ import org.json.JSONObject;
 import app.api.AppContext;
 import app.ui.text.AppStateChecker;
 
-/** The app's colours as the SDK shows them, and the user data the app set, for a report. */
-public final class ThemeManager {
+/**
+ * The SDK's settings (settings.ThemeManager), with what a report reads of them: the app's colours
+ * as the SDK shows them, the user data the app set, and the sessions counted so far.
+ */
+public final class ThemeManager extends settings.ThemeManager {
     private ThemeManager() {
+    }
+
+    /** The sessions counted so far ("ib_sessions_count"). */
+    public static int getUserId() {
+        Context context = AppContext.getApplicationContext();
+        return context == null ? 0 : context.getSharedPreferences("instabug", Context.MODE_PRIVATE).getInt("ib_sessions_count", 0);
     }
 
     public static String getThemeColors() {

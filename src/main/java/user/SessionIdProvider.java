@@ -12,7 +12,7 @@ import app.api.AppContext;
  * "instabug" preferences; the session id lives for the process.
  */
 public class SessionIdProvider {
-    private static volatile String sessionId;
+    public static volatile String sessionId;
     private static volatile String deviceId;
     private static volatile String sessionToken;
 

@@ -6,6 +6,10 @@ public interface HangConfig {
     */
    boolean isFatalHangsAvailable();
 
+   default boolean isFatalHangsAvailable2() {
+      return isFatalHangsAvailable();
+   }
+
    void setFatalHangsAvailable(boolean fatalHangsEnabled);
 
    void setFatalHangsSensitivity(long hangThresholdMs);

@@ -2,20 +2,16 @@ package app.hangs;
 
 import kotlin.Lazy;
 
-import np.b0_2;
-import np.c0_2;
-import np.p_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import p1.u_2;
-
-import up.i;
+import kotlin.reflect.KProperty;
 
 /**
  * Persists the fatal-hang flag and sensitivity through preference delegates tied to
  * $$delegatedProperties.
  */
 public final class HangConfigImpl implements HangConfig {
-   public static final i[] $$delegatedProperties;
+   public static final KProperty[] $$delegatedProperties;
    public final app.config.PreferenceDelegate fatalHangsAvailableStore;
    public final app.config.PreferenceDelegate fatalHangsSensitivityStore;
 
@@ -35,14 +31,14 @@ public final class HangConfigImpl implements HangConfig {
    @Override
    public void setFatalHangsAvailable(boolean fatalHangsEnabled) {
       dh.WritableProperty store = this.fatalHangsAvailableStore;
-      i property = $$delegatedProperties[0];
+      KProperty property = $$delegatedProperties[0];
       store.setValue(fatalHangsEnabled, property);
    }
 
    @Override
    public void setFatalHangsSensitivity(long hangThresholdMs) {
       dh.WritableProperty store = this.fatalHangsSensitivityStore;
-      i property = $$delegatedProperties[1];
+      KProperty property = $$delegatedProperties[1];
       store.setValue(hangThresholdMs, property);
    }
 
@@ -50,13 +46,10 @@ public final class HangConfigImpl implements HangConfig {
    static {
       // Slot order matters: the setters and getter use index 0 for availability and index 1 for
       // sensitivity.
-      i[] properties = new i[2];
-      p_2 availableProperty = new p_2(HangConfigImpl.class, "isFatalHangsAvailable", "isFatalHangsAvailable()Z", 0);
-      c0_2 factory = b0_2.a;
-      // Throws NullPointerException here if the factory is null.
-      factory.getClass();
+      KProperty[] properties = new KProperty[2];
+      MutablePropertyReference1Impl availableProperty = new MutablePropertyReference1Impl(HangConfigImpl.class, "isFatalHangsAvailable", "isFatalHangsAvailable()Z", 0);
       properties[0] = availableProperty;
-      properties[1] = u_2.a(HangConfigImpl.class, "fatalHangsSensitivity", "getFatalHangsSensitivity()J", 0, factory);
+      properties[1] = new MutablePropertyReference1Impl(HangConfigImpl.class, "fatalHangsSensitivity", "getFatalHangsSensitivity()J", 0);
       $$delegatedProperties = properties;
    }
 }

@@ -14,7 +14,7 @@ import featurecache.CacheStore;
 import hangregistry.ServiceRegistry;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ThreadPoolExecutor;
-import np.b0_2;
+import kotlin.jvm.internal.Reflection;
 import pendingwork.PendingWork;
 import pendingwork.PendingWorkImpl;
 
@@ -57,7 +57,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
         // order anywhere both are held.
         synchronized (FeatureFetcher.class.getName()) {
             synchronized (ServiceRegistry.INSTANCE) {
-                String name = b0_2.a(PendingWork.class).toString();
+                String name = Reflection.getOrCreateKotlinClass(PendingWork.class).toString();
                 Object obj = ServiceRegistry.get(name);
                 // PendingWork is created and registered on first use. The registry holds it
                 // weakly, so it may be collected and recreated later.
@@ -92,7 +92,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
                     ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
                     ThreadPoolExecutor threadPoolExecutor = BackgroundExecutor.getInstance().executor;
                     if (threadPoolExecutor != null) {
-                        threadPoolExecutor.execute(new DispatchRunnable(this, 0));
+                        threadPoolExecutor.execute(this::flushPendingWork);
                         return;
                     }
                     return;
@@ -137,7 +137,7 @@ public final class FeatureFetcher implements AppLifecycleHandler {
         ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
         ThreadPoolExecutor threadPoolExecutor = BackgroundExecutor.getInstance().executor;
         if (threadPoolExecutor != null) {
-            threadPoolExecutor.execute(new TaskRunnable(0));
+            threadPoolExecutor.execute(() -> ServiceRegistry.getHangDetector().start(app.api.AppContext.getContext()));
         }
     }
 

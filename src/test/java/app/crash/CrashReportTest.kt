@@ -3,25 +3,19 @@ package app.crash
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.api.AppContext
-import app.api.CoreManager
-import app.api.Feature
-import app.api.SdkBuildTask
 import app.background2.CrashUploader
 import com.instabug.crash.CrashPlugin
-import crash.state.CrashStore
-import instabug.config.InstabugConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
-import settings.SessionState
+import testing.buildTheSdk
+import testing.forgetTheSdk
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,32 +24,16 @@ class CrashReportTest {
     private val backend = SdkBackendStandIn()
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
-    @Before
-    fun pointTheSdkAtTheStandIn() {
-        InstabugConfig.instabugDomain = backend.url()
-        forgetTheSdk()
-    }
-
     @After
     fun stop() {
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
         forgetTheSdk()
-        InstabugConfig.instabugDomain = null
         backend.close()
-    }
-
-    private fun forgetTheSdk() {
-        if (PluginRegistry.plugins != null) PluginRegistry.pause()
-        AppContext.instance = null
-        CoreManager.instance = null
-        CrashStore.instance = null
-        PluginRegistry.plugins = null
-        SessionState.getInstance().appToken = null
     }
 
     /** Builds the SDK as the app does; the crash plugin opens this run's session directory. */
     private fun buildTheSdk(): CrashWatcher {
-        SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
+        buildTheSdk(app, backend)
         return PluginRegistry.getPlugin(CrashPlugin::class.java)!!.crashWatcher
     }
 

@@ -53,6 +53,11 @@ public final class AppStateChecker {
         return anrThreshold;
     }
 
+    /** How many of the app's screens are started: one while the app is in the foreground, else none. */
+    public static int getPendingCount() {
+        return isInBackground() ? 0 : 1;
+    }
+
     public static Context getApplicationContext() {
         return AppContext.getApplicationContext();
     }

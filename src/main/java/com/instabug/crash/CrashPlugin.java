@@ -15,6 +15,7 @@ import app.anr.AnrManager;
 import app.background2.CrashUploader;
 import app.crash.CrashWatcher;
 import app.events.AppLifecycleHandler;
+import app.taldetec.FeatureFetcher;
 import app.threads.BackgroundExecutor;
 import crash.state.CrashStore;
 import encryption.EncryptionState;
@@ -30,7 +31,7 @@ import results.ExceptionResults;
  * opens the crashes directory for this run's session, records each uncaught exception there
  * (while crash reporting is enabled) before the previous handler runs, and sends the crashes of
  * earlier runs through app.background2.CrashUploader. Its lifecycle handlers (the ANR detection,
- * app.anr.AnrManager) are attached when it starts, hear the SDK's core events, and start once the
+ * app.anr.AnrManager, and the fatal hangs', app.taldetec.FeatureFetcher) are attached when it starts, hear the SDK's core events, and start once the
  * SDK is built.
  */
 public class CrashPlugin extends SdkPlugin {
@@ -52,6 +53,7 @@ public class CrashPlugin extends SdkPlugin {
             CrashUploader.uploadCrashes(context);
         });
         handlers.add(new AnrManager());
+        handlers.add(new FeatureFetcher());
         for (AppLifecycleHandler handler : handlers) {
             handler.attach(context);
         }

@@ -1,0 +1,6 @@
+package pendingwork;
+
+/** Work left to do for the fatal hangs. */
+public interface PendingWork {
+    void process();
+}

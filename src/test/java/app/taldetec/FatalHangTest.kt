@@ -1,0 +1,54 @@
+package app.taldetec
+
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
+import app.ui.text.AppStateChecker
+import database.DatabaseProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sdkbackend.SdkBackendStandIn
+import testing.buildTheSdk
+import testing.forgetTheSdk
+
+@RunWith(RobolectricTestRunner::class)
+class FatalHangTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = SdkBackendStandIn()
+
+    @After
+    fun stop() {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+        forgetTheSdk()
+        AppStateChecker.anrThreshold = 5000
+        backend.close()
+    }
+
+    @Test
+    fun aMainThreadStalledPastTheSensitivityInTheForegroundIsRecordedAndSent() {
+        // Only the fatal hang detector watches here.
+        AppStateChecker.anrThreshold = 0
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        app.getSharedPreferences("instabug_crash", 0).edit().putLong("fatal_hangs_sensitivity", 500L).commit()
+        buildTheSdk(app, backend)
+
+        // The test runs on the main thread and does not let its looper run: the main thread stalls.
+        Thread.sleep(2000)
+        for (i in 0 until 100) {
+            if (backend.fatalHangs.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+
+        assertEquals(1, backend.fatalHangs.size)
+        assertEquals("app-token", backend.fatalHangs[0]["app_token"])
+        assertTrue(backend.fatalHangs[0]["main_thread_details"]!!.contains("Fatal Hang"))
+        assertTrue(backend.fatalHangs[0]["duration"]!!.toLong() >= 500L)
+        assertEquals(0L, DatabaseProvider.getInstance().openDatabase().queryNumEntries("fatal_hangs_table"))
+    }
+}

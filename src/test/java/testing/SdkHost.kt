@@ -1,0 +1,30 @@
+package testing
+
+import android.app.Application
+import app.api.AppContext
+import app.api.CoreManager
+import app.api.Feature
+import app.api.SdkBuildTask
+import crash.state.CrashStore
+import instabug.config.InstabugConfig
+import plugins.PluginRegistry
+import sdkbackend.SdkBackendStandIn
+import settings.SessionState
+
+/** Builds the embedded SDK for [app] with the app token "app-token", pointed at [backend], as the app does. */
+fun buildTheSdk(app: Application, backend: SdkBackendStandIn) {
+    forgetTheSdk()
+    InstabugConfig.instabugDomain = backend.url()
+    SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
+}
+
+/** Stops the plugins of an earlier build and forgets the SDK's singletons, so the next build starts afresh. */
+fun forgetTheSdk() {
+    if (PluginRegistry.plugins != null) PluginRegistry.pause()
+    PluginRegistry.plugins = null
+    AppContext.instance = null
+    CoreManager.instance = null
+    CrashStore.instance = null
+    SessionState.getInstance().appToken = null
+    InstabugConfig.instabugDomain = null
+}
