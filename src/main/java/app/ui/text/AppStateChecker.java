@@ -46,6 +46,18 @@ public final class AppStateChecker {
         ThemeManager.getInstance();
     }
 
+    /** How long, in milliseconds, the main thread may stall before it counts as an ANR. */
+    public static volatile int anrThreshold = 5000;
+
+    public static int getThreshold() {
+        return anrThreshold;
+    }
+
+    /** How many of the app's screens are started: one while the app is in the foreground, else none. */
+    public static int getPendingCount() {
+        return isInBackground() ? 0 : 1;
+    }
+
     public static Context getApplicationContext() {
         return AppContext.getApplicationContext();
     }
