@@ -1,6 +1,5 @@
 package progress
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
@@ -10,12 +9,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * An indeterminate circular progress indicator in [color] over a [trackColor] track, inset by
- * [padding].
+ * An indeterminate progress ring in [color] over a [trackColor] track, inset by [padding].
  */
 @Composable
 fun ProgressBar(modifier: Modifier, color: Color, trackColor: Color, padding: PaddingValues) {
-    Box(Modifier.padding(padding)) {
-        CircularProgressIndicator(modifier = modifier, color = color, backgroundColor = trackColor, strokeWidth = 2.dp)
-    }
+    CircularProgressIndicator(
+        modifier = Modifier.padding(padding).then(modifier),
+        color = color,
+        strokeWidth = 2.dp,
+        backgroundColor = trackColor,
+    )
 }

@@ -1,6 +1,7 @@
 package app.account.sync
 
 import keyvalue.CoroutineKeyValueStore
+import app.account.sync.ScopedSyncer as WidescreenModeStatusProvider
 import keyvalue.MappedValueFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
