@@ -5,12 +5,16 @@ import app.lifecycle2.LifecycleFeature.SyncEvent
 import app.norleria.AccessibilityProperties
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import app.sync.TalviTixSessionId
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlin.time.Duration.Companion.milliseconds
 
 class LifecycleFeatureTest {
     @Test
@@ -32,5 +36,16 @@ class LifecycleFeatureTest {
         val requests = foregrounds.await().map { it as SyncEvent.SyncRequested }
         assertEquals(listOf(true to true, false to false), requests.map { it.isNewSession to it.isForeground })
         assertEquals(1, flushed)
+    }
+
+    @Test
+    fun aNewClipSyncSessionIdStartsAtOnceAndOnEachTokenValidityPeriod() = runBlocking {
+        val lifecycle = LifecycleFeatureImpl(flowOf(20.milliseconds), object : PendingEventFlusher {
+            override fun emitPendingEvent() = Unit
+        })
+
+        val ids = flow<TalviTixSessionId> { TalviTixSessionFlow(lifecycle)(this, Unit) }.take(3).toList()
+
+        assertEquals(3, ids.toSet().size)
     }
 }
