@@ -5,6 +5,7 @@ import app.flow.Optional
 import app.flow.collectPresent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -39,10 +41,18 @@ class ScopedProvider<V> internal constructor(
         )
     }
 
+    /**
+     * The states, led by an ended scope with no value while none has come yet, so that work
+     * takes its unscoped path (a default, say) before the first scope starts.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val states: Flow<ScopedValue<V>>
+        get() = stateFlow.onStart { if (stateProvider() == null) emit(ScopedValue(endedScope, null as V)) }
+
     override fun <T> scopedChannelFlowBuilder(
         unscopedValueFlow: Flow<T>,
         scopedBlock: suspend ProducerScope<T>.(V) -> Unit
-    ): Flow<T> = stateFlow.flatMapLatest { (scope, value) ->
+    ): Flow<T> = states.flatMapLatest { (scope, value) ->
         if(scope.isJobActive && value != null) {
             // flatMapLatest cancels this producer as soon as a new state arrives.
             channelFlow { scopedBlock(value) }
@@ -98,7 +108,7 @@ class ScopedProvider<V> internal constructor(
         block: suspend FlowCollector<T>.(V) -> Unit
     ): Flow<T> {
         val defaultFlow = flowOf(default)
-        return stateFlow.transformLatest { (scope, value) ->
+        return states.transformLatest { (scope, value) ->
             if (scope.isJobActive && value != null) {
                 block(value)
             } else {
@@ -110,7 +120,7 @@ class ScopedProvider<V> internal constructor(
     override fun <T> scopedFlow(
         default: T,
         scopedBlock: suspend (V) -> Flow<T>
-    ): Flow<T> = stateFlow.flatMapLatest { (scope, value) ->
+    ): Flow<T> = states.flatMapLatest { (scope, value) ->
         if (scope.isJobActive && value != null) {
             scopedBlock(value)
         } else {
@@ -122,7 +132,7 @@ class ScopedProvider<V> internal constructor(
         default: T,
         started: SharingStarted,
         replay: Int
-    ): Flow<T> = stateFlow.flatMapLatest { (scope, value) ->
+    ): Flow<T> = states.flatMapLatest { (scope, value) ->
         if(scope.isJobActive && value != null) {
             // Each active scope gets its own share of the upstream flow. The outer share in
             // initialScope keeps one replayed value across scope switches.
@@ -163,3 +173,6 @@ class ScopedProvider<V> internal constructor(
         }
     }
 }
+
+/** A scope that has already ended, so nothing runs in it. */
+private val endedScope = CoroutineScope(Job().apply { cancel() })

@@ -31,6 +31,7 @@ import eula.EulaActionModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,9 +96,8 @@ class AppStateFeatureTest {
 
     @Test
     fun signedOutTheAppDisabledAndAMandatoryUpdateAreShownInTurn() {
-        // As after a sign-out: the session's value with its scope ended.
-        val ended = ScopedValue(SessionState.Initializing.cancelledScope, app.sync.UserData(AccountId("acct"), clips as ClipQueryProvider))
-        val signedOut = ScopedUserDataImpl(ScopedProvider(scope, flowOf(ended), { ended }))
+        // A first start: no session has come yet.
+        val signedOut = ScopedUserDataImpl(ScopedProvider<app.sync.UserData<ClipQueryProvider>>(scope, emptyFlow(), { null }))
         val feature = feature(signedOut, eulaRequired = false)
 
         feature.appState().await { it == AuthDisplayState.Unauthenticated }
