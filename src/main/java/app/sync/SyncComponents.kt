@@ -53,7 +53,7 @@ import app.clip.sync.GallerySyncer as ScopedGalleryRepository2
 import app.clip.sync.ScopedSyncDelegate
 import app.clip.sync.UpdateClipFavoriteSyncerImpl
 import app.clip.sync.UpdateTalviTixManagerImpl
-import app.clip.sync.DownloadTalviTixManager as UserClipDownloader
+import app.clip.sync.UserClipDownloader
 import app.clip.sync.UserClipSyncerImpl
 import app.clip.sync.UserClipsSyncerImpl
 import app.clip.sync.ClipResyncCompletionData
