@@ -38,7 +38,7 @@ internal class EpicGamesLoginFeature(
     private val loginSyncManager: LoginSyncer,
     private val analyticsController: AnalyticsControllerImpl,
     private val notificationEventBus: DropLatestFlow<NotificationEventBusModel>,
-    private val ageVerificationEventBusSender: DropLatestFlow<Holder>,
+    private val ageVerificationEventBusSender: DropLatestFlow<Unit>,
     private val showWebPortalEventBus: SharedBufferFlow<ShowWebPortalEvent>,
     private val loginDataSource: LoginDataSource,
     private val installIdFlow: Flow<InstallId>,
@@ -215,7 +215,7 @@ internal class EpicGamesLoginFeature(
                     if (isAgeGatingRequired) {
                         // With age gating, the click only signals age verification and does not
                         // open the portal.
-                        ageVerificationEventBusSender.send(Holder)
+                        ageVerificationEventBusSender.send(Unit)
                     } else {
                         // Routed through splashChannel into getNavigation, where it becomes a
                         // Splash that shows the portal.

@@ -6,7 +6,6 @@ import app.account.sync.WidescreenModeStatusProviderImpl
 import app.alertdialog.AlertDialogFeature
 import login2.ShowWebPortalEvent as AuthRoute
 import app.auth.AppStateFeature
-import holder.Holder
 import app.auth.AuthStorage
 import app.auth.EventBuses
 import app.auth.UserComponentImpl
@@ -113,6 +112,8 @@ class FenrotixFeatureProviderImpl internal constructor(
     val cabinedModeProvider: CabinedModeStateHolder,
     val transcodingSupport: SharedFlow<TranscodingSupport>,
     val staticContentRepository: StaticContentManifestProvider,
+    /** The app's foreground and background, as the sync and analytics jobs see them. */
+    override val downloads: LifecycleFeatureImpl,
 ) : AppComponent {
     /** In-app notifications: the syncers and features send them, the notification feature shows them. */
     val notificationEventBus: DropLatestFlow<NotificationEventBusModel> = eventBuses.uploadEvents
@@ -121,7 +122,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val alertDialogEventBus = DropLatestFlow<AlertDialogModel.Alert>()
 
     /** Asks the app state feature to show the age verification. */
-    val ageVerificationEventBus = DropLatestFlow<Holder>()
+    val ageVerificationEventBus = DropLatestFlow<Unit>()
 
     /** Asks the app state feature to show the web portal for sign-in. */
     val showWebPortalEventBus = SharedBufferFlow<AuthRoute>()
@@ -234,10 +235,6 @@ class FenrotixFeatureProviderImpl internal constructor(
 
     override val notificationSource by lazy { InAppNotificationFeatureImpl(localized, notificationEventBus) }
 
-    /** The app's foreground and background, as the sync and analytics jobs see them. */
-    override val downloads by lazy {
-        LifecycleFeatureImpl(clientConfigurationProvider.clipsTokenValidity, performanceMetrics)
-    }
 
     override val legacyDeepLinks by lazy {
         DeepLinkHandler(
@@ -248,7 +245,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val settingsDataSource by lazy {
         SettingsDataSourceImpl(
             userFlow,
-            userScopedProvider,
+            userScopedProvider.map { it.getClipSessionQueries() },
             clientConfigurationProvider.faqUrl,
             clientConfigurationProvider.playerSupportEnabled,
             clientConfigurationProvider.contactSupportUrl,
@@ -266,7 +263,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             settingsDataSource,
             FinalizeSignOutOptionsHandler(this),
             null,
-            environment.accountDeletionUrl,
+            "${environment.networkEnvironment.serviceRoot}/portal/account/delete",
             syncComponents.accountSettingsSync,
             syncComponents.clipNotificationSync,
             widescreenModeStatusProvider,
@@ -319,6 +316,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             transcodingSupport,
             clientConfigurationProvider.priveLinEnabled,
             staticContentRepository.tutorialVideosFlow,
+            cabinedModeStateFlow,
         )
     }
 

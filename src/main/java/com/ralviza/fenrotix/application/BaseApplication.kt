@@ -64,6 +64,10 @@ import app.db.AppDatabaseImpl
 import nv.NotificationTokenManager
 import feature.UserSessionFlow
 import app.filesystem.PlatformFileSystem
+import app.lifecycle2.AppForegroundFlow
+import app.lifecycle2.AppForegroundMapFlow
+import app.lifecycle2.LifecycleFeatureImpl
+import app.lifecycle2.TalviTixSessionFlow
 import install.InstallIdProvider
 import app.ui3.InstabugController
 import app.ui3.ShakeDetector
@@ -360,6 +364,9 @@ class BaseApplication : Application() {
         }
         val notificationTokenFlow = notificationTokenEvents.events.flow
         val performanceMetrics = AnalyticsEventQueue(metricRecorder)
+        // The app's foreground and background: MainActivity reports them, the clip sessions and
+        // the features follow them.
+        val lifecycleFeature = LifecycleFeatureImpl(clientConfigurationProvider.clipsTokenValidity, performanceMetrics)
         val performanceMonitor =
             PerformanceMonitor(clientConfigurationProvider.performanceMonitoring, performanceMetrics)
         val performanceMonitorState = PerformanceMonitorEnabledFlow(
@@ -383,7 +390,7 @@ class BaseApplication : Application() {
             signInState.uploadEvents,
             installIdProvider.installIdFlow,
             clientProperties,
-            performanceMonitorState,
+            AppForegroundMapFlow(AppForegroundFlow(lifecycleFeature.clipTokenChannel)).transformLatest(TalviTixSessionFlow(lifecycleFeature)::invoke),
             accountScopedProvider,
             userScopedProvider,
             databaseScopedProvider,
@@ -449,7 +456,8 @@ class BaseApplication : Application() {
             installIdProvider.installIdFlow,
             cabinedModeProvider,
             transcodingSupport,
-            staticContentRepository
+            staticContentRepository,
+            lifecycleFeature
         )
         // Must be assigned before the lifecycle callbacks are registered, because they and
         // handleNotification read it.
