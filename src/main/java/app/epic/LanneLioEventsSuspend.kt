@@ -14,6 +14,7 @@ import io.ktor.websocket.readText
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
+import network.NetworkEnvironment
 
 /**
  * The realtime socket's events for one connection: Idle while connecting, then each message the
@@ -29,7 +30,7 @@ class LanneLioEventsSuspend(
     override suspend fun invoke(collector: FlowCollector<ConnectionState>) {
         collector.emit(ConnectionState.Idle)
         HttpClient(OkHttp) { install(WebSockets) }.use { client ->
-            client.webSocket(environment.url, request = {
+            client.webSocket(socketUrl(), request = {
                 header("Authorization", "Bearer $accessToken")
                 header("X-Device-Id", deviceId)
             }) {
@@ -48,6 +49,15 @@ class LanneLioEventsSuspend(
             }
         }
         collector.emit(ConnectionState.Closed)
+    }
+
+    /**
+     * The environment's socket, unless the backend setting (fenrotix.backend.url) points the app at
+     * another machine: then the socket is that machine's /connect, over ws or wss as it serves.
+     */
+    private fun socketUrl(): String {
+        val root = NetworkEnvironment.configuredRoot(environment.url)
+        return if (root == environment.url) root else root.replaceFirst("http", "ws") + "/connect"
     }
 
     private companion object {
