@@ -32,6 +32,7 @@ import app.mapper.backendKey
 import app.mapper.isCompleted
 import app.mapper.isUnset
 import library.ClipEvent as LibraryAction
+import library.SaveToDeviceAdapter as UnitActionForwarder
 import app.clip.sync.ClipType
 import java.util.Calendar
 import java.util.TimeZone

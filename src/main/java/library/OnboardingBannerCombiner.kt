@@ -1,6 +1,7 @@
 package library
 
 import account.service.ExternalAuthType
+import account.service.authType
 import app.clipping.AvailableClippingPlatform
 import app.clipping.AvailableClippingPlatformType
 import app.clipping.OnboardingBanner
@@ -74,8 +75,8 @@ internal class OnboardingBannerCombiner(
                         .filter { it.isKnownType }
                         .mapNotNull {
                             AvailableClippingPlatform(
-                                name = it.externalAuthDisplayName.ifEmpty { genericName },
-                                platformType = when (it.authType) {
+                                displayName = it.externalAuthDisplayName.ifEmpty { genericName },
+                                availableClippingPlatformType = when (it.authType) {
                                     ExternalAuthType.RESTRICTED ->
                                         AvailableClippingPlatformType.RestrictedPlatform
 
@@ -97,8 +98,8 @@ internal class OnboardingBannerCombiner(
                             // user name is kept as is.
                             add(
                                 AvailableClippingPlatform(
-                                    name = userDisplayName,
-                                    platformType = AvailableClippingPlatformType.ExternalPlatform
+                                    displayName = userDisplayName,
+                                    availableClippingPlatformType = AvailableClippingPlatformType.ExternalPlatform
                                 )
                             )
                         }
@@ -109,8 +110,8 @@ internal class OnboardingBannerCombiner(
                     OnboardingBanner(
                         title = title,
                         subtitle = subtitle,
-                        availablePlatforms = availablePlatforms,
-                        buttonText = buttonText
+                        availableClippingPlatforms = availablePlatforms,
+                        hint = buttonText
                     )
                 } else null
             }

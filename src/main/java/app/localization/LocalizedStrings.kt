@@ -266,6 +266,7 @@ interface LocalizedStrings {
     fun onboardingBannerTitle(): String = clippingAvailable()
     fun noExternalAuthsSubtitle(): String = clippingNowAvailable()
     fun onboardingBannerButton(): String = howToCreateClips()
+    fun genericPlatformName(): String = fenrotixLabel()
     fun clippingTutorialNotificationTitle(): String = havingTrouble()
     fun clippingTutorialNotificationBody(): String = epicAccountHint()
     fun overlayTitle(): String = preparing()
