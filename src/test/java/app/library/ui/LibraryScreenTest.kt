@@ -17,6 +17,7 @@ import app.clip.sync.BulkDeletionRequest
 import app.clip.sync.ClipType
 import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
+import app.clip.sync.ViewClipId
 import app.clip2.ClipModel
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
@@ -92,6 +93,7 @@ class LibraryScreenTest {
     private val bulkDeletions = Holder<BulkDeletionRequest>()
     private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
     private val popups = DropLatestFlow<PopupItem>()
+    private val views = Holder<ViewClipId>()
 
     /** Shows the library of account-1 (clips a and b on March 10, c on March 11; b is a favourite) from the clip database. */
     private fun showLibrary(bulkDeletionEnabled: Boolean = false, tutorials: List<TutorialVideo> = emptyList()) {
@@ -121,7 +123,7 @@ class LibraryScreenTest {
             source, flowOf("account-1"), popups,
             object : FlowSource<ClipsFilterState> { override val events = emptyFlow<ClipsFilterState>() },
             alerts, flowOf(TooltipStatus(true) {}), source.highlightedTabs,
-            holder(), holder(), holder(), holder(), holder(), bulkDeletions, holder(),
+            holder(), holder(), views, holder(), holder(), bulkDeletions, holder(),
             flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
             CompositeDeepLinkRouter(emptyList()), holder(), flowOf(false), tracker, DropLatestFlow(),
         )
@@ -176,6 +178,21 @@ class LibraryScreenTest {
         assertEquals(2, deleted.toSet().size)
         assertTrue(listOf("a", "b", "c").containsAll(deleted))
         waitFor(0, hasText("2 Clips Selected\u2026"))
+    }
+
+    @Test
+    fun tappingAClipOpensItInTheViewerAndMarksItViewed() {
+        showLibrary()
+        val opened = mutableListOf<PopupItem>()
+        CoroutineScope(Dispatchers.Unconfined).launch { popups.asFlow().collect { opened += it } }
+
+        compose.onAllNodesWithContentDescription(CLIP, substring = true)[0].performClick()
+
+        compose.runOnIdle {
+            val clip = opened.single() as PopupItem.Clip
+            assertEquals(PopupItem.Route.Standard, clip.route)
+            assertEquals(listOf(ViewClipId(clip.originClipId)), views.sent)
+        }
     }
 
     @Test
