@@ -19,6 +19,7 @@ import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
 import app.clip.sync.ViewClipId
 import app.clip2.ClipModel
+import app.clip2.ServiceAnnouncement
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
 import app.clientconfig.BulkDeletionEnabled
@@ -49,6 +50,7 @@ import kotlinx.coroutines.runBlocking
 import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
 import lorledex.PopupItem
+import privelin.DismissServiceAnnouncementRequest
 import staticcontent.TutorialVideoResponse
 import staticcontent2.TutorialVideo
 import org.junit.Assert.assertEquals
@@ -94,9 +96,14 @@ class LibraryScreenTest {
     private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
     private val popups = DropLatestFlow<PopupItem>()
     private val views = Holder<ViewClipId>()
+    private val dismissals = Holder<DismissServiceAnnouncementRequest>()
 
     /** Shows the library of account-1 (clips a and b on March 10, c on March 11; b is a favourite) from the clip database. */
-    private fun showLibrary(bulkDeletionEnabled: Boolean = false, tutorials: List<TutorialVideo> = emptyList()) {
+    private fun showLibrary(
+        bulkDeletionEnabled: Boolean = false,
+        tutorials: List<TutorialVideo> = emptyList(),
+        announcements: List<ServiceAnnouncement> = emptyList(),
+    ) {
         // Noon UTC, so that the day is the same in every time zone the tests may run in.
         val march10 = 1_678_449_600_000L
         val march11 = march10 + 86_400_000L
@@ -107,6 +114,7 @@ class LibraryScreenTest {
             clips.saveClip(clip("c", "account-1", march11))
             clips.saveClip(clip("theirs", "account-2", march11))
         }
+        ServiceAnnouncementStoreImpl(database.serviceAnnouncementQueries).insertAnnouncements(ArrayList(announcements))
         val databases = LibraryDataSourceDatabases(
             ClipGalleryViewReaderImpl(database.clipGalleryQueries),
             ExternalAuthRepositoryImpl(database.externalAuthQueries),
@@ -115,7 +123,7 @@ class LibraryScreenTest {
         val source = LibraryDataSourceImpl(
             signedInScope(CoroutineScope(SupervisorJob()), "account-1", databases),
             flowOf(UserModel("account-1", "Player One")), emptyFlow(), flowOf(TranscodingSupport.Enabled),
-            flowOf(PriveLinEnabled(false)), flowOf(tutorials), flowOf(CabinedModeState(false)),
+            flowOf(PriveLinEnabled(announcements.isNotEmpty())), flowOf(tutorials), flowOf(CabinedModeState(false)),
         )
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val feature = LibraryFeature(
@@ -125,7 +133,7 @@ class LibraryScreenTest {
             alerts, flowOf(TooltipStatus(true) {}), source.highlightedTabs,
             holder(), holder(), views, holder(), holder(), bulkDeletions, holder(),
             flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
-            CompositeDeepLinkRouter(emptyList()), holder(), flowOf(false), tracker, DropLatestFlow(),
+            CompositeDeepLinkRouter(emptyList()), dismissals, flowOf(false), tracker, DropLatestFlow(),
         )
 
         compose.setContent { LibraryScreen(LibraryViewModel(feature), {}, Modifier) }
@@ -193,6 +201,16 @@ class LibraryScreenTest {
             assertEquals(PopupItem.Route.Standard, clip.route)
             assertEquals(listOf(ViewClipId(clip.originClipId)), views.sent)
         }
+    }
+
+    @Test
+    fun anAnnouncementIsShownAndClosingItDismissesIt() {
+        showLibrary(announcements = listOf(ServiceAnnouncement("n1", "Maintenance", "Servers restart at two", null, null, null, false)))
+
+        waitFor(1, hasContentDescription("Announcement 1 of 1 Maintenance Servers restart at two"))
+        compose.onNodeWithContentDescription("Dismiss this announcement", useUnmergedTree = true).performClick()
+
+        compose.runOnIdle { assertEquals(listOf("n1"), dismissals.sent.map { it.serviceAnnouncementId }) }
     }
 
     @Test
