@@ -10,7 +10,7 @@ public final class ItemValueLambda extends Lambda<Object> implements Function2<O
     public final Function2<Object, ClipsItem, Object> $content;
     public final List<? extends ClipsItem> $options;
 
-    public ItemValueLambda(List<? extends ClipsItem> list, ItemSpanLambda itemSpanLambda) {
+    public ItemValueLambda(List<? extends ClipsItem> list, Function2<Object, ClipsItem, Object> itemSpanLambda) {
         super(2);
         this.$content = itemSpanLambda;
         this.$options = list;
