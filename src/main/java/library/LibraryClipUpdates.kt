@@ -12,11 +12,14 @@ import app.common.combine
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 /**
  * The library state: the header, the user's clips grouped by day, the filter panel, the selection
  * bar, the tutorial card, the announcements and the pull to refresh handler, rebuilt whenever one of them changes. The filter and selection state live
- * as long as the returned flow; the view model's sync managers run the actions.
+ * as long as the returned flow, which also applies the filters that the filter deep link sends;
+ * the view model's sync managers run the actions.
  */
 internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
     strings: LocalizedStrings2,
@@ -88,7 +91,12 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         flowOf<SyncState<RefreshState.PullToRefresh>?>(null),
         PullToRefreshActionHandler(viewModel),
     )
-    val announcementsAndRefresh = combine(announcements, pullToRefresh) { priveLin, refresh -> priveLin to refresh }
+    // A filter sent by the filter deep link replaces the panel's filter while the library is shown.
+    val deepLinkFilters = viewModel.clipsFilterReceiver.events
+        .onEach { StateUpdater.updateState(it, filterState, viewModel.paginatedClipsSyncManager) }
+        .map { }
+        .onStart { emit(Unit) }
+    val announcementsAndRefresh = combine(announcements, pullToRefresh, deepLinkFilters) { priveLin, refresh, _ -> priveLin to refresh }
     return combine(
         header,
         clipsState(strings),

@@ -12,7 +12,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.buffer.DropLatestFlow
-import app.buffer.FlowSource
+import app.buffer.SharedBufferFlow
 import app.clip.sync.BulkDeletionRequest
 import app.clip.sync.ClipType
 import app.clip.sync.Relationship
@@ -26,6 +26,8 @@ import app.clientconfig.BulkDeletionEnabled
 import app.clientconfig.HighlightReelsEnabled
 import app.clientconfig.PriveLinEnabled
 import app.deeplink.CompositeDeepLinkRouter
+import app.deeplink.DeepLinkResult
+import app.deeplink.FilterClipsDeepLinkHandler
 import app.dialog.AlertDialogModel
 import app.localization.Localized
 import app.localization.LocalizedStringProvider
@@ -96,6 +98,7 @@ class LibraryScreenTest {
     private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
     private val popups = DropLatestFlow<PopupItem>()
     private val views = Holder<ViewClipId>()
+    private val filters = SharedBufferFlow<ClipsFilterState>()
     private val dismissals = Holder<DismissServiceAnnouncementRequest>()
 
     /** Shows the library of account-1 (clips a and b on March 10, c on March 11; b is a favourite) from the clip database. */
@@ -129,7 +132,7 @@ class LibraryScreenTest {
         val feature = LibraryFeature(
             LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
             source, flowOf("account-1"), popups,
-            object : FlowSource<ClipsFilterState> { override val events = emptyFlow<ClipsFilterState>() },
+            filters,
             alerts, flowOf(TooltipStatus(true) {}), source.highlightedTabs,
             holder(), holder(), views, holder(), holder(), bulkDeletions, holder(),
             flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
@@ -165,6 +168,16 @@ class LibraryScreenTest {
         waitFor(1, hasContentDescription(CLIP, substring = true))
         compose.onNodeWithText("MARCH 10, 2023").assertExists()
         compose.onNodeWithText("MARCH 11, 2023").assertDoesNotExist()
+    }
+
+    @Test
+    fun theFilterDeepLinkShowsOnlyTheFavourites() {
+        showLibrary()
+
+        assertEquals(DeepLinkResult.NotHandled, FilterClipsDeepLinkHandler(filters).handle("fenrotix://app/clips?filter=Favorites"))
+
+        waitFor(1, hasContentDescription("Filter clips by Favorites enabled"))
+        waitFor(1, hasContentDescription(CLIP, substring = true))
     }
 
     @Test
