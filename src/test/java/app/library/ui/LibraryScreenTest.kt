@@ -106,6 +106,7 @@ class LibraryScreenTest {
         bulkDeletionEnabled: Boolean = false,
         tutorials: List<TutorialVideo> = emptyList(),
         announcements: List<ServiceAnnouncement> = emptyList(),
+        tooltip: TooltipStatus = TooltipStatus(true) {},
     ) {
         // Noon UTC, so that the day is the same in every time zone the tests may run in.
         val march10 = 1_678_449_600_000L
@@ -133,7 +134,7 @@ class LibraryScreenTest {
             LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
             source, flowOf("account-1"), popups,
             filters,
-            alerts, flowOf(TooltipStatus(true) {}), source.highlightedTabs,
+            alerts, flowOf(tooltip), source.highlightedTabs,
             holder(), holder(), views, holder(), holder(), bulkDeletions, holder(),
             flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
             CompositeDeepLinkRouter(emptyList()), dismissals, flowOf(false), tracker, DropLatestFlow(),
@@ -178,6 +179,17 @@ class LibraryScreenTest {
 
         waitFor(1, hasContentDescription("Filter clips by Favorites enabled"))
         waitFor(1, hasContentDescription(CLIP, substring = true))
+    }
+
+    @Test
+    fun openingTheFilterPanelDismissesTheFilterTooltip() {
+        var dismissed = 0
+        showLibrary(tooltip = TooltipStatus(false) { dismissed++ })
+
+        compose.onNodeWithContentDescription("Show Filtering").performClick()
+
+        waitFor(1, hasContentDescription("Filter clips by Favorites disabled"))
+        assertEquals(1, dismissed)
     }
 
     @Test
