@@ -12,18 +12,22 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.buffer.DropLatestFlow
-import app.buffer.FlowSource
+import app.buffer.SharedBufferFlow
 import app.clip.sync.BulkDeletionRequest
 import app.clip.sync.ClipType
 import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
+import app.clip.sync.ViewClipId
 import app.clip2.ClipModel
+import app.clip2.ServiceAnnouncement
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
 import app.clientconfig.BulkDeletionEnabled
 import app.clientconfig.HighlightReelsEnabled
 import app.clientconfig.PriveLinEnabled
 import app.deeplink.CompositeDeepLinkRouter
+import app.deeplink.DeepLinkResult
+import app.deeplink.FilterClipsDeepLinkHandler
 import app.dialog.AlertDialogModel
 import app.localization.Localized
 import app.localization.LocalizedStringProvider
@@ -48,6 +52,7 @@ import kotlinx.coroutines.runBlocking
 import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
 import lorledex.PopupItem
+import privelin.DismissServiceAnnouncementRequest
 import staticcontent.TutorialVideoResponse
 import staticcontent2.TutorialVideo
 import org.junit.Assert.assertEquals
@@ -92,9 +97,17 @@ class LibraryScreenTest {
     private val bulkDeletions = Holder<BulkDeletionRequest>()
     private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
     private val popups = DropLatestFlow<PopupItem>()
+    private val views = Holder<ViewClipId>()
+    private val filters = SharedBufferFlow<ClipsFilterState>()
+    private val dismissals = Holder<DismissServiceAnnouncementRequest>()
 
     /** Shows the library of account-1 (clips a and b on March 10, c on March 11; b is a favourite) from the clip database. */
-    private fun showLibrary(bulkDeletionEnabled: Boolean = false, tutorials: List<TutorialVideo> = emptyList()) {
+    private fun showLibrary(
+        bulkDeletionEnabled: Boolean = false,
+        tutorials: List<TutorialVideo> = emptyList(),
+        announcements: List<ServiceAnnouncement> = emptyList(),
+        tooltip: TooltipStatus = TooltipStatus(true) {},
+    ) {
         // Noon UTC, so that the day is the same in every time zone the tests may run in.
         val march10 = 1_678_449_600_000L
         val march11 = march10 + 86_400_000L
@@ -105,6 +118,7 @@ class LibraryScreenTest {
             clips.saveClip(clip("c", "account-1", march11))
             clips.saveClip(clip("theirs", "account-2", march11))
         }
+        ServiceAnnouncementStoreImpl(database.serviceAnnouncementQueries).insertAnnouncements(ArrayList(announcements))
         val databases = LibraryDataSourceDatabases(
             ClipGalleryViewReaderImpl(database.clipGalleryQueries),
             ExternalAuthRepositoryImpl(database.externalAuthQueries),
@@ -113,17 +127,17 @@ class LibraryScreenTest {
         val source = LibraryDataSourceImpl(
             signedInScope(CoroutineScope(SupervisorJob()), "account-1", databases),
             flowOf(UserModel("account-1", "Player One")), emptyFlow(), flowOf(TranscodingSupport.Enabled),
-            flowOf(PriveLinEnabled(false)), flowOf(tutorials), flowOf(CabinedModeState(false)),
+            flowOf(PriveLinEnabled(announcements.isNotEmpty())), flowOf(tutorials), flowOf(CabinedModeState(false)),
         )
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val feature = LibraryFeature(
             LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
             source, flowOf("account-1"), popups,
-            object : FlowSource<ClipsFilterState> { override val events = emptyFlow<ClipsFilterState>() },
-            alerts, flowOf(TooltipStatus(true) {}), source.highlightedTabs,
-            holder(), holder(), holder(), holder(), holder(), bulkDeletions, holder(),
+            filters,
+            alerts, flowOf(tooltip), source.highlightedTabs,
+            holder(), holder(), views, holder(), holder(), bulkDeletions, holder(),
             flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
-            CompositeDeepLinkRouter(emptyList()), holder(), flowOf(false), tracker, DropLatestFlow(),
+            CompositeDeepLinkRouter(emptyList()), dismissals, flowOf(false), tracker, DropLatestFlow(),
         )
 
         compose.setContent { LibraryScreen(LibraryViewModel(feature), {}, Modifier) }
@@ -158,6 +172,27 @@ class LibraryScreenTest {
     }
 
     @Test
+    fun theFilterDeepLinkShowsOnlyTheFavourites() {
+        showLibrary()
+
+        assertEquals(DeepLinkResult.NotHandled, FilterClipsDeepLinkHandler(filters).handle("fenrotix://app/clips?filter=Favorites"))
+
+        waitFor(1, hasContentDescription("Filter clips by Favorites enabled"))
+        waitFor(1, hasContentDescription(CLIP, substring = true))
+    }
+
+    @Test
+    fun openingTheFilterPanelDismissesTheFilterTooltip() {
+        var dismissed = 0
+        showLibrary(tooltip = TooltipStatus(false) { dismissed++ })
+
+        compose.onNodeWithContentDescription("Show Filtering").performClick()
+
+        waitFor(1, hasContentDescription("Filter clips by Favorites disabled"))
+        assertEquals(1, dismissed)
+    }
+
+    @Test
     fun selectedClipsAreDeletedTogetherOnceTheDeletionIsConfirmed() {
         showLibrary(bulkDeletionEnabled = true)
         val shown = mutableListOf<AlertDialogModel.Alert>()
@@ -176,6 +211,31 @@ class LibraryScreenTest {
         assertEquals(2, deleted.toSet().size)
         assertTrue(listOf("a", "b", "c").containsAll(deleted))
         waitFor(0, hasText("2 Clips Selected\u2026"))
+    }
+
+    @Test
+    fun tappingAClipOpensItInTheViewerAndMarksItViewed() {
+        showLibrary()
+        val opened = mutableListOf<PopupItem>()
+        CoroutineScope(Dispatchers.Unconfined).launch { popups.asFlow().collect { opened += it } }
+
+        compose.onAllNodesWithContentDescription(CLIP, substring = true)[0].performClick()
+
+        compose.runOnIdle {
+            val clip = opened.single() as PopupItem.Clip
+            assertEquals(PopupItem.Route.Standard, clip.route)
+            assertEquals(listOf(ViewClipId(clip.originClipId)), views.sent)
+        }
+    }
+
+    @Test
+    fun anAnnouncementIsShownAndClosingItDismissesIt() {
+        showLibrary(announcements = listOf(ServiceAnnouncement("n1", "Maintenance", "Servers restart at two", null, null, null, false)))
+
+        waitFor(1, hasContentDescription("Announcement 1 of 1 Maintenance Servers restart at two"))
+        compose.onNodeWithContentDescription("Dismiss this announcement", useUnmergedTree = true).performClick()
+
+        compose.runOnIdle { assertEquals(listOf("n1"), dismissals.sent.map { it.serviceAnnouncementId }) }
     }
 
     @Test
