@@ -18,9 +18,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.share.ShareActionWrapper
-import app.share.ShareManager
+import app.share.ShareLauncher as ShareManager
 import file.external.ExternalFileManager
 import drarofen.StickerGridItemContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 internal fun ActionRow(modifier: Modifier = Modifier, actionWrappers: List<ShareActionWrapper>) {
@@ -50,28 +56,24 @@ internal fun BottomTitleSheet(
     list: List<ShareActionWrapper> = emptyList()
 ) {
     ConstraintLayout(
-        modifier = s.t_2.d(
-            v.o0_2.p(v.o0_2.h(modifier))
+        modifier = modifier.fillMaxWidth().wrapContentHeight()
                 .padding(4.dp)
-                .semantics(mergeDescendants = false, properties = SemanticsClearLambda),
-            false,
-            NoOpLambda,
-            6
-        )
+                .semantics(mergeDescendants = false, properties = SemanticsClearLambda)
+                .clickable(enabled = false, onClick = NoOpLambda)
     ) {
         // The title and the action row each anchor to the other, so both refs are created
         // together.
         val (titleRef, actionsRef) = createRefs()
-        Spacer(v.o0_2.o(Modifier, 12.dp))
+        Spacer(Modifier.height(12.dp))
         // Keyed on actionsRef so the constraint lambda is rebuilt only when that ref changes.
         Text(
             bottomTitle,
             Modifier.constrainAs(titleRef, remember(actionsRef) { ConstrainBelowLambda(actionsRef) }),
-            style = TextStyle(color = w0.v_2.c, fontSize = 22.sp, fontWeight = w1.x_2.t)
+            style = TextStyle(color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold)
         )
         // Keyed on titleRef so the constraint lambda is rebuilt only when that ref changes.
         ActionRow(
-            v.o0_2.g(Modifier, 1.0f)
+            Modifier.fillMaxWidth(1.0f)
                 .padding(start = 4.dp, end = 4.dp)
                 .constrainAs(actionsRef, remember(titleRef) { ConstrainAboveLambda(titleRef) }),
             list

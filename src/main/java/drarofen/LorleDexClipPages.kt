@@ -27,6 +27,7 @@ import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
 import app.clip.Range
 import app.clip.Trim
+import app.share.ShareActionWrapper
 import app.slider.GripSide
 import app.slider.RangeSliderController
 import app.norleria.VideoPlayer.PlayerCommand
@@ -76,6 +77,15 @@ fun LorleDexContent(
             val primary = clipContent.primaryActionElement?.oneOfActionButton
             if (primary is ClipContent.PrimaryActionElement.PrimaryAction.GenericAction) {
                 ViewerButton(primary.button, Modifier.align(Alignment.BottomCenter))
+            }
+            // The share row: save to the device, the apps, then the system share sheet.
+            clipContent.primaryActionElement?.shareWidget?.let { widget ->
+                val actions = widget.shareActions
+                val wrappers = remember(actions) {
+                    listOf(actions.addToDevice, actions.instagram, actions.instagramStories, actions.snapchat, actions.tikTok, actions.systemShareSheetAction)
+                        .map(::ShareActionWrapper)
+                }
+                BottomTitleSheet(Modifier.align(Alignment.BottomCenter), widget.shareTitle, wrappers)
             }
         }
     }

@@ -11,7 +11,7 @@ public class ShareActionGetter(private val actions: List<ShareActionWrapper>) : 
   override public fun invoke(index: Int): Any? {
     val shareAction = actions[index]
 
-    return shareAction.key()
+    return shareAction.label()
   }
 
 }

@@ -28,20 +28,21 @@ import app.clip.SystemShareSheetAction
 import com.ralviza.fenrotix.R
 import fenrotix.sharedui.composable.registerReceiver
 import fenrotix.sharedui.composable.requestPermission
-import receiver.ShareReceiver
+import app.share2.ShareReceiver
 import app.share.ShareActionWrapper
-import w0.v_2
-import w1.x_2
-import z5.a_2
-import z5.e_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 public fun ShareItem(
   modifier: Modifier,
   shareActionWrapper: ShareActionWrapper,
   onItemClicked: () -> Unit,
 ) {
-  val shareAction = shareActionWrapper.action
+  val shareAction = shareActionWrapper.shareAction
 
   val context = LocalContext.current
 
@@ -58,13 +59,13 @@ public fun ShareItem(
 
   // Only Download asks for storage permission. Every other action leaves this null, so its click
   // goes straight to onItemClicked.
-  val requestDownloadPermission: a_2? = if (shareAction is ShareOption.Download) {
+  val requestDownloadPermission: PermissionState? = if (shareAction is ShareOption.Download) {
     // onItemClicked runs only after the grant. A denial is reported back to the same Download
     // action instead.
     requestPermission(
       Manifest.permission.WRITE_EXTERNAL_STORAGE,
-      onPermissionDenied = { shareAction.onPermissionDenied(shareAction) },
-      onPermissionGranted = onItemClicked
+      onDenied = { shareAction.onPermissionDenied(shareAction) },
+      onGranted = onItemClicked
     )
   } else {
     null
@@ -74,10 +75,10 @@ public fun ShareItem(
   // onItemClicked.
   val onClick: () -> Unit = remember(requestDownloadPermission, onItemClicked) {
     {
-      val permissionState = requestDownloadPermission as e_2?
+      val permissionState = requestDownloadPermission
       // The storage permission is only requested on API 28 and below
       if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && permissionState != null) {
-        permissionState.a()
+        permissionState.launchPermissionRequest()
       } else {
         // Reached by every non-Download action, and by Download on API 29 and above.
         onItemClicked()
@@ -92,11 +93,11 @@ public fun ShareItem(
   // Each action maps to icon, background circle and label. Only Download and the system sheet get
   // a circle. Any other action shows no images and an empty label.
   val (icon, circleIcon, text) = when (shareAction) {
-    is ShareOption.Download         -> Triple(R.drawable.ic_download_black_24, R.drawable.ic_rectangle1_40, shareAction.getLabel())
-    is ShareOption.Instagram        -> Triple(R.drawable.instagram, null, shareAction.getLabel())
-    is ShareOption.InstagramStories -> Triple(R.drawable.instagram_stories, null, shareAction.getLabel())
-    is ShareOption.Snapchat         -> Triple(R.drawable.snap, null, shareAction.getLabel())
-    is ShareOption.TikTok           -> Triple(R.drawable.tiktok, null, shareAction.getLabel())
+    is ShareOption.Download         -> Triple(R.drawable.ic_download_black_24, R.drawable.ic_rectangle1_40, shareAction.label)
+    is ShareOption.Instagram        -> Triple(R.drawable.instagram, null, shareAction.label)
+    is ShareOption.InstagramStories -> Triple(R.drawable.instagram_stories, null, shareAction.label)
+    is ShareOption.Snapchat         -> Triple(R.drawable.snap, null, shareAction.label)
+    is ShareOption.TikTok           -> Triple(R.drawable.tiktok, null, shareAction.label)
     is SystemShareSheetAction       -> Triple(R.drawable.ic_more_black_24, R.drawable.ic_rectangle3_40, shareAction.label)
     else                            -> Triple(null, null, "")
   }
@@ -123,7 +124,7 @@ public fun ShareItem(
         Icon(
           painter = painterResource(icon),
           contentDescription = null,
-          tint = v_2.g
+          tint = Color.Black
         )
       }
     }
@@ -132,8 +133,8 @@ public fun ShareItem(
 
     Text(
       text = text,
-      fontWeight = x_2.s,
-      style = TextStyle(color = v_2.c, fontSize = 9.sp)
+      fontWeight = FontWeight.Medium,
+      style = TextStyle(color = Color.White, fontSize = 9.sp)
     )
   }
 }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.share.ShareActionRunner
 import app.share.ShareActionWrapper
-import app.share.ShareManager
-import zp.s0_2
+import app.share.ShareLauncher as ShareManager
+import kotlinx.coroutines.Dispatchers
 
 public class ShareLaunchAction(
   private val actionWrapper: ShareActionWrapper,
@@ -18,10 +18,9 @@ public class ShareLaunchAction(
    */
   override public fun invoke(): Unit {
 
-    coroutineScope.launch(
-      s0_2.a,
-      block = ShareActionRunner(actionWrapper, shareManager, null)
-    )
+    coroutineScope.launch(Dispatchers.Default) {
+      ShareActionRunner(actionWrapper, shareManager).run()
+    }
   }
 
 }

@@ -9,7 +9,7 @@ data class SystemShareSheetAction(
     val stableId: String = "systemShareSheetAction",
     val label: String,
     val onActionHandler: (String, Boolean) -> Unit,
-    val onNativeShareActionHandler: (String) -> Unit,
+    val onNativeShareActionHandler: (String?) -> Unit,
     val clipFilePath: String,
     val clipDisplayName: String,
     val clipDescription: String?

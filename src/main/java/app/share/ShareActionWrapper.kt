@@ -12,7 +12,7 @@ import app.share.ShareLauncher.ShareOutcome
  * to be interacted with
  * */
 /* ktlint-disable property-naming */
-internal class ShareActionWrapper(val shareAction: LabelProvider) : LabelProvider by shareAction {
+class ShareActionWrapper(val shareAction: LabelProvider) : LabelProvider by shareAction {
   companion object {
     fun notifyOutcome(
       wrapper: ShareActionWrapper,

@@ -1,5 +1,8 @@
 package app.playback
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,6 +14,9 @@ import app.clip.AvailableStickersSheet
 import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
 import app.clip.OverlayState
+import app.clip.ShareActions
+import app.clip.ShareOption
+import app.clip.SystemShareSheetAction
 import app.clip.Range
 import app.clip.Trim
 import app.common.ReadOnlyList
@@ -24,9 +30,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import player.audio.ElectraPlayerManager
 import testing.ComposeHost
 import ui.button.Button2
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackOverlaysTest {
@@ -41,7 +49,7 @@ class PlaybackOverlaysTest {
     private fun button(title: String) =
         Button2(title = title, style = Button2.ButtonStyle.PlainStyle, clickHandler = { events += title; Button2.ClickAction.NoOpAction })
 
-    private fun clipContent(trim: Trim? = null): ClipContent {
+    private fun clipContent(trim: Trim? = null, primary: ClipContent.PrimaryActionElement? = null): ClipContent {
         val clip = ClipElement.Available(
             stableId = "clip-1", game = null, playerName = "Player",
             topRightActionButtons = listOf(button("Share")), bottomLeftActionButton = null,
@@ -52,7 +60,7 @@ class PlaybackOverlaysTest {
             videoStickerOverlay = null, setViewPortSizeHandler = {}, displayMode = ShareTarget.FeedTarget,
         )
         return ClipContent(
-            null, button("Close"), "clip-1", clip, ReadOnlyList(listOf(clip)), null,
+            null, button("Close"), "clip-1", clip, ReadOnlyList(listOf(clip)), primary,
             AvailableStickersSheet("Stickers", button("Done"), emptyList(), false, "Delete"), false, true, {},
         )
     }
@@ -85,5 +93,37 @@ class PlaybackOverlaysTest {
         val last = ranges.last()
         assertTrue(last.lower > 2_000)
         assertEquals(6_000.0, (last.upper - last.lower).toDouble(), 2.0)
+    }
+
+    @Test
+    fun sharingFromTheViewerHandsTheClipToTheChosenApp() {
+        val activity = compose.activity
+        val clip = File(activity.filesDir, "clip.mp4").apply { writeBytes(ByteArray(10)) }
+        val results = mutableListOf<Pair<String, Boolean>>()
+        val onAction = { option: ShareOption, ok: Boolean -> results += option.stableId to ok }
+        val story = ComponentName("com.instagram.android", "com.instagram.android.Target")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(story)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(
+            story, IntentFilter("com.instagram.share.ADD_TO_STORY").apply { addDataType("video/*"); addCategory(Intent.CATEGORY_DEFAULT) })
+        val actions = ShareActions(
+            ShareOption.Download("Save", onAction, clip.path) {},
+            SystemShareSheetAction(label = "More", onActionHandler = { _, _ -> }, onNativeShareActionHandler = {}, clipFilePath = clip.path, clipDisplayName = "clip", clipDescription = null),
+            ShareOption.Instagram("Instagram", onAction, clip.path),
+            ShareOption.InstagramStories("Story", onAction, clip.path),
+            ShareOption.TikTok("TikTok", onAction, clip.path),
+            ShareOption.Snapchat("Snapchat", onAction, clip.path),
+        )
+        show(clipContent(primary = ClipContent.PrimaryActionElement(
+            ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(button("Done")), null, null,
+            ClipContent.PrimaryActionElement.ShareWidget("Share to", actions),
+        )))
+
+        compose.onNodeWithText("Story").performClick()
+        compose.waitUntil(5_000) { results.isNotEmpty() }
+
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.instagram.share.ADD_TO_STORY", sent.action)
+        assertEquals("com.instagram.android", sent.`package`)
+        assertEquals(listOf("instagramStories" to true), results)
     }
 }

@@ -3,7 +3,7 @@ package fenrotix.sharedui.composable
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import receivers.FilteredReceiver
+import app.share2.FilteredReceiver
 
 @Composable
 fun registerReceiver(

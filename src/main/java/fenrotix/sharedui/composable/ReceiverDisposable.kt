@@ -2,7 +2,7 @@ package fenrotix.sharedui.composable
 
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
-import receivers.FilteredReceiver
+import app.share2.FilteredReceiver
 
 internal class ReceiverDisposable(
     private val receiver: FilteredReceiver,
