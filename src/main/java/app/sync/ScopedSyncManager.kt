@@ -7,7 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import quatenor.fenrotix.sync.UnScopedException
@@ -16,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class ScopedSyncManager<T, S>(
     private val scopedUserData: ClipStateSource<S>,
     context: CoroutineContext = Dispatchers.IO
-) : SyncManager<T> {
+) : SyncManager<T>, ValueFlowHolder<T> {
     private val launchCoroutineScope = CoroutineScope(context + SupervisorJob())
 
     /**
@@ -28,6 +33,22 @@ abstract class ScopedSyncManager<T, S>(
             extraBufferCapacity = 5,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
+
+    /** The requests, as each one's state is reported; the screens hand requests in through [emit]. */
+    override val stateFlow: SharedFlow<T> =
+        requestChannel.map { it.request }.shareIn(launchCoroutineScope, SharingStarted.WhileSubscribed())
+
+    override fun emit(value: T) = requestSync(value)
+
+    /** The state of each request, as [observeRequests] gives it. */
+    fun statusFlow(): Flow<SyncState<T>> = observeRequests()
+
+    /** Starts a sync of [request], as [requestSync] does. */
+    fun start(request: T) = requestSync(request)
+
+    /** The state of each request, as [observeRequests] gives it. */
+    val results: Flow<SyncState<T>>
+        get() = observeRequests()
 
     override fun requestSync(request: T) {
         launchCoroutineScope.launch {
