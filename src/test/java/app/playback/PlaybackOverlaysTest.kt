@@ -1,8 +1,7 @@
 package app.playback
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
+import android.os.Environment
+import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -26,14 +25,17 @@ import app.sharetarget.ShareTarget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import player.audio.ElectraPlayerManager
 import testing.ComposeHost
 import ui.button.Button2
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +67,20 @@ class PlaybackOverlaysTest {
         )
     }
 
-    private fun show(content: ClipContent, manager: ElectraPlayerManager = ElectraPlayerManager {}) = compose.setContent {
+    // No player yet, as before the first clip: the viewer's player view sets one up.
+    private val manager = ElectraPlayerManager {}
+
+    // The player's frame callbacks would outlive the test on the shared main looper.
+    @After
+    fun releasePlayer() = compose.runOnUiThread { manager.release(compose.activity.applicationContext) }
+
+    private fun show(content: ClipContent) = compose.setContent {
         PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(content, null) }, { null }, manager, {})
     }
 
     @Test
     fun theViewerShowsTheClipWithItsPlayerAndBackClosesIt() {
-        // No player yet, as before the first clip: the viewer's player view sets one up.
-        val manager = ElectraPlayerManager {}
-        show(clipContent(), manager)
+        show(clipContent())
 
         assertNotNull(manager.playbackController)
         compose.onNodeWithText("Share").performClick()
@@ -96,15 +103,14 @@ class PlaybackOverlaysTest {
     }
 
     @Test
-    fun sharingFromTheViewerHandsTheClipToTheChosenApp() {
+    fun theViewersShareRowSavesTheClipToTheDevice() {
         val activity = compose.activity
         val clip = File(activity.filesDir, "clip.mp4").apply { writeBytes(ByteArray(10)) }
         val results = mutableListOf<Pair<String, Boolean>>()
         val onAction = { option: ShareOption, ok: Boolean -> results += option.stableId to ok }
-        val story = ComponentName("com.instagram.android", "com.instagram.android.Target")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(story)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(
-            story, IntentFilter("com.instagram.share.ADD_TO_STORY").apply { addDataType("video/*"); addCategory(Intent.CATEGORY_DEFAULT) })
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100)
+        shadowOf(activity.contentResolver).registerOutputStream(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), ByteArrayOutputStream())
         val actions = ShareActions(
             ShareOption.Download("Save", onAction, clip.path) {},
             SystemShareSheetAction(label = "More", onActionHandler = { _, _ -> }, onNativeShareActionHandler = {}, clipFilePath = clip.path, clipDisplayName = "clip", clipDescription = null),
@@ -118,12 +124,11 @@ class PlaybackOverlaysTest {
             ClipContent.PrimaryActionElement.ShareWidget("Share to", actions),
         )))
 
-        compose.onNodeWithText("Story").performClick()
+        compose.onNodeWithText("Save").performClick()
         compose.waitUntil(5_000) { results.isNotEmpty() }
 
-        val sent = shadowOf(activity).nextStartedActivity
-        assertEquals("com.instagram.share.ADD_TO_STORY", sent.action)
-        assertEquals("com.instagram.android", sent.`package`)
-        assertEquals(listOf("instagramStories" to true), results)
+        assertEquals(listOf("download" to true), results)
+        val values = shadowOf(activity.contentResolver).insertStatements.single().contentValues
+        assertEquals("clip.mp4", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
     }
 }
