@@ -87,6 +87,7 @@ fun LorleDexContent(
                 }
                 BottomTitleSheet(Modifier.align(Alignment.BottomCenter), widget.shareTitle, wrappers)
             }
+            StickerSheet(clipContent.availableStickersSheet, Modifier.align(Alignment.BottomCenter))
         }
     }
 }
@@ -131,6 +132,8 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
     BoxWithConstraints(Modifier.fillMaxSize()) {
         val density = LocalDensity.current
         val size = with(density) { Size(maxWidth.toPx(), maxHeight.toPx()) }
+        // Stickers are placed in the viewport's pixels, so the clip learns its size.
+        LaunchedEffect(size) { clip.setViewPortSizeHandler(app.norleria.Size(size.width, size.height)) }
         PlayerView(
             modifier = Modifier.fillMaxSize(),
             electraPlayerManager = electraPlayerManager,
@@ -150,6 +153,7 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
             loopCount = video.playbackLoopLimit.toInt(),
             onPlayerStateChange = onPlayerStateChange,
         )
+        clip.videoStickerOverlay?.let { StickerLayer(it) }
         if (showButtons) {
             Row(Modifier.align(Alignment.TopEnd)) {
                 clip.topRightActionButtons.forEach { ViewerButton(it) }

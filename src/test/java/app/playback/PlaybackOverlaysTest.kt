@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import app.clip.AvailableStickersSheet
+import app.clip.ClipView
 import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
 import app.clip.OverlayState
@@ -20,6 +21,9 @@ import app.clip.Range
 import app.clip.Trim
 import app.common.ReadOnlyList
 import app.dialog.AlertDialogModel
+import app.norleria.Position
+import app.norleria.Rect2
+import app.norleria.Size
 import app.norleria.VideoPlayer
 import app.sharetarget.ShareTarget
 import org.junit.Assert.assertEquals
@@ -51,7 +55,12 @@ class PlaybackOverlaysTest {
     private fun button(title: String) =
         Button2(title = title, style = Button2.ButtonStyle.PlainStyle, clickHandler = { events += title; Button2.ClickAction.NoOpAction })
 
-    private fun clipContent(trim: Trim? = null, primary: ClipContent.PrimaryActionElement? = null): ClipContent {
+    private fun clipContent(
+        trim: Trim? = null,
+        primary: ClipContent.PrimaryActionElement? = null,
+        stickers: ClipElement.Available.StickerOverlay? = null,
+        sheet: AvailableStickersSheet = AvailableStickersSheet("Stickers", button("Done"), emptyList(), false, "Delete"),
+    ): ClipContent {
         val clip = ClipElement.Available(
             stableId = "clip-1", game = null, playerName = "Player",
             topRightActionButtons = listOf(button("Share")), bottomLeftActionButton = null,
@@ -59,11 +68,11 @@ class PlaybackOverlaysTest {
             video = ClipElement.Available.Video(
                 VideoPlayer(VideoPlayer.PlayerState.Idle) {}, false, "clip-1", "https://clips.example/clip-1.mp4", "", false, 0, 10_000, 10,
             ),
-            videoStickerOverlay = null, setViewPortSizeHandler = {}, displayMode = ShareTarget.FeedTarget,
+            videoStickerOverlay = stickers, setViewPortSizeHandler = {}, displayMode = ShareTarget.FeedTarget,
         )
         return ClipContent(
             null, button("Close"), "clip-1", clip, ReadOnlyList(listOf(clip)), primary,
-            AvailableStickersSheet("Stickers", button("Done"), emptyList(), false, "Delete"), false, true, {},
+            sheet, false, true, {},
         )
     }
 
@@ -130,5 +139,29 @@ class PlaybackOverlaysTest {
         assertEquals(listOf("download" to true), results)
         val values = shadowOf(activity.contentResolver).insertStatements.single().contentValues
         assertEquals("clip.mp4", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    }
+
+    @Test
+    fun aStickerTappedInTheSheetIsAddedAndTheClipsStickersAreShown() {
+        val crown = AvailableStickersSheet.AvailableSticker("crown", "https://stickers.example/crown.png", Size(64f, 64f), "Crown", { events += "add crown" }, {})
+        val sheet = AvailableStickersSheet("Stickers", button("Done"), listOf(AvailableStickersSheet.AvailableStickerCollection("custom", 4, listOf(crown))), true, "Delete")
+        val placed = object : ClipView {
+            override val source = Size(80f, 40f)
+            override val label = "sticker-1"
+            override val description = "https://stickers.example/star.png"
+            override val position = Position(100f, 100f)
+            override val scale = 0f
+            override val accessibilityLabel = "star"
+            override fun updatePosition(position: Position, source: Size, scale: Float) {}
+            override fun reset() {}
+            override fun remove() {}
+        }
+        val overlay = ClipElement.Available.StickerOverlay.EditableStickers(listOf(placed), Rect2(Position(0f, 0f), Size(360f, 640f)))
+        show(clipContent(stickers = overlay, sheet = sheet))
+
+        compose.onNodeWithContentDescription("star").assertExists()
+        compose.onNodeWithContentDescription("Crown").performClick()
+
+        assertEquals(listOf("add crown"), events)
     }
 }
