@@ -14,6 +14,7 @@ import app.clip.ClipView
 import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
 import app.clip.OverlayState
+import app.clip.PreparingOverlay
 import app.clip.ShareActions
 import app.clip.ShareOption
 import app.clip.SystemShareSheetAction
@@ -96,6 +97,19 @@ class PlaybackOverlaysTest {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
         assertEquals(listOf("Share", "Close"), events)
+    }
+
+    @Test
+    fun whilePreparingBackCancelsThePreparation() {
+        val preparing = PreparingOverlay("Preparing clip", 0.5f, button("Cancel"))
+        compose.setContent {
+            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.PreparingOnly(preparing) }, { null }, manager, {})
+        }
+
+        compose.onNodeWithText("Preparing clip").assertExists()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+        assertEquals(listOf("Cancel"), events)
     }
 
     @Test
