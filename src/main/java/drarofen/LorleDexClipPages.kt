@@ -27,6 +27,7 @@ import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
 import app.clip.Range
 import app.clip.Trim
+import app.share.ShareActionWrapper
 import app.slider.GripSide
 import app.slider.RangeSliderController
 import app.norleria.VideoPlayer.PlayerCommand
@@ -77,6 +78,16 @@ fun LorleDexContent(
             if (primary is ClipContent.PrimaryActionElement.PrimaryAction.GenericAction) {
                 ViewerButton(primary.button, Modifier.align(Alignment.BottomCenter))
             }
+            // The share row: save to the device, the apps, then the system share sheet.
+            clipContent.primaryActionElement?.shareWidget?.let { widget ->
+                val actions = widget.shareActions
+                val wrappers = remember(actions) {
+                    listOf(actions.addToDevice, actions.instagram, actions.instagramStories, actions.snapchat, actions.tikTok, actions.systemShareSheetAction)
+                        .map(::ShareActionWrapper)
+                }
+                BottomTitleSheet(Modifier.align(Alignment.BottomCenter), widget.shareTitle, wrappers)
+            }
+            StickerSheet(clipContent.availableStickersSheet, Modifier.align(Alignment.BottomCenter))
         }
     }
 }
@@ -121,6 +132,8 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
     BoxWithConstraints(Modifier.fillMaxSize()) {
         val density = LocalDensity.current
         val size = with(density) { Size(maxWidth.toPx(), maxHeight.toPx()) }
+        // Stickers are placed in the viewport's pixels, so the clip learns its size.
+        LaunchedEffect(size) { clip.setViewPortSizeHandler(app.norleria.Size(size.width, size.height)) }
         PlayerView(
             modifier = Modifier.fillMaxSize(),
             electraPlayerManager = electraPlayerManager,
@@ -140,6 +153,7 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
             loopCount = video.playbackLoopLimit.toInt(),
             onPlayerStateChange = onPlayerStateChange,
         )
+        clip.videoStickerOverlay?.let { StickerLayer(it) }
         if (showButtons) {
             Row(Modifier.align(Alignment.TopEnd)) {
                 clip.topRightActionButtons.forEach { ViewerButton(it) }

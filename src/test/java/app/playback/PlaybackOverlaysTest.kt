@@ -1,5 +1,7 @@
 package app.playback
 
+import android.os.Environment
+import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -8,25 +10,38 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import app.clip.AvailableStickersSheet
+import app.clip.ClipView
 import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
 import app.clip.OverlayState
+import app.clip.PreparingOverlay
+import app.clip.ShareActions
+import app.clip.ShareOption
+import app.clip.SystemShareSheetAction
 import app.clip.Range
 import app.clip.Trim
 import app.common.ReadOnlyList
 import app.dialog.AlertDialogModel
+import app.norleria.Position
+import app.norleria.Rect2
+import app.norleria.Size
 import app.norleria.VideoPlayer
 import app.sharetarget.ShareTarget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import player.audio.ElectraPlayerManager
 import testing.ComposeHost
 import ui.button.Button2
+import java.io.ByteArrayOutputStream
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackOverlaysTest {
@@ -41,7 +56,12 @@ class PlaybackOverlaysTest {
     private fun button(title: String) =
         Button2(title = title, style = Button2.ButtonStyle.PlainStyle, clickHandler = { events += title; Button2.ClickAction.NoOpAction })
 
-    private fun clipContent(trim: Trim? = null): ClipContent {
+    private fun clipContent(
+        trim: Trim? = null,
+        primary: ClipContent.PrimaryActionElement? = null,
+        stickers: ClipElement.Available.StickerOverlay? = null,
+        sheet: AvailableStickersSheet = AvailableStickersSheet("Stickers", button("Done"), emptyList(), false, "Delete"),
+    ): ClipContent {
         val clip = ClipElement.Available(
             stableId = "clip-1", game = null, playerName = "Player",
             topRightActionButtons = listOf(button("Share")), bottomLeftActionButton = null,
@@ -49,29 +69,47 @@ class PlaybackOverlaysTest {
             video = ClipElement.Available.Video(
                 VideoPlayer(VideoPlayer.PlayerState.Idle) {}, false, "clip-1", "https://clips.example/clip-1.mp4", "", false, 0, 10_000, 10,
             ),
-            videoStickerOverlay = null, setViewPortSizeHandler = {}, displayMode = ShareTarget.FeedTarget,
+            videoStickerOverlay = stickers, setViewPortSizeHandler = {}, displayMode = ShareTarget.FeedTarget,
         )
         return ClipContent(
-            null, button("Close"), "clip-1", clip, ReadOnlyList(listOf(clip)), null,
-            AvailableStickersSheet("Stickers", button("Done"), emptyList(), false, "Delete"), false, true, {},
+            null, button("Close"), "clip-1", clip, ReadOnlyList(listOf(clip)), primary,
+            sheet, false, true, {},
         )
     }
 
-    private fun show(content: ClipContent, manager: ElectraPlayerManager = ElectraPlayerManager {}) = compose.setContent {
+    // No player yet, as before the first clip: the viewer's player view sets one up.
+    private val manager = ElectraPlayerManager {}
+
+    // The player's frame callbacks would outlive the test on the shared main looper.
+    @After
+    fun releasePlayer() = compose.runOnUiThread { manager.release(compose.activity.applicationContext) }
+
+    private fun show(content: ClipContent) = compose.setContent {
         PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(content, null) }, { null }, manager, {})
     }
 
     @Test
     fun theViewerShowsTheClipWithItsPlayerAndBackClosesIt() {
-        // No player yet, as before the first clip: the viewer's player view sets one up.
-        val manager = ElectraPlayerManager {}
-        show(clipContent(), manager)
+        show(clipContent())
 
         assertNotNull(manager.playbackController)
         compose.onNodeWithText("Share").performClick()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
         assertEquals(listOf("Share", "Close"), events)
+    }
+
+    @Test
+    fun whilePreparingBackCancelsThePreparation() {
+        val preparing = PreparingOverlay("Preparing clip", 0.5f, button("Cancel"))
+        compose.setContent {
+            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.PreparingOnly(preparing) }, { null }, manager, {})
+        }
+
+        compose.onNodeWithText("Preparing clip").assertExists()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+        assertEquals(listOf("Cancel"), events)
     }
 
     @Test
@@ -85,5 +123,59 @@ class PlaybackOverlaysTest {
         val last = ranges.last()
         assertTrue(last.lower > 2_000)
         assertEquals(6_000.0, (last.upper - last.lower).toDouble(), 2.0)
+    }
+
+    @Test
+    fun theViewersShareRowSavesTheClipToTheDevice() {
+        val activity = compose.activity
+        val clip = File(activity.filesDir, "clip.mp4").apply { writeBytes(ByteArray(10)) }
+        val results = mutableListOf<Pair<String, Boolean>>()
+        val onAction = { option: ShareOption, ok: Boolean -> results += option.stableId to ok }
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100)
+        shadowOf(activity.contentResolver).registerOutputStream(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), ByteArrayOutputStream())
+        val actions = ShareActions(
+            ShareOption.Download("Save", onAction, clip.path) {},
+            SystemShareSheetAction(label = "More", onActionHandler = { _, _ -> }, onNativeShareActionHandler = {}, clipFilePath = clip.path, clipDisplayName = "clip", clipDescription = null),
+            ShareOption.Instagram("Instagram", onAction, clip.path),
+            ShareOption.InstagramStories("Story", onAction, clip.path),
+            ShareOption.TikTok("TikTok", onAction, clip.path),
+            ShareOption.Snapchat("Snapchat", onAction, clip.path),
+        )
+        show(clipContent(primary = ClipContent.PrimaryActionElement(
+            ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(button("Done")), null, null,
+            ClipContent.PrimaryActionElement.ShareWidget("Share to", actions),
+        )))
+
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(5_000) { results.isNotEmpty() }
+
+        assertEquals(listOf("download" to true), results)
+        val values = shadowOf(activity.contentResolver).insertStatements.single().contentValues
+        assertEquals("clip.mp4", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    }
+
+    @Test
+    fun aStickerTappedInTheSheetIsAddedAndTheClipsStickersAreShown() {
+        val crown = AvailableStickersSheet.AvailableSticker("crown", "https://stickers.example/crown.png", Size(64f, 64f), "Crown", { events += "add crown" }, {})
+        val sheet = AvailableStickersSheet("Stickers", button("Done"), listOf(AvailableStickersSheet.AvailableStickerCollection("custom", 4, listOf(crown))), true, "Delete")
+        val placed = object : ClipView {
+            override val source = Size(80f, 40f)
+            override val label = "sticker-1"
+            override val description = "https://stickers.example/star.png"
+            override val position = Position(100f, 100f)
+            override val scale = 0f
+            override val accessibilityLabel = "star"
+            override fun updatePosition(position: Position, source: Size, scale: Float) {}
+            override fun reset() {}
+            override fun remove() {}
+        }
+        val overlay = ClipElement.Available.StickerOverlay.EditableStickers(listOf(placed), Rect2(Position(0f, 0f), Size(360f, 640f)))
+        show(clipContent(stickers = overlay, sheet = sheet))
+
+        compose.onNodeWithContentDescription("star").assertExists()
+        compose.onNodeWithContentDescription("Crown").performClick()
+
+        assertEquals(listOf("add crown"), events)
     }
 }
