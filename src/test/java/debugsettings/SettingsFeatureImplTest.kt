@@ -63,16 +63,14 @@ import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.api.AppContext
-import app.api.CoreManager
-import app.api.Feature
-import app.api.SdkBuildTask
 import app.norleria.Header
 import app.settings.compose.SettingsScreen
 import app.settings.compose.SettingsViewModel
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import testing.ComposeHost
-import settings.SessionState
+import sdkbackend.SdkBackendStandIn
+import testing.buildTheSdk
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFeatureImplTest {
@@ -83,6 +81,7 @@ class SettingsFeatureImplTest {
     val compose = createComposeRule()
 
     private val backend = BackendStandIn.start()
+    private val sdkBackend = SdkBackendStandIn()
     private val client = FenrotixServiceClientImpl(
         backend.jsonClientFor("acct"), NetworkEnvironment.GameDevEnvironmentConfig().fenrotixServiceUrl, "1.1.1"
     )
@@ -141,9 +140,8 @@ class SettingsFeatureImplTest {
         feature.stop()
         scope.cancel()
         backend.stop()
-        AppContext.instance = null
-        CoreManager.instance = null
-        SessionState.getInstance().appToken = null
+        forgetTheSdk()
+        sdkBackend.close()
     }
 
     /** Runs the main looper until [read] gives a value. */
@@ -223,8 +221,7 @@ class SettingsFeatureImplTest {
 
         await { viewModel.settings.value.takeIf { it.isNotEmpty() } }
         compose.onNodeWithText("Player One").assertExists()
-        CoreManager.instance = null // built for this test's application
-        SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
+        buildTheSdk(app, sdkBackend)
         compose.onNodeWithText("REPORT A BUG").performClick()
 
         assertEquals(InstabugDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
