@@ -303,7 +303,7 @@ class SettingsFeatureImpl(
                 ),
             )
             // Show player version only in debug mode AND only when we have it.
-            val playerVersionSection = clientProvidedProperties.platformVersion
+            val playerVersionSection = clientProvidedProperties.videoPlayerVersion
                 .takeIf { debugMode }
                 ?.let {
                     listOf(
