@@ -1,0 +1,44 @@
+package app.api
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.threads.BackgroundExecutor
+import commands.StateRegistry
+import database.DatabaseProvider
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.SessionState
+import user.SessionIdProvider
+
+@RunWith(RobolectricTestRunner::class)
+class UserAttributeSetterTest {
+    @After
+    fun forgetTheSdk() {
+        AppContext.instance = null
+        SessionState.getInstance().appToken = null
+    }
+
+    @Test
+    fun theAppsAccountIdIsStoredAsTheCurrentUsersIdAttribute() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
+
+        StateRegistry.execute(UserAttributeSetter(" account-1 "), "Instabug.setUserAttribute")
+        StateRegistry.execute(UserAttributeSetter("account-2"), "Instabug.setUserAttribute")
+        BackgroundExecutor.getCoreExecutor().let { it as java.util.concurrent.ExecutorService }
+            .submit {}.get(5, TimeUnit.SECONDS)
+
+        DatabaseProvider.getInstance().openDatabase()
+            .query("user_attributes_table", arrayOf("key", "value", "uuid"), null, null).use { rows ->
+                assertEquals(1, rows.count)
+                rows.moveToFirst()
+                assertEquals("id", rows.getString(0))
+                assertEquals("account-2", rows.getString(1))
+                assertEquals(SessionIdProvider.getUserUuid(), rows.getString(2))
+            }
+    }
+}
