@@ -1,13 +1,17 @@
 package attributes;
 
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.telephony.PhoneNumberUtils;
 
 import core.model.UserAttribute;
 import database.DatabaseProvider;
 import database.SqlDatabase;
+import user.SessionIdProvider;
 
 /**
- * Rows of the SDK's user_attributes_table, one for each key of each user.
+ * Rows of the SDK's user_attributes_table, one for each key of each user; the user's phone number
+ * is the attribute "phone".
  */
 public final class UserAttributesDao {
     private UserAttributesDao() {
@@ -28,5 +32,19 @@ public final class UserAttributesDao {
         SqlDatabase database = DatabaseProvider.getInstance().openDatabase();
         database.update("user_attributes_table", toContentValues(attribute), "key = ? AND uuid = ?",
                 new String[]{attribute.key, attribute.uuid});
+    }
+
+    public static String formatPhoneNumber(String phone) {
+        return PhoneNumberUtils.normalizeNumber(phone);
+    }
+
+    public static String getPhoneNumber() {
+        DatabaseProvider provider = DatabaseProvider.getInstance();
+        if (provider == null) {
+            return null;
+        }
+        try (Cursor cursor = provider.openDatabase().query("user_attributes_table", new String[]{"value"}, "key = ? AND uuid = ?", new String[]{"phone", SessionIdProvider.getUUID()})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 }
