@@ -5,7 +5,7 @@ import android.content.Context;
 import storage.SharedPreferencesFactory;
 
 import preferences.SharedPreferences2;
-import preferences.SharedPreferencesEditor;
+import prefs.SharedPreferencesEditor;
 
 /**
  * Uses the preferences file "instabug". Every call fetches the preferences again from

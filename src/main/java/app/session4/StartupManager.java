@@ -10,17 +10,21 @@ import app.session.events.SessionFinished;
 import app.session.events.SessionStarted;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import sessions.SessionEntry;
+import sessions.SessionTiming;
 
 /**
  * The v3 session manager: the app coming to the foreground starts a session and going to the
- * background finishes it. Events are handled one at a time, in order, on the "v3-session"
- * executor; each new state goes to the session listener (SessionStateHolder).
+ * background finishes it, after which its duration is stored (ExecutorDispatchRunnable). Events
+ * are handled one at a time, in order, on the "v3-session" executor; each new state goes to the
+ * session listener (SessionStateHolder). currentSession stays the last session once it finished.
  */
 public final class StartupManager {
     public static final StartupManager INSTANCE = new StartupManager();
     public static final Lazy lazyExecutor = LazyKt.lazy(SessionExecutorProvider.INSTANCE);
     public static final Lazy lazyListener = LazyKt.lazy(SessionListenerProvider.INSTANCE);
-    public static volatile SessionStarted currentSession;
+    public static volatile SessionEntry currentSession;
+    private static boolean running;
 
     private StartupManager() {
     }
@@ -31,11 +35,13 @@ public final class StartupManager {
 
     public void handleEvent(SessionEvent event) {
         SessionStateListener listener = (SessionStateListener) lazyListener.getValue();
-        if (event instanceof ForegroundEvent && currentSession == null) {
-            currentSession = new SessionStarted(UUID.randomUUID().toString(), event.timestamp);
-            listener.onSessionStateChanged(currentSession);
-        } else if (event instanceof BackgroundEvent && currentSession != null) {
-            currentSession = null;
+        if (event instanceof ForegroundEvent && !running) {
+            running = true;
+            currentSession = new SessionEntry(UUID.randomUUID().toString(), new SessionTiming(event.timestamp, -1L));
+            listener.onSessionStateChanged(new SessionStarted(currentSession.id, event.timestamp));
+        } else if (event instanceof BackgroundEvent && running) {
+            running = false;
+            new ExecutorDispatchRunnable().run();
             listener.onSessionStateChanged(SessionFinished.INSTANCE);
         }
     }

@@ -33,12 +33,10 @@ class UserAttributeSetterTest {
             .submit {}.get(5, TimeUnit.SECONDS)
 
         DatabaseProvider.getInstance().openDatabase()
-            .query("user_attributes_table", arrayOf("key", "value", "uuid"), null, null).use { rows ->
+            .query("user_attributes_table", arrayOf("value"), "key = ? AND uuid = ?", arrayOf("id", SessionIdProvider.getUserUuid())).use { rows ->
                 assertEquals(1, rows.count)
                 rows.moveToFirst()
-                assertEquals("id", rows.getString(0))
-                assertEquals("account-2", rows.getString(1))
-                assertEquals(SessionIdProvider.getUserUuid(), rows.getString(2))
+                assertEquals("account-2", rows.getString(0))
             }
     }
 }

@@ -12,6 +12,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,7 @@ class SessionLifecycleTest {
     }
 
     @Test
-    fun theFirstActivityStartsASessionAndLeavingTheAppFinishesIt() {
+    fun theFirstActivityStartsASessionAndLeavingTheAppFinishesItAndStoresItsDuration() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         CoreManager.instance = null // the core of an earlier test's application
         SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
@@ -42,5 +43,10 @@ class SessionLifecycleTest {
         activity.pause().stop()
         assertEquals("v3_finished", sessionEvents.poll(5, TimeUnit.SECONDS))
         subscription.dispose()
+        val durations = app.getSharedPreferences("ibg_session_duration", 0)
+        val session = StartupManager.currentSession.id
+        val deadline = System.currentTimeMillis() + 5000
+        while (!durations.contains(session) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(durations.getLong(session, -1) >= 0)
     }
 }
