@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import tasks.Task;
 import app.files.FileUtils;
-import app.logging.SdkLog;
+import logging.SdkLog;
 import settings.SessionState;
 import settings.ThemeManager;
 

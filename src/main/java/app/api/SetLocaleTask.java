@@ -3,7 +3,7 @@ package app.api;
 import android.content.Context;
 
 import tasks.Task;
-import app.logging.SdkLog;
+import logging.SdkLog;
 import plugins.SdkPlugin;
 import plugins.PluginRegistry;
 import settings.ThemeManager;

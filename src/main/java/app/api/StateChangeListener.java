@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.device.DeviceState;
 import app.events.EventConsumer;
-import app.logging.SdkLog;
+import logging.SdkLog;
 import app.startup.ActivityState;
 import app.startup.PrimaryForegroundSource;
 import app.tasks.DispatchRunnable;

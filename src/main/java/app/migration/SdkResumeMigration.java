@@ -7,7 +7,7 @@ import app.api.AppContext;
 import app.api.CoreController;
 import app.api.SdkState;
 import app.core.CoreTask;
-import app.logging.SdkLog;
+import logging.SdkLog;
 import app.threads.BackgroundExecutor;
 
 import io.sentry.android.core.SentryAndroidOptions;

@@ -8,7 +8,7 @@ import app.database.DatabaseManager;
 import app.database.InsertWithConflictTask;
 import app.lang.Intrinsics;
 import app.lists.Lists;
-import app.logging.CoreLog;
+import logging.CoreLog;
 import app.fenrotix.LazyValue;
 import app.fenrotix.Result;
 import app.fenrotix.Unit;

@@ -2,7 +2,7 @@ package app.session4;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.CoreLog;
+import logging.CoreLog;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.ResultKt;

@@ -1,6 +1,6 @@
 package app.threads;
 
-import app.logging.CoreLog;
+import logging.CoreLog;
 
 public final class ComputationRunnable implements Runnable {
     public final Runnable task;

@@ -2,7 +2,7 @@ package app.threads;
 
 import android.os.Process;
 
-import app.logging.CoreLog;
+import logging.CoreLog;
 
 public final class PriorityRunnable implements Runnable {
     public final PriorityThreadFactory threadFactory;

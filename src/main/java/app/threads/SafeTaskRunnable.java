@@ -1,6 +1,6 @@
 package app.threads;
 
-import app.logging.CoreLog;
+import logging.CoreLog;
 import app.action.QueueRunner;
 
 public final class SafeTaskRunnable implements Runnable {

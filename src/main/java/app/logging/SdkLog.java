@@ -1,7 +1,0 @@
-package app.logging;
-
-/**
- * Another name of the SDK's logger {@link logging.InstabugLog}; its static methods are inherited.
- */
-public final class SdkLog extends logging.InstabugLog {
-}
