@@ -17,9 +17,9 @@ public final class LogConsumer implements Callback {
         String[] content = (String[]) this.disposables;
         // o must be a non-null Boolean, because unboxing null throws.
         if (!(Boolean) o) {
-            a0.c_2.v("IBG-Core", content[0]);
+            logging.InstabugLog.e("IBG-Core", content[0]);
         } else {
-            a0.c_2.u("IBG-Core", content[0]);
+            logging.InstabugLog.d("IBG-Core", content[0]);
         }
     }
 }

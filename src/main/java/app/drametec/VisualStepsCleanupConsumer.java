@@ -11,7 +11,7 @@ public final class VisualStepsCleanupConsumer implements Callback {
         // A null or empty list logs nothing; any entries at all log a single message.
         if (deletedFiles != null && !deletedFiles.isEmpty()) {
             String message = "Can't clean internal visual user steps directory";
-            a0.c_2.v("IBG-Core", message);
+            logging.InstabugLog.e("IBG-Core", message);
 
         }
     }
