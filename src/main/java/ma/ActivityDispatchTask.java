@@ -2,7 +2,7 @@ package ma;
 
 import android.app.Activity;
 
-import a0.InstabugLog;
+import logging.InstabugLog;
 
 import callbacks.ActivityHookListener;
 
@@ -14,15 +14,15 @@ import java.lang.ref.Reference;
 
 import app.report3.Report;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.viewhierarchy.ViewHierarchyInspector;
 
-import rb.InspectionStatus;
+import inspection.InspectionStatus;
 
-import rb.ViewHierarchyCallback;
+import hierarchy.ViewHierarchyCallback;
 
-import sb.ViewInspector;
+import inspection.ViewInspector;
 
 public final class ActivityDispatchTask implements Runnable {
     // selects which of the tasks below runs

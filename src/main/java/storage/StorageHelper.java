@@ -1,5 +1,7 @@
 package storage;
 
+import android.content.Context;
+
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -16,6 +18,25 @@ public final class StorageHelper {
         try (OutputStream out = new FileOutputStream(file)) {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 throw new IOException("could not encode " + file.getName());
+            }
+        }
+    }
+
+    /** The folder a report's attachments are written to, made when missing. */
+    public static String getDirectoryPath(Context context) {
+        File dir = new File(context.getFilesDir(), "instabug_attachments");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** Deletes the files left in the folder (its sub-folders stay). */
+    public static void cleanUp(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile()) {
+                    file.delete();
+                }
             }
         }
     }

@@ -10,7 +10,7 @@ import app.report3.Report;
  * Holds the bug report being written: the invocation starts one, the reporting screens fill it
  * and the upload sends it.
  */
-public final class ReportingManager {
+public class ReportingManager {
     private static ReportingManager instance;
 
     public Report currentReport;

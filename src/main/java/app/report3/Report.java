@@ -31,6 +31,19 @@ public class Report {
     /** Whether the view hierarchy of the reported screen is captured. */
     public boolean enabled = true;
 
+    /** How far the view-hierarchy capture got (3: done). */
+    public int viewHierarchyState;
+
+    /** Attaches the file at the uri to the report. */
+    public void addAttachment(android.net.Uri uri, Attachment.AttachmentType type, boolean encrypted) {
+        Attachment attachment = new Attachment();
+        attachment.name = uri.getLastPathSegment();
+        attachment.localPath = uri.getPath();
+        attachment.type = type;
+        attachment.encrypted = encrypted;
+        attachments.add(attachment);
+    }
+
     public void addTag(String tag) {
         tags.add(tag);
     }

@@ -7,4 +7,12 @@ public class Attachment {
     public long id = -1;
     public String name;
     public String localPath;
+    public AttachmentType type;
+    /** Whether the file is stored encrypted. */
+    public boolean encrypted;
+
+    /** What a file attached to a report holds. */
+    public enum AttachmentType {
+        VIEW_HIERARCHY
+    }
 }

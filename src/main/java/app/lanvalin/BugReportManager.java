@@ -1,0 +1,7 @@
+package app.lanvalin;
+
+/**
+ * Another name of {@link ReportingManager}.
+ */
+public class BugReportManager extends ReportingManager {
+}
