@@ -7,12 +7,18 @@ public class Attachment {
     public long id = -1;
     public String name;
     public String localPath;
+    public String path;
     public AttachmentType type;
     /** Whether the file is stored encrypted. */
     public boolean encrypted;
 
-    /** What a file attached to a report holds. */
+    /** What an attached file is. */
     public enum AttachmentType {
-        VIEW_HIERARCHY
+        ATTACHMENT_FILE,
+        EXTRA_VIDEO,
+        GALLERY_VIDEO,
+        LOGS,
+        VIEW_HIERARCHY,
+        VISUAL_USER_STEPS
     }
 }

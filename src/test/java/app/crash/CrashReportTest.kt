@@ -1,0 +1,89 @@
+package app.crash
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.background2.CrashUploader
+import com.instabug.crash.CrashPlugin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import plugins.PluginRegistry
+import sdkbackend.SdkBackendStandIn
+import testing.buildTheSdk
+import testing.forgetTheSdk
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CrashReportTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = SdkBackendStandIn()
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun stop() {
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+        forgetTheSdk()
+        backend.close()
+    }
+
+    /** Builds the SDK as the app does; the crash plugin opens this run's session directory. */
+    private fun buildTheSdk(): CrashWatcher {
+        buildTheSdk(app, backend)
+        return PluginRegistry.getPlugin(CrashPlugin::class.java)!!.crashWatcher
+    }
+
+    private fun crashOnAThreadAndStartANewSession(watcher: CrashWatcher, message: String): File {
+        val dir = watcher.currentCrashDir!!
+        for (i in 0 until 100) {
+            if (dir.listFiles { f -> f.name.endsWith("-sst") }?.isNotEmpty() == true) break
+            Thread.sleep(20)
+        }
+        val thread = Thread { throw IllegalStateException(message) }
+        thread.start()
+        thread.join()
+        watcher.setSessionId("session-after-" + message)
+        return dir
+    }
+
+    private fun uploadTheCrashes() {
+        CrashUploader.syncCrashes(app)
+        CrashUploader.uploadCrashes(app)
+    }
+
+    @Test
+    fun anUncaughtExceptionIsRecordedAndSentWithTheNextSession() {
+        val watcher = buildTheSdk()
+        val crashedSession = crashOnAThreadAndStartANewSession(watcher, "boom")
+        assertEquals(1, crashedSession.listFiles { f -> f.name.endsWith("-crash") }!!.size)
+
+        uploadTheCrashes()
+
+        assertEquals(1, backend.crashes.size)
+        assertEquals("app-token", backend.crashes[0]["app_token"])
+        assertTrue(backend.crashes[0]["exception"]!!.contains("IllegalStateException: boom"))
+        assertFalse(crashedSession.exists())
+    }
+
+    @Test
+    fun aRateLimitedCrashIsDroppedAndNoCrashIsSentUntilThePeriodEnds() {
+        backend.crashLimit = 0
+        val watcher = buildTheSdk()
+        crashOnAThreadAndStartANewSession(watcher, "first")
+        uploadTheCrashes()
+
+        val prefs = app.getSharedPreferences("instabug_crash", Context.MODE_PRIVATE)
+        assertTrue(prefs.getLong("crashes_rate_limited_until", 0L) > System.currentTimeMillis())
+
+        backend.crashLimit = Int.MAX_VALUE
+        val second = crashOnAThreadAndStartANewSession(watcher, "second")
+        uploadTheCrashes()
+
+        assertEquals(0, backend.crashes.size)
+        assertFalse(second.exists())
+    }
+}
