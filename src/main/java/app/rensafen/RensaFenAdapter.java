@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import localization.ReportStrings;
 
-public final class RensaFenAdapter extends RecyclerView.e_2 {
+public final class RensaFenAdapter extends RecyclerView.Adapter {
     public ArrayList steps = new ArrayList();
     public RensaFenListener listener;
 
@@ -25,23 +25,23 @@ public final class RensaFenAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int a() {
+    public final int getItemCount() {
         return this.steps.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void d(RecyclerView.a0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ReproStepViewHolder reproStepViewHolder = (ReproStepViewHolder) holder;
         FileAttachment fileAttachment = (FileAttachment) this.steps.get(i);
         reproStepViewHolder.step = fileAttachment;
         // The title is the localized label followed directly by the attachment id, with no
         // separator. A label "Step " and id 3 give "Step 3".
-        String str = String.format("%s%s", ReportStrings.getLocalizedString(reproStepViewHolder.e.getContext(), LocalizationKeys.Key.REPRO_STEPS_LIST_ITEM_NUMBERING_TITLE, R.string.IBGRensaFenListItemName), Integer.valueOf(fileAttachment.id));
+        String str = String.format("%s%s", ReportStrings.getLocalizedString(reproStepViewHolder.itemView.getContext(), LocalizationKeys.Key.REPRO_STEPS_LIST_ITEM_NUMBERING_TITLE, R.string.IBGRensaFenListItemName), Integer.valueOf(fileAttachment.id));
         reproStepViewHolder.stepTitle = str;
         String subtitle = fileAttachment.name;
         // A null name becomes an empty subtitle, so old text is not left on a recycled row.
@@ -62,7 +62,7 @@ public final class RensaFenAdapter extends RecyclerView.e_2 {
         }
         // The holder handles both row and delete clicks. The listeners are set again on every
         // bind.
-        reproStepViewHolder.e.setOnClickListener(reproStepViewHolder);
+        reproStepViewHolder.itemView.setOnClickListener(reproStepViewHolder);
         ImageView deleteView = reproStepViewHolder.deleteView;
         if (deleteView != null) {
             // The delete button's accessibility text includes the step title and subtitle.
@@ -72,7 +72,7 @@ public final class RensaFenAdapter extends RecyclerView.e_2 {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final RecyclerView.a0_2 e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         // The row is inflated against the parent for layout params but is not attached to it.
         return new ReproStepViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.ibg_bug_repro_steps_item, recyclerView, false), this.listener);
     }

@@ -18,7 +18,7 @@ import info.AttachmentInfo;
  * hit a null step.
  */
 @SuppressLint("ERADICATE_FIELD_NOT_INITIALIZED")
-public final class ReproStepViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+public final class ReproStepViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView deleteView;
     public final RensaFenListener listener;
     public final ImageView screenshotView;
@@ -29,7 +29,7 @@ public final class ReproStepViewHolder extends RecyclerView.a0_2 implements View
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        View itemView = this.e;
+        View itemView = this.itemView;
         // For a tap on the row, the attachment name is used, or stepTitle when the name is null.
         if (view == itemView) {
             FileAttachment fileAttachment = this.step;
@@ -39,7 +39,7 @@ public final class ReproStepViewHolder extends RecyclerView.a0_2 implements View
             }
             this.listener.onStepClicked(new AttachmentInfo(this.stepTitle, fileAttachment.path, str));
         } else if (view.getId() == R.id_2.ib_bug_repro_step_delete) {
-            this.listener.onDeleteStep(c(), this.step);
+            this.listener.onDeleteStep(getAdapterPosition(), this.step);
         }
     }
 
