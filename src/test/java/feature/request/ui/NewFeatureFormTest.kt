@@ -1,0 +1,39 @@
+package feature.request.ui
+
+import android.os.Looper
+import app.api.AppContext
+import app.api.CoreManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.SessionIdProvider
+
+@RunWith(RobolectricTestRunner::class)
+class NewFeatureFormTest {
+    @Test
+    fun theFormIsFilledWithTheIdentifiedUsersEmailAndName() {
+        AppContext.instance = AppContext(CoreManager(RuntimeEnvironment.getApplication()))
+        SessionIdProvider.setEmail("ana@example.com")
+        SessionIdProvider.setUsername("Ana")
+        val shown = mutableMapOf<String, String?>()
+        val view = object : NewFeatureView {
+            override fun setEmail(email: String?) { shown["email"] = email }
+            override fun setName(name: String?) { shown["name"] = name }
+            override fun setEmailHint(required: Boolean) {}
+            override fun hideProgress() {}
+        }
+
+        NewFeaturePresenter(view)
+        val deadline = System.currentTimeMillis() + 5000
+        while (shown.size < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals("ana@example.com", shown["email"])
+        assertEquals("Ana", shown["name"])
+    }
+}
