@@ -9,6 +9,8 @@ public class Attachment {
     public String localPath;
     public String path;
     public AttachmentType type;
+    /** Whether the file is stored encrypted. */
+    public boolean encrypted;
 
     /** What an attached file is. */
     public enum AttachmentType {
