@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The SDK's own database, "instabug.db", with the tables of its core (users, user attributes,
- * logs, sessions, ANRs, fatal hangs and experiments).
+ * logs, sessions, ANRs, fatal hangs, traces and experiments).
  */
 public final class SdkDatabaseHelper extends SQLiteOpenHelper {
     public static final int VERSION = 1;
@@ -23,6 +23,8 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS network_logs (_id INTEGER PRIMARY KEY,url TEXT,request TEXT,method TEXT,response TEXT,status INTEGER,headers TEXT,response_headers TEXT,date TEXT,total_duration INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS anrs_table ( anr_id TEXT, anr_main_thread_data TEXT, anr_rest_of_threads_data TEXT, anr_upload_state INTEGER, temporary_server_token TEXT, state TEXT, long_message TEXT DEFAULT \"\", uuid TEXT DEFAULT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS fatal_hangs_table ( id INTEGER PRIMARY KEY AUTOINCREMENT, main_thread_details TEXT, threads_details TEXT, duration INTEGER, uuid TEXT DEFAULT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS execution_traces ( id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, duration INTEGER, started_in_bg INTEGER, ended_in_bg INTEGER, start_time INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS execution_traces_attributes ( trace_id INTEGER, attribute_key TEXT, attribute_value TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS session_experiment_table ( id INTEGER PRIMARY KEY AUTOINCREMENT, experiment_array BLOB, session_id TEXT UNIQUE )");
     }
 

@@ -1,11 +1,12 @@
 package app.diagnostics3;
 
 import app.localization.ClipStrings;
+import app.trace.TraceRepository;
 import traces.TraceRecorder;
 
 /**
- * Flushes the launch traces recorded while the SDK was built to the SDK's log, and marks the
- * launch traces as flushed.
+ * Flushes the launch traces recorded while the SDK was built into the SDK's trace store
+ * (app.trace.TraceRepository) and its log, and marks the launch traces as flushed.
  */
 public final class TraceInitTask implements Runnable {
     public final ClipStrings tracker;
@@ -19,7 +20,9 @@ public final class TraceInitTask implements Runnable {
         synchronized (tracker) {
             ClipStrings.enabled = true;
         }
+        TraceRepository store = new TraceRepository();
         for (TraceRecorder.Trace trace : TraceRecorder.flush()) {
+            store.insertTrace(trace.name, trace.startMicros, trace.endMicros - trace.startMicros, false);
             logging.InstabugLog.v("IBG-Core", "launch trace " + trace.name + ": " + (trace.endMicros - trace.startMicros) + " us");
         }
     }
