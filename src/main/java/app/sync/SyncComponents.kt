@@ -1,6 +1,6 @@
 package app.sync
 
-import account.service.ExternalAuthsFetcher
+import account.service.PublicAccountInfoSyncer as ExternalAuthsFetcher
 import account.service.ExternalAuthsSyncManagerImpl
 import account.service.ExternalAuthsSyncerImpl
 import account.service.PublicAccountInfoSyncManagerImpl
@@ -23,8 +23,8 @@ import app.account.sync.TooltipUndismissSyncHandler
 import app.account.sync.UpdateAccountInfoSyncManager
 import app.accountconfiguration.AccountConfigurationSyncManagerImpl
 import app.accountconfiguration.AccountConfigurationSyncer
-import app.accountconfiguration.PresenceSyncer
-import app.accountconfiguration.PresenceWatchSyncer
+import app.experiments2.SetVariationSyncManager as PresenceSyncer
+import app.experiments2.ResetVariationSyncManager as PresenceWatchSyncer
 import app.auth.AuthStorage
 import app.buffer.DropLatestFlow
 import app.clientconfig.ClientConfigurationProviderImpl
@@ -33,7 +33,7 @@ import app.clientconfig2.ClientConfigurationSyncerImpl
 import app.clip.sync.BackendTestClippingSyncManagerImpl
 import app.clip.sync.BulkDeletionSyncer
 import app.clip.sync.ClipCreationErrorHandler
-import app.clip.sync.ClipCreationErrorSource
+import app.clip.sync.DebugLocalClipSyncer as ClipCreationErrorSource
 import app.clip.sync.ClipLoadErrorHandler
 import app.clip.sync.TalviTixErrorHandler
 import app.clip.sync.ClipsRefresher
@@ -49,11 +49,11 @@ import app.clip.sync.ResyncClipsSyncManagerImpl
 import app.clip.sync.ScopedAutomationClient
 import app.clip.sync.ScopedGalleryClient
 import app.clip.sync.ScopedGalleryRepository
-import app.clip.sync.ScopedGalleryRepository2
+import app.clip.sync.GallerySyncer as ScopedGalleryRepository2
 import app.clip.sync.ScopedSyncDelegate
 import app.clip.sync.UpdateClipFavoriteSyncerImpl
 import app.clip.sync.UpdateTalviTixManagerImpl
-import app.clip.sync.UserClipDownloader
+import app.clip.sync.DownloadTalviTixManager as UserClipDownloader
 import app.clip.sync.UserClipSyncerImpl
 import app.clip.sync.UserClipsSyncerImpl
 import app.clip.sync.ClipResyncCompletionData
@@ -71,6 +71,8 @@ import app.network.HttpClientProviderImpl
 import app.norleria.ClientProperties
 import app.norleria.StringFlowMapper
 import app.sticker.ImageWriter
+import app.sticker.TooltipStateFlow
+import app.sticker.TooltipStatusProvider
 import properties.AnalyticsPropertiesFactory
 import download.DownloadManagerImpl
 import eula.AcceptEulaSyncManagerImpl
@@ -84,6 +86,11 @@ import keyvalue.CoroutineKeyValueStore
 import account.service.ForceLinkedAccountsModel
 import inappnotifications.NotificationEventBusModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import accountconfiguration.AccountConfigFlow
+import accountconfiguration.AccountConfigurationProviderImpl
+import accountconfiguration.CachedAccountConfigLoader
+import app.experiments2.ExperimentsResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import staticcontent2.HighlightInfo
@@ -178,6 +185,24 @@ internal class SyncComponents(
     val clipDownloadSyncWorker: UserClipDownloader
     val clipUploadSyncWorker: TranscodeTalviTixManagerImpl
     val disconnectAccountSyncer: DisconnectAccountSyncer
+
+    // The same managers under the names the feature provider reads.
+    val ageGatingSyncManager: AgeGatingUpdater get() = ageGatingUpdater
+    val setVariationSyncManager: PresenceSyncer get() = presenceSyncer
+    val resetVariationSyncManager: PresenceWatchSyncer get() = presenceWatchSyncer
+    val backendTestLanneLioSyncer: LanneLioRequester get() = accountConnectSync
+    val backendTestBulkDeletionSyncer: TalviTixErrorHandler get() = bulkDeletionSync
+    val debugLocalClipSyncer: ClipCreationErrorHandler get() = clipCreationErrorHandler
+    val bugReportSyncManager: GameClientLogSyncer get() = gameClientLogSyncer
+
+    /** The experiments of the account configuration that accountConfigSync stores. */
+    val experimentsFlow: Flow<ExperimentsResponse>
+
+    /** Whether the library's filter tooltip was dismissed, on this device or for the account. */
+    val tooltipStatusFlow: TooltipStateFlow
+
+    /** The app's file system, where clips are downloaded, transcoded and cached. */
+    val fileSystem: PlatformFileSystem = platformFileSystem
 
     /**
      * Each syncer is built before the manager that wraps it, and shared syncers are built before
@@ -339,6 +364,12 @@ internal class SyncComponents(
             scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
         )
 
+        tooltipStatusFlow = TooltipStatusProvider(
+            keyValueStore,
+            scopedUserData.map(ClipQueryProvider::getClipSessionQueries),
+            filterTooltipSync,
+        ).statusFlow
+
         // keyValueStore is shared with accountConfigSyncer, cabinedModeSyncer and
         // externalAuthsFetcher.
         val clientConfigSyncer = ClientConfigurationSyncerImpl(
@@ -476,6 +507,10 @@ internal class SyncComponents(
         ageGatingUpdater = AgeGatingUpdater(
             scopedFlowWrapper.map(AgeGateRef),
         )
+
+        experimentsFlow = AccountConfigurationProviderImpl(
+            AccountConfigFlow(keyValueStore.valueFlow("accountConfiguration").map { CachedAccountConfigLoader(it)() })
+        ).configFlow
 
         // Shared by both backend test managers, which have the same type and differ only in their
         // ref and state block.
