@@ -4,6 +4,7 @@ import android.app.Application
 import app.api.AppContext
 import app.api.CoreManager
 import app.api.Feature
+import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import crash.state.CrashStore
 import instabug.config.InstabugConfig
@@ -11,10 +12,14 @@ import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
 import settings.SessionState
 
-/** Builds the embedded SDK for [app] with the app token "app-token", pointed at [backend], as the app does. */
+/**
+ * Builds the embedded SDK for [app] with the app token "app-token" and crash reporting on, pointed
+ * at [backend], as the app does.
+ */
 fun buildTheSdk(app: Application, backend: SdkBackendStandIn) {
     forgetTheSdk()
     InstabugConfig.instabugDomain = backend.url()
+    FeatureFlags.getInstance().setFeatureState(Feature.CRASH_REPORTING, Feature.FeatureState.ENABLED)
     SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
 }
 

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
+import traces.TraceRecorder
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTraceTest {
@@ -26,7 +27,9 @@ class LaunchTraceTest {
 
     @Test
     fun buildingTheSdkStoresItsLaunchTraceInTheTraceStore() {
+        // Launch traces are flushed on the first build only, with those left by earlier builds.
         ClipStrings.enabled = false
+        TraceRecorder.flush()
         buildTheSdk(app, backend)
 
         var traces = emptyList<Trace>()
