@@ -31,8 +31,8 @@ import results.ExceptionResults;
  * opens the crashes directory for this run's session, records each uncaught exception there
  * (while crash reporting is enabled) before the previous handler runs, and sends the crashes of
  * earlier runs through app.background2.CrashUploader. Its lifecycle handlers (the ANR detection,
- * app.anr.AnrManager, and the fatal hangs', app.taldetec.FeatureFetcher) are attached when it starts, hear the SDK's core events, and start once the
- * SDK is built.
+ * app.anr.AnrManager, and the fatal hangs', app.taldetec.FeatureFetcher) are attached when it
+ * starts, hear the SDK's core events, and start once the SDK is built.
  */
 public class CrashPlugin extends SdkPlugin {
     public CrashWatcher crashWatcher;
