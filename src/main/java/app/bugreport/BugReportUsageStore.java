@@ -10,7 +10,7 @@ import kotlin.Unit;
 import storage.SharedPreferencesFactory;
 
 import preferences.SharedPreferences2;
-import preferences.SharedPreferencesEditor;
+import prefs.SharedPreferencesEditor;
 
 public final class BugReportUsageStore implements UsageExceededListener {
     /**
@@ -47,7 +47,7 @@ public final class BugReportUsageStore implements UsageExceededListener {
    public static SharedPreferences2 getPreferences() {
        Context context = AppContext.getContext();
        // Null until a context is available; callers treat that as nothing stored.
-       return context == null ? null : SharedPreferencesFactory.get(context, "instabug_bug_reporting");
+       return context == null ? null : SharedPreferencesFactory.getSharedPreferences(context, "instabug_bug_reporting");
 
    }
 
