@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.anr.AnrDetectorThread;
+import app.api.AppContext;
 import app.anr.AnrManager;
 import app.anr.ClipsSelectionState;
 import app.anr2.AnrReport;
@@ -17,7 +18,7 @@ import user.SessionIdProvider;
  * Kind 1 is the ANR detector's loop: it posts its probe to the main thread and waits the
  * threshold; a probe the main thread has not run by then is a stall, reported once (AnrReports
  * builds the report, AnrManager saves it) until the main thread answers again. The loop ends
- * when the detector thread is interrupted.
+ * when the detector thread is interrupted or the SDK is no longer enabled.
  */
 public final class IndexedRunnable implements Runnable {
     public final Object owner;
@@ -40,7 +41,7 @@ public final class IndexedRunnable implements Runnable {
         ClipsSelectionState probe = thread.reporter;
         boolean reported = false;
         thread.ready = true;
-        while (!thread.interrupted && !thread.isInterrupted()) {
+        while (!thread.interrupted && !thread.isInterrupted() && AppContext.isEnabled()) {
             if (probe.answered) {
                 reported = false;
                 probe.arm();

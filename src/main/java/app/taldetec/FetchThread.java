@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
+import app.api.AppContext;
 import app.hangs.HangConfig;
 import app.hangs.HangConfigImpl;
 import hangmodel.FatalHang;
@@ -21,7 +22,8 @@ import user.SessionIdProvider;
 /**
  * Watches the main thread for fatal hangs: every tick it adds the tick to the stall counter and
  * posts a reset to the main thread (StateResetter); a counter past the sensitivity is a hang,
- * handed to the callback once until the main thread runs again.
+ * handed to the callback once until the main thread runs again. It stops when interrupted or
+ * when the SDK is no longer enabled.
  */
 public final class FetchThread extends Thread {
     public static final long TICK_MS = 100L;
@@ -40,7 +42,7 @@ public final class FetchThread extends Thread {
         AtomicLong counter = (AtomicLong) counterProvider.getValue();
         AtomicBoolean reported = (AtomicBoolean) flagProvider.getValue();
         StateResetter reset = new StateResetter(this);
-        while (!isInterrupted()) {
+        while (!isInterrupted() && AppContext.isEnabled()) {
             ((Handler) handlerProvider.getValue()).post(reset::invoke);
             try {
                 Thread.sleep(TICK_MS);

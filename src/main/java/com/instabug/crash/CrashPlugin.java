@@ -35,12 +35,20 @@ import results.ExceptionResults;
  * starts, hear the SDK's core events, and start once the SDK is built.
  */
 public class CrashPlugin extends SdkPlugin {
+    /** The crash plugin of the SDK's last build; a new build's plugin stops the one before. */
+    static CrashPlugin running;
     public CrashWatcher crashWatcher;
     public final List<AppLifecycleHandler> handlers = new ArrayList<>();
     public Disposable coreEvents;
 
     @Override
     public void start(Context context) {
+        synchronized (CrashPlugin.class) {
+            if (running != null) {
+                running.pause();
+            }
+            running = this;
+        }
         CrashStore.getInstance();
         CrashWatcher watcher = new CrashWatcher();
         crashWatcher = watcher;
