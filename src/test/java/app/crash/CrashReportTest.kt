@@ -3,7 +3,7 @@ package app.crash
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.background2.CrashUploader
+import app.background2.BackgroundTask
 import com.instabug.crash.CrashPlugin
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,10 +50,8 @@ class CrashReportTest {
         return dir
     }
 
-    private fun uploadTheCrashes() {
-        CrashUploader.syncCrashes(app)
-        CrashUploader.uploadCrashes(app)
-    }
+    /** What the crash plugin hands the executor when the next run's SDK is built. */
+    private fun uploadTheCrashes() = BackgroundTask(0).run()
 
     @Test
     fun anUncaughtExceptionIsRecordedAndSentWithTheNextSession() {

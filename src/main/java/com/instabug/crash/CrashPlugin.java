@@ -12,6 +12,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 import app.anr.AnrManager;
+import app.background2.BackgroundTask;
 import app.background2.CrashUploader;
 import app.crash.CrashWatcher;
 import app.events.AppLifecycleHandler;
@@ -30,9 +31,10 @@ import results.ExceptionResults;
  * The SDK's crash reporting, loaded by name when the SDK is built (app.api.SdkBuildTask). It
  * opens the crashes directory for this run's session, records each uncaught exception there
  * (while crash reporting is enabled) before the previous handler runs, and sends the crashes of
- * earlier runs through app.background2.CrashUploader. Its lifecycle handlers (the ANR detection,
- * app.anr.AnrManager, and the fatal hangs', app.taldetec.FeatureFetcher) are attached when it
- * starts, hear the SDK's core events, and start once the SDK is built.
+ * earlier runs (app.background2.BackgroundTask's kind 0, through CrashUploader). Its lifecycle
+ * handlers (the ANR detection, app.anr.AnrManager, and the fatal hangs',
+ * app.taldetec.FeatureFetcher) are attached when it starts, hear the SDK's core events, and start
+ * once the SDK is built.
  */
 public class CrashPlugin extends SdkPlugin {
     /** The crash plugin of the SDK's last build; a new build's plugin stops the one before. */
@@ -56,10 +58,7 @@ public class CrashPlugin extends SdkPlugin {
         watcher.setSessionId(UUID.randomUUID().toString());
         CrashUploader.crashes = watcher;
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(watcher, Thread.getDefaultUncaughtExceptionHandler()));
-        BackgroundExecutor.execute(() -> {
-            CrashUploader.syncCrashes(context);
-            CrashUploader.uploadCrashes(context);
-        });
+        BackgroundExecutor.execute(new BackgroundTask(0));
         handlers.add(new AnrManager());
         handlers.add(new FeatureFetcher());
         for (AppLifecycleHandler handler : handlers) {
