@@ -7,9 +7,9 @@ interface DensityScope {
 
     fun bottom(): Float
 
-    fun left(direction: f2.i): Float
+    fun left(direction: androidx.compose.ui.unit.LayoutDirection): Float
 
     fun top(): Float
 
-    fun right(direction: f2.i): Float
+    fun right(direction: androidx.compose.ui.unit.LayoutDirection): Float
 }
