@@ -3,7 +3,7 @@ package elevation;
 import android.content.Context;
 import android.util.TypedValue;
 
-import b8.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.ralviza.fenrotix.R;
 
@@ -20,19 +20,19 @@ public final class ElevationOverlayConfig {
   public final float density;
 
   public ElevationOverlayConfig(Context context) {
-    TypedValue enabledValue = b_2.a(R.attr.elevationOverlayEnabled, context);
+    TypedValue enabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
     // Enabled only when the attribute resolves to a true boolean; a missing attribute or any other
     // type counts as disabled.
     this.enabled = enabledValue != null && enabledValue.type == TypedValue.TYPE_INT_BOOLEAN && enabledValue.data != 0;
 
-    TypedValue overlayColorValue = b_2.a(R.attr.elevationOverlayColor, context);
+    TypedValue overlayColorValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
     // A missing attribute falls back to 0, which is a fully transparent colour.
     this.overlayColor = overlayColorValue != null ? overlayColorValue.data : 0;
 
-    TypedValue accentColorValue = b_2.a(R.attr.elevationOverlayAccentColor, context);
+    TypedValue accentColorValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayAccentColor);
     this.accentColor = accentColorValue != null ? accentColorValue.data : 0;
 
-    TypedValue surfaceColorValue = b_2.a(R.attr.colorSurface, context);
+    TypedValue surfaceColorValue = MaterialAttributes.resolve(context, R.attr.colorSurface);
     this.surfaceColor = surfaceColorValue != null ? surfaceColorValue.data : 0;
 
     // Converts dp to pixels, e.g. 5 dp at density 2.0 gives 10 px.
