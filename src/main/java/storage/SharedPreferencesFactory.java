@@ -21,4 +21,8 @@ public final class SharedPreferencesFactory {
         }
         return prefsfactory.SharedPreferencesFactory.create(context, name);
     }
+
+    public static SharedPreferences2 get(Context context, String name) {
+        return getSharedPreferences(context, name);
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import storage.SharedPreferencesFactory;
 
 import preferences.SharedPreferences2;
-import preferences.SharedPreferencesEditor;
+import prefs.SharedPreferencesEditor;
 
 public final class BugReportUsageStore implements UsageExceededListener {
     /**
