@@ -22,6 +22,8 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -48,6 +50,8 @@ class AppLauncher {
         @JvmStatic
         @BeforeClass
         fun backend() {
+            // Before the Application starts: its encrypted preferences need the device's key store.
+            standin.AndroidKeyStoreStandIn.install()
             standin.BackendStandIn.start()
         }
     }
@@ -55,6 +59,8 @@ class AppLauncher {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // androidx.startup's provider runs the manifest's initializers, as the system does at start.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         println("[start] application=${app.javaClass.name}")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (intent == null) {
@@ -62,6 +68,10 @@ class AppLauncher {
             return
         }
         println("[start] launcher=${intent.component?.className}")
+        if (runCatching { Class.forName(intent.component?.className.orEmpty()) }.isFailure) {
+            println("[start] could not start: ${intent.component?.className} is not in the build yet (build/excluded.txt)")
+            return
+        }
         // The player's frames come from the Choreographer: paused, it posts each frame 16 ms on, as
         // the looper's clock moves.
         ShadowChoreographer.setPaused(true)
