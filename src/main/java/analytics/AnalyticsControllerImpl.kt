@@ -42,7 +42,7 @@ public class AnalyticsControllerImpl internal constructor(
   private val clipsFlow: Flow<List<ClipGalleryView>>,
   private val sessionStateFlow: SharedFlow<Session.State>,
   activeExperimentsFlow: Flow<List<String>>,
-  private val forceLoggedOutReasonFlow: MutableSharedFlow<ForceLoggedOutReason>,
+  internal val forceLoggedOutReasonFlow: MutableSharedFlow<ForceLoggedOutReason>,
   internal val metricEvents: Flow<MetricRecorder.MetricEvent>,
   clipResyncCompletionReceiver: ClipResyncCompletionReceiver
 ) : AnalyticsTracker {
@@ -144,7 +144,7 @@ public class AnalyticsControllerImpl internal constructor(
     scope.launch { clipResyncFlow.collect() }
     scope.launch { syncStatsFlow.collect() }
     scope.launch { clipsFlow.collect() }
-    scope.launch { forceLoggedOutReasonFlow.collect() }
+    scope.launch { PageViewsCollector(this@AnalyticsControllerImpl)() }
     scope.launch(block = CollectGlobalEventsJob(this))
   }
 

@@ -29,6 +29,15 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
 
     class HelpOpened : FenrotixAnalyticsEvent("help_opened")
 
+    /** The user was signed out because refreshing the token failed. */
+    class ForceLoggedOutEvent(reason: ForceLoggedOutReason) :
+        FenrotixAnalyticsEvent(
+            "force_logged_out",
+            "httpStatusCode" to reason.httpStatusCode,
+            "hasRefreshToken" to reason.hasRefreshToken,
+            "previousRefreshWasInterrupted" to reason.previousRefreshWasInterrupted,
+        )
+
     /** How long a measured span of the app took, e.g. the app start (app_start_metric). */
     class PerformanceMetricEvent(durationMs: Long, metricName: String) :
         FenrotixAnalyticsEvent("performance_metric", "durationMs" to durationMs, "metricName" to metricName)

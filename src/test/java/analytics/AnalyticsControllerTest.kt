@@ -8,6 +8,7 @@ import clips.sync.ClipResyncCompletionReceiver
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,14 +19,33 @@ import java.util.concurrent.TimeUnit
 import analytics2.AnalyticsEvent as TrackedEvent
 
 class AnalyticsControllerTest {
+    private val tracked = Channel<TrackedEvent>(Channel.UNLIMITED)
+    private val tracker = object : EventTracker {
+        override fun trackEvent(event: TrackedEvent, userId: String?, sessionId: String, timestampMs: Long) {
+            tracked.trySend(event)
+        }
+    }
+
+    @Test
+    fun aForcedSignOutIsTrackedWithItsReason() = runBlocking {
+        val reasons = MutableSharedFlow<ForceLoggedOutReason>()
+        AnalyticsControllerImpl(
+            tracker, emptyFlow(), StringFlowMapper(flowOf(SessionState.Initializing)), emptyFlow(),
+            MutableSharedFlow(), emptyFlow(), reasons, emptyFlow(), ClipResyncCompletionReceiver(),
+        )
+
+        withTimeout(5_000) {
+            reasons.subscriptionCount.first { it > 0 }
+            reasons.emit(ForceLoggedOutReason(401, hasRefreshToken = true, previousRefreshWasInterrupted = false))
+        }
+
+        val event = withTimeout(5_000) { tracked.receive() }
+        assertEquals("force_logged_out", event.eventName)
+        assertEquals("401", event.properties["httpStatusCode"].toString())
+    }
+
     @Test
     fun theAppStartMetricIsTrackedAsAPerformanceEventWhenTheAppGoesToTheBackground() = runBlocking {
-        val tracked = Channel<TrackedEvent>(Channel.UNLIMITED)
-        val tracker = object : EventTracker {
-            override fun trackEvent(event: TrackedEvent, userId: String?, sessionId: String, timestampMs: Long) {
-                tracked.trySend(event)
-            }
-        }
         val recorder = AppStartMetricRecorder()
         recorder.startTimes["app_start_metric"] = TimeUnit.NANOSECONDS.toMillis(System.nanoTime()) - 250
         val queue = AnalyticsEventQueue(recorder)

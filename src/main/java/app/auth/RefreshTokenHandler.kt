@@ -41,7 +41,7 @@ class RefreshTokenHandler(
      * this instance.
      */
     private val refreshMutex = Mutex()
-    private val signOutEvents = MutableSharedFlow<ForceLoggedOutReason>()
+    internal val signOutEvents = MutableSharedFlow<ForceLoggedOutReason>()
     internal val forceLoggedOutEvents: SharedFlow<ForceLoggedOutReason> = signOutEvents
 
     suspend fun tokenRefresh(): AccountAuthResult {

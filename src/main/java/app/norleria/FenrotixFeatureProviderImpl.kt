@@ -176,7 +176,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             // Nothing in the app reports session states; the controller keeps none.
             MutableSharedFlow(),
             experimentsFlowProvider.activeMap.map { active -> active.keys.map { it.name } },
-            MutableSharedFlow(),
+            httpClientProvider.authenticator.signOutEvents,
             performanceMetrics.timeToFinishScreenMetricEventFlow,
             ClipResyncCompletionReceiver(),
         )
