@@ -33,19 +33,29 @@ public final class AnrSyncManager {
     }
 
     void sync() {
+        uploadRows(networkManager, "anrs_table", new String[]{"anr_id", "anr_main_thread_data", "anr_rest_of_threads_data", "long_message", "uuid"},
+                0, "/crashes/anr", "anr_id=? ", "ANR");
+    }
+
+    /**
+     * Posts each row of a report table (the app token and the row's non-null columns from
+     * firstField on) to the endpoint; a sent row is deleted by its id (column 0), a failed one
+     * stays for the next sync.
+     */
+    public static void uploadRows(NetworkManager networkManager, String table, String[] columns, int firstField,
+                                  String endpoint, String idWhere, String label) {
         DatabaseProvider provider = DatabaseProvider.getInstance();
         if (provider == null) {
             return;
         }
         SqlDatabase db = provider.openDatabase();
-        String[] columns = {"anr_id", "anr_main_thread_data", "anr_rest_of_threads_data", "long_message", "uuid"};
-        try (Cursor cursor = db.query("anrs_table", columns, null, null)) {
+        try (Cursor cursor = db.query(table, columns, null, null)) {
             while (cursor.moveToNext()) {
                 HttpRequest.Builder builder = new HttpRequest.Builder();
-                builder.endpoint = "/crashes/anr";
+                builder.endpoint = endpoint;
                 builder.method = "POST";
                 builder.addParameter(new NameValuePair<>("app_token", ThemeManager.getAppToken()));
-                for (int i = 0; i < columns.length; i++) {
+                for (int i = firstField; i < columns.length; i++) {
                     if (!cursor.isNull(i)) {
                         builder.addParameter(new NameValuePair<>(columns[i], cursor.getString(i)));
                     }
@@ -54,13 +64,13 @@ public final class AnrSyncManager {
                 try {
                     RequestResponse response = networkManager.perform(NetworkManager.REQUEST_NORMAL, new HttpRequest(builder));
                     if (response.getResponseCode() < 300) {
-                        db.delete(new String[]{id}, "anrs_table", "anr_id=? ");
-                        InstabugLog.d("IBG-CR", "ANR " + id + " uploaded");
+                        db.delete(new String[]{id}, table, idWhere);
+                        InstabugLog.d("IBG-CR", label + " " + id + " uploaded");
                     } else {
-                        InstabugLog.e("IBG-CR", "Uploading ANR " + id + " failed: " + response);
+                        InstabugLog.e("IBG-CR", "Uploading " + label + " " + id + " failed: " + response);
                     }
                 } catch (Exception e) {
-                    InstabugLog.e("IBG-CR", "Uploading ANR " + id + " failed", e);
+                    InstabugLog.e("IBG-CR", "Uploading " + label + " " + id + " failed", e);
                 }
             }
         }
