@@ -262,7 +262,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             clientProperties,
             settingsDataSource,
             FinalizeSignOutOptionsHandler(this),
-            null,
+            { syncComponents.disconnectAccountSyncer.disconnect().getOrThrow() },
             "${environment.networkEnvironment.serviceRoot}/portal/account/delete",
             syncComponents.accountSettingsSync,
             syncComponents.clipNotificationSync,
