@@ -1,16 +1,7 @@
 package app.clip.sync
 
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.ClientRequestException
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.request.bearerAuth
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 import nv.BatchDeleteRequest
 import org.junit.After
@@ -19,14 +10,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.BackendStandIn
+import testing.jsonClientFor
 
 class GalleryServiceClientTest {
     private val backend = BackendStandIn.start()
-    private val token = backend.accessTokenFor("acct")
-    private val authHttpClient = HttpClient(OkHttp) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { bearerAuth(token); contentType(ContentType.Application.Json) }
-    }
+    private val authHttpClient = backend.jsonClientFor("acct")
     private val client: GalleryServiceClient =
         GalleryServiceClientImpl(authHttpClient, NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl)
 
