@@ -17,14 +17,14 @@ interface ClipDataSource {
      * This is the only source keyed by a clip; it emits the sticker list for clipId. Each member
      * exposes a Flow, so callers receive every later change.
      */
-    fun observeClipList(clipId: String): Flow<List<StickerModel>>
-    fun observeSettings(): Flow<LorleDexModel>
-    fun observeSeekPosition(): Flow<Long>
-    fun observeProfile(): Flow<ClipBumperUrl>
-    fun observeSubscription(): Flow<RewardClipSharedEnabled>
-    fun observeFeatures(): Flow<TranscodeSupport>
-    fun observeAccess(): Flow<StickersEnabled>
-    fun observeLastUpdated(): Flow<Long>
-    fun observeConfig(): Flow<CabinedModeState>
-    fun observeState(): Flow<ClipBumperEnabled>
+    fun getAvailableClipStickersFlow(clipId: String): Flow<List<StickerModel>>
+    fun lorleDexViewFlow(): Flow<LorleDexModel?>
+    val playbackLoopLimitFlow: Flow<Long>
+    val clipBumperUrlFlow: Flow<ClipBumperUrl>
+    val enableRewardClipSharedFlow: Flow<RewardClipSharedEnabled>
+    val viewerSession: Flow<TranscodeSupport>
+    val enableStickersFlow: Flow<StickersEnabled>
+    val maximumStickersPerClipFlow: Flow<Long>
+    val stickerState: Flow<CabinedModeState>
+    val enableClipBumperFlow: Flow<ClipBumperEnabled>
 }

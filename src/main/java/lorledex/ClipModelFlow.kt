@@ -13,16 +13,16 @@ fun clipModelFlow(
     filteredClipsEventBusModel: FilteredClipsEventBusModel,
     initialClipId: String,
     route: PopupItem.Route,
-    clipId: Int,
+    referer: Referer,
     isVaultMember: Boolean,
     isInFullscreen: Boolean,
     entitlementModelMembers: Boolean,
     clipsFilterState: FilteredClipsEventBusModel
 ): Flow<LorleDexModel?> {
-    val currentUser = userData.userId
+    val currentUser = userData.accountId.value
     val vaultModel = userData.data
     // The second argument is true only when transcoding is Supported.
-    val fullClipListFlow = vaultModel.clipGalleryViewReader.observeClips(
+    val fullClipListFlow = vaultModel.getAccountQueries().getActiveClipGalleryViews(
         currentUser,
         transcodingSupport is TranscodingSupport.Supported
     )
@@ -34,13 +34,13 @@ fun clipModelFlow(
     val fullClipStickersAndViewDataSource =
         LorleDexStickersFlow(vaultModel, initialClipId, transcodingSupport, lorleDexContentSource)
     // Each value is a pair that is destructured below into the popup view and its stickers.
-    val lorleDexViewWithStickers = flow(fullClipStickersAndViewDataSource)
+    val lorleDexViewWithStickers = flow { fullClipStickersAndViewDataSource(this) }
     // Nothing is emitted until all four sources have emitted once. After that, a change in any of
     // them rebuilds the model.
     return kotlinx.coroutines.flow.combine(
         flow = filteredClipsWithMarkedActiveClip,
         flow2 = lorleDexViewWithStickers,
-        flow3 = lorleDexContentSource.hostedAssets,
+        flow3 = lorleDexContentSource.hostedAssetsFlow,
         flow4 = lorleDexContentSource.enableStickers
     ) { filteredClips, lorleDexViewWithSticker, hostedAssets, enableStickers ->
         val (lorleDexView, clipStickers) = lorleDexViewWithSticker
@@ -48,31 +48,31 @@ fun clipModelFlow(
         if (filteredClips.isEmpty() || filteredClips.all { it.originClipId != initialClipId }
         ) return@combine null
 
-        // Both clip id fields take initialClipId. The Int clipId parameter is stored as
-        // streamRtcConnectionId, isReadOnly comes from isVaultMember, and onboarding is always
+        // Both clip id fields take initialClipId. The referer parameter is stored as
+        // referer, isReadOnly comes from isVaultMember, and the tutorial flag is always
         // off.
         LorleDexModel(
-            clipId = initialClipId,
-            someInitialClipId = initialClipId,
+            stableId = initialClipId,
+            originClipId = initialClipId,
 
             lorleDexView = lorleDexView,
             swipeableClips = filteredClips,
             clipStickers = clipStickers,
 
             route = route,
-            streamRtcConnectionId = clipId,
+            referer = referer,
 
-            onRefreshNeeded = lorleDexContentSource.refreshAction,
+            closeLorleDex = lorleDexContentSource.refreshAction,
             isReadOnly = isVaultMember,
-            shouldShowOnboarding = false,
+            isTutorialVideo = false,
 
-            shouldShowPremiumDisabledView = hostedAssets,
-            hasPremiumScopeCashiers = enableStickers,
+            hostedAssets = hostedAssets,
+            dashVideoSupportEnabled = enableStickers,
 
-            showMobileStreamsButton = isInFullscreen,
-            showSteamsButton = entitlementModelMembers,
+            isSwipeableClipsEnabled = isInFullscreen,
+            isWidescreenModeEnabled = entitlementModelMembers,
 
-            libraryFilterState = clipsFilterState.filterState,
+            clipFilterState = clipsFilterState.clipsFilterState,
         )
     }
 }

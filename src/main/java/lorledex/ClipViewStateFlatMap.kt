@@ -6,10 +6,12 @@ import app.norleria.Rect2
 import app.norleria.Size
 import app.sharetarget.ShareTarget
 import sticker.StickerSyncType
+import app.sync.ClipId
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
@@ -22,7 +24,7 @@ class ClipViewStateFlatMap(
     private val viewModel: LorleDexViewModel
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<Any?>,
+        collector: FlowCollector<OverlayState>,
         viewState: LorleDexViewModel.ViewState
     ) {
         val viewStateFlow = when (viewState) {
@@ -37,7 +39,7 @@ class ClipViewStateFlatMap(
                 // the preview effect is only used outside read-only and quick-save routes
                 val previewEffect = if (!isReadOnlyMode && !isQuickSaveMode) {
                     LorleDexViewModel.ViewEffect.Preview(
-                        previewState = null
+                        pendingEdits = null
                     )
                 } else {
                     null
@@ -56,7 +58,7 @@ class ClipViewStateFlatMap(
                     viewState.route is PopupItem.Route.QuickSave -> {
                         LorleDexViewModel.SaveAction.SaveToDevice(
                             isQuickSave = isQuickSaveMode,
-                            saveHandler = viewState.route.saveHandler
+                            saveToDeviceHandler = viewState.route.saveToDeviceHandler
                         )
                     }
 
@@ -76,9 +78,9 @@ class ClipViewStateFlatMap(
                     viewState.originClipId?.let {
                         // first() suspends until the feature source emits, then reads that one
                         // value. Later flag changes are not seen here.
-                        val stickerFlag = viewModel.lorleDexDataSource.observeFeatures().first()
-                        if (stickerFlag.enabled) {
-                            viewModel.stickerSyncManager.emit(StickerSyncType.CustomStickers(viewClipId = it))
+                        val stickerFlag = viewModel.lorleDexDataSource.enableStickersFlow.first()
+                        if (stickerFlag.isEnabled) {
+                            viewModel.stickerSyncManager.emit(StickerSyncType.CustomStickers(clipId = ClipId(it)))
                         }
                     }
                 }
@@ -88,13 +90,13 @@ class ClipViewStateFlatMap(
                     viewModel.paginatedClipsSyncManager.emit(
                         PaginatedClipsSyncRequest(
                             clipId = viewState.originClipId,
-                            clipFilterState = viewState.clipFilterState
+                            clipsFilterState = viewState.clipFilterState
                         )
                     )
                 }
 
-                val clipStatusFlow = viewModel.clipStatusRepository.observeClipStatus(viewState.originClipId)
-                val clipModelFlow = ClipModelFlow(viewModel.lorleDexModelFlow)
+                val clipStatusFlow = viewModel.updateTalviTixManager.observeSaveState(viewState.stableId)
+                val clipModelFlow = viewModel.lorleDexModelFlow.filterNotNull()
                 val actionHandler = LorleDexActionHandler(
                     isQuickSaveMode,
                     isReadOnlyMode,
@@ -121,14 +123,14 @@ class ClipViewStateFlatMap(
                         viewState.originClipId,
                         viewportSizeFlow,
                         clipStatusFlow,
-                        viewState.clipId,
+                        viewState.stableId,
                         displayMode,
                         displayModeFlow,
                         scaledVideoRectFlow,
                         previewEffectFlow,
                         clipModelFlow,
                         actionHandler,
-                        viewState.isEditable
+                        !viewState.isReadOnly && !viewState.isTutorialVideo
                     )
                 )
 
@@ -136,7 +138,7 @@ class ClipViewStateFlatMap(
                     SaveActionTransform(
                         viewModel,
                         viewModel.viewTalviTixManager,
-                        viewModel.saveClipUseCase,
+                        viewModel.transcodeTalviTixManager,
                         SaveActionUpdater(saveActionFlow),
                         ViewEffectUpdater(previewEffectFlow)
                     )
@@ -146,7 +148,7 @@ class ClipViewStateFlatMap(
                 combine(
                     previewContentFlow,
                     saveContentFlow,
-                    LorleDexViewStateCombiner(isQuickSaveMode, isReadOnlyMode)
+                    LorleDexStateCombiner(isQuickSaveMode, isReadOnlyMode)::invoke
                 )
             }
         }

@@ -10,7 +10,7 @@ import app.clientconfig.StickersEnabled
 import app.clientconfig.SwipeableClipsEnabled
 import eventbus.EventBusReceiver
 import clips.filter.ClipsFilterState
-import flowutils.combineTuple
+import flowcombine.combineToQuintuple as combineTuple
 import app.clientconfig2.HostedAssets
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,9 +30,9 @@ import app.transcode.TranscodingSupport
 class LorleDexDataSourceImpl(
     private val lorleDexEventBusReceiver: EventBusReceiver<PopupItem>,
     override val enableStickersFlow: Flow<StickersEnabled>,
-    private val hostedAssetsFlow: Flow<HostedAssets>,
+    val hostedAssetsFlow: Flow<HostedAssets>,
     override val maximumStickersPerClipFlow: Flow<Long>,
-    private val enableStickers: Flow<Boolean>,
+    val enableStickers: Flow<Boolean>,
     override val viewerSession: Flow<TranscodingSupport>,
     override val enableClipBumperFlow: Flow<ClipBumperEnabled>,
     override val clipBumperUrlFlow: Flow<ClipBumperUrl>,
@@ -51,11 +51,11 @@ class LorleDexDataSourceImpl(
      */
     private val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    private val refreshAction: () -> Unit = { refreshTrigger.tryEmit(Unit) }
+    internal val refreshAction: () -> Unit = { refreshTrigger.tryEmit(Unit) }
 
     override fun getAvailableClipStickersFlow(clipId: String): Flow<List<StickerModel>> {
         return scopedFlow(emptyList()) { scope ->
-            scope.data.stickerRepository.availableClipStickersFlow(clipId)
+            scope.data.getTalviTixQueries().observeClips(clipId)
         }
     }
 
@@ -63,7 +63,7 @@ class LorleDexDataSourceImpl(
         // Created per call, so every flow returned here keeps its own merged clip list across
         // popup items.
         val filteredClips = MutableStateFlow(
-            FilteredClipsEventBusModel(emptyList(), ClipsFilterState(0))
+            FilteredClipsEventBusModel(emptyList(), ClipsFilterState())
         )
         // The leading null lets combineTuple emit before any popup event arrives.
         val popupItemFlow = refreshTrigger
@@ -71,43 +71,43 @@ class LorleDexDataSourceImpl(
             .flatMapLatest {
                 // Each refresh cancels the previous event subscription and starts again with null,
                 // which clears the popup and resets filteredClips.
-                lorleDexEventBusReceiver.events().onStart<PopupItem?> { emit(null) }
+                lorleDexEventBusReceiver.events.onStart<PopupItem?> { emit(null) }
             }
         return combineTuple(
             popupItemFlow,
             swipeableClipsEnabledFlow,
             widescreenModeEnabledFlow,
             viewerSession,
-            filteredClipsEventBusReceiver.events().onStart {
+            filteredClipsEventBusReceiver.events.onStart {
                 // Default value so the combined flow emits before the first filter event arrives.
-                emit(FilteredClipsEventBusModel(emptyList(), ClipsFilterState(0)))
+                emit(FilteredClipsEventBusModel(emptyList(), ClipsFilterState()))
             }
         ).flatMapLatest { (popupItem, swipeableClips, widescreenModeEnabled, transcodingSupport, newFilteredClips) ->
-            val swipeableClipsEnabled = swipeableClips.enabled
+            val swipeableClipsEnabled = swipeableClips.isEnabled
             when (popupItem) {
                 null -> {
                     // Clearing here makes the next selected clip merge against an empty list
                     // instead of an earlier session's ids.
-                    filteredClips.value = FilteredClipsEventBusModel(emptyList(), ClipsFilterState(0))
+                    filteredClips.value = FilteredClipsEventBusModel(emptyList(), ClipsFilterState())
                     flowOf(null)
                 }
                 is PopupItem.Tutorial -> combine(enableStickers, hostedAssetsFlow) { stickersEnabled, hostedAssets ->
-                    val clipId = popupItem.clipId
+                    val clipId = popupItem.streamingUrlCopy
                     // Tutorial clips are built locally rather than loaded from the user's data,
                     // and use a zero filter state.
                     LorleDexModel(
                         clipId,
                         null,
                         ClipModel(
-                            clipId, "ExampleCreator", ClipType.Simple, popupItem.description, "", null,
-                            popupItem.videoUrl, "", null, null, null, null, popupItem.thumbnailUrl, "", null,
-                            popupItem.duration, Relationship.Private, popupItem.productId,
-                            "${popupItem.productId}tutorial_product_id", 0L, 0L, "", null, null, null, false
+                            clipId, "ExampleCreator", ClipType.Simple, popupItem.streamingUrl, "", null,
+                            popupItem.downloadUrl, "", null, null, null, null, popupItem.thumbnailUrl, "", null,
+                            popupItem.duration, Relationship.Private, popupItem.gameName,
+                            "${popupItem.gameName}tutorial_product_id", 0L, 0L, "", null, null, null, false
                         ),
                         null,
                         emptyList(),
-                        popupItem.title,
-                        popupItem.subtitle,
+                        popupItem.route,
+                        popupItem.referer,
                         refreshAction,
                         true,
                         true,
@@ -115,22 +115,22 @@ class LorleDexDataSourceImpl(
                         stickersEnabled,
                         swipeableClipsEnabled,
                         widescreenModeEnabled,
-                        ClipsFilterState(0)
+                        ClipsFilterState()
                     )
                 }
-                is PopupItem.SelectedClip -> {
-                    val clipId = popupItem.clipId
-                    val origin = popupItem.origin
-                    val index = popupItem.index
-                    val isShared = popupItem.isShared
+                is PopupItem.Clip -> {
+                    val clipId = popupItem.originClipId
+                    val origin = popupItem.route
+                    val index = popupItem.referer
+                    val isShared = popupItem.isReadOnly
                     // Example: existing [b, c] and new [a, b, c, d] give leading [a] and trailing
                     // [d], so the result is [d, b, c, a]. When no new id is known, leading is
                     // empty and all new ids come first.
                     val updatedFilteredClips = filteredClips.updateAndGet { current ->
                         if (swipeableClipsEnabled) {
-                            val existingClipIds = current.clipIds
-                            val newClipIds = newFilteredClips.clipIds
-                            val filterState = newFilteredClips.filterState
+                            val existingClipIds = current.clipOriginIds
+                            val newClipIds = newFilteredClips.clipOriginIds
+                            val filterState = newFilteredClips.clipsFilterState
                             when {
                                 // With no list at all, the selected clip alone forms the list.
                                 existingClipIds.isEmpty() && newClipIds.isEmpty() ->
@@ -163,14 +163,14 @@ class LorleDexDataSourceImpl(
                             }
                         } else {
                             // Without swipeable clips the list is always just the selected clip.
-                            FilteredClipsEventBusModel(listOf(clipId), newFilteredClips.filterState)
+                            FilteredClipsEventBusModel(listOf(clipId), newFilteredClips.clipsFilterState)
                         }
                     }
                     // Emits null until the user scope provides data.
                     scopedFlow(null) { scope ->
-                        scope.data.lorleDexViewFlow(
-                            clipId, origin, index, isShared, transcodingSupport, updatedFilteredClips,
-                            newFilteredClips, swipeableClipsEnabled, widescreenModeEnabled, refreshAction
+                        clipModelFlow(
+                            scope, this@LorleDexDataSourceImpl, transcodingSupport, updatedFilteredClips, clipId,
+                            origin, index, isShared, swipeableClipsEnabled, widescreenModeEnabled, newFilteredClips
                         )
                     }
                 }

@@ -18,10 +18,10 @@ import app.transcode.TranscodingSupport
  * or the sticker config change.
  */
 internal class LorleDexStickersFlow(
-    private val popupRepository: LorleDexDataSourceImpl,
+    private val popupRepository: VaultModel,
     private val query: String,
     private val filter: TranscodingSupport,
-    private val stickerCollector: ClipsSelectionState
+    private val stickerCollector: LorleDexDataSourceImpl
 ) {
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend operator fun invoke(
@@ -29,7 +29,7 @@ internal class LorleDexStickersFlow(
     ) {
         coroutineScope {
             // The second argument is true only when transcoding is Disabled.
-            val observeClipList = popupRepository.clipRepository.observeClipList(
+            val observeClipList = popupRepository.getClipThumbnailQueries().getLorleDexView(
                 query,
                 filter is TranscodingSupport.Disabled,
             )
@@ -37,14 +37,14 @@ internal class LorleDexStickersFlow(
             val lorleDexContentFlow = observeClipList.stateIn(this)
 
             collector.emitAll(
-                stickerCollector.stickerConfig.flatMapLatest { config ->
-                    if (config.enabled) {
+                stickerCollector.enableStickersFlow.flatMapLatest { config ->
+                    if (config.isEnabled) {
                         lorleDexContentFlow
                             .map { it?.clipId }
                             .distinctUntilChanged()
                             .flatMapLatest { clipId ->
                                 if (clipId != null) {
-                                    popupRepository.stickerRepository.observeStickers(clipId)
+                                    popupRepository.getClipUploadQueries().getStickerViewsForClip(clipId)
                                 } else {
                                     // With no clip there are no stickers to observe.
                                     flowOf(emptyList())

@@ -3,7 +3,7 @@ package lorledex
 import analytics.AnalyticsControllerImpl
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
-import app.buffer.ValueBufferFlow
+import kotlinx.coroutines.flow.MutableStateFlow as ValueBufferFlow
 import app.clip.ClipCallbacks
 import app.clip.OverlayState
 import app.clip.sync.ClipLoadErrorHandler
@@ -40,26 +40,26 @@ import solvarel.TranscodeTalviTixManagerImpl
  * Popup view model. Localization and user-scoped queries are delegated to the constructor
  * arguments, so this class does not implement them itself.
  */
-class LorleDexViewModel(
+class LorleDexViewModel internal constructor(
     localized: Localized,
-    databaseTablesUserScoped: ScopedUserDataImpl,
-    private val lorleDexDataSource: ClipDataSource,
+    databaseTablesUserScoped: ScopedUserDataImpl<ClipQueryProvider>,
+    internal val lorleDexDataSource: ClipDataSource,
     private val analyticsController: AnalyticsControllerImpl,
-    private val muteStateEventBus: ValueBufferFlow<MuteState>,
+    internal val muteStateEventBus: ValueBufferFlow<MuteState>,
     private val notificationEventBusSender: DropLatestFlow<NotificationEventBusModel>,
-    private val lorleDexEventBusSender: SharedBufferFlow<PopupItem>,
+    internal val lorleDexEventBusSender: SharedBufferFlow<PopupItem>,
     private val alertDialogSender: DropLatestFlow<AlertDialogModel.Alert>,
     private val deleteTalviTixManager: ErrorNotifyingScope,
     private val updateClipFavoriteSyncManager: NotifyingClipScope,
-    private val updateTalviTixManager: UpdateTalviTixManagerImpl,
+    internal val updateTalviTixManager: UpdateTalviTixManagerImpl,
     private val userTalviTixManager: ClipLoadErrorHandler,
-    private val stickerSyncManager: StickerSyncHandler,
-    private val viewTalviTixManager: MarkClipViewedWorker,
+    internal val stickerSyncManager: StickerSyncHandler,
+    internal val viewTalviTixManager: MarkClipViewedWorker,
     private val rewardSyncManager: RewardSyncManagerImpl,
-    private val accountIdFlow: Flow<String>,
+    internal val accountIdFlow: Flow<String>,
     private val downloadTalviTixManager: UserClipDownloader,
-    private val transcodeTalviTixManager: TranscodeTalviTixManagerImpl,
-    private val paginatedClipsSyncManager: PaginatedClipsSyncManagerImpl,
+    internal val transcodeTalviTixManager: TranscodeTalviTixManagerImpl,
+    internal val paginatedClipsSyncManager: PaginatedClipsSyncManagerImpl,
 ) : FeatureWithScope(),
     ClipCallbacks,
     Localized by localized,
@@ -72,7 +72,7 @@ class LorleDexViewModel(
      * as "no model yet".
      */
     init {
-        val settingsFlow = lorleDexDataSource.observeSettings()
+        val settingsFlow = lorleDexDataSource.lorleDexViewFlow()
         val lorleDexModelState = MutableStateFlow<LorleDexModel?>(null)
         // Mirror the data source into a state flow collected in this feature's scope.
         launchInFeatureScope { settingsFlow.collect { lorleDexModelState.value = it } }
@@ -139,10 +139,9 @@ class LorleDexViewModel(
     override val player: ValueSource<OverlayState> get() {
         val lorleDexState = MutableStateFlow<(() -> Unit)?>(null)
 
-        return lorleDexModelFlow
-            .map { model -> model?.toContext() }
+        return MappedLorleDexStateFlow(lorleDexModelFlow)
             .distinctUntilChanged()
-            .onStart { emit(null) }
+            .onStart { emit(ViewState.Hidden) }
             .flatMapLatest { context -> context.mapToClipEditInfoStateFlow(this@LorleDexViewModel) }
             .onStart { lorleDexState.value = null }
             .whileFeatureActive()
@@ -153,6 +152,6 @@ class LorleDexViewModel(
      * On release, the shared mute bus is always set to muted, whatever its previous value.
      */
     override fun release() {
-        muteStateEventBus.emit(MuteState(true))
+        muteStateEventBus.value = MuteState(true)
     }
 }

@@ -6,4 +6,4 @@ import app.clip.ClipContent
  * Equality compares the handler by reference, so a new lambda makes otherwise equal values
  * unequal.
  */
-data class SwipeableClips(val clips: List<ClipContent.Clip>, val currentClip: ClipContent.Clip, val currentClipStableId: String, val newClipSelectedHandler: (String) -> Unit)
+data class SwipeableClips(val clips: List<ClipContent.ClipElement>, val currentClip: ClipContent.ClipElement, val currentClipStableId: String, val newClipSelectedHandler: (String) -> Unit)

@@ -3,7 +3,7 @@ package lorledex
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.localization.Localized
-import playback.ScaleMode
+import app.sharetarget.ShareTarget as ScaleMode
 import app.clip.ClipContent.ClipElement
 
 /**

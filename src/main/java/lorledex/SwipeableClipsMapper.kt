@@ -1,9 +1,9 @@
 package lorledex
 
-import callbacks.KeyedCallback
+import app.sticker.KeyedFunction as KeyedCallback
 import kotlinx.coroutines.flow.FlowCollector
 import app.localization.Localized
-import playback.ScaleMode
+import app.sharetarget.ShareTarget as ScaleMode
 import app.clip.ClipContent.ClipElement
 
 class SwipeableClipsMapper(
@@ -15,10 +15,10 @@ class SwipeableClipsMapper(
 ) : FlowCollector<List<SwipeableClip>?> {
     override suspend fun emit(value: List<SwipeableClip>?) {
         // Clips are matched by stableId, not by object identity.
-        val originStableId = currentClip.stableId
+        val originStableId = currentClip.label()
         // Clip đang mở giữ nguyên, các clip khác hiện dạng thumbnail
         val clips = value?.map { swipeableClip ->
-            if (swipeableClip.stableId == originStableId) {
+            if (swipeableClip.originClipId == originStableId) {
                 // The open clip is kept as its full element; any entry sharing its stableId is
                 // replaced by it.
                 currentClip
@@ -26,9 +26,9 @@ class SwipeableClipsMapper(
                 // Every other clip becomes a thumbnail with the default title and the popup's
                 // scale mode.
                 ClipElement.Thumbnail(
-                    swipeableClip.stableId,
+                    swipeableClip.originClipId,
                     swipeableClip.thumbnailUrl,
-                    context.strings.defaultClipTitle,
+                    context.currentLocale().strings.defaultClipTitle,
                     scaleMode
                 )
             }

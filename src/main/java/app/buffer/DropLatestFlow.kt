@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * An event bus without replay: values go to the collectors present when they are sent. While the
  * buffer is full, the newest value is dropped.
  */
-class DropLatestFlow<T>(bufferCapacity: Int = 64) : FlowSink<T> {
+class DropLatestFlow<T>(bufferCapacity: Int = 64) : FlowSink<T>, FlowSource<T> {
     private val flow = MutableSharedFlow<T>(
         replay = 0,
         extraBufferCapacity = bufferCapacity,
@@ -23,4 +23,6 @@ class DropLatestFlow<T>(bufferCapacity: Int = 64) : FlowSink<T> {
     }
 
     fun asFlow(): Flow<T> = flow.asSharedFlow()
+
+    override val events: Flow<T> get() = asFlow()
 }
