@@ -4,7 +4,7 @@ import app.auth.AccountId
 import app.bugreport2.BugReportsViewState
 import app.clip2.ClipModel
 import app.clip2.EulaStatus
-import app.clip2.PublicAccountInfo
+import app.clip2.PublicAccountInfoModel as PublicAccountInfo
 import app.clip2.UserSettingsModel
 import app.clientconfig.InstabugEnabledState
 import app.sync.ScopedUserData
@@ -26,32 +26,32 @@ internal class BugReportsDataSourceImpl(
     ScopedUserData<BugReportsDataSourceDatabases> by scopeDelegate {
     override suspend fun currentAccountId(): AccountId? {
         // The { null } lambda is the fallback, so callers get null instead of an AccountId.
-        return executeWith({ null }) { _, userData ->
-            AccountId(userData.accountId)
+        return executeWith({ null }) { userData ->
+            userData.accountId
         }
     }
 
     override fun getCurrentUserSettings(): Flow<UserSettingsModel?> {
         return scopedFlow(null) { userData ->
-            userData.data.userSettings.getSettingsForUser(userData.accountId)
+            userData.data.userSettings.getForUser(userData.accountId.value)
         }
     }
 
     override fun getCurrentClips(): Flow<List<ClipModel>> {
         return scopedFlow(emptyList()) { userData ->
-            userData.data.clipTable.getClips(userData.accountId)
+            userData.data.clipTable.getClips(userData.accountId.value)
         }
     }
 
     override fun getEulaStatus(): Flow<EulaStatus?> {
         return scopedFlow(null) { userData ->
-            userData.data.eulaStatus.getEulaStatus(userData.accountId)
+            userData.data.eulaStatus.getEulaStatus(userData.accountId.value)
         }
     }
 
     override fun getExternalAuthTypes(): Flow<List<String>> {
         return scopedFlow(emptyList()) { userData ->
-            userData.data.externalAuthTable.getExternalAuths(userData.accountId).map {
+            userData.data.externalAuthTable.getExternalAuths(userData.accountId.value).map {
                 // This is List.map inside Flow.map, keeping only each auth's type string.
                 it.map { it.type }
             }
@@ -60,7 +60,7 @@ internal class BugReportsDataSourceImpl(
 
     override fun getUserData(): Flow<BugReportsViewState.UserData?> {
         return scopedFlow(null) { userData ->
-            val userInfo: Flow<PublicAccountInfo?> = userData.data.publicAccountInfoDatabaseTable.getAccountInfo(userData.accountId)
+            val userInfo: Flow<PublicAccountInfo?> = userData.data.publicAccountInfoDatabaseTable.getAccountInfo(userData.accountId.value)
 
             // Bug reporting is on only when cabined mode is off and Instabug is enabled
             val isLanvaLinEnabledForAccountId = scopedFlow(false) {

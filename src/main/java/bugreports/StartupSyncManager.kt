@@ -21,7 +21,7 @@ import bugreportsync.BugReportSyncManager
 import bugreportsync.BugReportSyncRequest
 import crash.state.formatEpochSeconds
 import lannelio.LanneLioController
-import flowutils.combinePair
+import flowcombine.combineToPair as combinePair
 import ids.createBugReportId
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -34,12 +34,12 @@ import kotlinx.coroutines.launch
  * Acts as the bug report callback. Closing starts a bug report sync and logs startup diagnostics.
  * Localized calls are delegated to the given instance.
  */
-class StartupSyncManager(
+internal class StartupSyncManager(
     private val localized: Localized,
     private val localeProviderStateFlow: StateFlow<Localized.LocaleId>,
     private val accountStatusFlow: Flow<SyncState<AccountStatusSyncModel>>,
-    private val lanneLioStatusFlow: StateFlow<LanneLioController.ConnectionState>,
-    private val alertDialogSender: FlowSink<AlertDialogModel.Alert>,
+    private val lanneLioStatusFlow: StateFlow<LanneLioController.ConnectionStatus>,
+    internal val alertDialogSender: FlowSink<AlertDialogModel.Alert>,
     private val enablePlayerSupportFlow: Flow<PlayerSupportEnabled>,
     private val bugReportsDataSource: BugReportsDataSource,
     private val bugReportSyncManager: BugReportSyncManager,
@@ -55,9 +55,9 @@ class StartupSyncManager(
         val syncState = accountStatusFlow.first()
         // The else branch covers any other SyncState kind and logs it as Unknown.
         val prefix = when (syncState) {
-            is SyncState.SyncSuccess<*> -> "Success"
-            is SyncState.SyncPending<*> -> "Pending"
-            is SyncState.SyncFailure<*> -> "Failure"
+            is SyncState.Success<*> -> "Success"
+            is SyncState.Pending<*> -> "Pending"
+            is SyncState.Failure<*> -> "Failure"
             else -> "Unknown"
         }
         logger.debugDefault("📝 AccountStatus Sync: $prefix")
@@ -167,32 +167,14 @@ class StartupSyncManager(
 
     /**
      * Emits a new view state only when the fields change. Until the first combined value arrives,
-     * the default has no fields.
+     * the default has no user data and no strings.
      */
-    override fun getReportState(): ValueSource<BugReportsViewState> {
+    override val reportState: ValueSource<BugReportsViewState> get() {
         return combinePair(bugReportsDataSource.getUserData(), enablePlayerSupportFlow)
-            .mapWithStrings { _, (userData, playerSupportEnabled) ->
-                val fields: List<Pair<FormFieldKey, FormFieldValue?>> = listOf(
-                    FormFieldKey.email to userData.emailSettings.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.epicAccountId to userData.epicAccountId.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.epicDisplayName to userData.epicDisplayName.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.firstName to userData.firstName.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.lastName to userData.lastName.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.oculusAccountId to userData.oculusAccountId.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.oculusDisplayName to userData.oculusDisplayName.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.playerSupportId to userData.playerId.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.steamDisplayName to userData.steamDisplayName.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.steamId to userData.steamId.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.userId to userData.userId.maybeAs<FormFieldValue.Value>(),
-                    FormFieldKey.playerSupportEnabled to playerSupportEnabled.maybeAs<FormFieldValue.Checkbox>()
-                )
-                // Pairs whose value is null are dropped, so the map holds only present values and
-                // a key may be absent.
-                val formFields: Map<FormFieldKey, FormFieldValue> =
-                    fields.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
-                BugReportsViewState(fields = formFields)
+            .mapLocalized { strings, (userData, playerSupportEnabled) ->
+                viewState(strings, playerSupportEnabled to userData)
             }
             .distinctUntilChanged()
-            .createCollectableFlow(default = { BugReportsViewState(fields = emptyMap()) })
+            .createCollectableFlow(BugReportsViewState())
     }
 }

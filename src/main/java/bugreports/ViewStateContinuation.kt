@@ -18,12 +18,12 @@ import app.dialog.DialogButton.ButtonStyle.PrimaryStyle
  * texts that resources returned at build time; new texts need a new view state. Each key appears
  * once, and mapOf would silently keep only the last value for a repeated key.
  */
-private fun BugReportsFeatureImpl.viewState(
+internal fun BugReportsFeatureImpl.viewState(
     resources: LocalizedStrings2,
-    pair: Pair<PlayerSupportEnabled, UserData>,
+    pair: Pair<PlayerSupportEnabled, UserData?>,
 ): BugReportsViewState = BugReportsViewState(
     userData = pair.second,
-    stringResources = ReadOnlyMap(
+    instabugStringsMap = ReadOnlyMap(
         mapOf(
             Pair(
                 first = ADD_ATTACHMENTS,
@@ -172,27 +172,27 @@ private fun BugReportsFeatureImpl.viewState(
         )
     ),
     // Only offered when player support is enabled
-    archiveDemoAlert = if (pair.first.enabled) {
+    reportSubmittedHandler = if (pair.first.isEnabled) {
         // The alert is built inside the thunk, so its strings are read and the dialog is emitted
         // to alertDialogSender only when the thunk runs, not when the view state is built. It has
         // a single confirm button whose action returns DismissAction and no dismiss button. It can
         // be cancelled, and cancelling runs a no-op onDismiss.
         KeyedThunk(
             key = null,
-            thunk = {
+            delegate = {
                 val alert =
                     AlertDialogModel.Alert(
                         title = resources.strings.archiveDemoAlertTitle(),
-                        message = resources.strings.archiveDemoAlertMessage(),
-                        shouldCancel = true,
-                        onDismiss = {},
-                        confirmButton = DialogButton(
+                        body = resources.strings.archiveDemoAlertMessage(),
+                        isCancelable = true,
+                        onCancel = {},
+                        button1 = DialogButton(
                             actionTitle = resources.strings.archiveDemoAlertButton(),
                             style = PrimaryStyle,
                             action = { DismissAction }
                         ),
-                        dismissButton = null,
-                        dismissDialog = null,
+                        button2 = null,
+                        button3 = null,
                     )
 
                 alertDialogSender.emit(

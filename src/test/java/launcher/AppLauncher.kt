@@ -2,21 +2,14 @@ package launcher
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.BeforeClass
@@ -29,8 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -52,7 +43,10 @@ class AppLauncher {
         fun backend() {
             // Before the Application starts: its encrypted preferences need the device's key store.
             standin.AndroidKeyStoreStandIn.install()
-            standin.BackendStandIn.start()
+            // The portal signs in one account, which has a clip to show.
+            standin.BackendStandIn.start().apply { portalAccount = "player-1"; addClip("player-1") }
+            // The embedded SDK's requests (bug reports, crashes, logs) go to its stand-in.
+            instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().url()
         }
     }
 
@@ -83,8 +77,8 @@ class AppLauncher {
             steps.forEachIndexed { i, step ->
                 println("[step] $step")
                 when (step.substringBefore(':')) {
-                    "uri" -> arrive(scenario, step.substringAfter(':'))
-                    "portal" -> arrive(scenario, portal(scenario))
+                    "uri" -> ScreenDump.arrive(scenario, step.substringAfter(':'))
+                    "portal" -> ScreenDump.arrive(scenario, ScreenDump.portal(scenario))
                     else -> scenario.onActivity { a -> run(a, step) }
                 }
                 idle(500)
@@ -107,7 +101,7 @@ class AppLauncher {
         val arg = step.substringAfter(':', "")
         when (verb) {
             // The topmost window (a dialog) is tried first.
-            "tap" -> check(ScreenDump.roots(a).asReversed().any { tap(it, arg) }) { "no '$arg' to tap" }
+            "tap" -> check(ScreenDump.tap(a, arg)) { "no '$arg' to tap" }
             "type" -> check(ScreenDump.roots(a).asReversed().any { type(it, arg) }) { "no field to type into" }
             "back" -> a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)).also {
                 a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -117,53 +111,7 @@ class AppLauncher {
         }
     }
 
-    /** A link reaches the running activity as Android hands it over: paused, onNewIntent, resumed. */
-    private fun arrive(scenario: ActivityScenario<Activity>, uri: String) {
-        scenario.moveToState(Lifecycle.State.STARTED)
-        scenario.onActivity { a -> a.onNewIntentCompat(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(a.packageName)) }
-        scenario.moveToState(Lifecycle.State.RESUMED)
-    }
-
-    /** Opens the page the app last sent the browser to (the web portal, on the stand-in) and gives where it redirects. */
-    private fun portal(scenario: ActivityScenario<Activity>): String {
-        var page: Uri? = null
-        scenario.onActivity { a -> page = shadowOf(a).nextStartedActivity?.data }
-        val connection = URL(checkNotNull(page) { "the app opened no page" }.toString()).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        return checkNotNull(connection.getHeaderField("Location")) { "$page did not redirect" }.also { println("[portal] $page -> $it") }
-    }
-
-    private fun Activity.onNewIntentCompat(intent: Intent) {
-        val m = Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-        m.isAccessible = true
-        m.invoke(this, intent)
-    }
-
-    private fun nodes(v: View): Sequence<Any> = sequence {
-        if (v is ViewRootForTest) {
-            suspend fun SequenceScope<Any>.sem(n: SemanticsNode) { yield(n); n.children.forEach { sem(it) } }
-            sem(v.semanticsOwner.unmergedRootSemanticsNode)
-        } else yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(nodes(v.getChildAt(i)))
-    }
-
-    private fun label(n: SemanticsNode): String =
-        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
-
-    private fun tap(root: View, text: String): Boolean = nodes(root).any { n ->
-        when {
-            n is SemanticsNode && label(n).contains(text) -> {
-                var c: SemanticsNode? = n
-                while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-                c?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
-            }
-            n is TextView && n.text.toString().contains(text) -> n.performClick()
-            else -> false
-        }
-    }
-
-    private fun type(root: View, text: String): Boolean = nodes(root).any { n ->
+    private fun type(root: View, text: String): Boolean = ScreenDump.nodes(root).any { n ->
         when {
             n is SemanticsNode && n.config.getOrNull(SemanticsActions.SetText) != null ->
                 n.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) ?: false

@@ -1,17 +1,27 @@
 package launcher
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** Test-side helpers: read what the screen shows (view tree + Compose semantics) and draw it to a PNG. */
+/** Test-side helpers: read what the screen shows (view tree + Compose semantics), tap it, bring links to it, and draw it to a PNG. */
 object ScreenDump {
     fun texts(activity: Activity): List<String> {
         val out = ArrayList<String>()
@@ -37,6 +47,56 @@ object ScreenDump {
         val decor = activity.window.decorView
         return listOf(decor) + views.filterIsInstance<View>().filter { it !== decor && it.isAttachedToWindow }
     }
+
+    /** A link reaches the running activity as Android hands it over: paused, onNewIntent, resumed. */
+    fun arrive(scenario: ActivityScenario<out Activity>, uri: String) {
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.onActivity { a -> a.onNewIntentCompat(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(a.packageName)) }
+        scenario.moveToState(Lifecycle.State.RESUMED)
+    }
+
+    /** Opens the page the app last sent the browser to (the web portal, on the stand-in) and gives where it redirects. */
+    fun portal(scenario: ActivityScenario<out Activity>): String {
+        var page: Uri? = null
+        scenario.onActivity { a -> page = shadowOf(a).nextStartedActivity?.data }
+        val connection = URL(checkNotNull(page) { "the app opened no page" }.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        return checkNotNull(connection.getHeaderField("Location")) { "$page did not redirect" }.also { println("[portal] $page -> $it") }
+    }
+
+    private fun Activity.onNewIntentCompat(intent: Intent) {
+        val m = Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
+        m.isAccessible = true
+        m.invoke(this, intent)
+    }
+
+    /** Clicks the first node or view whose text or description holds [text], in the topmost window first. */
+    fun tap(activity: Activity, text: String): Boolean = roots(activity).asReversed().any { root ->
+        nodes(root).any { n ->
+            when {
+                n is SemanticsNode && label(n).contains(text) -> {
+                    var c: SemanticsNode? = n
+                    while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
+                    c?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+                }
+                n is TextView && n.text.toString().contains(text) -> n.performClick()
+                else -> false
+            }
+        }
+    }
+
+    /** The views under [v] and, in a Compose view, its semantics nodes. */
+    fun nodes(v: View): Sequence<Any> = sequence {
+        if (v is ViewRootForTest) {
+            suspend fun SequenceScope<Any>.sem(n: SemanticsNode) { yield(n); n.children.forEach { sem(it) } }
+            sem(v.semanticsOwner.unmergedRootSemanticsNode)
+        } else yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(nodes(v.getChildAt(i)))
+    }
+
+    private fun label(n: SemanticsNode): String =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
 
     fun png(view: View, file: File): File {
         val bmp = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)

@@ -57,6 +57,9 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
     /** Where the portal sends the browser back, with `?code=`. */
     @Volatile var redirectUri: String = "fenrotix://login"
 
+    /** The account the portal signs in; a new one on each sign-in while null. */
+    @Volatile var portalAccount: String? = null
+
     /** Seconds an issued access token lasts. */
     @Volatile var expiresInSeconds: Long = 7200
 
@@ -163,7 +166,7 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
             gallery != null && account(ex) != gallery.groupValues[1] -> reply(ex, 401, null)
             gallery != null -> gallery(ex, method, gallery.groupValues[1], gallery.groupValues[2], query)
             path == "/portal/login" -> {
-                val code = issueCode("account-" + UUID.randomUUID().toString().take(8))
+                val code = issueCode(portalAccount ?: ("account-" + UUID.randomUUID().toString().take(8)))
                 ex.responseHeaders.add("Location", "$redirectUri?code=$code")
                 ex.sendResponseHeaders(302, -1)
             }

@@ -63,6 +63,9 @@ fun Logger2.verbose(tag: String, description: String, vararg fields: Pair<String
 fun Logger2.warnDefault(description: String, vararg fields: Pair<String, Any?>) =
     logAt(Logger2.LogLevel.WARNING, "QuateNor", description, fields)
 
+fun Logger2.debugDefault(description: String, vararg fields: Pair<String, Any?>) =
+    logAt(Logger2.LogLevel.DEBUG, "QuateNor", description, fields)
+
 /**
  * The cause goes in as an extra field named error, placed before the caller's fields.
  */

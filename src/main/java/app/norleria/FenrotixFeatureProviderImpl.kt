@@ -62,6 +62,8 @@ import kotlinx.coroutines.flow.map
 import app.clip.ClipCallbacks
 import app.clipping.ClipsProvider
 import bugreports.BugReportsDataSourceDatabases
+import app.bugreport2.BugReportCallback
+import lannelio.LanneLioController
 import library.FilteredClipsEventBusModel
 import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
@@ -106,7 +108,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val analyticsClient: BatchedAnalyticsClient,
     private val performanceMetrics: AnalyticsEventQueue,
     val pathHelper: SessionDeleter,
-    val lanneLioState: StateFlow<*>,
+    internal val lanneLioState: StateFlow<LanneLioController.ConnectionStatus>,
     val keyValueStore: CoroutineKeyValueStore,
     val installIdFlow: StateFlow<InstallId>,
     val cabinedModeProvider: CabinedModeStateHolder,
@@ -389,7 +391,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    override val bugReport by lazy {
+    override val bugReport: BugReportCallback by lazy {
         StartupSyncManager(
             localized,
             localeFlow,

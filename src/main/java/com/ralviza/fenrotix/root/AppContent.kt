@@ -7,6 +7,7 @@ import androidx.navigation.compose.rememberNavController
 import app.alert.ActionRequiredDialog
 import app.auth.AuthDisplayState
 import app.playback.PlaybackOverlays
+import app.player.PlayerEffect
 import login.LoginScreen
 import navigation.AppNavHost
 import welcome.WelcomeContent
@@ -35,6 +36,8 @@ fun AppContent(
         is AuthDisplayState.ActionRequired -> ActionRequiredDialog(appState)
         is AuthDisplayState.Authenticated -> AppNavHost(rememberNavController(), startDestination = "libraryPage")
     }
+    // The viewer's player: set up once and bound to this composition while the activity lives.
+    PlayerEffect(activity.permissionViewModel.playerManager)
     // The viewer, alerts and in-app notifications, drawn over the navigation graph.
     PlaybackOverlays(
         SessionStateProvider(activity),
