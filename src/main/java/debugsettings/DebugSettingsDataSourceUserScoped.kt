@@ -3,6 +3,7 @@ package debugsettings
 import app.clip.sync.UploadStatus
 import app.clip.sync.isCompleted as isUploadCompleted
 import app.talvitix.ClipGalleryViewReader
+import app.clip2.ClipQueryProvider
 import app.mapper.isCompleted
 import app.mapper.isUnset
 import app.sync.ClipId
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
 class DebugSettingsDataSourceUserScoped(
-    scope: ScopedUserDataImpl,
-) : SyncStatusFlows, ScopedUserSource<ClipGalleryViewReader> by scope {
+    scope: ScopedUserDataImpl<ClipQueryProvider>,
+) : SyncStatusFlows, ScopedUserSource<ClipGalleryViewReader> by scope.map({ it.getAccountQueries() }) {
 
     /**
      * Each upstream list yields one derived value, and flatMapLatest drops the work for a list

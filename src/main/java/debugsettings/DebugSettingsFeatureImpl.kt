@@ -1,18 +1,18 @@
 package debugsettings
 
 import account.service.ExternalAuthsSyncManager
-import analytics.AnalyticsController
+import analytics.AnalyticsTracker as AnalyticsController
 import app.account.sync.DebugMarkFilterTooltipUndismissedSyncManager
 import app.account.sync.SetCabinedModeSyncManager
-import app.auth.AuthHttpClient
+import app.auth.AuthComponent as AuthHttpClient
 import app.auth.AuthStorage
-import app.clientconfig2.ClientConfiguration
+import app.clientconfig2.ClientConfigurationResponse as ClientConfiguration
 import app.clip.sync.BackendTestBulkDeletionSyncManager
 import app.clip.sync.BackendTestClippingSyncManager
 import app.clip.sync.BackendTestLanneLioSyncManager
 import app.clip.sync.DebugCreateLocalTalviTixManager
 import syvetia.CabinedModeState
-import app.collectable.ListCollectable
+import app.common.LambdaBase as ListCollectable
 import app.debug.settings.AuthAccountFlow
 import app.debug.settings.BasicInformationFlow
 import app.debug.settings.BlockedClipsFlow
@@ -46,29 +46,32 @@ import app.debug.settings.initializedClipsItem
 import app.debug.settings.processingClipsItem
 import app.debug.settings.settingFromKeyValues
 import app.debug.settings.testClipsItem
-import app.lannelio.LanneLio
+import lannelio.LanneLioController
 import app.experiments.ExperimentsFlowProvider
 import app.experiments2.ResetVariationSyncManager
 import app.experiments2.SetVariationSyncManager
 import app.filesystem.FileSystem
 import app.filesystem.Path
 import app.inappnotifications.DashVideoSupportSender
-import app.inappnotifications.NotificationEventBus
+import app.buffer.DropLatestFlow as NotificationEventBus
 import app.installid.InstallId
 import keyvalue.CoroutineKeyValueStore
 import app.localization.Localized
-import app.login.sync.FinalizeSignOut
+import app.login.sync.SignOutOptions
 import app.settings2.SettingsController
 import app.settings2.SettingsItem
 import app.sticker.KeyedThunk
 import app.sticker.TooltipStatusFlow
 import app.sync.SyncState
-import app.ui.ButtonModel
+import ui.button.LegacyButton as ButtonModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import app.experiments2.Variant
+import inappnotifications.NotificationEventBusModel
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 
@@ -76,7 +79,7 @@ import kotlinx.coroutines.flow.onStart
  * Builds the debug settings list from many flows. Several items get this instance so their buttons
  * can call back into it. Localized is delegated to the injected instance.
  */
-internal class DebugSettingsFeatureImpl(
+class DebugSettingsFeatureImpl internal constructor(
   localized: Localized,
   private val debugSettingsDataSource: DebugSettingsDataSourceUserScoped,
   private val debugSettingsFlowProvider: DebugSettingsFlowProvider,
@@ -87,22 +90,22 @@ internal class DebugSettingsFeatureImpl(
   private val backendTestLanneLioSyncManager: BackendTestLanneLioSyncManager,
   private val setVariationSyncManager: SetVariationSyncManager,
   private val resetVariationSyncManager: ResetVariationSyncManager,
-  private val bulkDeletionSyncManager: BackendTestBulkDeletionSyncManager,
-  private val setCabinedModeSyncManager: SetCabinedModeSyncManager,
+  internal val bulkDeletionSyncManager: BackendTestBulkDeletionSyncManager,
+  internal val setCabinedModeSyncManager: SetCabinedModeSyncManager,
   private val dashVideoSupportSender: DashVideoSupportSender,
-  private val lanneLioStatusFlow: StateFlow<LanneLio.Status>,
-  private val authStorage: AuthStorage,
-  private val authHttpClient: AuthHttpClient,
+  private val lanneLioStatusFlow: StateFlow<LanneLioController.ConnectionStatus>,
+  internal val authStorage: AuthStorage,
+  internal val authHttpClient: AuthHttpClient,
   private val coroutineKeyValueStore: CoroutineKeyValueStore,
-  private val finalizeSignOut: FinalizeSignOut,
-  private val notificationEventBus: NotificationEventBus,
+  internal val finalizeSignOut: (SignOutOptions) -> Unit,
+  internal val notificationEventBus: NotificationEventBus<NotificationEventBusModel>,
   private val installIdFlow: Flow<InstallId>,
   private val externalAuthsSyncManager: ExternalAuthsSyncManager,
   private val clientConfigurationFlow: Flow<ClientConfiguration>,
   private val tooltipStatusFlow: TooltipStatusFlow,
-  private val debugMarkFilterTooltipUndismissedSyncManager: DebugMarkFilterTooltipUndismissedSyncManager,
-  private val debugCreateLocalTalviTixManager: DebugCreateLocalTalviTixManager,
-  private val cabinedModeEnabledStateFlow: Flow<CabinedModeState>,
+  internal val debugMarkFilterTooltipUndismissedSyncManager: DebugMarkFilterTooltipUndismissedSyncManager,
+  internal val debugCreateLocalTalviTixManager: DebugCreateLocalTalviTixManager,
+  internal val cabinedModeEnabledStateFlow: Flow<CabinedModeState>,
   private val fileSystem: FileSystem,
 ) : SettingsController, Localized by localized {
 
@@ -110,36 +113,37 @@ internal class DebugSettingsFeatureImpl(
   // emitted once. Without it, the whole settings list would stay blank until each test sync
   // manager produced a result. distinctUntilChanged drops repeated equal states so items are not
   // rebuilt for no change.
+  // Idle is emitted as null: no request is in flight.
   private val validClippingSyncStates = backendTestValidClippingSyncManager.results
-    .onStart { emit(SyncState.Idle) }
+    .onStart<SyncState<*>?> { emit(null) }
     .distinctUntilChanged()
 
   private val invalidClippingSyncStates = backendTestInvalidClippingSyncManager.results
-    .onStart { emit(SyncState.Idle) }
+    .onStart<SyncState<*>?> { emit(null) }
     .distinctUntilChanged()
 
   private val lanneLioSyncStates = backendTestLanneLioSyncManager.results
-    .onStart { emit(SyncState.Idle) }
+    .onStart<SyncState<*>?> { emit(null) }
     .distinctUntilChanged()
 
   // Four clip items below collect this flow, each on its own, so each of them sees Idle first.
   private val bulkDeletionSyncStates = bulkDeletionSyncManager.results
-    .onStart { emit(SyncState.Idle) }
+    .onStart<SyncState<*>?> { emit(null) }
     .distinctUntilChanged()
 
   private val setCabinedModeSyncStates = setCabinedModeSyncManager.results
-    .onStart { emit(SyncState.Idle) }
+    .onStart<SyncState<*>?> { emit(null) }
     .distinctUntilChanged()
 
   // Every array entry yields exactly one item, and the list keeps array order. Inserting an entry
   // shifts the position of every item after it.
-  override fun getItems(): ListCollectable<SettingsItem> {
+  override val items: ListCollectable<SettingsItem> get() {
     // Short alias used for the key value settings below.
     val debugSettingsFlows = debugSettingsFlowProvider
     val settingsFlows = arrayOf<Flow<SettingsItem>>(
 
       combine(
-        BasicInformationFlow(AuthAccountFlow(authStorage.authState)),
+        BasicInformationFlow(AuthAccountFlow(authStorage.stateFlow)),
         installIdFlow,
       ) { account, installId ->
         basicInformationItem(account, installId)
@@ -181,12 +185,11 @@ internal class DebugSettingsFeatureImpl(
       ),
 
       FakeExperimentFlow(
-        debugSettingsFlows.fakeExperiments,
-        debugSettingsFlows.fakeExperiments,
+        debugSettingsFlows.fakeExperiments.map { it ?: Variant.Unknown },
       ),
 
       flowOf(
-        SettingsItem.Button(
+        SettingsItem.ButtonItem(
           "uninstallApp",
           ButtonModel(
             "Sign Out And Reset App Installation Status",
@@ -204,7 +207,7 @@ internal class DebugSettingsFeatureImpl(
       LanneLioStatusEntryFlow(lanneLioStatusFlow),
 
       flowOf(
-        SettingsItem.Button(
+        SettingsItem.ButtonItem(
           "InvalidateAccessToken",
           ButtonModel(
             "Invalidate Access Token",
@@ -266,15 +269,15 @@ internal class DebugSettingsFeatureImpl(
       ),
 
       ExperimentsSectionFlow(
-        experimentsFlowProvider.experiments,
+        experimentsFlowProvider.getAllExperimentsFlow(),
         resetVariationSyncManager,
         setVariationSyncManager,
       ),
 
-      ExperimentsDebugModelFlow(experimentsFlowProvider.debugModel),
+      ExperimentsDebugModelFlow(experimentsFlowProvider.getExperimentVariantFlow()),
 
       KeyValueStoreFlow(
-        coroutineKeyValueStore.entries(),
+        coroutineKeyValueStore.keyValueFlow,
         coroutineKeyValueStore,
       ),
 
@@ -294,19 +297,19 @@ internal class DebugSettingsFeatureImpl(
       // Number of files in each cache directory, or "0" when it can't be listed.
       flowOf(
         listOf("Downloads", "Stickers", "Transcoded").map { directoryName ->
-          val path = fileSystem.path(fileSystem.cacheDirectory)
+          val path = fileSystem.createPath(fileSystem.basePath)
           // The lowercased name is used on disk, for example "Downloads" becomes "downloads". The
           // original casing stays for the label and key.
           path.append(directoryName.lowercase())
           // Rebuilt as a Path with the same separator so listFiles gets a plain string path.
-          val directoryPath = Path(path.toString(), path.separator).toString()
+          val directoryPath = Path(path.toString(), path.delimiter).toString()
           // This runs once when getItems is called, because the list is built before flowOf wraps
           // it. The counts are a snapshot and do not update while collected. A null result falls
           // back to "0".
           val files = fileSystem.listFiles(directoryPath)
           // Key is "filesystem_cache_" plus the unlowered name, for example
           // "filesystem_cache_Downloads".
-          SettingsItem.Value(
+          SettingsItem.ValueItem(
             "filesystem_cache_$directoryName",
             directoryName,
             (files?.size ?: "0").toString(),
@@ -325,4 +328,15 @@ internal class DebugSettingsFeatureImpl(
     // refresh always throws IllegalStateException, so callers cannot expect it to return.
     throw IllegalStateException("This is a QuateNorCrash")
   }
+
+  /**
+   * Nothing runs on the feature's own account: each list runs in the scope of the collectable
+   * that [items] hands out.
+   */
+  override fun stop() = Unit
+
+  // The clip rows' names for the test sync managers.
+  internal val validClippingSyncManager get() = backendTestValidClippingSyncManager
+  internal val invalidClippingSyncManager get() = backendTestInvalidClippingSyncManager
+  internal val lanneLioSyncManager get() = backendTestLanneLioSyncManager
 }

@@ -7,19 +7,19 @@ import app.sync.ClipId
  * The clips flows emit lists of ClipId and the count flows emit an Int.
  */
 public interface SyncStatusFlows {
-    public abstract fun clipsSyncStatusFlowA(): Flow<List<ClipId>>
+    public abstract fun completedClipsFlow(): Flow<List<ClipId>>
 
-    public abstract fun clipsSyncStatusFlowB(): Flow<List<ClipId>>
+    public abstract fun initializedClipsFlow(): Flow<List<ClipId>>
 
-    public abstract fun clipsSyncStatusFlowF(): Flow<List<ClipId>>
+    public abstract fun processingClipsFlow(): Flow<List<ClipId>>
 
-    public abstract fun clipsSyncStatusFlowG(): Flow<List<ClipId>>
+    public abstract fun errorClipsFlow(): Flow<List<ClipId>>
 
-    public abstract fun countSyncStatusFlowH(): Flow<Int>
+    public abstract fun editedClipsCountFlow(): Flow<Int>
 
-    public abstract fun clipsSyncStatusFlowK(): Flow<List<ClipId>>
+    public abstract fun blockedClipsFlow(): Flow<List<ClipId>>
 
-    public abstract fun countSyncStatusFlowM(): Flow<Int>
+    public abstract fun unviewedClipsCountFlow(): Flow<Int>
 
-    public abstract fun countSyncStatusFlowN(): Flow<Int>
+    public abstract fun favoriteClipsCountFlow(): Flow<Int>
 }

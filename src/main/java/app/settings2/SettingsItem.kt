@@ -30,4 +30,7 @@ sealed class SettingsItem : LabelProvider {
   data class ValueItem(val stableId: String, val title: String, val value: String) : SettingsItem() {
     override fun label(): String = stableId
   }
+
+  /** Lets the debug settings rows add their own ways of building items (app.debug.settings). */
+  companion object
 }

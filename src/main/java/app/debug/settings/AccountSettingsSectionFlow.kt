@@ -43,7 +43,7 @@ class AccountSettingsSectionFlow(
             // status changes only when upstream emits again.
             val items = listOf(
                 SettingsItem.ValueItem(
-                    id = "accountSettings_tooltipStatus",
+                    stableId = "accountSettings_tooltipStatus",
                     title = "Has Filter Button Tooltip Dismissed: ",
                     value = value.hasDismissed.toString()
                 ),

@@ -1,6 +1,6 @@
 package app.debug.settings
 
-import app.auth.AuthState
+import app.auth.AuthState2 as AuthState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -16,7 +16,7 @@ class BasicInformationSectionBuilder {
         // Null name or account id shows "Unauthenticated". The install id is shown as given.
         val section =  Section(
             title = "Basic Information",
-            contents = listOf(
+            items = listOf(
                 SettingsItem.ValueItem(
                     key = "basicInformation_displayName",
                     label = "Name",

@@ -2,6 +2,7 @@ package app.debug.settings
 
 import app.settings2.SettingsItem
 import app.sticker.KeyedThunk
+import app.sync.ClipId
 import app.sync.SyncState
 import debugsettings.DebugSettingsFeatureImpl
 import ui.button.LegacyButton
@@ -21,8 +22,8 @@ fun createBulkDeleteItem(
     debugSettings: DebugSettingsFeatureImpl,
     bulkDeleteID: String,
     name: String,
-    clips: List<String>,
-    clipsSyncState: SyncState,
+    clips: List<ClipId>,
+    clipsSyncState: SyncState<*>?,
 ): SettingsItem.ButtonItem {
     val buttonTitle: String
     val buttonHandler: (() -> Unit)?
@@ -32,7 +33,7 @@ fun createBulkDeleteItem(
         // is pending.
         buttonTitle = "Delete $name: ${clips.size}"
         buttonHandler = null
-    } else if (clipsSyncState is SyncState.SyncPending) {
+    } else if (clipsSyncState is SyncState.Pending) {
         // Pending wins only for a non-empty list; the count stays in the title.
         buttonTitle = "Deleting $name: ${clips.size} ..."
         buttonHandler = null
@@ -49,4 +50,17 @@ fun createBulkDeleteItem(
     }
 
     return SettingsItem.ButtonItem(bulkDeleteID, LegacyButton(buttonText = buttonTitle, clickHandler = buttonHandler))
+}
+
+/**
+ * The bulk delete button as the clip rows build it; see [createBulkDeleteItem].
+ */
+object BulkDeleteSectionFactory {
+    internal fun createBulkDeleteItem(
+        repository: DebugSettingsFeatureImpl,
+        baseId: String,
+        bigName: String,
+        clipIds: List<ClipId>,
+        syncState: SyncState<*>?,
+    ): SettingsItem.ButtonItem = app.debug.settings.createBulkDeleteItem(repository, baseId, bigName, clipIds, syncState)
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import ui.button.LegacyButton
 
-class CabinedModeButtonFlow(private val source: Flow<SyncState>, private val helper: DebugSettingsFeatureImpl) : Flow<SettingsItem.ButtonItem> {
+class CabinedModeButtonFlow(private val source: Flow<SyncState<*>?>, private val helper: DebugSettingsFeatureImpl) : Flow<SettingsItem.ButtonItem> {
     override suspend fun collect(collector: FlowCollector<SettingsItem.ButtonItem>) {
-        source.collect(object : FlowCollector<SyncState> {
-            override suspend fun emit(newState: SyncState) {
+        source.collect(object : FlowCollector<SyncState<*>?> {
+            override suspend fun emit(newState: SyncState<*>?) {
                 // Reads the flag again for every sync state so the labels and setter use the value
                 // current at that moment. This suspends until that flow emits.
                 val currentState = helper.cabinedModeEnabledStateFlow.first()
@@ -23,13 +23,13 @@ class CabinedModeButtonFlow(private val source: Flow<SyncState>, private val hel
 
                 // Labels name the target value, which is the negation of the current flag.
                 val button = when (newState) {
-                    is SyncState.SyncPending -> LegacyButton(
+                    is SyncState.Pending -> LegacyButton(
                         label = "Setting Cabined Mode to ${!isEnabled}",
                         "",
                         null
                     )
 
-                    is SyncState.SyncFailure -> {
+                    is SyncState.Failure -> {
                         // A notification is posted for every failure state. The button then
                         // matches the idle case, so a retry is possible.
                         helper.notificationEventBus.emit(
@@ -61,7 +61,7 @@ class CabinedModeButtonFlow(private val source: Flow<SyncState>, private val hel
                 }
 
                 // The fixed key makes every emission update the same settings row.
-                collector.emit(SettingsItem.ButtonItem(key = "setCabinedModeStatus", button))
+                collector.emit(SettingsItem.ButtonItem("setCabinedModeStatus", button))
             }
         })
     }

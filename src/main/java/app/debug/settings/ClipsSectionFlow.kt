@@ -35,7 +35,7 @@ class ClipsSectionFlow(
             val items = values.toList().flatten()
             collector.emit(
                 SettingsItem.SectionItem(
-                    id = "clips",
+                    stableId = "clips",
                     section = Section(title = "Clips", items = items),
                 ),
             )

@@ -16,10 +16,10 @@ class CombinedStatusFlow(private val sources: Array<out Flow<SettingsItem>>) :
     override suspend fun collect(collector: FlowCollector<SectionItem>) =
         combine(sources.toList()) {
             SectionItem(
-                key = "cabinedMode",
+                stableId = "cabinedMode",
                 section = Section(
-                    section_title = "Cabined Mode",
-                    section_items = it.toList()
+                    title = "Cabined Mode",
+                    items = it.toList()
                 )
             )
         }.collect(collector)

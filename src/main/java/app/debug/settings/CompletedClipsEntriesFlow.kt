@@ -12,9 +12,9 @@ import app.sync.SyncState
  */
 internal class CompletedClipsEntriesFlow(
     private val repository: DebugSettingsFeatureImpl,
-) : suspend (SyncState, List<ClipId>) -> List<SettingsItem> {
+) : suspend (SyncState<*>?, List<ClipId>) -> List<SettingsItem> {
     override suspend fun invoke(
-        syncState: SyncState,
+        syncState: SyncState<*>?,
         completedClips: List<ClipId>,
     ) = listOf(
         ValueItem(

@@ -25,8 +25,8 @@ class EditedClipsCountFlow(
             // values are passed through unchanged.
             collector.emit(
                 SettingsItem.ValueItem(
-                    id = "clips_editedClipsCount",
-                    label = "Edited Clips Count:",
+                    stableId = "clips_editedClipsCount",
+                    title = "Edited Clips Count:",
                     value = value.toString(),
                 ),
             )

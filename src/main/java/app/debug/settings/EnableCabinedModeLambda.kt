@@ -6,6 +6,6 @@ import app.login.sync.SignOutOptions
 class EnableCabinedModeLambda(private val viewModel: DebugSettingsFeatureImpl) : () -> Unit {
     override fun invoke() {
         // Only posts SignOutOptions(true); this class does no sign-out work itself.
-        viewModel.finalizeSignOut.post(SignOutOptions(true))
+        viewModel.finalizeSignOut(SignOutOptions(true))
     }
 }

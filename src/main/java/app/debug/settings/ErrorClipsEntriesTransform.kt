@@ -10,26 +10,26 @@ import util.ListUtils
  */
 class ErrorClipsEntriesTransform(
     private val clipHelper: ClipsHelper,
-) : suspend (SyncState, List<ClipsEntry>) -> List<SettingsItem> {
+) : suspend (SyncState<*>?, List<ClipsEntry>) -> List<SettingsItem> {
     /**
      * The count entry comes first, then the delete entry. The count is the list size, so an empty
      * list shows "0". The delete entry gets the same list and sync state.
      */
     override suspend operator fun invoke(
-        state: SyncState,
+        state: SyncState<*>?,
         clips: List<ClipsEntry>
     ): List<SettingsItem> = ListUtils.listOf(
         SettingsItem.ValueItem(
-            id = "clips_errorClipsCount",
-            label = "Error Clips Count:",
+            stableId = "clips_errorClipsCount",
+            title = "Error Clips Count:",
             value = clips.size.toString(),
         ),
         BulkDeleteSectionFactory.createBulkDeleteItem(
-            clipHelper = clipHelper,
-            id = "clips_deleteErrorClips",
-            label = "Error Clips",
-            clips = clips,
-            state = state,
+            repository = clipHelper,
+            baseId = "clips_deleteErrorClips",
+            bigName = "Error Clips",
+            clipIds = clips,
+            syncState = state,
         ),
     )
 }

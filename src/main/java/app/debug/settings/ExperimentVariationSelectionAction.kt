@@ -3,7 +3,7 @@ package app.debug.settings
 import app.experiments.ExperimentsDebugModel
 import app.sync.ValueFlowHolder
 import app.accountconfiguration.ResetVariationRequest
-import app.variationrequests.SelectVariationRequest
+import app.accountconfiguration.SetVariationRequest as SelectVariationRequest
 
 /**
  * Handles the selection of a variation for an experiment.

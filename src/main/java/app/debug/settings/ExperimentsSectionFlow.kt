@@ -7,7 +7,7 @@ import app.settings2.SettingsItem.PickerItem
 import app.settings2.SettingsItem.SectionItem
 import app.sync.ValueFlowHolder
 import app.accountconfiguration.ResetVariationRequest
-import app.variationrequests.SelectVariationRequest
+import app.accountconfiguration.SetVariationRequest as SelectVariationRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -35,13 +35,13 @@ class ExperimentsSectionFlow(
             // "noVariation" included, is sent as a selection.
             val items = value.map { item ->
                 PickerItem(
-                    id = item.experimentName.name,
+                    stableId = item.experimentName.name,
                     picker = Picker(
                         title = item.experimentName.name,
-                        pickerOptions = (item.variations.map { Picker.PickerOption(it.variant.name, it.name) })
-                            .plus(Picker.PickerOption("noVariation", "None"))
-                            .plus(Picker.PickerOption("resetVariation", "Reset")),
-                        selectedId = item.activeVariant?.name ?: "", // empty when there is no active variant
+                        pickerOptions = (item.variations.map { Picker.Option(it.variant.name, it.name) })
+                            .plus(Picker.Option("noVariation", "None"))
+                            .plus(Picker.Option("resetVariation", "Reset")),
+                        selectedId = item.activeVariation?.name ?: "", // empty when there is no active variant
                         onSelectionCallback = ExperimentVariationSelectionAction(
                             resetEvents = resetEvents,
                             experiment = item,
@@ -54,7 +54,7 @@ class ExperimentsSectionFlow(
             // An empty list still emits a section, just with no pickers.
             collector.emit(
                 SectionItem(
-                    id = "experimentsDebug",
+                    stableId = "experimentsDebug",
                     section = Section(
                         title = "Experiments",
                         items = items

@@ -23,8 +23,8 @@ class FavoriteClipsCountFlow(
             // are passed through unchanged.
             collector.emit(
                 SettingsItem.ValueItem(
-                    id = "clips_favoriteClipsCount",
-                    label = "Favorite Clips Count:",
+                    stableId = "clips_favoriteClipsCount",
+                    title = "Favorite Clips Count:",
                     value = value.toString(),
                 ),
             )

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FileSystemSectionBuilder {
     suspend operator fun invoke(collector: FlowCollector<SettingsItem>, values: List<SettingsItem>) {
-        hh.e_2.s(collector)
         // The entries in values appear in the section in the order given, with the title "File
         // Cache".
         collector.emit(
@@ -14,7 +13,7 @@ class FileSystemSectionBuilder {
                 "filesystem",
                 Section(
                     title = "File Cache",
-                    contents = values
+                    items = values
                 )
             )
         )

@@ -10,7 +10,7 @@ internal class InitializedClipsEntriesCollector(
   private val clipsHelper: DebugSettingsFeatureImpl
 ) {
 
-  suspend operator fun invoke(scope: SyncState, clips: List<Clip>): List<SettingsItem> {
+  suspend operator fun invoke(scope: SyncState<*>?, clips: List<Clip>): List<SettingsItem> {
     // With an empty list this shows "0".
     val initializedClipsSettingsItem =
       SettingsItem.ValueItem(

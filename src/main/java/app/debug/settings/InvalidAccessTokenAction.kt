@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class InvalidAccessTokenAction(
     private val helper: DebugSettingsFeatureImpl
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only AuthStorageDebug can invalidate a token; other storage types take the else branch.
         val storage = helper.authStorage as? AuthStorageDebug
 
@@ -17,9 +17,8 @@ class InvalidAccessTokenAction(
             // Runs only after the token is invalidated.
             helper.authHttpClient.onValue("invalidating access from debug menu")
         } else {
-            ("authStorage is not AuthStorageDebug." +
+            ensureDefault("authStorage is not AuthStorageDebug." +
                     "This means that Debug mode isn't turned on for this environment")
-                .ensureDefault()
         }
     }
 }

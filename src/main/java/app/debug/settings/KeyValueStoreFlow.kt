@@ -34,14 +34,14 @@ class KeyValueStoreFlow(
 
             val section = Section(
                 title = title,
-                contents = filteredEntries.map { (key, value) ->
+                items = filteredEntries.map { (key, value) ->
                     SettingsItem.ValueItem(
                         key = key,
                         label = key,
                         value = value,
                     )
                 } + SettingsItem.ButtonItem(
-                    key = "ClearKeyValueStore",
+                    stableId = "ClearKeyValueStore",
                     button = LegacyButton(
                         text = "Clear Key Value Store",
                         action = KeyedThunk(null, LaunchStoreLoadLambda(filteredEntries, store))

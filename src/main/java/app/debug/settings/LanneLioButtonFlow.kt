@@ -13,14 +13,14 @@ import ui.button.LegacyButton
  * replaces the previous button.
  */
 class LanneLioButtonFlow(
-    private val upstream: Flow<SyncState>,
+    private val upstream: Flow<SyncState<*>?>,
     private val viewModel: DebugSettingsFeatureImpl
 ) : Flow<ButtonItem> {
     override suspend fun collect(collector: FlowCollector<ButtonItem>) =
         upstream.collect {
             // While a sync is pending, the button gets no click handler, so no second request can
             // be started from it until the state changes.
-            val button = if (it is SyncState.SyncPending) {
+            val button = if (it is SyncState.Pending) {
                 LegacyButton(
                     btn_label = "Requesting Epic Connect Message...",
                     btn_message = "",

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ui.button.LegacyButton
 
-class LanneLioStatusFlow(
-    private val upstream: Flow<LanneLioController.ConnectionState>,
+internal class LanneLioStatusFlow(
+    private val upstream: Flow<LanneLioController.ConnectionStatus>,
 ) : Flow<SettingsItem.ButtonItem> {
     override suspend fun collect(collector: FlowCollector<SettingsItem.ButtonItem>) {
         upstream.collect(LanneLioStatusFlowCollector(collector))
@@ -15,14 +15,14 @@ class LanneLioStatusFlow(
 
     private class LanneLioStatusFlowCollector(
         private val downstream: FlowCollector<SettingsItem.ButtonItem>,
-    ) : FlowCollector<LanneLioController.ConnectionState> {
+    ) : FlowCollector<LanneLioController.ConnectionStatus> {
         /**
          * One button per connection state, always under EPIC_CONNECT_STATUS_KEY.
          */
-        override suspend fun emit(value: LanneLioController.ConnectionState) {
+        override suspend fun emit(value: LanneLioController.ConnectionStatus) {
             downstream.emit(
                 SettingsItem.ButtonItem(
-                    key = EPIC_CONNECT_STATUS_KEY,
+                    stableId = EPIC_CONNECT_STATUS_KEY,
                     button = LegacyButton("LanneLio: $value", null, null),
                 )
             )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class LaunchStoreLoadLambda(
-    params: LinkedHashMap<String, String>,
+    params: Map<String, String>,
     private val valueStore: CoroutineKeyValueStore
 ) : () -> Unit {
     private val params: Map<String, String> = params

@@ -12,7 +12,7 @@ class LoadStoreEntriesLambda(
         // Only the keys are used and the values are ignored; an empty map does nothing.
         entries.keys.forEach {
             // Each removal switches to the store's dispatcher on its own.
-            withContext(valueStore.dispatcher) { valueStore.removeValue(it) }
+            valueStore.removeValue(it)
         }
     }
 }

@@ -15,10 +15,10 @@ class LocaleOverrideEntryFlow(private val source: MutableStateFlow<LocaleReposit
         source.collect(object : FlowCollector<LocaleRepository.LocaleOption> {
             override suspend fun emit(value: LocaleRepository.LocaleOption) {
                 // first throws NoSuchElementException if the value is not in LOCALE_OPTIONS.
-                val selectedLabel = LocaleRepository.LOCALE_OPTIONS.first { it.first == value }.second
+                val selectedLabel = LocaleRepository.LOCALE_OPTIONS.first { it.second == value }.first
                 // Labels serve as both option id and display text. They must be unique, because
                 // LocaleNameSelector maps a label back to its option.
-                val options = LocaleRepository.LOCALE_OPTIONS.map { it.second }.map { Picker.PickerOption(it, it) }
+                val options = LocaleRepository.LOCALE_OPTIONS.map { it.first }.map { Picker.Option(it, it) }
                 // A pick writes to selectedLocale. This row only redraws when source emits.
                 val picker = Picker(
                     title,

@@ -11,7 +11,7 @@ import app.settings.SettingsToggle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import ui.button.Button
+import ui.button.LegacyButton
 
 /**
  * A cold Flow that turns each upstream client configuration into one settings section of override
@@ -42,10 +42,10 @@ internal class OverrideClientConfigurationFlow(
             val settings = value
 
             val resetButton = ButtonItem(
-                id = "overrideClientConfiguration_reset",
-                value = Button(
+                stableId = "overrideClientConfiguration_reset",
+                button = LegacyButton(
                     "Reset To Original Client Configuration",
-                    action = KeyedThunk(key = "overrideClientConfiguration_reset") {
+                    clickHandler = KeyedThunk(key = "overrideClientConfiguration_reset") {
                         // Null drops any override held in settingsState instead of storing a copy
                         // of the upstream value.
                         settingsState.value = null
@@ -389,8 +389,8 @@ internal class OverrideClientConfigurationFlow(
             // The id is the same constant for every emission, whatever the configuration holds.
             collector.emit(
                 SettingsItem.SectionItem(
-                    id = "overrideClientConfiguration",
-                    value = section,
+                    stableId = "overrideClientConfiguration",
+                    section = section,
                 ),
             )
         }

@@ -11,7 +11,7 @@ internal class ProcessingClipsEntriesCollector(
   private val clipsHelper: DebugSettingsFeatureImpl
 ) {
 
-  suspend operator fun invoke(scope: SyncState, clips: List<Clip>): List<SettingsItem> {
+  suspend operator fun invoke(scope: SyncState<*>?, clips: List<Clip>): List<SettingsItem> {
     // Shows the size of the list passed in; an empty list shows "0".
     val uploadingClipsSettingsItem =
       SettingsItem.ValueItem(

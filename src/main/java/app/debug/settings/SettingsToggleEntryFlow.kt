@@ -14,7 +14,7 @@ import app.sticker.KeyedThunk
 class SettingsToggleEntryFlow(
     private val upstream: Flow<Boolean>,
     private val toggleKey: String,
-    private val stateFlow: MutableStateFlow<ClientConfigurationResponse>,
+    private val stateFlow: MutableStateFlow<Boolean>,
 ) : Flow<SettingsItem.ToggleItem> {
     /**
      * Each Boolean from upstream produces exactly one toggle entry.
@@ -32,12 +32,12 @@ class SettingsToggleEntryFlow(
     private class SettingsToggleEntryCollector(
         private val collector: FlowCollector<SettingsItem.ToggleItem>,
         private val toggleKey: String,
-        private val stateFlow: MutableStateFlow<ClientConfigurationResponse>,
+        private val stateFlow: MutableStateFlow<Boolean>,
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             collector.emit(
                 SettingsItem.ToggleItem(
-                    id = buildString {
+                    stableId = buildString {
                         // The id does not depend on the value, so key "x" always gives "Toggle_x"
                         // whether the toggle is on or off.
                         append("Toggle_")
@@ -46,8 +46,8 @@ class SettingsToggleEntryFlow(
                     toggle = SettingsToggle(
                         title = toggleKey,
                         subtitle = null,
-                        value = value,
-                        onToggle = KeyedThunk(
+                        isEnabled = value,
+                        toggleHandler = KeyedThunk(
                             key = buildString {
                                 // The thunk key includes the current value, so key "x" gives
                                 // "Toggle_x_true" or "Toggle_x_false". The key changes each time
@@ -58,7 +58,7 @@ class SettingsToggleEntryFlow(
                                 // Appending a Boolean writes the text "true" or "false".
                                 append(value)
                             },
-                            thunk = ToggleBooleanAction(
+                            delegate = ToggleBooleanAction(
                                 stateFlow,
                                 value,
                             ),

@@ -31,7 +31,7 @@ class UnseenClipsCountFlow(
         override suspend fun emit(value: Int) {
             // The id is fixed, so every emitted item refers to the same entry; e.g. a count of 3
             // becomes value "3".
-            val item = ValueItem(id = "clips_unseenClipsCount", title = "Unseen Clips Count:", value = value.toString())
+            val item = ValueItem(stableId = "clips_unseenClipsCount", title = "Unseen Clips Count:", value = value.toString())
             collector.emit(item)
         }
     }

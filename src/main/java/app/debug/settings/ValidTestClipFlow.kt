@@ -12,7 +12,7 @@ import ui.button.LegacyButton
  * Emits one valid-test-clip button entry for each SyncState it receives from upstream.
  */
 class ValidTestClipFlow(
-    private val upstream: Flow<SyncState>,
+    private val upstream: Flow<SyncState<*>?>,
     private val clipHelper: ClipsHelper,
 ) : Flow<SettingsItem.ButtonItem> {
     override suspend fun collect(collector: FlowCollector<SettingsItem.ButtonItem>) {
@@ -27,10 +27,10 @@ class ValidTestClipFlow(
     private class ValidTestClipCollector(
         private val collector: FlowCollector<SettingsItem.ButtonItem>,
         private val clipHelper: ClipsHelper,
-    ) : FlowCollector<SyncState> {
-        override suspend fun emit(value: SyncState) {
+    ) : FlowCollector<SyncState<*>?> {
+        override suspend fun emit(value: SyncState<*>?) {
             // While a sync is pending the button shows progress and has no action
-            val button = if (value is SyncState.SyncPending) {
+            val button = if (value is SyncState.Pending) {
                 LegacyButton(
                     title = "Creating Valid Test Clip...",
                     thumbnail = "",
