@@ -8,7 +8,7 @@ class FlagParseMapper<T>(
 
     override suspend fun emit(value: T) {
         // Only "true", in any letter case, parses to true; any other text gives false.
-        val dismissed = (value as String).toBoolean()
+        val dismissed = (value as String?).toBoolean()
         collector.emit(dismissed)
     }
 }
