@@ -2,8 +2,7 @@
 package standin
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
+import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -51,8 +50,10 @@ import kotlinx.serialization.json.put
  * certificate, for "localhost", is made with the JDK's keytool at start, and the JVM's trust store
  * (javax.net.ssl.trustStore) is pointed at it, so the app's clients trust it.
  */
-class BackendStandIn private constructor(private val server: HttpsServer) {
-    val url: String = "https://localhost:${server.address.port}"
+class BackendStandIn private constructor(private val server: HttpServer) {
+    /** The realtime socket's server; it also takes in every request to [url], over HTTPS, and hands it on to [server]. */
+    val realtime = RealtimeStandIn({ accessTokens[it] }, server.address, tls)
+    val url: String = "https://localhost:${realtime.port}"
 
     /** Where the portal sends the browser back, with `?code=`. */
     @Volatile var redirectUri: String = "fenrotix://login"
@@ -103,7 +104,10 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
         server.start()
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        realtime.close()
+    }
 
     /** A sign-in code for a new or known account, as the portal gives one. */
     fun issueCode(accountId: String, displayName: String = accountId): String {
@@ -147,6 +151,7 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
 
     private fun put(accountId: String, entry: JsonObject) {
         clips.getOrPut(accountId) { ConcurrentHashMap() }[entry.str("id")!!] = entry
+        realtime.mediaStored(accountId, entry)
     }
 
     private fun route(ex: HttpExchange) {
@@ -340,8 +345,7 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
 
         /** Starts a stand-in on a free localhost port and points the app's base URLs at it. */
         fun start(): BackendStandIn {
-            val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            server.httpsConfigurator = HttpsConfigurator(tls)
+            val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val standIn = BackendStandIn(server)
             System.setProperty("fenrotix.backend.url", standIn.url)
             return standIn

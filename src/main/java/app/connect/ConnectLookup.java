@@ -1,18 +1,18 @@
 package app.connect;
 
-import lq.n1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectLookup {
     /**
-     * Builds the structure from descriptor, then passes it and checkedDescriptor to l_2.f under
+     * Builds the structure from descriptor, then passes it and checkedDescriptor to Intrinsics.checkNotNullParameter under
      * the given names before returning it.
      */
-    public static kq.b_2 resolveChecked(kq.d_2 encoder, n1_2 descriptor, String resultName, n1_2 checkedDescriptor, String checkedName) {
-        kq.b_2 structure = encoder.b(descriptor);
-        l_2.f(structure, resultName);
-        l_2.f(checkedDescriptor, checkedName);
+    public static kotlinx.serialization.encoding.CompositeEncoder resolveChecked(kotlinx.serialization.encoding.Encoder encoder, PluginGeneratedSerialDescriptor descriptor, String resultName, PluginGeneratedSerialDescriptor checkedDescriptor, String checkedName) {
+        kotlinx.serialization.encoding.CompositeEncoder structure = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(structure, resultName);
+        Intrinsics.checkNotNullParameter(checkedDescriptor, checkedName);
         return structure;
     }
 }

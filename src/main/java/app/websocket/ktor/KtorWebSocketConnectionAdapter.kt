@@ -1,5 +1,7 @@
 package app.websocket.ktor
 
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.http.HttpHeaders
 import io.ktor.websocket.CloseReason
 import io.ktor.websocket.DefaultWebSocketSession
 import io.ktor.websocket.Frame
@@ -8,11 +10,13 @@ import io.ktor.websocket.readBytes
 import io.ktor.websocket.readReason
 import io.ktor.websocket.readText
 import kotlinx.atomicfu.atomic
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.io.bytestring.ByteString
 import org.hildan.krossbow.websocket.WebSocketConnection
 import org.hildan.krossbow.websocket.WebSocketException
 import org.hildan.krossbow.websocket.WebSocketFrame
@@ -20,7 +24,18 @@ import org.hildan.krossbow.websocket.WebSocketFrame
 /**
  * Adapter for Ktor's [DefaultWebSocketSession]
  */
-class KtorWebSocketConnectionAdapter(private val wsSession: DefaultWebSocketSession) : WebSocketConnection {
+class KtorWebSocketConnectionAdapter(private val wsSession: DefaultClientWebSocketSession) : WebSocketConnection {
+
+    override val url: String
+        get() = wsSession.call.request.url.toString()
+
+    // The subprotocol the server chose in its upgrade response, if any.
+    override val protocol: String?
+        get() = wsSession.call.response.headers[HttpHeaders.SecWebSocketProtocol]
+
+    @OptIn(DelicateCoroutinesApi::class)
+    override val canSend: Boolean
+        get() = !wsSession.outgoing.isClosedForSend
 
     // Ensures the close frame built from the session's close reason is emitted at most once
     private val closeReceived = atomic(false)
@@ -34,9 +49,9 @@ class KtorWebSocketConnectionAdapter(private val wsSession: DefaultWebSocketSess
             .map { frame ->
                 when (frame) {
                     is Frame.Text -> WebSocketFrame.Text(frame.readText())
-                    is Frame.Binary -> WebSocketFrame.Binary(frame.readBytes())
-                    is Frame.Ping -> WebSocketFrame.Ping(frame.readBytes())
-                    is Frame.Pong -> WebSocketFrame.Pong(frame.readBytes())
+                    is Frame.Binary -> WebSocketFrame.Binary(ByteString(frame.readBytes()))
+                    is Frame.Ping -> WebSocketFrame.Ping(ByteString(frame.readBytes()))
+                    is Frame.Pong -> WebSocketFrame.Pong(ByteString(frame.readBytes()))
                     is Frame.Close -> {
                         // A Close frame with no payload yields a null reason, which is reported as
                         // 1005.
@@ -67,9 +82,9 @@ class KtorWebSocketConnectionAdapter(private val wsSession: DefaultWebSocketSess
         wsSession.outgoing.send(Frame.Text(text))
     }
 
-    override suspend fun sendBinary(bytes: ByteArray) {
+    override suspend fun sendBinary(bytes: ByteString) {
         // true marks the frame as final, so the bytes go out as one unfragmented message.
-        wsSession.outgoing.send(Frame.Binary(true, bytes))
+        wsSession.outgoing.send(Frame.Binary(true, bytes.toByteArray()))
     }
 
     override suspend fun close(code: Int, reason: String?) {
