@@ -10,12 +10,14 @@ import app.lorledex.EventSender
 import app.clips.ClipInfo
 import app.talvitix.ClipRepository
 import app.logging.AppLogger
-import app.navigation.NavBackRoute
+import lorledex.PopupItem as NavBackRoute
 import app.sync.AccountScope
 import app.sync.ClipRepositorySync
 import app.buffer.SharedBufferFlow
 import app.sync.ValueSync
 import kotlinx.coroutines.flow.firstOrNull
+import lorledex.Referer
+import uri.DeepLinkUri
 
 /**
  * Handles deep links to view clips.
@@ -30,7 +32,7 @@ class ViewClipDeepLinkHandler(
     ValueSync<ClipRepository> by delegate {
 
     private val syncClip: suspend (String) -> Unit = syncClip
-    private val viewTalviTixManager: SharedBufferFlow<ViewClipId> = viewTalviTixManager
+    private val viewTalviTixManager: ViewTalviTixManager = viewTalviTixManager
     private val lorleDexSender: EventSender<NavBackRoute> = lorleDexSender
 
     /**
@@ -45,19 +47,19 @@ class ViewClipDeepLinkHandler(
         return extractClipId(link) != null
     }
 
-    override fun handleDeepLink(link: String): DeepLinkResult {
+    override fun handle(link: String): DeepLinkResult {
         AppLogger.debug(
             TAG,
             "ViewClipDeepLinkHandler.handleDeepLink",
             "link" to link
         )
-        launchEffect {
-            map({ }) { scope ->
-                val clipId = extractClipId(link) ?: return@map
+        scopedLaunch {
+            withScopedContext({ }) { scope ->
+                val clipId = extractClipId(link) ?: return@withScopedContext
                 // An unresolved clip ends the effect quietly; resolveDeepLinkClip has already
                 // reported it.
-                val clip = resolveDeepLinkClip(scope, clipId) ?: return@map
-                val accountId = scope.accountId
+                val clip = resolveDeepLinkClip(scope, clipId) ?: return@withScopedContext
+                val accountId = scope.accountId.value
 
                 // A clip of another account is read-only.
                 // Composite clips and read-only clips can't be edited.
@@ -66,12 +68,12 @@ class ViewClipDeepLinkHandler(
 
                 // A copy routes to its original clip, which resolveDeepLinkClip tried to make
                 // available locally.
-                val clipRef = clip.editOriginalClipId ?: clip.clipId
-                val clipState = NavBackRoute.ClipState.ReadOnly
+                val clipRef = clip.editOriginId ?: clip.id
+                val clipState = NavBackRoute.Route.ReadOnly
                 val clipRoute = NavBackRoute.Clip(
                     clipRef,
                     clipState,
-                    1,
+                    Referer.Controller,
                     isReadOnly,
                     canEdit
                 )
@@ -86,7 +88,7 @@ class ViewClipDeepLinkHandler(
     // Returns the clip id captured from the link's path, or null if the path is not a clip link.
     private fun extractClipId(link: String): String? {
         // The pattern has one group, so the last group value is the id; no match gives null.
-        return ClipLinkPatterns.clipPattern.find(a2.d_2.d(link).a())?.groupValues?.lastOrNull()
+        return ClipLinkPatterns.clipPattern.find(DeepLinkUri.parse(link).path)?.groupValues?.lastOrNull()
     }
 
     private suspend fun resolveDeepLinkClip(
@@ -98,7 +100,7 @@ class ViewClipDeepLinkHandler(
             syncClip(clipId)
             findClip(clipId, scope)
         } ?: run {
-            AppLogger.reportError(
+            AppLogger.error(
                 "Unable to find or synchronize clip when handling deeplink.",
                 "clipId" to clipId
             )
@@ -107,7 +109,7 @@ class ViewClipDeepLinkHandler(
         val clip = local
 
         // Does the fetched clip have a copy parent?
-        val copyParentID = clip.editOriginalClipId
+        val copyParentID = clip.editOriginId
         if (copyParentID == null) {
             return clip
         }
@@ -131,7 +133,7 @@ class ViewClipDeepLinkHandler(
     }
 
     private suspend fun findClip(clipId: String, scope: AccountScope<ClipRepository>): ClipInfo? {
-        val localClip = scope.data.fetchClip(clipId).firstOrNull()
+        val localClip = scope.data.getClip(clipId).firstOrNull()
         // A local clip whose upload is not Completed counts as missing, which triggers a sync.
         if (localClip != null && localClip.uploadStatus == UploadStatus.Completed) {
             return localClip
