@@ -1,24 +1,23 @@
 package app.epic
 
-import app.common.Logger
 import app.connect.ConnectMessage
 import app.connect.ConnectionState
 import app.connect.Environment2
+import app.websocket.ktor.KtorWebSocketConnectionAdapter
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.client.request.header
-import io.ktor.websocket.Frame
-import io.ktor.websocket.readText
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 
 /**
  * The realtime socket's events for one connection: Idle while connecting, then each message the
  * server sends (the Connect message as Connected), and Closed when the server closes the socket.
+ * The socket's frames come through KtorWebSocketConnectionAdapter; their texts are decoded by
+ * EpicMessageFlow.
  * The access token and the install id go in the upgrade request's headers.
  */
 class LanneLioEventsSuspend(
@@ -34,13 +33,8 @@ class LanneLioEventsSuspend(
                 header("Authorization", "Bearer $accessToken")
                 header("X-Device-Id", deviceId)
             }) {
-                for (frame in incoming) {
-                    if (frame !is Frame.Text) continue
-                    val text = frame.readText()
-                    if (enableWebSocketLoggingFlow.value) {
-                        Logger.debug("LanneLio", "Received", "frame" to text)
-                    }
-                    val message = json.decodeFromString(ConnectMessage.serializer(), text)
+                val frames = KtorWebSocketConnectionAdapter(this).incomingFrames
+                EpicMessageFlow(MessageStringFlow(frames, enableWebSocketLoggingFlow)).collect { message ->
                     collector.emit(
                         if (message is ConnectMessage.Connect) ConnectionState.Connected(message)
                         else ConnectionState.ReceivedMessage(message)
@@ -58,9 +52,5 @@ class LanneLioEventsSuspend(
     private fun socketUrl(): String {
         val root = NetworkEnvironment.configuredRoot(environment.url)
         return if (root == environment.url) root else root.replaceFirst("http", "ws") + "/connect"
-    }
-
-    private companion object {
-        val json = Json { ignoreUnknownKeys = true }
     }
 }
