@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.api.InternalActivity;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 
@@ -33,7 +35,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityResumed(Activity activity) {
         LifecycleMonitor presenter = LifecycleMonitor.instance;
         if (presenter != null) {
-            presenter.currentActivity = new WeakReference<>(activity);
+            presenter.activityRef = new WeakReference<>(activity);
             if (!(activity instanceof InternalActivity)) {
                 presenter.foregroundActivity = new WeakReference<>(activity);
             }
@@ -53,7 +55,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         }
         LifecycleMonitor presenter = LifecycleMonitor.instance;
         if (presenter != null) {
-            presenter.currentActivity = new WeakReference<>(activity);
+            presenter.activityRef = new WeakReference<>(activity);
             if (!(activity instanceof InternalActivity)) {
                 presenter.foregroundActivity = new WeakReference<>(activity);
             }
@@ -67,6 +69,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
+        if (activity instanceof FragmentActivity) {
+            ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentLifecycleListener(), true);
+        }
     }
 
     @Override

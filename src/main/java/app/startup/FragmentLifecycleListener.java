@@ -2,6 +2,7 @@ package app.startup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,7 +27,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
      * Handles attach by recording and reporting FRAGMENT_ATTACHED, then dispatching ATTACHED.
      */
     @Override
-    public final void a(final FragmentManager fragmentManager, final Fragment fragment, final Context context) {
+    public final void onFragmentAttached(final FragmentManager fragmentManager, final Fragment fragment, final Context context) {
         final LifecycleMonitor instance = LifecycleMonitor.instance;
         if (fragment == null) {
             // getClass() throws NullPointerException when the monitor instance is null, so a
@@ -59,7 +60,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
      * although they are only added while it is enabled.
      */
     @Override
-    public final void d(final FragmentManager fragmentManager, final Fragment fragment) {
+    public final void onFragmentDetached(final FragmentManager fragmentManager, final Fragment fragment) {
         final LifecycleMonitor instance = LifecycleMonitor.instance;
         if (fragment == null) {
             instance.getClass();
@@ -90,7 +91,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
      * Handles pause and also clears the monitor's current fragment.
      */
     @Override
-    public final void e(final FragmentManager fragmentManager, final Fragment fragment) {
+    public final void onFragmentPaused(final FragmentManager fragmentManager, final Fragment fragment) {
         final LifecycleMonitor instance = LifecycleMonitor.instance;
         if (fragment == null) {
             instance.getClass();
@@ -119,7 +120,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
      * Handles resume. It also stores the current fragment and records its name in SessionInfo.
      */
     @Override
-    public final void f(final FragmentManager fragmentManager, final Fragment fragment) {
+    public final void onFragmentResumed(final FragmentManager fragmentManager, final Fragment fragment) {
         final LifecycleMonitor instance = LifecycleMonitor.instance;
         if (fragment == null) {
             instance.getClass();
@@ -141,7 +142,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
         }
         // The event is reported only while fragment.U is set. The user step above does not depend
         // on it.
-        if (LifecycleMonitor.isEventReportingEnabled() && fragment.U) {
+        if (LifecycleMonitor.isEventReportingEnabled() && fragment.getUserVisibleHint()) {
             // Dialog fragments are reported under their own event name
             String s2;
             if (fragment instanceof DialogFragment) {
@@ -152,8 +153,8 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
             }
             EventReporter.getInstance().report(s2, fragment.getClass().getSimpleName(), fragment.getClass().getName());
         }
-        if (fragment.E0() != null) {
-            LifecycleMonitor.trackHost(fragment.E0());
+        if (fragment.getActivity() != null) {
+            LifecycleMonitor.trackHost(fragment.getActivity());
         }
         StateDispatcher.getInstance().dispatch(FragmentState.RESUMED);
         // Set last, after the RESUMED dispatch.
@@ -164,7 +165,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
      * Handles start by recording and reporting FRAGMENT_STARTED.
      */
     @Override
-    public final void h(final FragmentManager fragmentManager, final Fragment fragment) {
+    public final void onFragmentStarted(final FragmentManager fragmentManager, final Fragment fragment) {
         final LifecycleMonitor instance = LifecycleMonitor.instance;
         if (fragment == null) {
             instance.getClass();
@@ -190,7 +191,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
      * Handles stop by recording and reporting FRAGMENT_STOPPED.
      */
     @Override
-    public final void i(final FragmentManager fragmentManager, final Fragment fragment) {
+    public final void onFragmentStopped(final FragmentManager fragmentManager, final Fragment fragment) {
         final LifecycleMonitor instance = LifecycleMonitor.instance;
         if (fragment == null) {
             instance.getClass();
@@ -217,7 +218,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
      * fragment's view.
      */
     @Override
-    public final void j(final FragmentManager fragmentManager, final Fragment fragment, final View view) {
+    public final void onFragmentViewCreated(final FragmentManager fragmentManager, final Fragment fragment, final View view, final Bundle savedInstanceState) {
         final LifecycleMonitor instance = LifecycleMonitor.instance;
         if (fragment == null) {
             instance.getClass();
@@ -240,7 +241,7 @@ public final class FragmentLifecycleListener extends FragmentManager.FragmentLif
             // without these conditions.
             final ReportingRequests reportingRequests = instance.reportingRequests;
             reportingRequests.getClass();
-            final View s = fragment.S;
+            final View s = fragment.getView();
             if (s != null) {
                 final ArrayList<View> tabLayouts = ReportingRequests.findTabLayouts(s);
                 if (tabLayouts != null && tabLayouts.size() > 0) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
+import androidx.fragment.app.Fragment;
+
 import app.api.Feature;
 import app.api.FeatureFlags;
 
@@ -13,11 +15,15 @@ import app.api.FeatureFlags;
 public final class LifecycleMonitor {
     public static final LifecycleMonitor instance = new LifecycleMonitor();
 
-    public volatile WeakReference<Activity> currentActivity;
+    public volatile WeakReference<Activity> activityRef;
     public volatile WeakReference<Activity> foregroundActivity;
+    /** The fragment resumed last, until a fragment pauses (see {@link FragmentLifecycleListener}). */
+    public volatile WeakReference<Fragment> fragmentRef;
+    /** The tab listeners that the fragments' views got, by fragment class. */
+    public final app.bugreport.tasks.ReportingRequests reportingRequests = new app.bugreport.tasks.ReportingRequests();
 
     public Activity getCurrentActivity() {
-        WeakReference<Activity> ref = currentActivity;
+        WeakReference<Activity> ref = activityRef;
         return ref == null ? null : ref.get();
     }
 
@@ -37,5 +43,15 @@ public final class LifecycleMonitor {
 
     public static boolean isStepTrackingEnabled() {
         return FeatureFlags.getInstance().getFeatureState(Feature.REPRO_STEPS) == Feature.FeatureState.ENABLED;
+    }
+
+    /** The SDK's own fragments (those its own screens host) are not tracked. */
+    public static boolean isExcluded(Fragment fragment) {
+        return fragment.getActivity() instanceof app.api.InternalActivity;
+    }
+
+    /** A resumed fragment's activity is the current one. */
+    public static void trackHost(Activity activity) {
+        instance.activityRef = new WeakReference<>(activity);
     }
 }

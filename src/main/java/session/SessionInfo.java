@@ -1,0 +1,18 @@
+package session;
+
+/**
+ * What the SDK knows of the screen the user is on in this session: the fragment resumed last
+ * (set by app.startup.FragmentLifecycleListener).
+ */
+public final class SessionInfo {
+    private static SessionInfo instance;
+
+    public volatile String currentFragment;
+
+    public static synchronized SessionInfo getInstance() {
+        if (instance == null) {
+            instance = new SessionInfo();
+        }
+        return instance;
+    }
+}
