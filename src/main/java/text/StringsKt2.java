@@ -10,4 +10,12 @@ public final class StringsKt2 {
     public static String substringBefore(String delimiter, String string) {
         return StringsKt.substringBefore(string, delimiter, string);
     }
+
+    public static String substringAfter(String delimiter, String string) {
+        return StringsKt.substringAfter(string, delimiter, string);
+    }
+
+    public static boolean startsWith(String string, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(string, prefix, ignoreCase);
+    }
 }

@@ -7,7 +7,7 @@ import files.TerminationFiles;
 import filters.BackgroundDirFilter;
 import kotlin.jvm.functions.Function1;
 import java.io.File;
-import logging.BugRepository;
+import bugs.BugRepository;
 import model.Termination;
 import app.support.AppUtils;
 import results.ExceptionResults;
@@ -49,7 +49,7 @@ public final class DetectionMigrator extends FunctionReferenceImpl implements Fu
             Intrinsics.checkNotNullExpressionValue(name, "validatedDetectionFile.name");
             // A non-numeric remainder throws and is caught below, so the method returns null and
             // leaves all markers untouched.
-            long parseLong = Long.parseLong(StringsKt2.substringAfter("-vld", name));
+            long parseLong = Long.parseLong(StringsKt2.substringBefore("-vld", name));
             State stateOf = TerminationMigrator.stateOf(p02);
             BugRepository.log("Trm Migrator-> Migrating " + root.getAbsolutePath());
             String sessionName = p02.getName();

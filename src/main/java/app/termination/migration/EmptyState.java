@@ -1,10 +1,9 @@
 package app.termination.migration;
 
-import ui.capture.DiagnosticsHelper;
 
 /**
  * Single shared instance; this result from migrateAndSync triggers the lifecycle retry.
  */
-public final class EmptyState extends DiagnosticsHelper {
+public final class EmptyState extends MigrationResult {
     public static final EmptyState INSTANCE = new EmptyState();
 }

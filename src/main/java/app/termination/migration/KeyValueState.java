@@ -2,12 +2,11 @@ package app.termination.migration;
 
 import java.util.ArrayList;
 import java.util.List;
-import ui.capture.DiagnosticsHelper;
 
 /**
  * Keeps the given key and value lists as passed, without copying.
  */
-public final class KeyValueState extends DiagnosticsHelper {
+public final class KeyValueState extends MigrationResult {
     public final List keys;
     public final List values;
     public KeyValueState(List keys, ArrayList values) {

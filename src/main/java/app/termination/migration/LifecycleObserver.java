@@ -1,7 +1,7 @@
 package app.termination.migration;
 
 import kotlin.Function;
-import app.bugs.BugRepository;
+import bugs.BugRepository;
 import app.startup.ActivityState;
 import app.subscriptions.EventConsumer;
 import app.subscriptions.EventTimer;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 
-public final class MigrationReference extends AdaptedFunctionReference implements Function0<Unit> {
+public final class MigrationReference extends AdaptedFunctionReference implements Function0 {
     public MigrationReference(TerminationService terminationService) {
         super(0, terminationService, TerminationService.class, "migrateAndSync", "migrateAndSync()Lcom/instabug/terminations/MigrationResult;", 8);
     }

@@ -10,7 +10,7 @@ import filters.ForegroundDirFilter;
 import kotlin.jvm.functions.Function1;
 import java.io.File;
 import limits.DurationLimit;
-import logging.BugRepository;
+import bugs.BugRepository;
 import results.ExceptionResults;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.Intrinsics;

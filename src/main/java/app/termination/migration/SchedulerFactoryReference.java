@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SchedulerFactoryReference extends FunctionReferenceImpl implements Function1<String, ScheduledExecutorService> {
+public final class SchedulerFactoryReference extends FunctionReferenceImpl implements Function1 {
     public SchedulerFactoryReference(ModuleHost moduleHost) {
         super(1, moduleHost, ModuleHost.class, "getScheduledExecutor", "getScheduledExecutor(Ljava/lang/String;)Ljava/util/concurrent/ScheduledExecutorService;", 0);
     }
@@ -19,8 +19,8 @@ public final class SchedulerFactoryReference extends FunctionReferenceImpl imple
      * caller owns its lifecycle.
      */
     @Override
-    public final ScheduledExecutorService invoke(String name) {
-        String threadName = name;
+    public final ScheduledExecutorService invoke(Object name) {
+        String threadName = (String) name;
         Intrinsics.checkNotNullParameter(threadName, "p0");
         ((ModuleHost) this.receiver).getClass();
         // The receiver and AppComponent.instance are touched only so that a null one throws before

@@ -2,7 +2,7 @@ package app.termination.migration;
 
 import android.content.Context;
 import androidx.fragment.app.e0_2;
-import app.bugs.BugRepository;
+import bugs.BugRepository;
 import app.concurrent.SnapshotTask;
 import app.events.Broadcaster;
 import app.events.MessageListener;

@@ -1,10 +1,9 @@
 package app.termination.migration;
 
-import ui.capture.DiagnosticsHelper;
 
 /**
- * Exposes the current state as a DiagnosticsHelper subtype.
+ * Exposes the current state as a MigrationResult subtype.
  */
 public interface StateSource {
-    DiagnosticsHelper getState();
+    MigrationResult getState();
 }

@@ -7,7 +7,7 @@ import encryption.EncryptionState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TerminationUpdateAction extends Lambda implements Function0<Unit> {
+public final class TerminationUpdateAction extends Lambda<Unit> implements Function0<Unit> {
     public final EncryptionState settings;
     public final TerminationService service;
     public TerminationUpdateAction(EncryptionState encryptionState, TerminationService terminationService) {

@@ -1,7 +1,7 @@
 package app.termination.migration;
 
 import kotlin.Unit;
-import app.bugs.BugRepository;
+import bugs.BugRepository;
 import app.component.AppComponent;
 import app.host.ModuleHost;
 import app.incident.IncidentRepository;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TerminationWakeAction extends Lambda implements Function0<Unit> {
+public final class TerminationWakeAction extends Lambda<Unit> implements Function0<Unit> {
     public final TerminationService service;
     public TerminationWakeAction(TerminationService terminationService) {
         super(0);

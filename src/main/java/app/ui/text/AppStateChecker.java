@@ -28,6 +28,7 @@ import app.api.Feature;
 import app.api.FeatureFlags;
 import app.api.SdkState;
 import app.api.SdkStateManager;
+import app.session.Session;
 import settings.SessionState;
 import settings.ThemeManager;
 
@@ -56,6 +57,12 @@ public final class AppStateChecker {
     /** How many of the app's screens are started: one while the app is in the foreground, else none. */
     public static int getPendingCount() {
         return isInBackground() ? 0 : 1;
+    }
+
+    /** The SDK's current session, or null when none has started. */
+    public static Session getCurrentSession() {
+        String id = user.SessionIdProvider.getCurrentSessionId();
+        return id == null ? null : new Session(id);
     }
 
     public static Context getApplicationContext() {

@@ -17,6 +17,7 @@ import app.background2.CrashUploader;
 import app.crash.CrashWatcher;
 import app.events.AppLifecycleHandler;
 import app.taldetec.FeatureFetcher;
+import app.termination.migration.TerminationService;
 import app.threads.BackgroundExecutor;
 import crash.state.CrashStore;
 import encryption.EncryptionState;
@@ -32,8 +33,9 @@ import results.ExceptionResults;
  * opens the crashes directory for this run's session, records each uncaught exception there
  * (while crash reporting is enabled) before the previous handler runs, and sends the crashes of
  * earlier runs (app.background2.BackgroundTask's kind 0, through CrashUploader). Its lifecycle
- * handlers (the ANR detection, app.anr.AnrManager, and the fatal hangs',
- * app.taldetec.FeatureFetcher) are attached when it starts, hear the SDK's core events, and start
+ * handlers (the ANR detection, app.anr.AnrManager, the fatal hangs',
+ * app.taldetec.FeatureFetcher, and the app terminations', app.termination.migration.TerminationService)
+ * are attached when it starts, hear the SDK's core events, and start
  * once the SDK is built.
  */
 public class CrashPlugin extends SdkPlugin {
@@ -61,6 +63,7 @@ public class CrashPlugin extends SdkPlugin {
         BackgroundExecutor.execute(new BackgroundTask(0));
         handlers.add(new AnrManager());
         handlers.add(new FeatureFetcher());
+        handlers.add(new TerminationService(watcher));
         for (AppLifecycleHandler handler : handlers) {
             handler.attach(context);
         }

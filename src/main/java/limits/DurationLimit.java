@@ -1,0 +1,6 @@
+package limits;
+
+/** How long something may last, in milliseconds. */
+public interface DurationLimit {
+    long maxDurationMs();
+}

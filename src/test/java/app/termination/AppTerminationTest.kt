@@ -1,0 +1,91 @@
+package app.termination
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.app.ApplicationExitInfo
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.instabug.crash.CrashPlugin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder
+import plugins.PluginRegistry
+import sdkbackend.SdkBackendStandIn
+import testing.buildTheSdk
+import testing.forgetTheSdk
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AppTerminationTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = SdkBackendStandIn()
+    private var activity: ActivityController<Activity>? = null
+
+    @After
+    fun stop() {
+        activity?.pause()?.stop()?.destroy()
+        forgetTheSdk()
+        backend.close()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun theOsEndsTheRun(importance: Int) = shadowOf(app.getSystemService(ActivityManager::class.java))
+        .addApplicationExitInfo(
+            ApplicationExitInfoBuilder.newBuilder()
+                .setReason(ApplicationExitInfo.REASON_USER_REQUESTED)
+                .setImportance(importance)
+                .setTimestamp(System.currentTimeMillis() - 1000)
+                .build()
+        )
+
+    /** Builds the SDK as the app does and waits until the run's session marks the app's state. */
+    private fun startARun(): File {
+        buildTheSdk(app, backend)
+        val session = PluginRegistry.getPlugin(CrashPlugin::class.java)!!.crashWatcher.directoryName
+        val detections = File(app.filesDir, "terminations/sessions/$session/trm")
+        waitUntil { detections.list()?.any { it.endsWith("-bg") } == true }
+        return detections.parentFile!!
+    }
+
+    @Test
+    fun aRunTheOsEndedInTheForegroundIsSentAsATerminationByTheNextRun() {
+        val firstRun = startARun()
+        activity = Robolectric.buildActivity(Activity::class.java).setup()
+        waitUntil { firstRun.resolve("trm").list()?.any { it.endsWith("-fg") } == true }
+        theOsEndsTheRun(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+
+        startARun()
+        waitUntil { backend.terminations.isNotEmpty() }
+
+        assertEquals(1, backend.terminations.size)
+        assertEquals(firstRun.name, backend.terminations[0]["session_id"])
+        assertEquals("app-token", backend.terminations[0]["app_token"])
+        waitUntil { !firstRun.exists() }
+        assertEquals(false, firstRun.exists())
+    }
+
+    @Test
+    fun aRunTheOsEndedInTheBackgroundIsNoTermination() {
+        val firstRun = startARun()
+        theOsEndsTheRun(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
+
+        startARun()
+        waitUntil { !firstRun.exists() }
+
+        assertEquals(0, backend.terminations.size)
+    }
+}
