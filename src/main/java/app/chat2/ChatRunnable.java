@@ -3,10 +3,9 @@ package app.chat2;
 import android.graphics.Bitmap;
 
 import com.instabug.chat.R;
-import com.instabug.library.util.BitmapUtils;
 import com.instabug.library.util.e_2;
 
-import app.feedback.ui.o_2;
+import app.feedback.ui.Snackbar;
 import w0.r_2;
 
 public final class ChatRunnable implements Runnable {
@@ -31,8 +30,8 @@ public final class ChatRunnable implements Runnable {
                 break;
             }
             case 1: {
-                o_2 snackbar = (o_2) ((r_2) this.target).m;
-                snackbar.d();
+                Snackbar snackbar = (Snackbar) ((r_2) this.target).m;
+                snackbar.dismissView();
                 break;
             }
             default: {
@@ -50,7 +49,7 @@ public final class ChatRunnable implements Runnable {
                     ratio[1] = ((float) _height / (float) _width) * maxImageSize;
                 }
 
-                Bitmap scaledBitmap = BitmapUtils.h(request.q, ratio[0], ratio[1]);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(request.q, (int) ratio[0], (int) ratio[1], true);
                 request.p.onBitmapReady(scaledBitmap);
             }
         }

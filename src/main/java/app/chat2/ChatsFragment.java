@@ -15,10 +15,10 @@ import com.instabug.chat.ui.ChatActivity;
 
 import java.util.ArrayList;
 
-import anr.report.StringResolver;
+import anr.report.ReportStrings;
 import anr.report.ToastPresenter;
 import app.api.Feature;
-import app.api.LocalizedStrings;
+import app.api.StringKeys;
 import app.chat.Conversation;
 import app.ui.text.AppStateChecker;
 import ui2.Presenter;
@@ -74,12 +74,12 @@ public class ChatsFragment extends ToolbarFragment implements ConversationListVi
         this.Q = true;
         Presenter presenter = this.presenter;
         if (presenter != null) {
-            ((ConversationsPresenter) presenter).onConversationsLoaded();
+            ((ConversationsView) presenter).onConversationsLoaded();
         }
-        if (ToastPresenter.canShow()) {
+        if (ToastPresenter.isAccessibilityEnabled()) {
             // The handler uses the calling thread's looper, so the caller needs one. The runnable
             // fires after 300 ms.
-            new Handler().postDelayed(new ChatsRunnable(this, 0), 300L);
+            new Handler().postDelayed(new ChatRunnable(this, 0), 300L);
         }
     }
 
@@ -88,7 +88,7 @@ public class ChatsFragment extends ToolbarFragment implements ConversationListVi
         this.Q = true;
         Presenter presenter = this.presenter;
         if (presenter != null) {
-            ((ConversationsPresenter) presenter).onLoadingFailed();
+            ((ConversationsView) presenter).onLoadingFailed();
         }
     }
 
@@ -100,7 +100,7 @@ public class ChatsFragment extends ToolbarFragment implements ConversationListVi
     @Override
     @SuppressLint({"ERADICATE_RETURN_NOT_NULLABLE"})
     public final String getTitle() {
-        return StringResolver.resolve(LocalizedStrings.Key.CONVERSATIONS_LIST_TITLE, m(R.string.instabug_str_conversations));
+        return ReportStrings.wrap(StringKeys.Key.CONVERSATIONS_LIST_TITLE, m(R.string.instabug_str_conversations));
     }
 
     @Override

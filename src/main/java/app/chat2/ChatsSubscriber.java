@@ -1,6 +1,6 @@
 package app.chat2;
 
-public final class ChatsSubscriber extends uo.b_2 {
+public final class ChatsSubscriber extends io.reactivex.observers.DisposableObserver {
     public final ChatsPresenter presenter;
 
     public ChatsSubscriber(ChatsPresenter chatsPresenter) {
@@ -9,7 +9,7 @@ public final class ChatsSubscriber extends uo.b_2 {
 
     // Each emitted tick refreshes the presenter.
     @Override
-    public final void e(Object obj) {
+    public final void onNext(Object obj) {
         Long tick = (Long) obj;
         this.presenter.refresh();
     }
@@ -18,7 +18,7 @@ public final class ChatsSubscriber extends uo.b_2 {
      * Completion and errors do nothing, so refreshing simply stops without notice.
      */
     @Override
-    public final void a() {
+    public final void onComplete() {
     }
 
     @Override

@@ -1,0 +1,99 @@
+package com.instabug.chat;
+
+import android.content.Context;
+
+import com.instabug.library.networkv2.RequestResponse;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.chat.ChatManager;
+import app.chat2.ConversationsSyncTask;
+import app.threads.BackgroundExecutor;
+import callbacks.ResponseCallback;
+import chat.Chat;
+import chat.Message;
+import chatdata.ConversationsStore;
+import core.CorePlugin;
+import logging.InstabugLog;
+
+/**
+ * The SDK's in-app chat, loaded by name when the SDK is built (app.api.SdkBuildTask). It syncs
+ * the conversations with the SDK's backend when it starts and whenever the conversation list asks
+ * (app.chat2.ChatsPresenter): the sync (app.chat.ChatManager) sends when the newest message held
+ * was sent, how many are held and the ids of those read since, and the messages it brings are
+ * added to their conversations in chatdata.ConversationsStore.
+ */
+public final class ChatPlugin extends CorePlugin {
+    @Override
+    public void start(Context context) {
+        BackgroundExecutor.execute(() -> sync(null));
+    }
+
+    public boolean isAppContextAvailable() {
+        return getAppContext() != null;
+    }
+
+    /** Syncs the conversations; done (when given) runs once the sync has ended, either way. */
+    public void sync(Runnable done) {
+        Context context = getAppContext();
+        ConversationsStore store = ConversationsStore.getInstance();
+        List<Chat> chats = store.getConversations(context);
+        long lastMessageDate = 0;
+        int messagesCount = 0;
+        for (Chat chat : chats) {
+            messagesCount += chat.messages.size();
+            Message latest = chat.getLatestMessage();
+            if (latest != null) {
+                lastMessageDate = Math.max(lastMessageDate, parseTime(latest.messagedAt).getTime() / 1000);
+            }
+        }
+        List<String> reported = new ArrayList<>(store.readMessages);
+        ChatManager.getInstance().syncMessages(lastMessageDate, messagesCount, new JSONArray(reported), new ResponseCallback<RequestResponse>() {
+            @Override
+            public void onSucceeded(RequestResponse response) {
+                try {
+                    JSONArray received = new JSONObject((String) response.getResponseBody()).getJSONArray("chats");
+                    List<Message> messages = new ArrayList<>();
+                    for (int i = 0; i < received.length(); i++) {
+                        JSONObject json = received.getJSONObject(i);
+                        messages.add(new Message(json.getString("id"), json.getString("chat_id"),
+                                json.getString("body"), json.getString("messaged_at")));
+                    }
+                    new ConversationsSyncTask(store.addMessages(context, messages)).run();
+                    store.clearReadMessages(context, reported);
+                } catch (Exception e) {
+                    InstabugLog.e("IBG-BR", "Could not read the chat sync's answer", e);
+                }
+                if (done != null) {
+                    done.run();
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable error) {
+                InstabugLog.e("IBG-BR", "Syncing chats failed", error);
+                if (done != null) {
+                    done.run();
+                }
+            }
+        });
+    }
+
+    private static Date parseTime(String messagedAt) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(messagedAt);
+        } catch (java.text.ParseException e) {
+            return new Date(0);
+        }
+    }
+}

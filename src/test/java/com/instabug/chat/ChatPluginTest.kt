@@ -1,0 +1,77 @@
+package com.instabug.chat
+
+import android.app.Application
+import android.os.Looper
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import chatdata.ConversationsStore
+import com.instabug.chat.ui.ChatActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sdkbackend.SdkBackendStandIn
+import testing.buildTheSdk
+import testing.forgetTheSdk
+
+@RunWith(RobolectricTestRunner::class)
+class ChatPluginTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = SdkBackendStandIn()
+
+    @Before
+    fun messagesOnTheBackend() {
+        ConversationsStore.instance = null
+        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m1", "c1", "hello", "2026-01-01T10:00:00.000Z"))
+        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m2", "c1", "an answer", "2026-01-01T10:05:00.000Z"))
+    }
+
+    @After
+    fun stop() {
+        forgetTheSdk()
+        backend.close()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun theBuiltSdksChatPluginSyncsTheConversations() {
+        buildTheSdk(app, backend)
+        waitFor { ConversationsStore.getInstance().getConversations(app).isNotEmpty() }
+
+        assertEquals(0, backend.chatSyncs[0].messagesCount)
+        val chat = ConversationsStore.getInstance().getConversations(app).single()
+        assertEquals("c1", chat.id)
+        assertEquals(listOf("hello", "an answer"), chat.messages.map { it.body })
+    }
+
+    @Test
+    fun theChatScreenListsTheConversationsAndOpeningOneReportsItsMessagesRead() {
+        buildTheSdk(app, backend)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.instabug_lst_chats)!!
+        waitFor { list.adapter?.count == 1 && list.childCount == 1 }
+
+        val row = list.getChildAt(0)
+        assertEquals("an answer", row.findViewById<TextView>(R.id.instabug_txt_message_snippet)!!.text.toString())
+        assertEquals("2", row.findViewById<TextView>(R.id.instabug_unread_messages_count)!!.text.toString())
+
+        list.performItemClick(row, 0, 0)
+        waitFor { backend.chatMessages.all { it.read } }
+
+        assertTrue(backend.chatMessages.all { it.read })
+        assertEquals("[\"m1\",\"m2\"]", backend.chatSyncs.last().readMessages)
+    }
+}
