@@ -2,6 +2,7 @@ package com.instabug.chat;
 
 import android.content.Context;
 
+import com.instabug.chat.ui.ChatActivity;
 import com.instabug.library.networkv2.RequestResponse;
 
 import java.text.SimpleDateFormat;
@@ -14,6 +15,8 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import anr.report.ReportStrings;
+import app.api.StringKeys;
 import app.chat.ChatManager;
 import app.chat2.ConversationsSyncTask;
 import app.threads.BackgroundExecutor;
@@ -22,6 +25,7 @@ import chat.Chat;
 import chat.Message;
 import chatdata.ConversationsStore;
 import core.CorePlugin;
+import core.ReportCategory;
 import logging.InstabugLog;
 
 /**
@@ -29,12 +33,33 @@ import logging.InstabugLog;
  * the conversations with the SDK's backend when it starts and whenever the conversation list asks
  * (app.chat2.ChatsPresenter): the sync (app.chat.ChatManager) sends when the newest message held
  * was sent, how many are held and the ids of those read since, and the messages it brings are
- * added to their conversations in chatdata.ConversationsStore.
+ * added to their conversations in chatdata.ConversationsStore. The invocation prompt offers the
+ * conversations (com.instabug.chat.ui.ChatActivity) once there are some.
  */
 public final class ChatPlugin extends CorePlugin {
     @Override
     public void start(Context context) {
         BackgroundExecutor.execute(() -> sync(null));
+    }
+
+    /**
+     * The invocation prompt's entry for the conversations, while there are some: picking it opens
+     * the chat screen.
+     */
+    @Override
+    public List getPluginOptions(boolean ignoreBaseFeature) {
+        List options = new ArrayList();
+        Context context = getAppContext();
+        if (context != null && !ConversationsStore.getInstance().getConversations(context).isEmpty()) {
+            ReportCategory category = new ReportCategory();
+            category.type = 3;
+            category.enabled = true;
+            category.sortOrder = 4;
+            category.title = ReportStrings.wrap(StringKeys.Key.CONVERSATIONS_LIST_TITLE, context.getString(R.string.instabug_str_conversations));
+            category.onClick = (uri, tags) -> context.startActivity(ChatActivity.getIntent(context));
+            options.add(category);
+        }
+        return options;
     }
 
     public boolean isAppContextAvailable() {

@@ -6,6 +6,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import chatdata.ConversationsStore
+import core.ReportCategory
+import plugins.PluginRegistry
 import com.instabug.chat.ui.ChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,9 +60,14 @@ class ChatPluginTest {
     }
 
     @Test
-    fun theChatScreenListsTheConversationsAndOpeningOneReportsItsMessagesRead() {
+    fun thePromptOpensTheChatScreenWhichListsTheConversationsAndOpeningOneReportsItsMessagesRead() {
         buildTheSdk(app, backend)
-        val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val plugin = PluginRegistry.getPlugin(ChatPlugin::class.java)!!
+        waitFor { plugin.getPluginOptions(false).isNotEmpty() }
+        (plugin.getPluginOptions(false).single() as ReportCategory).onClick.onInvocation(null)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
         val list = activity.findViewById<ListView>(R.id.instabug_lst_chats)!!
         waitFor { list.adapter?.count == 1 && list.childCount == 1 }
 
