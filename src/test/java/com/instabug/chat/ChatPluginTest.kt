@@ -81,4 +81,19 @@ class ChatPluginTest {
         assertTrue(backend.chatMessages.all { it.read })
         assertEquals("[\"m1\",\"m2\"]", backend.chatSyncs.last().readMessages)
     }
+
+    @Test
+    fun readMessagesStayPendingWhenTheSyncFails() {
+        buildTheSdk(app, backend)
+        val store = ConversationsStore.getInstance()
+        waitFor { store.getConversations(app).isNotEmpty() }
+        store.markRead(app, "c1")
+        backend.close()
+
+        var ended = false
+        PluginRegistry.getPlugin(ChatPlugin::class.java)!!.sync { ended = true }
+        waitFor { ended }
+
+        assertEquals(listOf("m1", "m2"), store.readMessages)
+    }
 }
