@@ -316,6 +316,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             path == "/v2/stickers/list" || (seg.firstOrNull() == "v2" && seg.last() == "all") -> reply(ex, 200, stickers)
             path == "/psa" -> reply(ex, 200, buildJsonObject { put("announcements", announcements) })
             path == "/automation/clip" -> { addClip(accountId); reply(ex, 204, null) }
+            path == "/automation/epic-connect" -> { realtime.testMessage(accountId); reply(ex, 204, null) }
             path.startsWith("/bugReport/gameClientLogs/") -> { synchronized(gameClientLogs) { gameClientLogs += seg.last() }; reply(ex, 204, null) }
             path == "/disconnect" -> { clips.remove(accountId); accountSettings.remove(accountId); reply(ex, 204, null) }
             path == "/app_installation" -> { synchronized(appInstallationResets) { appInstallationResets += accountId }; reply(ex, 204, null) }

@@ -31,7 +31,8 @@ import kotlinx.serialization.json.put
  * server greets it with a `core.connect.v1.connected` message, answers pings and closes, and sends
  * the account's gallery events as `core.connect.v1.notification` messages: a JSON payload of message
  * boxes and a correlation id. The backend stand-in calls [mediaStored] whenever it stores a clip, so
- * a clip that is uploaded, edited or composed reaches the account's open sockets.
+ * a clip that is uploaded, edited or composed reaches the account's open sockets, and
+ * [testMessage] when the backend automation is asked for a test message (`/automation/epic-connect`).
  */
 class RealtimeStandIn(
     private val accountOf: (String) -> String?,
@@ -73,10 +74,14 @@ class RealtimeStandIn(
     }
 
     /** Sends one gallery event to every open socket of the account, in a message box of its own. */
-    fun publish(accountId: String, galleryEvent: JsonObject) {
-        val payload = buildJsonObject {
-            put("messageBoxes", JsonArray(listOf(buildJsonObject { put("galleryEvent", galleryEvent) })))
-        }
+    fun publish(accountId: String, galleryEvent: JsonObject) =
+        sendNotification(accountId, buildJsonObject { put("galleryEvent", galleryEvent) })
+
+    /** The backend automation's test message: a notification holding one empty message box. */
+    fun testMessage(accountId: String) = sendNotification(accountId, JsonObject(emptyMap()))
+
+    private fun sendNotification(accountId: String, messageBox: JsonObject) {
+        val payload = buildJsonObject { put("messageBoxes", JsonArray(listOf(messageBox))) }
         val message = buildJsonObject {
             put("type", "core.connect.v1.notification")
             put("payload", payload.toString())
