@@ -34,6 +34,12 @@ public final class UserAttributesDao {
                 new String[]{attribute.key, attribute.uuid});
     }
 
+    public static void insertAll(java.util.List<UserAttribute> attributes) {
+        for (UserAttribute attribute : attributes) {
+            insertAttribute(attribute);
+        }
+    }
+
     public static String formatPhoneNumber(String phone) {
         return PhoneNumberUtils.normalizeNumber(phone);
     }

@@ -27,6 +27,11 @@ public class ThemeManager {
         return instance;
     }
 
+    /** The sessions counted so far. */
+    public int getSessionCount() {
+        return theme.ThemeManager.getUserId();
+    }
+
     public static ThemeManager create() {
         return new ThemeManager();
     }

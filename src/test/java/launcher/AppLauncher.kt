@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +18,9 @@ import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.ralviza.fenrotix.application.BaseApplication
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
@@ -36,6 +37,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = BaseApplication::class)
 class AppLauncher {
     companion object {
         @JvmStatic
@@ -52,6 +54,7 @@ class AppLauncher {
 
     @Test
     fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = ApplicationProvider.getApplicationContext<Application>()
         // androidx.startup's provider runs the manifest's initializers, as the system does at start.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
@@ -71,25 +74,27 @@ class AppLauncher {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
-            idle(500)
-            show(scenario, "start")
-            steps.forEachIndexed { i, step ->
-                println("[step] $step")
-                when (step.substringBefore(':')) {
-                    "uri" -> ScreenDump.arrive(scenario, step.substringAfter(':'))
-                    "portal" -> ScreenDump.arrive(scenario, ScreenDump.portal(scenario))
-                    else -> scenario.onActivity { a -> run(a, step) }
-                }
-                idle(500)
-                show(scenario, "step${i + 1}")
+        // The activity is driven by Robolectric's controller: MainActivity drops a plain launch
+        // intent in onStart (setIntent(null)), which ActivityScenario's callbacks can't take.
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        idle(500)
+        show(controller.get(), "start")
+        steps.forEachIndexed { i, step ->
+            println("[step] $step")
+            when (step.substringBefore(':')) {
+                "uri" -> ScreenDump.arrive(controller, step.substringAfter(':'))
+                "portal" -> ScreenDump.arrive(controller, ScreenDump.portal(controller.get()))
+                else -> run(controller.get(), step)
             }
+            idle(500)
+            show(controller.get(), "step${i + 1}")
         }
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun show(scenario: ActivityScenario<Activity>, name: String) = scenario.onActivity { a ->
+    private fun show(a: Activity, name: String) {
         println("[screen] ${a.javaClass.simpleName} ${a.window.decorView.width}x${a.window.decorView.height}")
         ScreenDump.texts(a).forEach { println("[screen]   $it") }
         val png = ScreenDump.png(a.window.decorView, File("target/screenshots/$name.png"))

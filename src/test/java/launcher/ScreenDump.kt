@@ -14,8 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
@@ -49,17 +48,17 @@ object ScreenDump {
     }
 
     /** A link reaches the running activity as Android hands it over: paused, onNewIntent, resumed. */
-    fun arrive(scenario: ActivityScenario<out Activity>, uri: String) {
-        scenario.moveToState(Lifecycle.State.STARTED)
-        scenario.onActivity { a -> a.onNewIntentCompat(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(a.packageName)) }
-        scenario.moveToState(Lifecycle.State.RESUMED)
+    fun arrive(controller: ActivityController<out Activity>, uri: String) {
+        controller.pause()
+        val a = controller.get()
+        a.onNewIntentCompat(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(a.packageName))
+        controller.resume()
     }
 
-    /** Opens the page the app last sent the browser to (the web portal, on the stand-in) and gives where it redirects. */
-    fun portal(scenario: ActivityScenario<out Activity>): String {
-        var page: Uri? = null
-        scenario.onActivity { a -> page = shadowOf(a).nextStartedActivity?.data }
-        val connection = URL(checkNotNull(page) { "the app opened no page" }.toString()).openConnection() as HttpURLConnection
+    /** Opens the page the activity last sent the browser to (the web portal, on the stand-in) and gives where it redirects. */
+    fun portal(activity: Activity): String {
+        val page = checkNotNull(shadowOf(activity).nextStartedActivity?.data) { "the app opened no page" }
+        val connection = URL(page.toString()).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         return checkNotNull(connection.getHeaderField("Location")) { "$page did not redirect" }.also { println("[portal] $page -> $it") }
     }

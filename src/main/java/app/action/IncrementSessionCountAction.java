@@ -2,7 +2,7 @@ package app.action;
 
 import core.SessionPrefsProvider;
 import settings.ThemeManager;
-import app.persistence.SdkHelpers;
+import app.persistence.UserTable;
 import app.persistence.UserTracker;
 import prefs.SharedPreferences2;
 import core.model.UserRecord;
@@ -26,7 +26,7 @@ public final class IncrementSessionCountAction implements Action {
   @Override
   public final void run() {
     int newSessionsCount = ThemeManager.getInstance().getSessionCount();
-    UserRecord storedUser = SdkHelpers.getUserByUuid(sessionId);
+    UserRecord storedUser = UserTable.getUserByUuid(sessionId);
     int previousCount = storedUser != null ? storedUser.getSessionCount() : 0;
     // Example: stored count 3 plus current count 2 stores 5; with no stored record it stores just
     // the current count.

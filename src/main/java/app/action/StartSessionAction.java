@@ -1,7 +1,7 @@
 package app.action;
 
 import app.cache.CacheManager;
-import app.persistence.SdkHelpers;
+import app.persistence.UserTable;
 import core.model.UserRecord;
 
 /**
@@ -33,7 +33,7 @@ public final class StartSessionAction implements Action {
     // The session id doubles as the user uuid for the record lookup.
     final String sid = sessionId;
     // reset the duration while keeping the session count
-    final UserRecord user = SdkHelpers.getUserByUuid(sid);
+    final UserRecord user = UserTable.getUserByUuid(sid);
     // Defaults to 0 when no record exists, so a first session stores count 0 and duration 0.
     int previousSessionCount = 0;
 
@@ -41,6 +41,6 @@ public final class StartSessionAction implements Action {
     if (user != null) {
       previousSessionCount = user.getSessionCount();
     }
-    SdkHelpers.updateUser(new UserRecord(0L, previousSessionCount, sid));
+    UserTable.updateUser(new UserRecord(0L, previousSessionCount, sid));
   }
 }

@@ -81,7 +81,7 @@ public final class IdentifyUserTask implements SafeRunnable {
                         actionQueue.enqueue(new SetUserIdentifierAction(c));
                         actionQueue.enqueue(new LoggedInEventAction());
                         actionQueue.dispatch();
-                        SessionIdProvider.userUuid = c;
+                        SessionIdProvider.setUserUuid(c);
                     }
                     // The crash email follows the identified email only while custom crash emails
                     // are disabled.

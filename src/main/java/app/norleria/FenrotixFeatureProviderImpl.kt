@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.map
 import app.clip.ClipCallbacks
 import app.clipping.ClipsProvider
 import bugreports.BugReportsDataSourceDatabases
+import app.inappnotifications.DashVideoSupportSender
 import app.bugreport2.BugReportCallback
 import lannelio.LanneLioController
 import library.FilteredClipsEventBusModel
@@ -142,6 +143,9 @@ class FenrotixFeatureProviderImpl internal constructor(
     val filteredClipsEventBus = DropLatestFlow<FilteredClipsEventBusModel>()
 
     val cabinedModeStateFlow = cabinedModeProvider.stateFlow
+
+    /** Whether the viewer's clips play as DASH video: the debug settings may send it; off until then. */
+    val dashVideoSupport = MutableStateFlow(false)
 
     /** The signed-in account's id; nothing is emitted while signed out. */
     val accountIdFlow: Flow<String> = signedInState.filterNotNull()
@@ -290,7 +294,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             syncComponents.resetVariationSyncManager,
             syncComponents.backendTestBulkDeletionSyncer,
             syncComponents.cabinedModeSync,
-            syncComponents.dashVideoSupport,
+            object : DashVideoSupportSender { override fun emit(value: Boolean) { dashVideoSupport.value = value } },
             lanneLioState,
             accessTokenProvider,
             httpClientProvider.authenticatedClient,
@@ -360,7 +364,7 @@ class FenrotixFeatureProviderImpl internal constructor(
                 clientConfigurationProvider.stickersEnabled,
                 clientConfigurationProvider.hostedAssets.filterNotNull(),
                 clientConfigurationProvider.maxStickersInEditMode,
-                clientConfigurationProvider.stickersEnabled.map { it.isEnabled },
+                dashVideoSupport,
                 transcodingSupport,
                 clientConfigurationProvider.clipBumperEnabled,
                 clientConfigurationProvider.clipBumperUrl,

@@ -22,7 +22,7 @@ public final class UserTracker {
      * untouched.
      */
     public static void insertUserIfAbsent(int sessionCount, String uuid) {
-        if (SdkHelpers.getUserByUuid(uuid) == null &&
+        if (UserTable.getUserByUuid(uuid) == null &&
                 FeatureFlags.getInstance().getFeatureState(Feature.INSTABUG) == Feature.FeatureState.ENABLED) {
             insertUser(sessionCount, uuid);
         }
@@ -31,12 +31,12 @@ public final class UserTracker {
     public static void insertUser(int sessionCount, String uuid) {
         // The lookup runs before the lock, so a row written meanwhile by another thread is caught
         // by the update fallback below.
-        UserRecord existing = SdkHelpers.getUserByUuid(uuid);
+        UserRecord existing = UserTable.getUserByUuid(uuid);
         // A new user starts with lastSeen 0; an existing one keeps its stored lastSeen.
         UserRecord user = new UserRecord(existing != null ? existing.lastSeen : 0L, sessionCount, uuid);
-        // This is the same monitor as the static synchronized updateUser, so the nested call below
+        // This is the same monitor as UserTable's static synchronized updateUser, so the nested call below
         // re-enters it without blocking.
-        synchronized (SdkHelpers.class) {
+        synchronized (UserTable.class) {
             InstabugLog.debug("IBG-Core", "inserting user to DB");
             SqlDatabase database = DatabaseProvider.getInstance().openDatabase();
             database.beginTransaction();
@@ -55,7 +55,7 @@ public final class UserTracker {
                 long rowId = database.insert("user", values);
                 // A failed insert falls back to updating the row with this uuid.
                 if (rowId == -1) {
-                    SdkHelpers.updateUser(user);
+                    UserTable.updateUser(user);
                 }
 
                 database.setTransactionSuccessful();
