@@ -20,7 +20,7 @@ class ApplyEditAction(
         channel.emit(DeleteClipId(originId))
         // Tracking happens only when a deletion screen is given.
         sheetAction?.let {
-            tracker.track(
+            tracker.trackEvent(
                 ClipDeletionEvent(
                     listOf(originId),
                     it
@@ -28,6 +28,6 @@ class ApplyEditAction(
             )
         }
         // Runs only after the delete id has been emitted.
-        vm.onDeleted()
+        vm.closeLorleDex()
     }
 }

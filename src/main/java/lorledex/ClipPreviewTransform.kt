@@ -2,6 +2,10 @@ package lorledex
 
 import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
+import app.clientconfig.StickersEnabled
+import app.clip.sync.ClipFavorite
+import app.clip2.StickerModel
+import app.common.EditControlsInputs
 import app.clip.sync.ClipSaveStatusRepository
 import app.common.ReadOnlyList
 import app.localization.LocalizedStrings2
@@ -44,6 +48,14 @@ internal class ClipPreviewTransform(
     /** What the player last reported; it starts playable. */
     private val playerStateFlow = MutableStateFlow<PlayerState>(PlayerState.Idle)
 
+    /** The editor's mode and its sticker sheet, set by the edit controls. */
+    private val contentState = MutableStateFlow<ContentState?>(null)
+    private val stickerSheetVisibility = MutableStateFlow<StickerSheetVisibility?>(null)
+    private val editControlsUpdater = EditControlsStateUpdater(contentState, stickerSheetVisibility)
+
+    /** A sticker picked on the sheet, or the sheet closed: either way the sheet hides. */
+    private val onStickerSelect: (StickerEvent) -> Unit = { stickerSheetVisibility.value = StickerSheetVisibility(false) }
+
     override suspend fun invoke(collector: FlowCollector<ClipContent?>, viewEffect: LorleDexViewModel.ViewEffect?) {
         if (viewEffect == null || viewEffect == LorleDexViewModel.ViewEffect.Dismiss) {
             collector.emit(null)
@@ -59,43 +71,83 @@ internal class ClipPreviewTransform(
             val strings = viewModel.currentLocale()
             Triple(model, strings, currentClip(strings, model, playerState, muteState.isMuted, displayMode, playbackLoopLimit))
         }
+        val editorFlow = combine(
+            contentState,
+            stickerSheetVisibility,
+            viewModel.lorleDexDataSource.getAvailableClipStickersFlow(originClipId ?: clipId),
+            viewModel.lorleDexDataSource.enableStickersFlow,
+            viewModel.lorleDexDataSource.maximumStickersPerClipFlow,
+        ) { mode, visibility, stickers, stickersEnabled, maximumStickers ->
+            Editor(mode, visibility ?: StickerSheetVisibility(false), stickers, stickersEnabled, maximumStickers)
+        }
         collector.emitAll(
-            currentClipFlow.flatMapLatest { (model, strings, currentClip) ->
+            combine(currentClipFlow, editorFlow, ::Pair).flatMapLatest { (clip, editor) ->
+                val (model, strings, currentClip) = clip
                 SwipeableClipsFlow(
                     { event -> viewModel.launchInFeatureScope { LorleDexScrollHandler(event, viewModel)() } },
                     LorleDexViewStateFlow(viewModel.lorleDexModelFlow),
                     currentClip,
                     currentClip.displayMode,
                     viewModel,
-                ).map { swipeableClips -> content(strings, model, swipeableClips) }
+                ).map { swipeableClips -> content(strings, model, swipeableClips, editor) }
             }
         )
     }
 
-    private fun content(strings: LocalizedStrings2, model: LorleDexModel, swipeableClips: SwipeableClips) = ClipContent(
-        editControlsElement = null,
-        closeElement = Button2(
-            icon = Button2.Icon.CloseIcon(strings.resources.close()),
-            style = Button2.ButtonStyle.PlainStyle,
-            clickHandler = { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } },
-        ),
-        currentClipStableId = swipeableClips.currentClipStableId,
-        currentClipElement = swipeableClips.currentClip,
-        clipsElement = ReadOnlyList(swipeableClips.clips),
-        primaryActionElement = null,
-        availableStickersSheet = app.clip.AvailableStickersSheet(
-            strings.resources.stickers(), closeButton(strings), emptyList(), false, strings.resources.deleteSticker(),
-        ),
-        isFromQuickShare = model.route is PopupItem.Route.QuickSave || model.route == PopupItem.Route.ReadOnly,
-        isClipsSwipingEnabled = model.isSwipeableClipsEnabled,
-        onNewClipSelectedHandler = swipeableClips.newClipSelectedHandler,
+    /** The editor's inputs: its mode, the sticker sheet and the stickers it offers. */
+    private data class Editor(
+        val mode: ContentState?,
+        val stickerSheetVisibility: StickerSheetVisibility,
+        val availableStickers: List<StickerModel>,
+        val stickersEnabled: StickersEnabled,
+        val maximumStickers: Long,
     )
 
-    private fun closeButton(strings: LocalizedStrings2) = Button2(
-        icon = Button2.Icon.CloseIcon(strings.resources.close()),
-        style = Button2.ButtonStyle.PlainStyle,
-        clickHandler = { Button2.ClickAction.NoOpAction },
-    )
+    private suspend fun content(
+        strings: LocalizedStrings2,
+        model: LorleDexModel,
+        swipeableClips: SwipeableClips,
+        editor: Editor,
+    ): ClipContent {
+        val isFromQuickShare = model.route is PopupItem.Route.QuickSave || model.route == PopupItem.Route.ReadOnly
+        val isEditing = editor.mode == ContentState.Edit
+        val editControls = if (isEditing) {
+            ContentEditControlsFlow(editControlsUpdater)(
+                strings,
+                EditControlsInputs(
+                    editor.stickerSheetVisibility,
+                    editor.stickersEnabled,
+                    MaximumStickersAdded(model.clipStickers.size >= editor.maximumStickers),
+                    isFromQuickShare,
+                ),
+            )
+        } else {
+            null
+        }
+        return ClipContent(
+            editControlsElement = editControls,
+            closeElement = Button2(
+                icon = Button2.Icon.CloseIcon(strings.resources.close()),
+                style = Button2.ButtonStyle.PlainStyle,
+                clickHandler = if (isEditing) {
+                    // Closing the editor goes back to the preview.
+                    { contentState.value = null; stickerSheetVisibility.value = null; Button2.ClickAction.NoOpAction }
+                } else {
+                    { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } }
+                },
+            ),
+            currentClipStableId = swipeableClips.currentClipStableId,
+            currentClipElement = swipeableClips.currentClip,
+            clipsElement = ReadOnlyList(swipeableClips.clips),
+            primaryActionElement = null,
+            availableStickersSheet = StickerSheetFlow(isEditing && editor.stickerSheetVisibility.isVisible, onStickerSelect)(
+                viewModel, editor.availableStickers,
+            ),
+            isFromQuickShare = isFromQuickShare,
+            isClipsSwipingEnabled = model.isSwipeableClipsEnabled && !isEditing,
+            onNewClipSelectedHandler = swipeableClips.newClipSelectedHandler,
+        )
+    }
 
     /**
      * The opened clip: its player while the clip's data is there, else a loading placeholder.
@@ -122,8 +174,8 @@ internal class ClipPreviewTransform(
             stableId = model.stableId,
             game = null,
             playerName = view.accountDisplayName,
-            topRightActionButtons = emptyList(),
-            bottomLeftActionButton = null,
+            topRightActionButtons = toolbarButtons(strings, model, view.favorite == true),
+            bottomLeftActionButton = muteButton(strings, isMuted),
             bottomRightText = null,
             bottomRightTextAccessibilityTitle = null,
             editTrimWidget = null,
@@ -143,6 +195,51 @@ internal class ClipPreviewTransform(
             displayMode = displayMode,
         )
     }
+
+    /**
+     * The user's own clips can be favourited, shared and deleted; read-only clips shared and
+     * favourited; tutorials only shared.
+     */
+    private fun toolbarButtons(strings: LocalizedStrings2, model: LorleDexModel, isFavorite: Boolean): List<Button2> {
+        val originId = model.originClipId ?: model.stableId
+        val favorite = Button2(
+            icon = if (isFavorite) {
+                Button2.Icon.FavoritedIcon(strings.resources.unfavoriteClip())
+            } else {
+                Button2.Icon.NotFavoritedIcon(strings.resources.favoriteClip())
+            },
+            style = Button2.ButtonStyle.PlainStyle,
+            clickHandler = ToggleClipStateAction(viewModel.updateClipFavoriteSyncManager::emit, ClipFavorite(originId, isFavorite)),
+        )
+        val share = Button2(
+            icon = Button2.Icon.ShareIcon(strings.resources.share()),
+            style = Button2.ButtonStyle.PlainStyle,
+            clickHandler = { actionHandler(LorleDexAction.Share).let { Button2.ClickAction.NoOpAction } },
+        )
+        val delete = Button2(
+            icon = Button2.Icon.DeleteIcon(strings.resources.deleteClip()),
+            style = Button2.ButtonStyle.PlainStyle,
+            clickHandler = DeleteClipAction(PlayerActionHandler(viewModel, LorleDexViewModel.ViewEffect.Preview(null))),
+        )
+        val edit = Button2(
+            icon = Button2.Icon.EditClipIcon(strings.resources.editClipText()),
+            style = Button2.ButtonStyle.PlainStyle,
+            clickHandler = EditActionCallback(editControlsUpdater),
+        )
+        return when {
+            model.isTutorialVideo -> listOf(share)
+            model.isReadOnly -> listOf(share, favorite)
+            isEditable -> listOf(favorite, share, delete, edit)
+            else -> listOf(favorite, share, delete)
+        }
+    }
+
+    /** Mutes or unmutes every clip the viewer plays. */
+    private fun muteButton(strings: LocalizedStrings2, isMuted: Boolean) = Button2(
+        icon = if (isMuted) Button2.Icon.MutedIcon(strings.resources.unmute()) else Button2.Icon.UnmutedIcon(strings.resources.mute()),
+        style = Button2.ButtonStyle.PlainStyle,
+        clickHandler = { viewModel.muteStateEventBus.value = MuteState(!isMuted); Button2.ClickAction.NoOpAction },
+    )
 
     /** The state a player is in after it reported [this]. */
     private fun PlayerCommand.toState(strings: LocalizedStrings2): PlayerState = when (this) {

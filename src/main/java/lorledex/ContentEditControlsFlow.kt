@@ -19,7 +19,7 @@ class ContentEditControlsFlow(
         inputs: EditControlsInputs,
     ): ClipContent.EditControlsElement.ToggleButtons? {
         val isStickerSheetVisible = inputs.stickerSheetVisibility.isVisible
-        val stickersEnabled = inputs.stickersEnabled.enabled
+        val stickersEnabled = inputs.stickersEnabled.isEnabled
         val isMaxStickersAdded = inputs.maximumStickersAdded.isMaxReached
         val isFromQuickShare = inputs.isFromQuickShare
 
@@ -41,7 +41,7 @@ class ContentEditControlsFlow(
                         // Tapping Edit only hides the sticker sheet; it does not send
                         // EditControlsElementAction.Edit.
                         onAction(EditControlsElementAction.HideStickerSheet)
-                        ClipResponse(isHandled = true)
+                        Button2.ClickAction.NoOpAction
                     },
                 ),
                 Button2(
@@ -51,7 +51,7 @@ class ContentEditControlsFlow(
                     isEnabled = !isMaxStickersAdded,
                     clickHandler = KeyedThunk(EditControlsElementAction.ShowStickerSheet) {
                         onAction(EditControlsElementAction.ShowStickerSheet)
-                        ClipResponse(isHandled = true)
+                        Button2.ClickAction.NoOpAction
                     },
                 ),
             ),

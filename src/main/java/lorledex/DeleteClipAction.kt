@@ -1,15 +1,15 @@
 package lorledex
 
-import ui.button.ClipActionButton
+import ui.button.Button2 as ClipActionButton
 
 class DeleteClipAction(
     private val onAction: (ClipActionType) -> Unit,
-) : () -> Any {
+) : () -> ClipActionButton.ClickAction {
     /**
      * Reports the delete, then returns DismissAction so the button closes.
      */
-    override fun invoke(): Any {
-        onAction(ClipActionType.DeleteClip)
+    override fun invoke(): ClipActionButton.ClickAction {
+        onAction(ClipActionType.DELETE)
         return ClipActionButton.ClickAction.DismissAction
     }
 }

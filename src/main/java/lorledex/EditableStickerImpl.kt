@@ -4,7 +4,7 @@ import app.clip.ClipView
 import app.norleria.Position
 import app.norleria.Rect2
 import app.norleria.Size
-import compose.scrolling.CommonHelpers
+import lorledex.StickerIds as CommonHelpers
 import ui.button.Button2
 
 /**
@@ -48,7 +48,7 @@ data class EditableStickerImpl(
     ) {
         // Turns the viewport position back into video coordinates for storage.
         val positionInScaledVideoRect = VideoScaling.scaleStickerPosition(
-            stickerPosition = newStickerPosition,
+            stickerPositionInScaledVideoRect = newStickerPosition,
             scaledVideoRect = scaledVideoRect,
             videoSize = videoSize,
         )

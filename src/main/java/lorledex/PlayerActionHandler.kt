@@ -1,7 +1,7 @@
 package lorledex
 
 import analytics.FenrotixAnalyticsEvent
-import ui.createCancelableAlert
+import app.sticker.createCancelableAlert
 
 /**
  * Only DELETE is handled here. Every other action type is ignored.
@@ -11,7 +11,7 @@ class PlayerActionHandler(
     private val componentUiEffects: LorleDexViewModel.ViewEffect
 ) : (ClipActionType) -> Unit {
     override fun invoke(clipActionType: ClipActionType) {
-        val actionContext = viewModel.lorleDexModel.value
+        val actionContext = viewModel.lorleDexModelFlow.value
         val saveTalviTixManager = viewModel.deleteTalviTixManager
         val locateAlertUIModel = viewModel.alertDialogSender
         val analyticsTracker = viewModel.analyticsController
@@ -42,8 +42,7 @@ class PlayerActionHandler(
                 )
                 // Nothing is deleted here. The delete action model is wrapped in a cancelable
                 // alert, and that alert is emitted for display.
-                createCancelableAlert(
-                    viewModel.currentLocale(),
+                viewModel.currentLocale().createCancelableAlert(
                     false,
                     deleteClipUIModel
                 ).let { locateAlertUIModel.emit(it) }

@@ -6,7 +6,7 @@ import app.clip2.StickerModel
 import app.norleria.Size
 import app.sticker.KeyedFunction
 import app.sticker.KeyedThunk
-import compose.scrolling.CommonHelpers
+import lorledex.StickerIds as CommonHelpers
 
 object StickerMapper {
     fun toEditableStickers(
@@ -17,14 +17,14 @@ object StickerMapper {
         // position, and the info variant passes the drop position.
         return cached.mapTo(ArrayList(cached.size)) { sticker ->
             AvailableStickersSheet.AvailableSticker(
-                imageSize = Size(sticker.imageWidth, sticker.imageHeight),
-                id = sticker.id,
+                assetSize = Size(sticker.imageWidth.toFloat(), sticker.imageHeight.toFloat()),
+                stableId = sticker.id,
                 imageUrl = sticker.imageUrl,
-                accessibilityDescription = CommonHelpers.extractStickerId(sticker.imageUrl),
-                clickAction = KeyedThunk(sticker.id) {
+                accessibilityText = CommonHelpers.extractStickerId(sticker.imageUrl),
+                addActionHandler = KeyedThunk(sticker.id) {
                     onSelected(sticker, null)
                 },
-                clickActionWithInfo = KeyedFunction(sticker.id) { info: PositionInScaledVideoRect ->
+                addWithPositionActionHandler = KeyedFunction(sticker.id) { info: PositionInScaledVideoRect ->
                     onSelected(sticker, info)
                 },
             )

@@ -1,7 +1,7 @@
 package lorledex
 
 import app.clip2.StickerModel
-import popup.StickerDrop
+import app.clip.PositionInScaledVideoRect as StickerDrop
 
 class StickerSelectHandler(
     private val onStickerSelect: ((StickerEvent) -> Unit)) : (StickerModel, StickerDrop?) -> Unit {
@@ -9,6 +9,6 @@ class StickerSelectHandler(
         stickerModel: StickerModel,
         sticker: StickerDrop?) {
         // Position is null when there is no drop info.
-        onStickerSelect.invoke(StickerEvent.AddSticker(stickerModel, sticker?.position))
+        onStickerSelect.invoke(StickerEvent.AddSticker(stickerModel, sticker))
     }
 }

@@ -1,6 +1,6 @@
 package lorledex
 
-import callbacks.KeyedAction
+import app.sticker.KeyedThunk as KeyedAction
 import app.localization.Localized
 import app.clip2.StickerModel
 import app.clip.AvailableStickersSheet
@@ -21,9 +21,9 @@ class StickerSheetFlow(
         val selectHandler = StickerSelectHandler(onStickerSelect)
         // Custom stickers (id 1) come before all others (id 3); empty collections are dropped, so
         // the sheet may list none.
-        return AvailableStickersSheet(localized.strings.stickersTitle, Button2(icon = Button2.Icon.CloseIcon(localized.strings.close), style = Button2.ButtonStyle.PlainStyle, enabled = true, action = KeyedAction(StickerEvent.NoSticker, StickerSheetDismiss(onStickerSelect))), listOf(AvailableStickersSheet.AvailableStickerCollection(1, "Custom", toEditableStickers(stickers
-        .filter { it.type == StickerType.Custom }, selectHandler)), AvailableStickersSheet.AvailableStickerCollection(3, "!(Custom)", toEditableStickers(stickers
-        .filter { it.type != StickerType.Custom }, selectHandler)))
-        .filter { it.items.isNotEmpty() }, custom, localized.strings.customStickers)
+        return AvailableStickersSheet(localized.currentLocale().strings.stickersTitle, Button2(icon = Button2.Icon.CloseIcon(localized.currentLocale().strings.close()), style = Button2.ButtonStyle.PlainStyle, isEnabled = true, clickHandler = KeyedAction(StickerEvent.NoSticker, StickerSheetDismiss(onStickerSelect))), listOf(AvailableStickersSheet.AvailableStickerCollection("Custom", 1, StickerMapper.toEditableStickers(ArrayList(stickers
+        .filter { it.type == StickerType.Custom }), selectHandler)), AvailableStickersSheet.AvailableStickerCollection("!(Custom)", 3, StickerMapper.toEditableStickers(ArrayList(stickers
+        .filter { it.type != StickerType.Custom }), selectHandler)))
+        .filter { it.items.isNotEmpty() }, custom, localized.currentLocale().strings.deleteSticker())
     }
 }

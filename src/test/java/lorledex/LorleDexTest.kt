@@ -69,6 +69,7 @@ import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +79,16 @@ import syvetia.CabinedModeState
 import testing.signedInScope
 import testing.withMainLooper
 import android.content.Context
+import app.dialog.AlertDialogModel
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.Json
+import standin.BackendStandIn
+import ui.button.Button2
+import app.clip2.StickerModel
+import sticker.StickerType
 import clips.filter.ClipsFilterState
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +100,8 @@ class LorleDexTest {
     private val user = signedInScope(scope, "acct", clips)
     private val lorleDexEventBus = SharedBufferFlow<PopupItem>()
     private val filteredClipsEventBus = DropLatestFlow<FilteredClipsEventBusModel>()
+    private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
+    private val backend = BackendStandIn.start()
     private val dataSource = LorleDexDataSourceImpl(
         lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), flowOf(5L), flowOf(true),
         flowOf(TranscodingSupport.Enabled), flowOf(ClipBumperEnabled(false)), flowOf(ClipBumperUrl("")),
@@ -96,8 +109,19 @@ class LorleDexTest {
         flowOf(CabinedModeState(false)), filteredClipsEventBus, user,
     )
 
+    private val authStorage = AuthStorageImpl(PreferencesStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)))
+
+    init {
+        withMainLooper {
+            authStorage.saveAuth("acct", "Player", backend.accessTokenFor("acct"), backend.refreshTokenFor("acct", "Player"), Long.MAX_VALUE)
+        }
+    }
+
     @After
-    fun stop() = scope.cancel()
+    fun stop() {
+        scope.cancel()
+        backend.stop()
+    }
 
     private fun saveClips(vararg ids: String) = ClipRepositoryImpl(database.clipQueries).apply {
         ids.forEach { id ->
@@ -111,8 +135,7 @@ class LorleDexTest {
 
     /** The view model as the feature provider builds it, on sync components built as the application builds them. */
     private fun viewModel(): LorleDexViewModel {
-        val authStorage = AuthStorageImpl(PreferencesStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)))
-        val client = HttpClient(OkHttp)
+        val client = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
         val appDatabase = DatabaseComponent(
             PostpartyAppDatabaseImpl(DatabaseFactory(context).createDatabase(PostpartyAppDatabaseImpl.Schema, "FenrotixAppDatabase"))
         )
@@ -140,7 +163,7 @@ class LorleDexTest {
         )
         return LorleDexViewModel(
             localized, user, dataSource, analytics, MutableStateFlow(MuteState(false)), DropLatestFlow(), lorleDexEventBus,
-            DropLatestFlow(), sync.clipDeletionWorker, sync.clipFavoriteWorker, sync.clipEditSync, sync.primaryClipsSyncer,
+            alerts, sync.clipDeletionWorker, sync.clipFavoriteWorker, sync.clipEditSync, sync.primaryClipsSyncer,
             sync.stickerSyncHandler, sync.clipViewedSync, sync.rewardSync, flowOf("acct"), sync.clipDownloadSyncWorker,
             sync.clipUploadSyncWorker, sync.paginatedClipSyncer,
         )
@@ -165,12 +188,8 @@ class LorleDexTest {
         assertNull(models.value)
     }
 
-    @Test
-    fun swipingInTheViewerOpensTheNextClip() = withMainLooper {
-        saveClips("c1", "c2")
-        val vm = viewModel()
-        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
-        val view = vm.player.createView { overlays.value = it }
+    private suspend fun openInViewer(vm: LorleDexViewModel, overlays: MutableStateFlow<OverlayState>): OverlayState.Shown {
+        vm.player.createView { overlays.value = it }
         // The buses keep no value: they are sent again until the view model's data source has received them.
         withTimeout(10_000) {
             while (vm.lorleDexModelFlow.value?.swipeableClips?.size != 2) {
@@ -180,16 +199,68 @@ class LorleDexTest {
             }
         }
 
-        val shown = withTimeout(10_000) {
+        return withTimeout(10_000) {
             overlays.filterIsInstance<OverlayState.Shown>().first { it.content.clipsElement.size == 2 }
         }
+    }
+
+    @Test
+    fun swipingInTheViewerOpensTheNextClip() = withMainLooper {
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
         assertEquals("c1", shown.content.currentClipStableId)
         assertEquals("https://clips/c1.m3u8?s=jwt-c1", (shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).video.url)
 
         shown.content.onNewClipSelectedHandler("c2")
-        withTimeout(10_000) {
+        val next = withTimeout(10_000) {
             overlays.filterIsInstance<OverlayState.Shown>().first { it.content.currentClipStableId == "c2" }
         }
-        view.dispose()
+        assertEquals("https://clips/c2.m3u8?s=jwt-c2", (next.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).video.url)
+    }
+
+    @Test
+    fun theEditorsStickersButtonShowsTheStickersOfferedForTheClip() = withMainLooper {
+        saveClips("c1", "c2")
+        clips.getTalviTixQueries().saveClips(arrayListOf(
+            StickerModel("s1", "https://cdn.example/s1.png", StickerType.Common, 64L, 32L, "Fortnite", ""),
+            StickerModel("s2", "file:///stickers/c1-s2.png", StickerType.Custom, 64L, 64L, null, "c1"),
+        ))
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
+        val current = shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available
+        current.topRightActionButtons.single { it.icon is Button2.Icon.EditClipIcon }.resolveClickAction()
+        val editor = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement != null } }
+        assertTrue(!editor.content.availableStickersSheet.isVisible)
+
+        val toggles = editor.content.editControlsElement as app.clip.ClipContent.EditControlsElement.ToggleButtons
+        toggles.buttons.single { it.icon is Button2.Icon.StickersIcon }.resolveClickAction()
+        val sheet = withTimeout(10_000) {
+            overlays.filterIsInstance<OverlayState.Shown>().first { it.content.availableStickersSheet.isVisible }
+        }.content.availableStickersSheet
+        assertEquals(listOf(listOf("s2"), listOf("s1")), sheet.availableStickers.map { collection -> collection.items.map { it.stableId } })
+
+        sheet.closeButton.resolveClickAction()
+        withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { !it.content.availableStickersSheet.isVisible } }
+        Unit
+    }
+
+    @Test
+    fun deletingTheOpenedClipAsksFirstThenDeletesItAndClosesTheViewer() = withMainLooper {
+        backend.addClip("acct", "c1")
+        backend.addClip("acct", "c2")
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
+        val alert = scope.async(start = CoroutineStart.UNDISPATCHED) { alerts.events.first() }
+
+        val current = shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available
+        current.topRightActionButtons.single { it.icon is Button2.Icon.DeleteIcon }.resolveClickAction()
+        assertTrue(backend.clips.getValue("acct").containsKey("c1"))
+        withTimeout(10_000) { alert.await() }.button1!!.action!!()
+
+        withTimeout(10_000) { overlays.first { it == OverlayState.Hidden } }
+        withTimeout(10_000) { while (backend.clips.getValue("acct").containsKey("c1")) delay(50) }
+        assertEquals(listOf("c2"), clips.getClipDownloadQueries().getClips("acct").first { it.size == 1 }.map { it.id })
     }
 }
