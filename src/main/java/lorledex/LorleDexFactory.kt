@@ -2,9 +2,9 @@ package lorledex
 
 import app.clip2.LorleDexView
 import app.clip.PreparingOverlay
-import app.localization.PopupContext
+import app.localization.LocalizedStrings2 as PopupContext
 import app.transcode2.DownloadClipModel
-import app.transcode2.ExtendedLorleDexSettings
+import app.transcode2.LocalTranscodingParams as ExtendedLorleDexSettings
 import app.transcode2.TranscodeClipModel
 import app.mapper.ClipMapper
 import app.mapper.ClipModelMapper
@@ -26,8 +26,8 @@ internal fun createPlayerItem(
         Button2(
             content.resources.overlayButtonLabel(),
             style = Button2.ButtonStyle.PlainStyle,
-            enabled = true,
-            action = KeyedThunk(null, ResetAction(onCancel))
+            isEnabled = true,
+            clickHandler = KeyedThunk(null, ResetAction(onCancel))
         )
     )
 }
@@ -35,17 +35,17 @@ internal fun createPlayerItem(
 internal fun createContentPopupState(
     clip: LorleDexView,
     content: LorleDexModel,
-    clipBumperUrl: String,
+    clipBumperUrl: String?,
     sync: suspend (String) -> Unit,
     context: PopupContext
 ): DownloadClipModel {
     // The streaming URL carries its JWT appended; this model gets no edit settings, tokens,
     // stickers or tracker.
     return DownloadClipModel(
-        clip.originClipId,
+        clip.originClipId ?: clip.clipId,
         clip.clipId,
         clip.clipType,
-        clip.streamingRawUrl.appendToken(clip.streamingJwt),
+        clip.streamingRawUrl.appendToken(clip.streamingJwt.orEmpty()),
         ClipMapper.localizedName(ClipModelMapper.toGameType(clip), context),
         content.isTutorialVideo,
         clipBumperUrl,
@@ -56,7 +56,7 @@ internal fun createContentPopupState(
 internal fun createFullContentState(
     clip: LorleDexView,
     content: LorleDexModel,
-    clipBumperUrl: String,
+    clipBumperUrl: String?,
     streamingToken: String,
     downloadToken: String,
     sync: suspend (String) -> Unit,
@@ -66,10 +66,10 @@ internal fun createFullContentState(
     // Same leading fields as createContentPopupState, so both build the streaming URL alike; adds
     // duration, trim bounds and download size.
     return TranscodeClipModel(
-        clip.originClipId,
+        clip.originClipId ?: clip.clipId,
         clip.clipId,
         clip.clipType,
-        clip.streamingRawUrl.appendToken(clip.streamingJwt),
+        clip.streamingRawUrl.appendToken(clip.streamingJwt.orEmpty()),
         ClipMapper.localizedName(ClipModelMapper.toGameType(clip), context),
         content.isTutorialVideo,
         clipBumperUrl,

@@ -1,13 +1,21 @@
 package lorledex
 
 import app.clip.PreparingOverlay
+import app.clip.sync.ClipType
 import app.clip.sync.MarkClipViewedWorker
+import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import solvarel.TranscodeTalviTixManagerImpl
 
 /**
- * Builds the viewer's preparing overlay for each save action. Without a save or share running
- * there is none.
+ * Prepares the opened clip for each save action and shows the preparing overlay meanwhile. A clip
+ * with edits or a bumper is transcoded, any other clip downloaded; the prepared file is then saved
+ * to the device through the save handler, or handed to the share sheet. Without a save or share
+ * running there is no overlay.
  */
 internal class SaveActionTransform(
     private val viewModel: LorleDexViewModel,
@@ -17,10 +25,51 @@ internal class SaveActionTransform(
     private val viewEffectUpdater: (LorleDexViewModel.ViewEffect?) -> Unit,
 ) : suspend (FlowCollector<PreparingOverlay?>, LorleDexViewModel.SaveAction) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PreparingOverlay?>, saveAction: LorleDexViewModel.SaveAction) {
-        when (saveAction) {
-            LorleDexViewModel.SaveAction.SaveCancel -> collector.emit(null)
-            is LorleDexViewModel.SaveAction.SaveToShare, is LorleDexViewModel.SaveAction.SaveToDevice ->
+        val (isQuick, saveToDeviceHandler) = when (saveAction) {
+            LorleDexViewModel.SaveAction.SaveCancel -> {
                 collector.emit(null)
+                return
+            }
+            is LorleDexViewModel.SaveAction.SaveToShare -> saveAction.isQuickShare to null
+            is LorleDexViewModel.SaveAction.SaveToDevice -> saveAction.isQuickSave to saveAction.saveToDeviceHandler
         }
+        val model = viewModel.lorleDexModelFlow.filterNotNull().first { it.lorleDexView != null }
+        val view = checkNotNull(model.lorleDexView)
+        val strings = viewModel.currentLocale()
+        val dataSource = viewModel.lorleDexDataSource
+        val clipBumperUrl = dataSource.clipBumperUrlFlow.first().urlString
+            .takeIf { dataSource.enableClipBumperFlow.first().isEnabled }
+        // The quick routes open the viewer only to save or share, so it closes with them.
+        val onDone = {
+            saveActionUpdater(LorleDexViewModel.SaveAction.SaveCancel)
+            if (isQuick) model.closeLorleDex()
+        }
+        val onSave: suspend (String, String) -> Unit = { clipId, filePath ->
+            if (saveToDeviceHandler != null) {
+                saveClipToDevice(
+                    clipId, filePath, dataSource.stickerState, view, saveToDeviceHandler, viewModel.analyticsController,
+                    viewModel.notificationEventBusSender, viewModel, onDone, viewTalviTixManager,
+                )
+            } else {
+                saveActionUpdater(LorleDexViewModel.SaveAction.SaveCancel)
+                viewEffectUpdater(
+                    LorleDexViewModel.ViewEffect.Share(
+                        clipId, view.clipType ?: ClipType.Simple, view.gameName, filePath,
+                        File(filePath).length().toDouble(), isQuick,
+                    )
+                )
+            }
+        }
+        val syncUserClip: suspend (String) -> Unit = { viewModel.userTalviTixManager.emit(it) }
+        val overlays = if (model.isPlayable == true || clipBumperUrl != null) {
+            val request = createFullContentState(
+                view, model, clipBumperUrl, "", "", syncUserClip, viewModel.analyticsController, strings,
+            )
+            transcodeTalviTixManager.createFlow(request).map { SaveClipPreparingFlow(onDone, onSave)(strings, it) }
+        } else {
+            val request = createContentPopupState(view, model, clipBumperUrl, syncUserClip, strings)
+            viewModel.downloadTalviTixManager.createFlow(request).map { SaveClipPreparingFlowB(onDone, onSave)(strings, it) }
+        }
+        collector.emitAll(overlays)
     }
 }

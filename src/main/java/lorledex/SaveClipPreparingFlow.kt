@@ -20,7 +20,7 @@ class SaveClipPreparingFlow(
      */
     suspend operator fun invoke(
         localized: LocalizedStrings2,
-        result: Result<TranscodeResult>,
+        result: Result<*, TranscodeResult>,
     ): PreparingOverlay? = when (result) {
         is Result.Pending -> createPreparingOverlay(
             localized = localized,

@@ -16,7 +16,7 @@ class SaveClipPreparingFlowB(
 ) {
     suspend operator fun invoke(
         localized: LocalizedStrings2,
-        result: Result<ClipResult>,
+        result: Result<*, ClipResult>,
     ): PreparingOverlay? = when (result) {
         is Result.Pending -> createPreparingOverlay(
             localized = localized,

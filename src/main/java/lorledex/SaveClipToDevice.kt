@@ -7,7 +7,7 @@ import app.clip2.LorleDexView
 import syvetia.CabinedModeState
 import app.clip.sync.ClipType
 import app.clip.sync.ViewClipId
-import talvitix.applyDefaults
+import app.clip.sync.applyDefaults
 import inappnotifications.NotificationEventBusModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -33,7 +33,7 @@ suspend fun saveClipToDevice(
         authStateFlow.first().isEnabled
 
     // Clips without a type are reported with the default type
-    val clipType = engagementInfo.clipType ?: ClipType.applyDefaults()
+    val clipType = engagementInfo.clipType ?: ClipType.Simple
 
     // Tracking, the notification, the sync request and onComplete all run inside the result
     // callback, in that order, for each result delivered.
@@ -52,11 +52,11 @@ suspend fun saveClipToDevice(
             if (saved == AuthCallback.AuthOutcome.Success) {
                 localizer.currentLocale()
                     .resources
-                    .saveSucceededText() to NotificationViewState.NotificationIcon.DefaultIcon
+                    .savedToDevice() to NotificationViewState.NotificationIcon.DefaultIcon
             } else {
                 localizer.currentLocale()
                     .resources
-                    .saveFailedText() to NotificationViewState.NotificationIcon.NoIcon
+                    .savedToDeviceFailed() to NotificationViewState.NotificationIcon.NoIcon
             }
 
         notificationSender.emit(
@@ -69,8 +69,8 @@ suspend fun saveClipToDevice(
         )
 
         // The sync is requested for the origin clip id, not for the clipId passed in.
-        clipIdSharedFlow.requestSync(
-            ViewClipId(engagementInfo.originClipId)
+        clipIdSharedFlow.emit(
+            ViewClipId(engagementInfo.originClipId ?: engagementInfo.clipId)
         )
 
         onComplete.invoke()

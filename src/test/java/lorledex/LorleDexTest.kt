@@ -87,6 +87,8 @@ import kotlinx.coroutines.async
 import kotlinx.serialization.json.Json
 import standin.BackendStandIn
 import ui.button.Button2
+import kotlinx.coroutines.CompletableDeferred
+import login.callback.AuthCallback
 import app.clip2.StickerModel
 import sticker.StickerType
 import clips.filter.ClipsFilterState
@@ -127,7 +129,7 @@ class LorleDexTest {
         ids.forEach { id ->
             saveClip(ClipModel(
                 id, "acct", ClipType.Simple, "https://clips/$id.m3u8", "jwt-$id", null, "https://clips/$id.jpg", null, null,
-                "https://clips/$id.mp4", null, null, null, 1920L, 1080L, 30_000L, Relationship.Private, false, false,
+                "${backend.url}/media/$id.mp4", null, null, null, 1920L, 1080L, 30_000L, Relationship.Private, false, false,
                 "Fortnite", "1.0", "android", "fortnite", null, 1_000L, null, null, null, null, UploadStatus.Completed, "session-1",
             ))
         }
@@ -242,6 +244,33 @@ class LorleDexTest {
 
         sheet.closeButton.resolveClickAction()
         withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { !it.content.availableStickersSheet.isVisible } }
+        Unit
+    }
+
+    @Test
+    fun savingFromTheLibraryDownloadsTheClipHandsItToTheSaveHandlerAndClosesTheViewer() = withMainLooper {
+        backend.media["c1.mp4"] = ByteArray(2048) { it.toByte() }
+        saveClips("c1")
+        val vm = viewModel()
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        vm.player.createView { overlays.value = it }
+        val saved = CompletableDeferred<String>()
+        val handler = object : AuthCallback {
+            override fun onResult(clipFilePath: String, onFinishedLog: SaveResultHandler) {
+                saved.complete(clipFilePath)
+                onFinishedLog(AuthCallback.AuthOutcome.Success)
+            }
+        }
+        withTimeout(10_000) {
+            while (!saved.isCompleted && overlays.value == OverlayState.Hidden) {
+                lorleDexEventBus.emit(PopupItem.Clip("c1", PopupItem.Route.QuickSave(handler), Referer.Controller, true, false))
+                delay(100)
+            }
+        }
+
+        val file = java.io.File(withTimeout(10_000) { saved.await() })
+        assertEquals(2048L, file.length())
+        withTimeout(10_000) { overlays.first { it == OverlayState.Hidden } }
         Unit
     }
 

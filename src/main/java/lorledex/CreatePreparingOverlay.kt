@@ -1,0 +1,11 @@
+package lorledex
+
+import app.clip.PreparingOverlay
+import app.localization.LocalizedStrings2
+
+/**
+ * The overlay shown while a clip is prepared for saving or sharing, under the name the save flows
+ * call it by: [createPlayerItem], with [close] on its cancel button.
+ */
+internal fun createPreparingOverlay(localized: LocalizedStrings2, progress: Float?, close: () -> Unit): PreparingOverlay =
+    createPlayerItem(localized, progress, close)
