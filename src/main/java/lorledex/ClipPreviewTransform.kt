@@ -1,6 +1,9 @@
 package lorledex
 
 import app.clip.ClipContent
+import app.clip.ShareActions
+import app.clip.ShareOption
+import app.clip.SystemShareSheetAction
 import app.clip.ClipContent.ClipElement
 import app.clientconfig.StickersEnabled
 import app.clip.sync.ClipFavorite
@@ -89,7 +92,16 @@ internal class ClipPreviewTransform(
                     currentClip,
                     currentClip.displayMode,
                     viewModel,
-                ).map { swipeableClips -> content(strings, model, swipeableClips, editor) }
+                ).map { swipeableClips ->
+                    content(strings, model, swipeableClips, editor).let { content ->
+                        if (viewEffect is LorleDexViewModel.ViewEffect.Share) {
+                            // The share sheet replaces the preview's controls.
+                            content.copy(editControlsElement = null, closeElement = null, primaryActionElement = shareElement(strings, viewEffect))
+                        } else {
+                            content
+                        }
+                    }
+                }
             }
         )
     }
@@ -193,6 +205,49 @@ internal class ClipPreviewTransform(
             videoStickerOverlay = null,
             setViewPortSizeHandler = { size -> viewportSizeFlow.value = size },
             displayMode = displayMode,
+        )
+    }
+
+    /**
+     * The share sheet for the prepared clip: saving it to the device, the system share sheet and
+     * the apps the clip can be posted to, each share tracked; Cancel goes back to the preview.
+     */
+    private fun shareElement(strings: LocalizedStrings2, share: LorleDexViewModel.ViewEffect.Share): ClipContent.PrimaryActionElement {
+        val analytics = viewModel.analyticsController
+        val backToPreview = { previewEffectFlow.value = LorleDexViewModel.ViewEffect.Preview(null) }
+        val onShared = ShareActionHandler2(analytics, share.clipId, share.clipType) {}
+        val path = share.filePath
+        val cancel = Button2(
+            title = strings.resources.cancelTitle(),
+            icon = Button2.Icon.CheckMarkIcon(strings.resources.cancelTitle()),
+            style = Button2.ButtonStyle.TintedStyle,
+            clickHandler = {
+                if (share.isFromQuickShare) actionHandler(LorleDexAction.Cancel) else backToPreview()
+                Button2.ClickAction.NoOpAction
+            },
+        )
+        return ClipContent.PrimaryActionElement(
+            ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(cancel),
+            null,
+            null,
+            ClipContent.PrimaryActionElement.ShareWidget(
+                strings.resources.shareTitle(),
+                ShareActions(
+                    ShareOption.Download(strings.resources.saveToDevice(), onShared, path) { SaveDeniedAction() },
+                    SystemShareSheetAction(
+                        label = strings.resources.moreShareTitle(),
+                        onActionHandler = ShareSheetSuccessHandler(analytics, share.clipId, share.clipType) {},
+                        onNativeShareActionHandler = ShareSheetAppHandler(analytics, share.clipId, share.clipType),
+                        clipFilePath = path,
+                        clipDisplayName = share.clipGameName,
+                        clipDescription = null,
+                    ),
+                    ShareOption.Instagram(strings.resources.instagram(), onShared, path),
+                    ShareOption.InstagramStories(strings.resources.storyShareTitle(), onShared, path),
+                    ShareOption.TikTok(strings.resources.tiktok(), onShared, path),
+                    ShareOption.Snapchat(strings.resources.snapchat(), onShared, path),
+                ),
+            ),
         )
     }
 

@@ -275,6 +275,27 @@ class LorleDexTest {
     }
 
     @Test
+    fun sharingFromTheLibraryPreparesTheClipAndShowsTheShareSheet() = withMainLooper {
+        backend.media["c1.mp4"] = ByteArray(4096) { it.toByte() }
+        saveClips("c1")
+        val vm = viewModel()
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        vm.player.createView { overlays.value = it }
+        withTimeout(10_000) {
+            while (overlays.value == OverlayState.Hidden) {
+                lorleDexEventBus.emit(PopupItem.Clip("c1", PopupItem.Route.ReadOnly, Referer.Controller, true, false))
+                delay(100)
+            }
+        }
+
+        val sheet = withTimeout(10_000) {
+            overlays.filterIsInstance<OverlayState.Shown>().first { it.content.primaryActionElement?.shareWidget != null }
+        }.content.primaryActionElement!!.shareWidget!!.shareActions
+        assertEquals(4096L, java.io.File(sheet.systemShareSheetAction.clipFilePath).length())
+        assertEquals(sheet.systemShareSheetAction.clipFilePath, sheet.tikTok.clipFilePath)
+    }
+
+    @Test
     fun deletingTheOpenedClipAsksFirstThenDeletesItAndClosesTheViewer() = withMainLooper {
         backend.addClip("acct", "c1")
         backend.addClip("acct", "c2")
