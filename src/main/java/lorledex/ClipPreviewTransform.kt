@@ -18,6 +18,7 @@ import app.norleria.VideoPlayer
 import app.norleria.VideoPlayer.PlayerCommand
 import app.norleria.VideoPlayer.PlayerState
 import app.sharetarget.ShareTarget
+import media.ClipVideo
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +45,7 @@ internal class ClipPreviewTransform(
     private val scaledVideoRectFlow: MutableStateFlow<Rect2?>,
     private val previewEffectFlow: MutableStateFlow<LorleDexViewModel.ViewEffect?>,
     private val clipModelFlow: Flow<LorleDexModel>,
-    private val actionHandler: (LorleDexAction) -> Unit,
+    private val actionHandler: LorleDexActionHandler,
     private val isEditable: Boolean,
 ) : suspend (FlowCollector<ClipContent?>, LorleDexViewModel.ViewEffect?) -> Unit {
 
@@ -54,10 +55,64 @@ internal class ClipPreviewTransform(
     /** The editor's mode and its sticker sheet, set by the edit controls. */
     private val contentState = MutableStateFlow<ContentState?>(null)
     private val stickerSheetVisibility = MutableStateFlow<StickerSheetVisibility?>(null)
-    private val editControlsUpdater = EditControlsStateUpdater(contentState, stickerSheetVisibility)
+    private val stateUpdater = EditControlsStateUpdater(contentState, stickerSheetVisibility)
 
-    /** A sticker picked on the sheet, or the sheet closed: either way the sheet hides. */
-    private val onStickerSelect: (StickerEvent) -> Unit = { stickerSheetVisibility.value = StickerSheetVisibility(false) }
+    /** The edits made in the editor: opening it starts from the clip's stored trim and stickers. */
+    private val editState = MutableStateFlow<ClipEditInfo?>(null)
+    private val editControlsUpdater: (EditControlsElementAction) -> Unit = { action ->
+        if (action == EditControlsElementAction.Edit) {
+            editState.value = viewModel.lorleDexModelFlow.value?.toClipEditInfo()
+        }
+        stateUpdater(action)
+    }
+
+    /**
+     * A sticker picked on the sheet is added to the edits, at its drop point or the default one;
+     * either way, and when the sheet is closed, the sheet hides.
+     */
+    private val onStickerSelect: (StickerEvent) -> Unit = { event ->
+        stickerSheetVisibility.value = StickerSheetVisibility(false)
+        val edit = editState.value
+        if (event is StickerEvent.AddSticker && edit != null) {
+            val view = edit.originalLorleDexView
+            val video = ClipVideo(view.downloadDimensionsWidth?.toFloat(), view.downloadDimensionsHeight?.toFloat(), edit.durationMilliseconds)
+            viewModel.launchInFeatureScope {
+                val edits = MutableStateFlow(edit)
+                EditInfoUpdater(video, viewportSizeFlow, displayModeFlow, edits)(event.stickerModel to event.positionInScaledVideoRect)
+                editState.value = edits.value
+            }
+        }
+    }
+
+    /** Saves the edits through the clip update and goes back to the preview. */
+    private fun saveEditsButton(strings: LocalizedStrings2) = Button2(
+        title = strings.resources.save(),
+        icon = Button2.Icon.CheckMarkIcon(strings.resources.save()),
+        style = Button2.ButtonStyle.FilledStyle,
+        clickHandler = {
+            ContentWorkHandler(false, false, actionHandler.saveActionFlow, previewEffectFlow, viewModel)(
+                LorleDexViewModel.EditAction.SaveEdits(editState.value),
+            )
+            contentState.value = null
+            stickerSheetVisibility.value = null
+            Button2.ClickAction.NoOpAction
+        },
+    )
+
+    private fun LorleDexModel.toClipEditInfo(): ClipEditInfo? {
+        val view = lorleDexView ?: return null
+        val stickers = clipStickers.map {
+            ClipEditInfo.Sticker(
+                id = it.clipStickerId, width = it.width, height = it.height, x = it.x, y = it.y,
+                rotationDegrees = it.rotationDegrees, startTimeMilliseconds = it.startTimeMilliseconds,
+                endTimeMilliseconds = it.endTimeMilliseconds, stickerId = it.stickerId, type = it.stickerType,
+                imageUrl = it.imageUrl,
+            )
+        }
+        return ClipEditInfo(
+            view, stickers, view.editStartTimeMilliseconds ?: 0L, view.editEndTimeMilliseconds ?: view.durationMilliseconds, stickers,
+        )
+    }
 
     override suspend fun invoke(collector: FlowCollector<ClipContent?>, viewEffect: LorleDexViewModel.ViewEffect?) {
         if (viewEffect == null || viewEffect == LorleDexViewModel.ViewEffect.Dismiss) {
@@ -75,13 +130,13 @@ internal class ClipPreviewTransform(
             Triple(model, strings, currentClip(strings, model, playerState, muteState.isMuted, displayMode, playbackLoopLimit))
         }
         val editorFlow = combine(
-            contentState,
+            combine(contentState, editState, ::Pair),
             stickerSheetVisibility,
             viewModel.lorleDexDataSource.getAvailableClipStickersFlow(originClipId ?: clipId),
             viewModel.lorleDexDataSource.enableStickersFlow,
             viewModel.lorleDexDataSource.maximumStickersPerClipFlow,
-        ) { mode, visibility, stickers, stickersEnabled, maximumStickers ->
-            Editor(mode, visibility ?: StickerSheetVisibility(false), stickers, stickersEnabled, maximumStickers)
+        ) { (mode, edit), visibility, stickers, stickersEnabled, maximumStickers ->
+            Editor(mode, edit, visibility ?: StickerSheetVisibility(false), stickers, stickersEnabled, maximumStickers)
         }
         collector.emitAll(
             combine(currentClipFlow, editorFlow, ::Pair).flatMapLatest { (clip, editor) ->
@@ -109,6 +164,7 @@ internal class ClipPreviewTransform(
     /** The editor's inputs: its mode, the sticker sheet and the stickers it offers. */
     private data class Editor(
         val mode: ContentState?,
+        val edit: ClipEditInfo?,
         val stickerSheetVisibility: StickerSheetVisibility,
         val availableStickers: List<StickerModel>,
         val stickersEnabled: StickersEnabled,
@@ -129,7 +185,7 @@ internal class ClipPreviewTransform(
                 EditControlsInputs(
                     editor.stickerSheetVisibility,
                     editor.stickersEnabled,
-                    MaximumStickersAdded(model.clipStickers.size >= editor.maximumStickers),
+                    MaximumStickersAdded((editor.edit?.stickers?.size ?: model.clipStickers.size) >= editor.maximumStickers),
                     isFromQuickShare,
                 ),
             )
@@ -151,7 +207,11 @@ internal class ClipPreviewTransform(
             currentClipStableId = swipeableClips.currentClipStableId,
             currentClipElement = swipeableClips.currentClip,
             clipsElement = ReadOnlyList(swipeableClips.clips),
-            primaryActionElement = null,
+            primaryActionElement = if (isEditing) {
+                ClipContent.PrimaryActionElement(ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(saveEditsButton(strings)), null, null, null)
+            } else {
+                null
+            },
             availableStickersSheet = StickerSheetFlow(isEditing && editor.stickerSheetVisibility.isVisible, onStickerSelect)(
                 viewModel, editor.availableStickers,
             ),

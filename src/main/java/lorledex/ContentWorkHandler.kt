@@ -12,7 +12,7 @@ internal class ContentWorkHandler(
     private val isLocked: Boolean,
     private val isSticker: Boolean,
     private val clipOperations: MutableSharedFlow<LorleDexViewModel.SaveAction>,
-    private val stateFlow: MutableStateFlow<LorleDexViewModel.ViewEffect>,
+    private val stateFlow: MutableStateFlow<LorleDexViewModel.ViewEffect?>,
     private val contentContext: LorleDexViewModel
 ) : (LorleDexViewModel.EditAction) -> Unit {
     override fun invoke(contentWork: LorleDexViewModel.EditAction) {
@@ -28,10 +28,10 @@ internal class ContentWorkHandler(
                     updateTalviTixManager.emit(
                         ClipUpdater.UpdateClipModel(
                             clipId = editInfo.clipId,
-                            clipName = editInfo.clipName,
-                            durationMilliseconds = editInfo.durationMilliseconds,
-                            trimStartDuration = editInfo.startTimeMilliseconds,
-                            trimEndDuration = editInfo.endTimeMilliseconds,
+                            originClipId = editInfo.clipName ?: editInfo.clipId,
+                            originDurationMillis = editInfo.durationMilliseconds,
+                            startTimeMillis = editInfo.startTimeMilliseconds,
+                            endTimeMillis = editInfo.endTimeMilliseconds,
                             stickers = editInfo.stickers
                         )
                     )
@@ -57,7 +57,7 @@ internal class ContentWorkHandler(
                 LorleDexViewModel.SaveAction.SaveCancel
             }
 
-            is LorleDexViewModel.EditAction.SaveEditsToDevice -> LorleDexViewModel.SaveAction.SaveToDevice(
+            is LorleDexViewModel.EditAction.SaveToDevice -> LorleDexViewModel.SaveAction.SaveToDevice(
                 isLocked,
                 contentWork.saveToDeviceHandler
             )

@@ -7,9 +7,9 @@ import media.ClipVideo
 import app.clip2.StickerModel
 import app.norleria.Position
 import app.norleria.Size
-import playback.ScaleMode
-import popup.StickerDrop
-import util.Logger
+import app.sharetarget.ShareTarget as ScaleMode
+import app.clip.PositionInScaledVideoRect as StickerDrop
+import app.common.Logger
 
 class EditInfoUpdater(
     private val video: ClipVideo,
@@ -28,8 +28,8 @@ class EditInfoUpdater(
         val width = video.width
         val height = video.height
         if (width != null && height != null) {
-            val stickerWidth = sticker.width
-            val stickerHeight = sticker.height
+            val stickerWidth = sticker.imageWidth.toFloat()
+            val stickerHeight = sticker.imageHeight.toFloat()
             val minSide = min(stickerWidth, stickerHeight)
             // The sticker's shorter side becomes 10% of the video's longer side: 1920x1080 video,
             // 200x100 sticker gives scale 1.92 and 384x192.
@@ -43,25 +43,25 @@ class EditInfoUpdater(
             // otherwise the default stays.
             if (size != null && dropPosition != null) {
                 val videoSize = Size(width, height)
-                val videoDisplayRect = calculateScaledVideoRect(size, videoSize, scaleModeState.value)
+                val videoDisplayRect = VideoScaling.calculateScaledVideoRect(size, width.toLong(), height.toLong(), scaleModeState.value) ?: return
                 // A drop outside the displayed video area is logged and discarded; no sticker is
                 // added.
                 if (!videoDisplayRect.contains(dropPosition)) {
-                    Logger.warning(
-                        Logger.Tag.Sticker.toString(),
+                    Logger.warn(
+                        "Sticker",
                         "Sticker dropped outside of allowable video bounds.",
                         "position" to dropPosition
                     )
                     return
                 }
                 // Converts view coordinates into video coordinates.
-                position = toVideoPosition(dropPosition, videoDisplayRect, videoSize)
+                position = VideoScaling.scaleStickerPosition(dropPosition, videoDisplayRect, videoSize)
             }
             val info = editState.value
             // Appends with no rotation, visible from 0 to the end of the video.
             editState.value = info.copy(
                 stickers = info.stickers + ClipEditInfo.Sticker(
-                    cq.s_2.k(),
+                    generateUniqueId(), generateUniqueId(),
                     scaledWidth,
                     scaledHeight,
                     position.x,

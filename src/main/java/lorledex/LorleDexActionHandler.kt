@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class LorleDexActionHandler(
     private val isQuickSaveMode: Boolean,
     private val isReadOnlyMode: Boolean,
-    private val saveActionFlow: MutableStateFlow<LorleDexViewModel.SaveAction>,
+    internal val saveActionFlow: MutableStateFlow<LorleDexViewModel.SaveAction>,
     private val previewEffectFlow: MutableStateFlow<LorleDexViewModel.ViewEffect?>,
     private val viewModel: LorleDexViewModel,
 ) : (LorleDexAction) -> Unit {

@@ -105,7 +105,7 @@ class LorleDexTest {
     private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
     private val backend = BackendStandIn.start()
     private val dataSource = LorleDexDataSourceImpl(
-        lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), flowOf(5L), flowOf(true),
+        lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), flowOf(1L), flowOf(true),
         flowOf(TranscodingSupport.Enabled), flowOf(ClipBumperEnabled(false)), flowOf(ClipBumperUrl("")),
         flowOf(SwipeableClipsEnabled(true)), flowOf(RewardClipSharedEnabled(false)), flowOf(3L), flowOf(false),
         flowOf(CabinedModeState(false)), filteredClipsEventBus, user,
@@ -222,7 +222,8 @@ class LorleDexTest {
     }
 
     @Test
-    fun theEditorsStickersButtonShowsTheStickersOfferedForTheClip() = withMainLooper {
+    fun aStickerPickedInTheEditorIsSavedWithTheClipsEdit() = withMainLooper {
+        backend.addClip("acct", "c1")
         saveClips("c1", "c2")
         clips.getTalviTixQueries().saveClips(arrayListOf(
             StickerModel("s1", "https://cdn.example/s1.png", StickerType.Common, 64L, 32L, "Fortnite", ""),
@@ -242,8 +243,23 @@ class LorleDexTest {
         }.content.availableStickersSheet
         assertEquals(listOf(listOf("s2"), listOf("s1")), sheet.availableStickers.map { collection -> collection.items.map { it.stableId } })
 
-        sheet.closeButton.resolveClickAction()
-        withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { !it.content.availableStickersSheet.isVisible } }
+        sheet.availableStickers.first().items.single().addActionHandler()
+        // One sticker is the clip's maximum here, so once it is added the Stickers button turns off.
+        withTimeout(10_000) {
+            overlays.filterIsInstance<OverlayState.Shown>().first { shown ->
+                val buttons = (shown.content.editControlsElement as? app.clip.ClipContent.EditControlsElement.ToggleButtons)?.buttons
+                buttons?.single { it.icon is Button2.Icon.StickersIcon }?.isEnabled == false
+            }
+        }
+        assertTrue(backend.clips.getValue("acct").keys == setOf("c1"))
+
+        val save = overlays.value as OverlayState.Shown
+        (save.content.primaryActionElement!!.oneOfActionButton as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.GenericAction)
+            .button.resolveClickAction()
+        withTimeout(10_000) { while (backend.clips.getValue("acct").size < 2) delay(50) }
+        val edit = backend.clips.getValue("acct").values.single { it["id"].toString() != "\"c1\"" }
+        assertTrue(edit.toString(), edit["editMetadata"].toString().contains("s2"))
+        withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement == null } }
         Unit
     }
 

@@ -243,7 +243,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
                     put("originId", parent["editMetadata"]?.let { (it as? JsonObject)?.str("originId") } ?: parentId)
                     request["startTimeMillis"]?.let { put("startTimeMillis", it) }
                     request["endTimeMillis"]?.let { put("endTimeMillis", it) }
-                    put("annotations", request["stickers"] ?: JsonArray(emptyList()))
+                    put("annotations", request["annotations"] ?: JsonArray(emptyList()))
                 }
                 put(accountId, JsonObject(parent + mapOf(
                     "id" to JsonPrimitive(id), "createdAt" to JsonPrimitive(createdAt), "editMetadata" to edit,
