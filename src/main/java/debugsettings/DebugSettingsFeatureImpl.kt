@@ -33,6 +33,7 @@ import app.debug.settings.KeyValueStoreFlow
 import app.debug.settings.LinkedAccountsFlow
 import app.debug.settings.LocaleOverrideEntryFlow
 import app.debug.settings.OverrideClientConfigurationFlow
+import app.debug.settings.PageSizePickerFlow
 import app.debug.settings.SignOutAndResetAppAction
 import app.debug.settings.TooltipSettingsFlow
 import app.debug.settings.UnseenClipsCountFlow
@@ -259,6 +260,9 @@ class DebugSettingsFeatureImpl internal constructor(
           },
         ),
       ),
+
+      // The page size the clip syncers fetch with.
+      PageSizePickerFlow(debugSettingsFlows.syncOverride, debugSettingsFlows.syncOverride),
 
       CabinedModeSectionFlow(
         arrayOf(

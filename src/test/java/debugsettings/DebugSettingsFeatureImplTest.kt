@@ -25,6 +25,7 @@ import app.experiments.ExperimentsFlowProviderImpl
 import app.filesystem.PlatformFileSystem
 import app.installid.InstallId
 import app.localization.Localized
+import app.login.sync.SignOutOptions
 import app.localization.LocalizedStringProvider
 import app.network.HttpClientProviderImpl
 import app.norleria.BooleanStateFlow
@@ -153,7 +154,7 @@ class DebugSettingsFeatureImplTest {
         authStorage,
         http.authenticatedClient,
         keyValueStore,
-        { },
+        { signOuts += it },
         DropLatestFlow(),
         flowOf(InstallId("install-1")),
         sync.externalAuthsSyncManager,
@@ -165,6 +166,7 @@ class DebugSettingsFeatureImplTest {
         sync.fileSystem,
     )
     private val views = mutableListOf<Disposable>()
+    private val signOuts = mutableListOf<SignOutOptions>()
 
     init {
         withMainLooper {
@@ -277,5 +279,27 @@ class DebugSettingsFeatureImplTest {
 
         assertEquals("2", (await { rows().row("filesystem_cache_Downloads") } as SettingsItem.ValueItem).value)
         assertEquals("0", (rows().row("filesystem_cache_Stickers") as SettingsItem.ValueItem).value)
+    }
+
+    @Test
+    fun thePageSizePickerSetsThePageSizeTheClipSyncersFetchWith() {
+        val rows = shownRows()
+        val picker = (await { rows().row("Fetch Clips Page Size") } as SettingsItem.PickerItem).picker
+        assertEquals(listOf("2", "5", "10", "100"), picker.optionsState.toList().map { it.stableId })
+        assertEquals("100", picker.selection)
+
+        picker.selectionHandler("5")
+
+        assertEquals(5, debugOverrides.syncOverride.value)
+        await { (rows().row("Fetch Clips Page Size") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "5" } }
+    }
+
+    @Test
+    fun signOutAndResetAsksForTheInstallationStatusToBeReset() {
+        val rows = shownRows()
+
+        await { rows().button("uninstallApp") }.clickHandler!!()
+
+        assertEquals(listOf(SignOutOptions(resetAppInstallationStatus = true)), signOuts)
     }
 }

@@ -39,17 +39,17 @@ internal class PageSizePickerFlow(
             // option.
             val currentPageSizePicker = Picker(
                 title = pageSizeTitle,
-                options = listOf(2, 5, 10, 100).map { number ->
-                    Picker.PickerOption(number.toString(), number.toString())
+                pickerOptions = listOf(2, 5, 10, 100).map { number ->
+                    Picker.Option(number.toString(), number.toString())
                 },
-                selectedKey = pageSize.toString(),
-                actionFactory = KeyedFunction(null, PickerSelectionLambda(settingsState))
+                selectedId = pageSize.toString(),
+                onSelectionCallback = KeyedFunction(null, PickerSelectionLambda(settingsState))
             )
 
             collector.emit(
                 value = SettingsItem.PickerItem(
-                    id = pageSizeTitle,
-                    value = currentPageSizePicker
+                    stableId = pageSizeTitle,
+                    picker = currentPageSizePicker
                 )
             )
         }

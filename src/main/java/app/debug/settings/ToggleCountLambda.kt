@@ -9,9 +9,9 @@ class ToggleCountLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Alternates the limit: 10 becomes 2, and any other value, 2 included, becomes 10.
-        val count = if (state.playback_loop_limit == 10L) 2L else 10L
+        val count = if (state.playbackLoopLimit == 10L) 2L else 10L
         stateFlow.value = state.copy(
-            playback_loop_limit = count
+            playbackLoopLimit = count
         )
     }
 }
