@@ -302,4 +302,25 @@ class DebugSettingsFeatureImplTest {
 
         assertEquals(listOf(SignOutOptions(resetAppInstallationStatus = true)), signOuts)
     }
+
+    @Test
+    fun theCabinedModeButtonSetsCabinedModeOnTheBackendAndTheStatusFollows() {
+        val rows = shownRows()
+        val set = await { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to true" } }
+
+        set.clickHandler!!()
+
+        await { rows().button("cabinedModeStatus")?.takeIf { it.buttonText == "Cabined Mode Status: TRUE" } }
+        await { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to false" } }
+    }
+
+    @Test
+    fun aBlockedClipCreatedLocallyIsCounted() {
+        val rows = shownRows()
+        assertEquals("0", (await { rows().row("clips_blockedClipsCount") } as SettingsItem.ValueItem).value)
+
+        rows().button("clips_createBlockedClipButton")!!.clickHandler!!()
+
+        await { (rows().row("clips_blockedClipsCount") as? SettingsItem.ValueItem)?.takeIf { it.value == "1" } }
+    }
 }
