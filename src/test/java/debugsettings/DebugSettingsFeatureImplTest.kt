@@ -24,6 +24,7 @@ import app.common.Disposable
 import app.experiments.ExperimentsFlowProviderImpl
 import app.filesystem.PlatformFileSystem
 import app.installid.InstallId
+import app.localization.LocaleRepository
 import app.localization.Localized
 import app.login.sync.SignOutOptions
 import app.localization.LocalizedStringProvider
@@ -322,5 +323,17 @@ class DebugSettingsFeatureImplTest {
         rows().button("clips_createBlockedClipButton")!!.clickHandler!!()
 
         await { (rows().row("clips_blockedClipsCount") as? SettingsItem.ValueItem)?.takeIf { it.value == "1" } }
+    }
+
+    @Test
+    fun theLocalePickerSetsTheLocaleOverride() {
+        val rows = shownRows()
+        val picker = (await { rows().row("Override Locale") } as SettingsItem.PickerItem).picker
+        assertEquals("System", picker.selection)
+
+        picker.selectionHandler("FR")
+
+        assertEquals(LocaleRepository.LocaleOption.Locale(Localized.LanguageCode.FR), debugOverrides.localeOverride.value)
+        await { (rows().row("Override Locale") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "FR" } }
     }
 }
