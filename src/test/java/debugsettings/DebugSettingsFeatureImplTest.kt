@@ -24,7 +24,9 @@ import app.common.Disposable
 import app.experiments.ExperimentsFlowProviderImpl
 import app.filesystem.PlatformFileSystem
 import app.installid.InstallId
+import app.localization.LocaleRepository
 import app.localization.Localized
+import app.login.sync.SignOutOptions
 import app.localization.LocalizedStringProvider
 import app.network.HttpClientProviderImpl
 import app.norleria.BooleanStateFlow
@@ -153,7 +155,7 @@ class DebugSettingsFeatureImplTest {
         authStorage,
         http.authenticatedClient,
         keyValueStore,
-        { },
+        { signOuts += it },
         DropLatestFlow(),
         flowOf(InstallId("install-1")),
         sync.externalAuthsSyncManager,
@@ -165,6 +167,7 @@ class DebugSettingsFeatureImplTest {
         sync.fileSystem,
     )
     private val views = mutableListOf<Disposable>()
+    private val signOuts = mutableListOf<SignOutOptions>()
 
     init {
         withMainLooper {
@@ -277,5 +280,60 @@ class DebugSettingsFeatureImplTest {
 
         assertEquals("2", (await { rows().row("filesystem_cache_Downloads") } as SettingsItem.ValueItem).value)
         assertEquals("0", (rows().row("filesystem_cache_Stickers") as SettingsItem.ValueItem).value)
+    }
+
+    @Test
+    fun thePageSizePickerSetsThePageSizeTheClipSyncersFetchWith() {
+        val rows = shownRows()
+        val picker = (await { rows().row("Fetch Clips Page Size") } as SettingsItem.PickerItem).picker
+        assertEquals(listOf("2", "5", "10", "100"), picker.optionsState.toList().map { it.stableId })
+        assertEquals("100", picker.selection)
+
+        picker.selectionHandler("5")
+
+        assertEquals(5, debugOverrides.syncOverride.value)
+        await { (rows().row("Fetch Clips Page Size") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "5" } }
+    }
+
+    @Test
+    fun signOutAndResetAsksForTheInstallationStatusToBeReset() {
+        val rows = shownRows()
+
+        await { rows().button("uninstallApp") }.clickHandler!!()
+
+        assertEquals(listOf(SignOutOptions(resetAppInstallationStatus = true)), signOuts)
+    }
+
+    @Test
+    fun theCabinedModeButtonSetsCabinedModeOnTheBackendAndTheStatusFollows() {
+        val rows = shownRows()
+        val set = await { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to true" } }
+
+        set.clickHandler!!()
+
+        await { rows().button("cabinedModeStatus")?.takeIf { it.buttonText == "Cabined Mode Status: TRUE" } }
+        await { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to false" } }
+    }
+
+    @Test
+    fun aBlockedClipCreatedLocallyIsCounted() {
+        val rows = shownRows()
+        assertEquals("0", (await { rows().row("clips_blockedClipsCount") } as SettingsItem.ValueItem).value)
+
+        rows().button("clips_createBlockedClipButton")!!.clickHandler!!()
+
+        await { (rows().row("clips_blockedClipsCount") as? SettingsItem.ValueItem)?.takeIf { it.value == "1" } }
+    }
+
+    @Test
+    fun theLocalePickerSetsTheLocaleOverride() {
+        val rows = shownRows()
+        val picker = (await { rows().row("Override Locale") } as SettingsItem.PickerItem).picker
+        assertEquals("System", picker.selection)
+
+        picker.selectionHandler("FR")
+
+        assertEquals(LocaleRepository.LocaleOption.Locale(Localized.LanguageCode.FR), debugOverrides.localeOverride.value)
+        await { (rows().row("Override Locale") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "FR" } }
     }
 }
