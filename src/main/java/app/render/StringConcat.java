@@ -14,4 +14,9 @@ public final class StringConcat {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** A builder that starts with first and then second, for the caller to append to. */
+    public static StringBuilder builder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

@@ -52,6 +52,11 @@ public class Report {
         return attachments;
     }
 
+    /** The attachments list itself (a CopyOnWriteArrayList), for callers that change it. */
+    public List<Attachment> getAttachments() {
+        return attachments;
+    }
+
     public JSONArray categoriesJson() {
         return categories;
     }

@@ -1,6 +1,6 @@
 package app.widget;
 
-import a1.StringConcat;
+import app.render.StringConcat;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import app.diagnostics3.DiagnosticsController;
 
@@ -21,9 +21,9 @@ import app.startup.LifecycleMonitor;
 
 import events.EventDispatcher;
 
-import onboarding.WelcomeState;
+import onboarding.WelcomeMessageState;
 
-import app.surveys.db.DiagnosticsReporter;
+import app.surveys.db.AnnouncementDbHelper;
 
 /**
  * Runs one action picked by kind; target must be the type that kind expects, or the cast throws.
@@ -43,7 +43,6 @@ public final class OnboardingTask implements Runnable {
             case 0:
                 {
                     View progressBar = (ContentLoadingProgressBar) this.target;
-                    int ignored = ContentLoadingProgressBar.n;
                     progressBar.getClass();
                     System.currentTimeMillis();
                     // 0 is View.VISIBLE.
@@ -52,7 +51,7 @@ public final class OnboardingTask implements Runnable {
                 }
             case 1:
                 {
-                    WelcomeState state = (WelcomeState) this.target;
+                    WelcomeMessageState state = (WelcomeMessageState) this.target;
                     Activity activity = LifecycleMonitor.instance.getCurrentActivity();
                     // Does nothing when there is no current activity or it is finishing.
                     if (activity != null && !activity.isFinishing()) {
@@ -66,7 +65,7 @@ public final class OnboardingTask implements Runnable {
                         } else {
                             String message = "Failed to show welcome message with state: " + state + "\ndue to error at: ";
                             Throwable error = new ActivityNotFoundException("OnboardingActivity");
-                            DiagnosticsReporter.report(0, StringConcat.builder(message, "\n").append(error.getMessage() != null ? error.getMessage() : "").toString(),
+                            AnnouncementDbHelper.reportError(0, StringConcat.builder(message, "\n").append(error.getMessage() != null ? error.getMessage() : "").toString(),
                                     error);
                         }
                     }
@@ -80,7 +79,7 @@ public final class OnboardingTask implements Runnable {
                     // holders of that lock.
                     synchronized (controller.lock) {
                         controller.store.flush();
-                        v_2 unit = v_2.a;
+                        Unit unit = Unit.INSTANCE;
                     }
                     return;
                 }
@@ -94,7 +93,7 @@ public final class OnboardingTask implements Runnable {
                     if (diagnosticsDatabaseManager != null) {
                         diagnosticsDatabaseManager.delete("sdk_events", null, null);
                     }
-                    v_2 unit = v_2.a;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
         }

@@ -40,7 +40,7 @@ public final class ThreadTaskRunnable implements Runnable {
                 ApiClient apiClient = (ApiClient) this.target;
                 apiClient.getClass();
                 ActionQueue actionQueue = ActionQueue.create();
-                actionQueue.enqueue(new DisposeTargetsAction(new LocalizationWrapper(new ClipStrings3())));
+                actionQueue.enqueue(new DisposeTargetsAction(new LocalizationWrapper(ClipStrings3.INSTANCE)));
                 actionQueue.dispatch();
                 break;
             default:

@@ -3,7 +3,7 @@ package app.bugreport.tasks;
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.lanvalin.ReportManager;
+import app.lanvalin.ReportingManager;
 import app.cache.CacheEntry;
 import app.cache.CacheManager;
 import app.threads.BackgroundExecutor;
@@ -32,8 +32,8 @@ public final class AttachmentRemovalTask implements Runnable {
         DebugLog.log("IBG-BR", "Removing attachment: " + attachment.name);
         // The attachment is removed from the list even when it has no file. The cast requires
         // getAttachments() to return a CopyOnWriteArrayList.
-        if(ReportManager.getInstance().currentBug != null) {
-            ((CopyOnWriteArrayList)ReportManager.getInstance().currentBug.getAttachments()).remove(attachment);
+        if(ReportingManager.getInstance().currentReport != null) {
+            ((CopyOnWriteArrayList)ReportingManager.getInstance().currentReport.getAttachments()).remove(attachment);
         }
 
         // Without a local path, nothing is deleted and no notification is posted.
@@ -53,8 +53,8 @@ public final class AttachmentRemovalTask implements Runnable {
                 }
             }
 
-            if(ReportManager.getInstance().currentBug != null) {
-                ReportManager.getInstance().currentBug.getClass();
+            if(ReportingManager.getInstance().currentReport != null) {
+                ReportingManager.getInstance().currentReport.getClass();
             }
         }
 

@@ -31,6 +31,6 @@ public final class DisclaimerAccessibilityDelegate extends AccessibilityDelegate
         node.setContentDescription(this.disclaimer);
         // 16 is the platform's click action id, so the string becomes the hint spoken for
         // activating the view.
-        node.addAction(new AccessibilityNodeInfoCompat.Action(16, this.fragment.m(R.string.ibg_bug_report_visual_steps_disclaimer_action_description)));
+        node.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, this.fragment.m(R.string.ibg_bug_report_visual_steps_disclaimer_action_description)));
     }
 }

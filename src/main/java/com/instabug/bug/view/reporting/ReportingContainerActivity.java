@@ -1,13 +1,28 @@
 package com.instabug.bug.view.reporting;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.instabug.bug.R;
+
 /**
- * Hosts the bug-reporting screens; BugInvocationListener starts it for a new report.
+ * Hosts the bug-reporting screens; BugInvocationListener starts it for a new report and it shows
+ * the report screen (a_2).
  */
 public class ReportingContainerActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.instabug_activity_dialog);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.instabug_fragment_container, new a_2())
+                    .commit();
+        }
+    }
 
     /** Listener of the container's hide animation; val$c is the view it hides. */
     public static final class b {

@@ -1,0 +1,5 @@
+package api;
+
+/** The SDK's API client whose subscriptions ui.viewhierarchy.ThreadTaskRunnable (mode 1) disposes. */
+public final class ApiClient {
+}

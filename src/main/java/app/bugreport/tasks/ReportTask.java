@@ -1,0 +1,100 @@
+package app.bugreport.tasks;
+
+import com.instabug.bug.R;
+
+import app.bugreport.BugReportUploader;
+import app.lanvalin.ReportingManager;
+import app.report3.Report;
+import app.threads.BackgroundExecutor;
+import core.model.Attachment;
+import ui2.WeakPresenter;
+
+/**
+ * The presenter of the bug report screen: it keeps what the user types in the current report
+ * (ReportingManager) and sends the report. state: 0 writing, 1 sending, 2 sent, 3 failed; the
+ * screen (a ReportPresenter2, held weakly) hears of each change on the main thread.
+ */
+public class ReportTask extends WeakPresenter implements AttachmentsPresenter {
+    public static final int WRITING = 0;
+    public static final int SENDING = 1;
+    public static final int SENT = 2;
+    public static final int FAILED = 3;
+
+    public volatile int state = WRITING;
+
+    public ReportTask(ReportPresenter2 view) {
+        super(view);
+    }
+
+    @Override
+    public void onTextEdited(String text) {
+        Report report = ReportingManager.getInstance().currentReport;
+        if (report != null) {
+            report.message = text;
+        }
+    }
+
+    @Override
+    public void refreshAttachments() {
+        notifyView();
+    }
+
+    @Override
+    public void removeAttachment(Attachment attachment) {
+        BackgroundExecutor.execute(new AttachmentRemovalTask(this, attachment));
+    }
+
+    @Override
+    public String getTitle() {
+        return string(R.string.IBGPromptOptionsReportBug, R.string.instabug_str_feedback_header, R.string.askAQuestionHeader);
+    }
+
+    @Override
+    public String getDescription() {
+        return string(R.string.ib_bug_report_bug_description, R.string.ib_bug_report_feedback_description,
+                R.string.ib_bug_report_question_description);
+    }
+
+    /** The string for the current report's type: a bug unless the report is feedback or a question. */
+    private String string(int bug, int feedback, int question) {
+        ReportingManager manager = ReportingManager.getInstance();
+        Report report = manager.currentReport;
+        String type = report == null ? null : report.type;
+        int resId = "feedback".equals(type) ? feedback : "ask a question".equals(type) ? question : bug;
+        return manager.context == null ? "" : manager.context.getString(resId);
+    }
+
+    /** Sends the current report off the main thread; a report without a description is not sent. */
+    public void submit() {
+        Report report = ReportingManager.getInstance().currentReport;
+        if (report == null || report.message == null || report.message.trim().isEmpty() || state == SENDING) {
+            return;
+        }
+        setState(SENDING);
+        BackgroundExecutor.execute(() -> {
+            boolean sent = BugReportUploader.upload(report);
+            if (sent) {
+                synchronized (ReportingManager.getInstance()) {
+                    if (ReportingManager.getInstance().currentReport == report) {
+                        ReportingManager.getInstance().currentReport = null;
+                    }
+                }
+            }
+            setState(sent ? SENT : FAILED);
+        });
+    }
+
+    private void setState(int state) {
+        this.state = state;
+        notifyView();
+    }
+
+    private void notifyView() {
+        BackgroundExecutor.runOnUiThread(() -> {
+            ReportPresenter2 view = (ReportPresenter2) viewRef.get();
+            if (view != null) {
+                view.onStateChanged();
+            }
+        });
+    }
+}

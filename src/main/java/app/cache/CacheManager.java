@@ -1,0 +1,18 @@
+package app.cache;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The SDK's in-memory caches, each under its id ("DEFAULT_IN_MEMORY_CACHE_KEY" is the default one). */
+public final class CacheManager {
+    private static final CacheManager instance = new CacheManager();
+    private final ConcurrentHashMap<String, CacheEntry> caches = new ConcurrentHashMap<>();
+
+    public static CacheManager getInstance() {
+        return instance;
+    }
+
+    /** The cache with this id, made on first use. */
+    public CacheEntry getCache(String id) {
+        return caches.computeIfAbsent(id, CacheEntry::new);
+    }
+}

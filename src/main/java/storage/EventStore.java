@@ -1,0 +1,39 @@
+package storage;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.common.ValueHolder;
+
+/**
+ * The SDK's own usage events (table sdk_events: key, count). Counts wait in memory until
+ * flushPending adds them to the table of the diagnostics database that holder holds; callers
+ * hold the "sdk_events_lock" monitor around it.
+ */
+public final class EventStore {
+    public final ValueHolder<Object> holder = new ValueHolder<>();
+    public final Map<String, Integer> pending = new LinkedHashMap<>();
+
+    public synchronized void flushPending() {
+        Object manager = holder.value;
+        if (!(manager instanceof diagnostics.db.DiagnosticsDatabaseManager) || pending.isEmpty()) {
+            return;
+        }
+        android.database.sqlite.SQLiteDatabase database = ((diagnostics.db.DiagnosticsDatabaseManager) manager).database;
+        if (database == null) {
+            return;
+        }
+        for (Map.Entry<String, Integer> event : pending.entrySet()) {
+            database.execSQL("INSERT OR IGNORE INTO sdk_events (key, count) VALUES (?, 0)", new Object[]{event.getKey()});
+            database.execSQL("UPDATE sdk_events SET count = count + ? WHERE key = ?", new Object[]{event.getValue(), event.getKey()});
+        }
+        pending.clear();
+    }
+
+    /** Writes the pending counts under the SDK events' lock. */
+    public void flush() {
+        synchronized ("sdk_events_lock") {
+            flushPending();
+        }
+    }
+}

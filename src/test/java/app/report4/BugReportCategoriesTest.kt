@@ -1,0 +1,53 @@
+package app.report4
+
+import android.app.Application
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.lanvalin.ReportingManager
+import com.instabug.bug.view.reporting.ReportingContainerActivity
+import com.instabug.library.R
+import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sdkbackend.SdkBackendStandIn
+import testing.buildTheSdk
+import testing.forgetTheSdk
+
+@RunWith(RobolectricTestRunner::class)
+class BugReportCategoriesTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = SdkBackendStandIn()
+
+    @After
+    fun stop() {
+        forgetTheSdk()
+        ReportingManager.getInstance().currentReport = null
+        backend.close()
+    }
+
+    @Test
+    fun theBugFeatureOffersItsCategoriesAndPickingBugStartsATaggedReport() {
+        buildTheSdk(app, backend)
+        val activity = Robolectric.buildActivity(InstabugDialogActivity::class.java,
+            InstabugDialogActivity.getIntent(app, null, null, null, false)).setup().get()
+        val list = activity.findViewById<ListView>(R.id.instabug_prompt_options_list)!!
+        val titles = (0 until list.adapter.count).map {
+            list.adapter.getView(it, null, list)!!.findViewById<TextView>(R.id.instabug_prompt_option_title)!!.text.toString()
+        }
+        assertEquals(listOf(app.getString(R.string.IBGPromptOptionsReportBug), app.getString(R.string.instabug_str_feedback_header),
+            app.getString(R.string.askAQuestionHeader)), titles)
+
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+
+        assertEquals(listOf("Report a problem"), ReportingManager.getInstance().currentReport.tags)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), ReportingContainerActivity::class.java.name in started)
+    }
+}
