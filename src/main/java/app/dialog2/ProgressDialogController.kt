@@ -1,10 +1,11 @@
 package app.dialog2
 
 import android.graphics.Color
-import androidx.fragment.app.p_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 
 class ProgressDialogController(
-  activity: p_2,
+  activity: FragmentActivity,
   color: Int?,
   val requestId: Int,
   var progressMessage: String
@@ -12,15 +13,13 @@ class ProgressDialogController(
 
   var cancelable = false
   var color: Int = color ?: run {
-    cj.a_2.i()
-    cj.e_2.a()
     Color.BLACK
   }
 
   /**
    * The dialog is built on first use, so show, dismiss and isShowing all create it.
    */
-  private val lazyDialog by lazy { ProgressDialogFactory(this, activity).createDialog() }
+  private val lazyDialog by lazy { ProgressDialogFactory(this, activity).invoke() as AlertDialog }
 
   fun dismiss() {
     getDialog().takeIf { isShowing }?.dismiss()

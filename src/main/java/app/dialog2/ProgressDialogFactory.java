@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.instabug.library.R;
@@ -35,30 +35,29 @@ public final class ProgressDialogFactory extends Lambda implements Function0 {
     public Object invoke() {
         ProgressDialogController dController = config;
         Context fragmentActivity = context;
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(dController.requestId, fragmentActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity, dController.getRequestId());
 
         // The view is inflated without a parent, and the builder params below receive it.
         View view = View.inflate(context, R.layout.instabug_progress_dialog, null);
-        AlertController.b_2 params = builder.a;
-        params.o = view;
-        params.k = dController.cancelable;
+        builder.setView(view);
+        builder.setCancelable(dController.getCancelable());
 
         Intrinsics.checkNotNullExpressionValue(view, "view");
         TextView textView = (TextView) view.findViewById(R.id.ib_progress_text);
         // A missing text or progress view is skipped rather than treated as an error.
         if (textView != null) {
-            textView.setText(dController.message);
+            textView.setText(dController.getProgressMessage());
         }
 
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.ib_progress_bar);
         if (progressBar != null) {
-            int color = dController.color;
+            int color = dController.getColor();
             // The colour is applied only when the bar has an indeterminate drawable.
             if (progressBar.getIndeterminateDrawable() != null) {
-                b3.b_2.g(progressBar.getIndeterminateDrawable(), color);
+                androidx.core.graphics.drawable.DrawableCompat.setTint(progressBar.getIndeterminateDrawable(), color);
             }
         }
 
-        return builder.a();
+        return builder.create();
     }
 }

@@ -35,8 +35,9 @@ class BugReportCategoriesTest {
     @Test
     fun theBugFeatureOffersItsCategoriesAndPickingBugStartsATaggedReport() {
         buildTheSdk(app, backend)
-        val activity = Robolectric.buildActivity(InstabugDialogActivity::class.java,
-            InstabugDialogActivity.getIntent(app, null, null, null, false)).setup().get()
+        val prompt = Robolectric.buildActivity(InstabugDialogActivity::class.java,
+            InstabugDialogActivity.getIntent(app, null, null, null, false)).setup()
+        val activity = prompt.get()
         val list = activity.findViewById<ListView>(R.id.instabug_prompt_options_list)!!
         val titles = (0 until list.adapter.count).map {
             list.adapter.getView(it, null, list)!!.findViewById<TextView>(R.id.instabug_prompt_option_title)!!.text.toString()
@@ -49,5 +50,6 @@ class BugReportCategoriesTest {
         assertEquals(listOf("Report a problem"), ReportingManager.getInstance().currentReport.tags)
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), ReportingContainerActivity::class.java.name in started)
+        prompt.pause().stop().destroy()
     }
 }

@@ -21,12 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bugreport.tasks.AttachmentsPresenter;
+import app.dialog2.ProgressDialogController;
 import app.bugreport.tasks.PresenterAccessibilityDelegate;
 import app.bugreport.tasks.ReportPresenter2;
 import app.bugreport.tasks.ReportTask;
 import app.bugreport.tasks.ReportingTextWatcher;
 import app.lanvalin.ReportingManager;
 import app.report3.Report;
+import app.threads.BackgroundExecutor;
 import core.model.Attachment;
 import ui2.Presenter;
 
@@ -40,6 +42,9 @@ public class a_2 extends Fragment implements ReportPresenter2 {
     public static int K0;
 
     public Presenter presenter;
+
+    /** Shown while the report is being sent. */
+    private ProgressDialogController progress;
 
     public FragmentActivity E0() {
         return getActivity();
@@ -83,9 +88,17 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         int state = ((ReportTask) presenter).state;
         TextView status = root.findViewById(R.id.instabug_report_status);
         root.findViewById(R.id.instabug_bugreporting_send).setEnabled(state != ReportTask.SENDING);
-        if (state == ReportTask.SENDING) {
-            status.setText(R.string.instabug_str_sending_report);
-        } else if (state == ReportTask.FAILED) {
+        if (state == ReportTask.SENDING && getActivity() != null) {
+            progress = new ProgressDialogController(getActivity(), null,
+                    androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert, getString(R.string.instabug_str_sending_report));
+            progress.show();
+            return;
+        }
+        if (progress != null) {
+            progress.dismiss();
+            progress = null;
+        }
+        if (state == ReportTask.FAILED) {
             status.setText(R.string.instabug_str_report_failed);
         } else if (state == ReportTask.SENT && getActivity() != null) {
             getActivity().finish();
@@ -94,15 +107,18 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         }
     }
 
+    /** Heard on a background thread (AttachmentRemovedNotifier); the list is shown again on the main thread. */
     @Override
     public void onAttachmentRemoved(Attachment attachment) {
         Report report = ReportingManager.getInstance().currentReport;
         if (report != null && attachment.localPath != null && attachment.localPath.equals(report.attachmentPath)) {
             report.attachmentPath = null;
         }
-        if (getView() != null) {
-            showAttachments(getView(), report);
-        }
+        BackgroundExecutor.runOnUiThread(() -> {
+            if (getView() != null) {
+                showAttachments(getView(), ReportingManager.getInstance().currentReport);
+            }
+        });
     }
 
     /** Lists the report's files (the invocation's screenshot first), each with a remove button. */

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.lanvalin.ReportingManager
 import com.instabug.bug.R
@@ -13,13 +14,16 @@ import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
@@ -30,39 +34,76 @@ class BugReportSendTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val backend = SdkBackendStandIn()
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
         forgetTheSdk()
         ReportingManager.getInstance().currentReport = null
         backend.close()
     }
 
-    @Test
-    fun aBugReportPickedInThePromptIsWrittenAndReachesTheBackendWithItsScreenshot() {
+    /** Picks "Report a bug" in the prompt opened with [screenshot] and opens the report screen it starts. */
+    private fun openTheReport(screenshot: File): ReportingContainerActivity {
         buildTheSdk(app, backend)
-        val screenshot = File(app.cacheDir, "invocation-screenshot.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 0, 1, 2, -1)) }
         val prompt = Robolectric.buildActivity(InstabugDialogActivity::class.java,
-            InstabugDialogActivity.getIntent(app, null, Uri.fromFile(screenshot), null, false)).setup().get()
+            InstabugDialogActivity.getIntent(app, null, Uri.fromFile(screenshot), null, false)).setup().also { opened += it }.get()
         val list = prompt.findViewById<ListView>(com.instabug.library.R.id.instabug_prompt_options_list)!!
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         val reportIntent = generateSequence { shadowOf(app).nextStartedActivity }
             .first { it.component?.className == ReportingContainerActivity::class.java.name }
+        return Robolectric.buildActivity(ReportingContainerActivity::class.java, reportIntent).setup().also { opened += it }.get()
+    }
 
-        val screen = Robolectric.buildActivity(ReportingContainerActivity::class.java, reportIntent).setup().get()
-        screen.findViewById<EditText>(R.id.instabug_edit_text_message)!!.setText("The clip list stays empty")
+    private fun sendAndWait(screen: ReportingContainerActivity, message: String) {
+        screen.findViewById<EditText>(R.id.instabug_edit_text_message)!!.setText(message)
         screen.findViewById<Button>(R.id.instabug_bugreporting_send)!!.performClick()
         val deadline = System.currentTimeMillis() + 10_000
         while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun screenshot() = File(app.cacheDir, "invocation-screenshot.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 0, 1, 2, -1)) }
+
+    @Test
+    fun aBugReportPickedInThePromptIsWrittenAndReachesTheBackendWithItsScreenshot() {
+        val screenshot = screenshot()
+        val screen = openTheReport(screenshot)
+        assertEquals("Report a bug", screen.findViewById<TextView>(R.id.instabug_report_title)!!.text.toString())
+        sendAndWait(screen, "The clip list stays empty")
 
         assertTrue(screen.isFinishing)
+        val progress = ShadowDialog.getLatestDialog()!!
+        assertEquals(app.getString(R.string.instabug_str_sending_report),
+            progress.findViewById<TextView>(R.id.ib_progress_text)!!.text.toString())
+        assertFalse(progress.isShowing)
         val report = backend.bugReports.single()
         assertEquals("app-token", report.fields["app_token"])
         assertEquals("The clip list stays empty", report.fields["title"])
         assertEquals("[\"Report a problem\"]", report.fields["tags"])
         assertArrayEquals(screenshot.readBytes(), report.files["invocation-screenshot.png"])
         assertNull(ReportingManager.getInstance().currentReport)
+    }
+
+    @Test
+    fun aRemovedScreenshotIsDeletedAndNotSent() {
+        val screenshot = screenshot()
+        val screen = openTheReport(screenshot)
+        screen.findViewById<Button>(R.id.instabug_btn_remove_attachment)!!.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen.findViewById<Button>(R.id.instabug_btn_remove_attachment) != null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNull(screen.findViewById<Button>(R.id.instabug_btn_remove_attachment))
+
+        sendAndWait(screen, "Nothing to attach")
+
+        assertFalse(screenshot.exists())
+        assertEquals("Nothing to attach", backend.bugReports.single().fields["title"])
+        assertTrue(backend.bugReports.single().files.isEmpty())
     }
 }
