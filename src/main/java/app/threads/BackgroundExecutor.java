@@ -40,13 +40,7 @@ public class BackgroundExecutor {
 
     /** Logs what the task throws instead of letting it end the pool's thread. */
     private static Runnable safe(Runnable runnable) {
-        return () -> {
-            try {
-                runnable.run();
-            } catch (Throwable th) {
-                logging.InstabugLog.error("IBG-Core", "Error in executor (" + Thread.currentThread().getName() + ")", th);
-            }
-        };
+        return new ExceptionSafeRunnable(runnable);
     }
 
     public static BackgroundExecutor getInstance() {
