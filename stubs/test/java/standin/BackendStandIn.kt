@@ -2,8 +2,7 @@
 package standin
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
+import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -51,11 +50,16 @@ import kotlinx.serialization.json.put
  * certificate, for "localhost", is made with the JDK's keytool at start, and the JVM's trust store
  * (javax.net.ssl.trustStore) is pointed at it, so the app's clients trust it.
  */
-class BackendStandIn private constructor(private val server: HttpsServer) {
-    val url: String = "https://localhost:${server.address.port}"
+class BackendStandIn private constructor(private val server: HttpServer) {
+    /** The realtime socket's server; it also takes in every request to [url], over HTTPS, and hands it on to [server]. */
+    val realtime = RealtimeStandIn({ accessTokens[it] }, server.address, tls)
+    val url: String = "https://localhost:${realtime.port}"
 
     /** Where the portal sends the browser back, with `?code=`. */
     @Volatile var redirectUri: String = "fenrotix://login"
+
+    /** The account the portal signs in; a new one on each sign-in while null. */
+    @Volatile var portalAccount: String? = null
 
     /** Seconds an issued access token lasts. */
     @Volatile var expiresInSeconds: Long = 7200
@@ -103,7 +107,10 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
         server.start()
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        realtime.close()
+    }
 
     /** A sign-in code for a new or known account, as the portal gives one. */
     fun issueCode(accountId: String, displayName: String = accountId): String {
@@ -147,6 +154,7 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
 
     private fun put(accountId: String, entry: JsonObject) {
         clips.getOrPut(accountId) { ConcurrentHashMap() }[entry.str("id")!!] = entry
+        realtime.mediaStored(accountId, entry)
     }
 
     private fun route(ex: HttpExchange) {
@@ -163,7 +171,7 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
             gallery != null && account(ex) != gallery.groupValues[1] -> reply(ex, 401, null)
             gallery != null -> gallery(ex, method, gallery.groupValues[1], gallery.groupValues[2], query)
             path == "/portal/login" -> {
-                val code = issueCode("account-" + UUID.randomUUID().toString().take(8))
+                val code = issueCode(portalAccount ?: ("account-" + UUID.randomUUID().toString().take(8)))
                 ex.responseHeaders.add("Location", "$redirectUri?code=$code")
                 ex.sendResponseHeaders(302, -1)
             }
@@ -340,8 +348,7 @@ class BackendStandIn private constructor(private val server: HttpsServer) {
 
         /** Starts a stand-in on a free localhost port and points the app's base URLs at it. */
         fun start(): BackendStandIn {
-            val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-            server.httpsConfigurator = HttpsConfigurator(tls)
+            val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val standIn = BackendStandIn(server)
             System.setProperty("fenrotix.backend.url", standIn.url)
             return standIn
