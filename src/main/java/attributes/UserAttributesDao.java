@@ -34,6 +34,22 @@ public final class UserAttributesDao {
                 new String[]{attribute.key, attribute.uuid});
     }
 
+    /** Adds the attributes in one transaction; an attribute whose row exists is written over it. */
+    public static void insertAll(java.util.List<UserAttribute> attributes) {
+        SqlDatabase database = DatabaseProvider.getInstance().openDatabase();
+        database.beginTransaction();
+        try {
+            for (UserAttribute attribute : attributes) {
+                if (database.insert("user_attributes_table", toContentValues(attribute)) == -1L) {
+                    insertAttribute(attribute);
+                }
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     public static String formatPhoneNumber(String phone) {
         return PhoneNumberUtils.normalizeNumber(phone);
     }

@@ -18,4 +18,12 @@ public final class UserAttribute {
         this.isAnonymous = isAnonymous;
         this.type = type;
     }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }
