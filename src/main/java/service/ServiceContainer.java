@@ -1,9 +1,8 @@
 package service;
 
 /**
- * The SDK core's shared container, made once on first use (see
- * app.action.MigrateAnonymousAttributesAction).
+ * The SDK's service container: the user actions create it on first use.
  */
 public final class ServiceContainer {
-    public static volatile ServiceContainer INSTANCE;
+    public static ServiceContainer INSTANCE;
 }
