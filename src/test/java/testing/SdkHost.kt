@@ -7,6 +7,7 @@ import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import crash.state.CrashStore
+import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
 import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
@@ -30,6 +31,8 @@ fun forgetTheSdk() {
     AppContext.instance = null
     CoreManager.instance = null
     CrashStore.instance = null
+    DiagnosticsDatabaseManager.instance = null
+    DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null
     InstabugConfig.instabugDomain = null
 }

@@ -1,5 +1,6 @@
 package diagnostics.db;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -22,6 +23,17 @@ public final class DiagnosticsDatabaseManager {
     public static DiagnosticsDatabaseHelper helper;
     public static final Lock lock = new Lock();
     public SQLiteDatabase database;
+
+    /** The manager of the app's diagnostics database; its helper is made on first use. */
+    public static synchronized DiagnosticsDatabaseManager getInstance(Context context) {
+        if (helper == null) {
+            helper = new DiagnosticsDatabaseHelper(context.getApplicationContext());
+        }
+        if (instance == null) {
+            instance = new DiagnosticsDatabaseManager();
+        }
+        return instance;
+    }
 
     // Each set bit of mask leaves the matching argument at its default (null).
     public static CursorWrapper query$default(DiagnosticsDatabaseManager manager, String table, String[] columns, String selection, List selectionArgs, int mask) {

@@ -6,9 +6,9 @@ import android.os.Build;
 import app.api.AppContext;
 import app.events.AppLifecycleHandler;
 import app.events.ExitInfoExtractor;
-import app.events.config.CoreEvent;
+import encryption.EncryptionState;
 import kotlin.Lazy;
-import bp.ListUtils;
+import collections.ListUtils;
 import dd.ServiceRegistry;
 import diagnostics.SdkEventListener;
 import ed.SdkEvent;
@@ -25,7 +25,7 @@ public final class CrashDiagnosticsModule implements AppLifecycleHandler {
     }
 
     @Override
-    public final void setConfig(CoreEvent event) {
+    public final void setConfig(EncryptionState event) {
         // Only "featuresFetched" events reach the config handler. Every other type is dropped.
         if (!Intrinsics.areEqual(event.type, "featuresFetched")) {
             return;

@@ -1,12 +1,12 @@
 package diagnostics.setup;
 
 import app.events.ExitInfo;
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads ExitInfo.internalReason. It is the first mapping step over the extracted exit infos.
  */
-public final class InternalReasonProperty extends PropertyReference {
+public final class InternalReasonProperty extends PropertyReference1Impl {
     public static final InternalReasonProperty instance = new InternalReasonProperty();
 
     public InternalReasonProperty() {

@@ -1,6 +1,6 @@
 package diagnostics.setup;
 
-import app.localization.SpanishStrings;
+import ed.UserRequestedExitReasonMapper;
 import app.migration.CrashExitReasonMapper;
 import dd.NativeCrashExitReasonMapper;
 import dd.ServiceRegistry;
@@ -15,8 +15,7 @@ public final class OsExitReasonEventFactory extends FunctionReference implements
     public static final OsExitReasonEventFactory instance = new OsExitReasonEventFactory();
 
     public OsExitReasonEventFactory() {
-        super(1, CallableReference.NoReceiver.INSTANCE, CalibrationDiagnosticEvent.class, "<init>", "<init>(ILcom/instabug/commons/diagnostics/event/CalibrationDiagnosticEvent$OSExitReasonMapper;)V", 0);
-        int defaultFlags = CallableReference.defaultFlags;
+        super(1, CallableReference.NO_RECEIVER, CalibrationDiagnosticEvent.class, "<init>", "<init>(ILcom/instabug/commons/diagnostics/event/CalibrationDiagnosticEvent$OSExitReasonMapper;)V", 0);
     }
 
     /**
@@ -40,7 +39,7 @@ public final class OsExitReasonEventFactory extends FunctionReference implements
                 mapper = new CrashExitReasonMapper();
             }
         } else {
-            mapper = new SpanishStrings();
+            mapper = new UserRequestedExitReasonMapper();
         }
         // Every event carries "captured" and "os" whatever the code was.
         return new CalibrationDiagnosticEvent(mapper, "captured", "os");

@@ -3,7 +3,6 @@ package app.termination.migration;
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.instabug.library.model.State;
@@ -18,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 import app.crash.CrashStorage;
 import app.crash.CrashWatcher;
 import app.events.AppLifecycleHandler;
+import app.events.ExitInfo;
+import app.events.ExitInfoExtractor;
 import app.host.ModuleHost;
 import app.lifecycle.LifecycleEventSource;
 import app.settings.SettingsStore;
@@ -92,33 +93,20 @@ public final class TerminationService implements AppLifecycleHandler, StateSourc
     }
 
     void recordExitReason(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("instabug_terminations", Context.MODE_PRIVATE);
-        String key = (String) TerminationConstants.exitInfoTimeBaseline.getFirst();
-        long baseline = prefs.getLong(key, (Long) TerminationConstants.exitInfoTimeBaseline.getSecond());
-        List<ApplicationExitInfo> exits = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getHistoricalProcessExitReasons(null, 0, 0);
-        ApplicationExitInfo last = null;
-        for (ApplicationExitInfo exit : exits) {
-            if (last == null || exit.getTimestamp() > last.getTimestamp()) {
-                last = exit;
-            }
-        }
-        if (last == null || last.getTimestamp() <= baseline) {
-            return;
-        }
-        prefs.edit().putLong(key, last.getTimestamp()).apply();
-        int reason = last.getReason();
-        // crashes, native crashes and ANRs are reported as such
+        List<ExitInfo> exits = new ExitInfoExtractor(TerminationConstants.exitInfoTimeBaseline).extract(context).exitInfos;
+        ExitInfo last = exits.isEmpty() ? null : exits.get(exits.size() - 1);
         File session = lastSessionDir();
-        if (reason == ApplicationExitInfo.REASON_CRASH || reason == ApplicationExitInfo.REASON_CRASH_NATIVE
-                || reason == ApplicationExitInfo.REASON_ANR || session == null) {
+        // crashes, native crashes and ANRs are reported as such
+        if (last == null || session == null || last.internalReason == ApplicationExitInfo.REASON_CRASH
+                || last.internalReason == ApplicationExitInfo.REASON_CRASH_NATIVE || last.internalReason == ApplicationExitInfo.REASON_ANR) {
             return;
         }
-        String suffix = last.getImportance() <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ? "-fg" : "-bg";
+        String suffix = last.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ? "-fg" : "-bg";
         try {
             File detections = TerminationFiles.detectionDirOf(session);
             detections.mkdirs();
-            new File(detections, suffix + "-osd" + last.getTimestamp()).createNewFile();
-            BugRepository.log("Trm-> OS exit reason " + reason + " recorded for " + session.getName());
+            new File(detections, suffix + "-osd" + last.timestamp).createNewFile();
+            BugRepository.log("Trm-> OS exit reason " + last.internalReason + " recorded for " + session.getName());
         } catch (Exception e) {
             BugRepository.log("Trm-> Couldn't record the OS exit reason: " + e);
         }

@@ -20,6 +20,7 @@ import app.taldetec.FeatureFetcher;
 import app.termination.migration.TerminationService;
 import app.threads.BackgroundExecutor;
 import crash.state.CrashStore;
+import diagnostics.setup.CrashDiagnosticsModule;
 import encryption.EncryptionState;
 import io.reactivex.disposables.Disposable;
 import kotlin.io.FilesKt;
@@ -34,9 +35,9 @@ import results.ExceptionResults;
  * (while crash reporting is enabled) before the previous handler runs, and sends the crashes of
  * earlier runs (app.background2.BackgroundTask's kind 0, through CrashUploader). Its lifecycle
  * handlers (the ANR detection, app.anr.AnrManager, the fatal hangs',
- * app.taldetec.FeatureFetcher, and the app terminations', app.termination.migration.TerminationService)
- * are attached when it starts, hear the SDK's core events, and start
- * once the SDK is built.
+ * app.taldetec.FeatureFetcher, the app terminations', app.termination.migration.TerminationService,
+ * and the OS exit reasons' count, diagnostics.setup.CrashDiagnosticsModule) are attached when it
+ * starts, hear the SDK's core events, and start once the SDK is built.
  */
 public class CrashPlugin extends SdkPlugin {
     /** The crash plugin of the SDK's last build; a new build's plugin stops the one before. */
@@ -64,6 +65,7 @@ public class CrashPlugin extends SdkPlugin {
         handlers.add(new AnrManager());
         handlers.add(new FeatureFetcher());
         handlers.add(new TerminationService(watcher));
+        handlers.add(new CrashDiagnosticsModule());
         for (AppLifecycleHandler handler : handlers) {
             handler.attach(context);
         }
