@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import yd.HangDependencies;
+import hangregistry.ServiceRegistry;
 
 public final class HangConfigHolder extends Lambda implements Function0 {
    public static final HangConfigHolder instance = new HangConfigHolder();
 
    @Override
    public final Object invoke() {
-      HangDependencies dependencies = HangDependencies.instance;
+      ServiceRegistry dependencies = ServiceRegistry.INSTANCE;
       // Reads hangConfig each call; a value of another type throws ClassCastException.
-      return (HangConfig)HangDependencies.hangConfig.getValue();
+      return (HangConfig)ServiceRegistry.hangConfig.getValue();
    }
 
    public HangConfigHolder() {
