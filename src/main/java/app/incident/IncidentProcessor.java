@@ -1,8 +1,8 @@
 package app.incident;
 
-import cq.s_2;
+import kotlin.collections.MapsKt;
 
-import app.di.AppComponent;
+import app.component.AppComponent;
 
 import app.render.Incident;
 
@@ -53,7 +53,7 @@ implements IncidentHandler
         }
 
         LinkedHashMap<Object, Object> sessionPayloads =
-                new LinkedHashMap<>(s_2.i(grouped.size()));
+                new LinkedHashMap<>(MapsKt.mapCapacity(grouped.size()));
 
         for (Map.Entry<Object, List<Object>> sessionEntry : grouped.entrySet()) {
             Object sessionKey            = sessionEntry.getKey();
@@ -71,7 +71,7 @@ implements IncidentHandler
             }
 
             LinkedHashMap<Object, Object> typePayloads =
-                    new LinkedHashMap<>(s_2.i(byType.size()));
+                    new LinkedHashMap<>(MapsKt.mapCapacity(byType.size()));
 
             for (Map.Entry<Incident.IncidentType, List<Object>> typeEntry : byType.entrySet()) {
                 Incident.IncidentType type = typeEntry.getKey();
@@ -106,7 +106,7 @@ implements IncidentHandler
             }
 
             LinkedHashMap<Object, List<String>> payload =
-                    new LinkedHashMap<>(s_2.i(typePayloads.size()));
+                    new LinkedHashMap<>(MapsKt.mapCapacity(typePayloads.size()));
 
             for (Map.Entry<Object, Object> typeGroupEntry : typePayloads.entrySet()) {
                 Object typeKey                  = typeGroupEntry.getKey();

@@ -9,9 +9,9 @@ import app.render.Incident;
 
 /**
  * The incidents of this process's sessions, kept in memory: each recorded with its session, read
- * back grouped by session, forgotten a session at a time.
+ * back grouped by session or for some sessions (IncidentDao), forgotten by session.
  */
-public final class SessionIncidentRepository implements IncidentRepository {
+public final class SessionIncidentRepository implements IncidentRepository, IncidentDao {
     final List<SessionIncident> incidents = new ArrayList<>();
 
     @Override
@@ -47,5 +47,43 @@ public final class SessionIncidentRepository implements IncidentRepository {
     @Override
     public void store(Incident incident) {
         recordIncident(incident.getSessionId(), incident.getIdentifier(), incident.getType());
+    }
+
+    @Override
+    public synchronized void remove(List sessionIds) {
+        for (Object sessionId : sessionIds) {
+            deleteSession((String) sessionId);
+        }
+    }
+
+    @Override
+    public synchronized void addIncident(SessionIncident incident) {
+        incidents.add(incident);
+    }
+
+    @Override
+    public synchronized List fetch(List sessionIds) {
+        List<SessionIncident> fetched = new ArrayList<>();
+        for (SessionIncident incident : incidents) {
+            if (sessionIds.contains(incident.sessionId)) {
+                fetched.add(incident);
+            }
+        }
+        return fetched;
+    }
+
+    @Override
+    public synchronized void insertIncident(String identifier, String sessionId, Incident.IncidentType type) {
+        recordIncident(sessionId, identifier, type);
+    }
+
+    @Override
+    public synchronized void updateValidation(String identifier, Incident.IncidentType type, int state) {
+        for (int i = 0; i < incidents.size(); i++) {
+            SessionIncident incident = incidents.get(i);
+            if (incident.incidentType == type && identifier.equals(incident.incidentId)) {
+                incidents.set(i, new SessionIncident(incident.sessionId, identifier, type, state, incident.id));
+            }
+        }
     }
 }
