@@ -2,22 +2,14 @@ package launcher
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,11 +18,11 @@ import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.ralviza.fenrotix.application.BaseApplication
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -45,6 +37,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = BaseApplication::class)
 class AppLauncher {
     companion object {
         @JvmStatic
@@ -52,12 +45,16 @@ class AppLauncher {
         fun backend() {
             // Before the Application starts: its encrypted preferences need the device's key store.
             standin.AndroidKeyStoreStandIn.install()
-            standin.BackendStandIn.start()
+            // The portal signs in one account, which has a clip to show.
+            standin.BackendStandIn.start().apply { portalAccount = "player-1"; addClip("player-1") }
+            // The embedded SDK's requests (bug reports, crashes, logs) go to its stand-in.
+            instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().url()
         }
     }
 
     @Test
     fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = ApplicationProvider.getApplicationContext<Application>()
         // androidx.startup's provider runs the manifest's initializers, as the system does at start.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
@@ -77,25 +74,27 @@ class AppLauncher {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
-            idle(500)
-            show(scenario, "start")
-            steps.forEachIndexed { i, step ->
-                println("[step] $step")
-                when (step.substringBefore(':')) {
-                    "uri" -> arrive(scenario, step.substringAfter(':'))
-                    "portal" -> arrive(scenario, portal(scenario))
-                    else -> scenario.onActivity { a -> run(a, step) }
-                }
-                idle(500)
-                show(scenario, "step${i + 1}")
+        // The activity is driven by Robolectric's controller: MainActivity drops a plain launch
+        // intent in onStart (setIntent(null)), which ActivityScenario's callbacks can't take.
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        idle(500)
+        show(controller.get(), "start")
+        steps.forEachIndexed { i, step ->
+            println("[step] $step")
+            when (step.substringBefore(':')) {
+                "uri" -> ScreenDump.arrive(controller, step.substringAfter(':'))
+                "portal" -> ScreenDump.arrive(controller, ScreenDump.portal(controller.get()))
+                else -> run(controller.get(), step)
             }
+            idle(500)
+            show(controller.get(), "step${i + 1}")
         }
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun show(scenario: ActivityScenario<Activity>, name: String) = scenario.onActivity { a ->
+    private fun show(a: Activity, name: String) {
         println("[screen] ${a.javaClass.simpleName} ${a.window.decorView.width}x${a.window.decorView.height}")
         ScreenDump.texts(a).forEach { println("[screen]   $it") }
         val png = ScreenDump.png(a.window.decorView, File("target/screenshots/$name.png"))
@@ -107,7 +106,7 @@ class AppLauncher {
         val arg = step.substringAfter(':', "")
         when (verb) {
             // The topmost window (a dialog) is tried first.
-            "tap" -> check(ScreenDump.roots(a).asReversed().any { tap(it, arg) }) { "no '$arg' to tap" }
+            "tap" -> check(ScreenDump.tap(a, arg)) { "no '$arg' to tap" }
             "type" -> check(ScreenDump.roots(a).asReversed().any { type(it, arg) }) { "no field to type into" }
             "back" -> a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)).also {
                 a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -117,53 +116,7 @@ class AppLauncher {
         }
     }
 
-    /** A link reaches the running activity as Android hands it over: paused, onNewIntent, resumed. */
-    private fun arrive(scenario: ActivityScenario<Activity>, uri: String) {
-        scenario.moveToState(Lifecycle.State.STARTED)
-        scenario.onActivity { a -> a.onNewIntentCompat(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(a.packageName)) }
-        scenario.moveToState(Lifecycle.State.RESUMED)
-    }
-
-    /** Opens the page the app last sent the browser to (the web portal, on the stand-in) and gives where it redirects. */
-    private fun portal(scenario: ActivityScenario<Activity>): String {
-        var page: Uri? = null
-        scenario.onActivity { a -> page = shadowOf(a).nextStartedActivity?.data }
-        val connection = URL(checkNotNull(page) { "the app opened no page" }.toString()).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        return checkNotNull(connection.getHeaderField("Location")) { "$page did not redirect" }.also { println("[portal] $page -> $it") }
-    }
-
-    private fun Activity.onNewIntentCompat(intent: Intent) {
-        val m = Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-        m.isAccessible = true
-        m.invoke(this, intent)
-    }
-
-    private fun nodes(v: View): Sequence<Any> = sequence {
-        if (v is ViewRootForTest) {
-            suspend fun SequenceScope<Any>.sem(n: SemanticsNode) { yield(n); n.children.forEach { sem(it) } }
-            sem(v.semanticsOwner.unmergedRootSemanticsNode)
-        } else yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(nodes(v.getChildAt(i)))
-    }
-
-    private fun label(n: SemanticsNode): String =
-        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
-
-    private fun tap(root: View, text: String): Boolean = nodes(root).any { n ->
-        when {
-            n is SemanticsNode && label(n).contains(text) -> {
-                var c: SemanticsNode? = n
-                while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-                c?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
-            }
-            n is TextView && n.text.toString().contains(text) -> n.performClick()
-            else -> false
-        }
-    }
-
-    private fun type(root: View, text: String): Boolean = nodes(root).any { n ->
+    private fun type(root: View, text: String): Boolean = ScreenDump.nodes(root).any { n ->
         when {
             n is SemanticsNode && n.config.getOrNull(SemanticsActions.SetText) != null ->
                 n.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) ?: false
