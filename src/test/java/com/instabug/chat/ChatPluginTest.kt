@@ -67,7 +67,8 @@ class ChatPluginTest {
         (plugin.getPluginOptions(false).single() as ReportCategory).onClick.onInvocation(null)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, started.component!!.className)
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, started).setup()
+        val activity = screen.get()
         val list = activity.findViewById<ListView>(R.id.instabug_lst_chats)!!
         waitFor { list.adapter?.count == 1 && list.childCount == 1 }
 
@@ -80,6 +81,7 @@ class ChatPluginTest {
 
         assertTrue(backend.chatMessages.all { it.read })
         assertEquals("[\"m1\",\"m2\"]", backend.chatSyncs.last().readMessages)
+        screen.pause().stop().destroy()
     }
 
     @Test
