@@ -62,7 +62,15 @@ public final class ConversationsStore {
                 }
             }
         }
-        return new ArrayList<>(conversations);
+        // Copies of the conversations, so a sync adding messages leaves the lists on screen as
+        // they are until it saves.
+        List<Chat> copies = new ArrayList<>();
+        for (Chat chat : conversations) {
+            Chat copy = new Chat(chat.id);
+            copy.messages.addAll(chat.messages);
+            copies.add(copy);
+        }
+        return copies;
     }
 
     /** Keeps the given conversations in place of those held, and writes them to the file. */
