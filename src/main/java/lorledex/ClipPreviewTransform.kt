@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import ui.button.Button2
 
@@ -58,10 +59,11 @@ internal class ClipPreviewTransform(
     private val stateUpdater = EditControlsStateUpdater(contentState, stickerSheetVisibility)
 
     /** The edits made in the editor: opening it starts from the clip's stored trim and stickers. */
-    private val editState = MutableStateFlow<ClipEditInfo?>(null)
+    private val editSession = MutableStateFlow<MutableStateFlow<ClipEditInfo>?>(null)
+    private val editState = editSession.flatMapLatest { it ?: flowOf(null) }
     private val editControlsUpdater: (EditControlsElementAction) -> Unit = { action ->
         if (action == EditControlsElementAction.Edit) {
-            editState.value = viewModel.lorleDexModelFlow.value?.toClipEditInfo()
+            editSession.value = viewModel.lorleDexModelFlow.value?.toClipEditInfo()?.let { MutableStateFlow(it) }
         }
         stateUpdater(action)
     }
@@ -72,14 +74,12 @@ internal class ClipPreviewTransform(
      */
     private val onStickerSelect: (StickerEvent) -> Unit = { event ->
         stickerSheetVisibility.value = StickerSheetVisibility(false)
-        val edit = editState.value
-        if (event is StickerEvent.AddSticker && edit != null) {
-            val view = edit.originalLorleDexView
-            val video = ClipVideo(view.downloadDimensionsWidth?.toFloat(), view.downloadDimensionsHeight?.toFloat(), edit.durationMilliseconds)
+        val edits = editSession.value
+        if (event is StickerEvent.AddSticker && edits != null) {
+            val view = edits.value.originalLorleDexView
+            val video = ClipVideo(view.downloadDimensionsWidth?.toFloat(), view.downloadDimensionsHeight?.toFloat(), edits.value.durationMilliseconds)
             viewModel.launchInFeatureScope {
-                val edits = MutableStateFlow(edit)
                 EditInfoUpdater(video, viewportSizeFlow, displayModeFlow, edits)(event.stickerModel to event.positionInScaledVideoRect)
-                editState.value = edits.value
             }
         }
     }
@@ -91,7 +91,7 @@ internal class ClipPreviewTransform(
         style = Button2.ButtonStyle.FilledStyle,
         clickHandler = {
             ContentWorkHandler(false, false, actionHandler.saveActionFlow, previewEffectFlow, viewModel)(
-                LorleDexViewModel.EditAction.SaveEdits(editState.value),
+                LorleDexViewModel.EditAction.SaveEdits(editSession.value?.value),
             )
             contentState.value = null
             stickerSheetVisibility.value = null
@@ -130,17 +130,23 @@ internal class ClipPreviewTransform(
             Triple(model, strings, currentClip(strings, model, playerState, muteState.isMuted, displayMode, playbackLoopLimit))
         }
         val editorFlow = combine(
-            combine(contentState, editState, ::Pair),
+            combine(contentState, editState, viewportSizeFlow, ::Triple),
             stickerSheetVisibility,
             viewModel.lorleDexDataSource.getAvailableClipStickersFlow(originClipId ?: clipId),
             viewModel.lorleDexDataSource.enableStickersFlow,
             viewModel.lorleDexDataSource.maximumStickersPerClipFlow,
         ) { (mode, edit), visibility, stickers, stickersEnabled, maximumStickers ->
-            Editor(mode, edit, visibility ?: StickerSheetVisibility(false), stickers, stickersEnabled, maximumStickers)
+            Editor(mode, edit, visibility ?: StickerSheetVisibility(false), stickers, stickersEnabled, maximumStickers, editableStickers(edit))
         }
         collector.emitAll(
             combine(currentClipFlow, editorFlow, ::Pair).flatMapLatest { (clip, editor) ->
-                val (model, strings, currentClip) = clip
+                val (model, strings, shownClip) = clip
+                // In the editor the edited stickers are drawn over the video.
+                val currentClip = if (editor.mode == ContentState.Edit && shownClip is ClipElement.Available) {
+                    shownClip.copy(videoStickerOverlay = editor.stickerOverlay)
+                } else {
+                    shownClip
+                }
                 SwipeableClipsFlow(
                     { event -> viewModel.launchInFeatureScope { LorleDexScrollHandler(event, viewModel)() } },
                     LorleDexViewStateFlow(viewModel.lorleDexModelFlow),
@@ -169,7 +175,24 @@ internal class ClipPreviewTransform(
         val availableStickers: List<StickerModel>,
         val stickersEnabled: StickersEnabled,
         val maximumStickers: Long,
+        val stickerOverlay: ClipElement.Available.StickerOverlay?,
     )
+
+    /**
+     * The edited stickers over the video, placed for the viewer's size; each can be moved, scaled,
+     * rotated, brought to the front or removed, which changes the edits.
+     */
+    private suspend fun editableStickers(edit: ClipEditInfo?): ClipElement.Available.StickerOverlay? {
+        val edits = editSession.value ?: return null
+        if (edit == null) return null
+        val view = edit.originalLorleDexView
+        val width = view.downloadDimensionsWidth ?: return null
+        val height = view.downloadDimensionsHeight ?: return null
+        val remove: (ClipEditInfo.Sticker) -> Unit = { sticker ->
+            edits.value = edits.value.copy(stickers = edits.value.stickers.filterNot { it.id == sticker.id })
+        }
+        return EditableStickersFlowMapper(width, height, displayModeFlow.value, edit.clipId, remove, edits)(edit.stickers, viewportSizeFlow.value)
+    }
 
     private suspend fun content(
         strings: LocalizedStrings2,

@@ -7,11 +7,12 @@ import app.norleria.Position
 import app.norleria.Size
 import app.sticker.KeyedFunction
 import app.sticker.KeyedThunk
-import app.video.VideoScaleMode
+import app.sharetarget.ShareTarget as VideoScaleMode
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.flow.MutableStateFlow
 import ui.button.Button2
+import lorledex.ClipEditInfo.Sticker
 
 /**
  * Converts stickers stored in video pixel coordinates into viewport-space editable stickers whose
@@ -158,7 +159,7 @@ class EditableStickersFlowMapper(
                         // captured one.
                         val updatedSticker = Sticker(
                             id = selectedSticker.id,
-                            revisionId = createUniqueId(),
+                            uniqueId = generateUniqueId(),
                             width = finalWidth,
                             height = finalHeight,
                             x = stickerUpdate.newStickerPosition.x,
@@ -184,8 +185,8 @@ class EditableStickersFlowMapper(
         }
 
         return ClipContent.ClipElement.Available.StickerOverlay.EditableStickers(
-            scaledStickers = byPositionInScaledVideoRect,
-            scaledVideoRect = scaledVideoRect
+            editableStickers = byPositionInScaledVideoRect,
+            stickerClipRect = scaledVideoRect
         )
     }
 }

@@ -60,6 +60,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -119,8 +120,11 @@ class LorleDexTest {
         }
     }
 
+    private val viewModels = mutableListOf<LorleDexViewModel>()
+
     @After
     fun stop() {
+        viewModels.forEach { it.stop() }
         scope.cancel()
         backend.stop()
     }
@@ -168,7 +172,7 @@ class LorleDexTest {
             alerts, sync.clipDeletionWorker, sync.clipFavoriteWorker, sync.clipEditSync, sync.primaryClipsSyncer,
             sync.stickerSyncHandler, sync.clipViewedSync, sync.rewardSync, flowOf("acct"), sync.clipDownloadSyncWorker,
             sync.clipUploadSyncWorker, sync.paginatedClipSyncer,
-        )
+        ).also { viewModels += it }
     }
 
     @Test
@@ -252,6 +256,16 @@ class LorleDexTest {
             }
         }
         assertTrue(backend.clips.getValue("acct").keys == setOf("c1"))
+        // Once the viewer knows its size, the added sticker is drawn over the video, editable.
+        ((overlays.value as OverlayState.Shown).content.currentClipElement as app.clip.ClipContent.ClipElement.Available)
+            .setViewPortSizeHandler(app.norleria.Size(1080f, 1920f))
+        val placed = withTimeout(10_000) {
+            overlays.filterIsInstance<OverlayState.Shown>().mapNotNull {
+                (it.content.currentClipElement as? app.clip.ClipContent.ClipElement.Available)?.videoStickerOverlay
+                    as? app.clip.ClipContent.ClipElement.Available.StickerOverlay.EditableStickers
+            }.first()
+        }
+        assertEquals(1, placed.editableStickers.size)
 
         val save = overlays.value as OverlayState.Shown
         (save.content.primaryActionElement!!.oneOfActionButton as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.GenericAction)
