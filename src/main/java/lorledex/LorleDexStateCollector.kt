@@ -13,7 +13,7 @@ class LorleDexStateCollector(
             shownState.originClipId?.takeIf {
                 shownState.route !is PopupItem.Route.QuickSave
             }?.let {
-                viewModel.viewTalviTixManager.emit(ViewClipId(clipId = it))
+                viewModel.viewTalviTixManager.emit(ViewClipId(id = it))
             }
         }
     }

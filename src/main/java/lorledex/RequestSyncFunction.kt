@@ -9,6 +9,6 @@ class RequestSyncFunction(
      * Passes the id straight to requestSync, so the holder can be used as a suspend function.
      */
     override suspend fun invoke(id: String) {
-        channel.requestSync(id)
+        channel.emit(id)
     }
 }

@@ -60,7 +60,7 @@ internal class SaveActionTransform(
                 )
             }
         }
-        val syncUserClip: suspend (String) -> Unit = { viewModel.userTalviTixManager.emit(it) }
+        val syncUserClip = RequestSyncFunction(viewModel.userTalviTixManager)
         val overlays = if (model.isPlayable == true || clipBumperUrl != null) {
             val request = createFullContentState(
                 view, model, clipBumperUrl, "", "", syncUserClip, viewModel.analyticsController, strings,
