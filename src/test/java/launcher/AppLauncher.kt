@@ -40,13 +40,15 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class AppLauncher {
     companion object {
+        private lateinit var backend: standin.BackendStandIn
+
         @JvmStatic
         @BeforeClass
-        fun backend() {
+        fun standIns() {
             // Before the Application starts: its encrypted preferences need the device's key store.
             standin.AndroidKeyStoreStandIn.install()
             // The portal signs in one account, which has a clip to show.
-            standin.BackendStandIn.start().apply { portalAccount = "player-1"; addClip("player-1") }
+            backend = standin.BackendStandIn.start().apply { portalAccount = "player-1"; addClip("player-1") }
             // The embedded SDK's requests (bug reports, crashes, logs) go to its stand-in.
             instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().url()
         }
@@ -84,7 +86,9 @@ class AppLauncher {
             println("[step] $step")
             when (step.substringBefore(':')) {
                 "uri" -> ScreenDump.arrive(controller, step.substringAfter(':'))
-                "portal" -> ScreenDump.arrive(controller, ScreenDump.portal(controller.get()))
+                // The page the app opened, or the stand-in's portal when it opened none.
+                "portal" -> ScreenDump.arrive(controller, runCatching { ScreenDump.portal(controller.get()) }
+                    .getOrElse { ScreenDump.redirect("${backend.url}/portal/login") })
                 else -> run(controller.get(), step)
             }
             idle(500)

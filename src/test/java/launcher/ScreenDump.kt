@@ -57,8 +57,16 @@ object ScreenDump {
 
     /** Opens the page the activity last sent the browser to (the web portal, on the stand-in) and gives where it redirects. */
     fun portal(activity: Activity): String {
-        val page = checkNotNull(shadowOf(activity).nextStartedActivity?.data) { "the app opened no page" }
-        val connection = URL(page.toString()).openConnection() as HttpURLConnection
+        // The app may start the browser from the activity or from the application.
+        val page = checkNotNull((shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity)?.data) {
+            "the app opened no page"
+        }
+        return redirect(page.toString())
+    }
+
+    /** Where [page] redirects the browser, as the web portal sends it back to the app. */
+    fun redirect(page: String): String {
+        val connection = URL(page).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         return checkNotNull(connection.getHeaderField("Location")) { "$page did not redirect" }.also { println("[portal] $page -> $it") }
     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class EulaStatusDatabaseTableImpl(private val eulaStatusQueries: EulaStatusQueries) : EulaStatusRepository {
-    override fun getEulaStatus(accountId: String): Flow<EulaStatus> {
-        // executeAsOne throws when the account has no row or more than one. After
-        // deleteEulaStatus, an active collector's flow fails rather than emitting.
+    override fun getEulaStatus(accountId: String): Flow<EulaStatus?> {
+        // Null while the account has no row (a first sign-in, or after deleteEulaStatus), as the
+        // app state and the bug report's diagnostics read it.
         return eulaStatusQueries.getEulaStatus(accountId).asFlow().map {
-            it.executeAsOne()
+            it.executeAsOneOrNull()
         }.wrapQueryFlow()
     }
 

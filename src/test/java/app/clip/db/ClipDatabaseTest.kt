@@ -94,6 +94,6 @@ class ClipDatabaseTest {
         assertEquals(setOf("again", "new"), account.getClipPermissionQueries().observeAnnouncement(1_000L).first().map { it.id }.toSet())
 
         account.getAccountSyncQueries().saveEulaStatus(EulaStatus("account-3", true, 2L, null))
-        assertEquals(2L, account.getAccountSyncQueries().getEulaStatus("account-3").first().version)
+        assertEquals(2L, account.getAccountSyncQueries().getEulaStatus("account-3").first()?.version)
     }
 }
