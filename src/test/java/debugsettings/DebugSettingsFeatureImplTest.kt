@@ -62,6 +62,11 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import lannelio.LanneLioController
 import network.NetworkEnvironment
 import org.junit.After
@@ -335,5 +340,20 @@ class DebugSettingsFeatureImplTest {
 
         assertEquals(LocaleRepository.LocaleOption.Locale(Localized.LanguageCode.FR), debugOverrides.localeOverride.value)
         await { (rows().row("Override Locale") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "FR" } }
+    }
+
+    @Test
+    fun markFilterTooltipUndismissedClearsTheDismissalOnTheBackend() {
+        backend.accountSettings["acct"] = buildJsonObject {
+            put("muteNewClipNotifications", false); put("languageId", JsonNull); put("hasDismissedFilterTooltip", true)
+        }
+        withMainLooper { clips.getClipSessionQueries().saveSettings(UserSettingsModel("acct", false, null, true)) }
+        val rows = shownRows()
+        await { (rows().row("accountSettings_tooltipStatus") as? SettingsItem.ValueItem)?.takeIf { it.value == "true" } }
+
+        rows().button("accountSettings_filterTooltipButton")!!.clickHandler!!()
+
+        await { backend.accountSettings["acct"]?.get("hasDismissedFilterTooltip")?.jsonPrimitive?.boolean?.takeIf { !it } }
+        await { (rows().row("accountSettings_tooltipStatus") as? SettingsItem.ValueItem)?.takeIf { it.value == "false" } }
     }
 }
