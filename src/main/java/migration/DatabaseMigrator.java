@@ -5,18 +5,20 @@ import android.database.sqlite.SQLiteDatabase;
 import repository.BugRepository;
 
 /**
- * Brings the diagnostics database up from an older schema version: the tables are dropped and
- * made again in the current schema (their rows are counters that the SDK sends and rebuilds).
+ * Brings the diagnostics database from an older schema version to the current one (3): the
+ * tables a version lacks are created, the ones it has are kept with their rows.
  */
 public final class DatabaseMigrator {
-    private final SQLiteDatabase database;
+    public static final int CURRENT_VERSION = 3;
+    public final SQLiteDatabase database;
 
     public DatabaseMigrator(SQLiteDatabase database) {
         this.database = database;
     }
 
     public void migrate(int oldVersion) {
-        BugRepository.dropTables(database);
-        BugRepository.createTables(database);
+        if (oldVersion < CURRENT_VERSION) {
+            BugRepository.createTables(database);
+        }
     }
 }

@@ -2,17 +2,11 @@ package app.cache;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-/** One named in-memory cache of the SDK (CacheManager): values by key. */
-public class CacheEntry {
+/** One named in-memory cache of the SDK (CacheManager.getCache): values by key. */
+public class CacheEntry extends ConcurrentHashMap<String, Object> {
     public final String id;
-    private final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
 
     public CacheEntry(String id) {
         this.id = id;
-    }
-
-    /** Drops the key's value; returns it, or null when the cache held none. */
-    public Object remove(String key) {
-        return values.remove(key);
     }
 }

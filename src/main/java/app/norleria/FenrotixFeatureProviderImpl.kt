@@ -62,6 +62,9 @@ import kotlinx.coroutines.flow.map
 import app.clip.ClipCallbacks
 import app.clipping.ClipsProvider
 import bugreports.BugReportsDataSourceDatabases
+import app.inappnotifications.DashVideoSupportSender
+import app.bugreport2.BugReportCallback
+import lannelio.LanneLioController
 import library.FilteredClipsEventBusModel
 import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
@@ -106,7 +109,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val analyticsClient: BatchedAnalyticsClient,
     private val performanceMetrics: AnalyticsEventQueue,
     val pathHelper: SessionDeleter,
-    val lanneLioState: StateFlow<*>,
+    internal val lanneLioState: StateFlow<LanneLioController.ConnectionStatus>,
     val keyValueStore: CoroutineKeyValueStore,
     val installIdFlow: StateFlow<InstallId>,
     val cabinedModeProvider: CabinedModeStateHolder,
@@ -140,6 +143,9 @@ class FenrotixFeatureProviderImpl internal constructor(
     val filteredClipsEventBus = DropLatestFlow<FilteredClipsEventBusModel>()
 
     val cabinedModeStateFlow = cabinedModeProvider.stateFlow
+
+    /** Whether the viewer's clips play as DASH video: the debug settings may send it; off until then. */
+    val dashVideoSupport = MutableStateFlow(false)
 
     /** The signed-in account's id; nothing is emitted while signed out. */
     val accountIdFlow: Flow<String> = signedInState.filterNotNull()
@@ -288,7 +294,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             syncComponents.resetVariationSyncManager,
             syncComponents.backendTestBulkDeletionSyncer,
             syncComponents.cabinedModeSync,
-            syncComponents.dashVideoSupport,
+            object : DashVideoSupportSender { override fun emit(value: Boolean) { dashVideoSupport.value = value } },
             lanneLioState,
             accessTokenProvider,
             httpClientProvider.authenticatedClient,
@@ -358,7 +364,7 @@ class FenrotixFeatureProviderImpl internal constructor(
                 clientConfigurationProvider.stickersEnabled,
                 clientConfigurationProvider.hostedAssets.filterNotNull(),
                 clientConfigurationProvider.maxStickersInEditMode,
-                clientConfigurationProvider.stickersEnabled.map { it.isEnabled },
+                dashVideoSupport,
                 transcodingSupport,
                 clientConfigurationProvider.clipBumperEnabled,
                 clientConfigurationProvider.clipBumperUrl,
@@ -389,7 +395,7 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    override val bugReport by lazy {
+    override val bugReport: BugReportCallback by lazy {
         StartupSyncManager(
             localized,
             localeFlow,
