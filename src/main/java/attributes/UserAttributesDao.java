@@ -34,9 +34,19 @@ public final class UserAttributesDao {
                 new String[]{attribute.key, attribute.uuid});
     }
 
+    /** Adds the attributes in one transaction; an attribute whose row exists is written over it. */
     public static void insertAll(java.util.List<UserAttribute> attributes) {
-        for (UserAttribute attribute : attributes) {
-            insertAttribute(attribute);
+        SqlDatabase database = DatabaseProvider.getInstance().openDatabase();
+        database.beginTransaction();
+        try {
+            for (UserAttribute attribute : attributes) {
+                if (database.insert("user_attributes_table", toContentValues(attribute)) == -1L) {
+                    insertAttribute(attribute);
+                }
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
         }
     }
 
