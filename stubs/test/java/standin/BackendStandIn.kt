@@ -351,25 +351,41 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         fun start(): BackendStandIn {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             val standIn = BackendStandIn(server)
+            trustInThisJvm()
             System.setProperty("fenrotix.backend.url", standIn.url)
             return standIn
         }
 
         private const val PASSWORD = "standin"
 
-        /** A key and self-signed certificate for localhost, made once per JVM and trusted by it. */
-        private val tls: SSLContext by lazy {
-            val store = File(Files.createTempDirectory("standin").toFile(), "standin.p12")
-            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-            val made = ProcessBuilder(
-                keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048",
-                "-validity", "7", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
-                "-storetype", "PKCS12", "-keystore", store.path, "-storepass", PASSWORD, "-keypass", PASSWORD,
-            ).redirectErrorStream(true).start().waitFor()
-            check(made == 0) { "keytool failed" }
+        /**
+         * Makes the certificate and has the JVM trust it (the server's SSL context is made on first start). Called before the first test (testing.StandInTrust):
+         * ktor's OkHttp engine keeps the trust of its first client for the whole JVM.
+         */
+        fun trustInThisJvm() {
             System.setProperty("javax.net.ssl.trustStore", store.path)
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        }
+
+        /**
+         * A key and self-signed certificate for localhost, made once per JVM (the store the trust store
+         * property names is reused, also by Robolectric's class loaders).
+         */
+        private val store: File by lazy {
+            System.getProperty("javax.net.ssl.trustStore")?.let(::File)?.takeIf { it.name == "standin.p12" }
+                ?: File(Files.createTempDirectory("standin").toFile(), "standin.p12").also { store ->
+                    val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+                    val made = ProcessBuilder(
+                        keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048",
+                        "-validity", "7", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+                        "-storetype", "PKCS12", "-keystore", store.path, "-storepass", PASSWORD, "-keypass", PASSWORD,
+                    ).redirectErrorStream(true).start().waitFor()
+                    check(made == 0) { "keytool failed" }
+                }
+        }
+
+        private val tls: SSLContext by lazy {
             val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, PASSWORD.toCharArray()) } }
             val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, PASSWORD.toCharArray()) }
             SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
