@@ -1,5 +1,6 @@
 package library
 
+import app.clip.sync.PaginatedClipsSyncRequest
 import app.clip.sync.RefreshState
 import app.clipping.GameType
 import app.clipping.LibraryState
@@ -10,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.common.combine
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 /**
  * The library state: the header, the user's clips grouped by day, the filter panel, the selection
- * bar, the tutorial card, the announcements and the pull to refresh handler, rebuilt whenever one of them changes. The filter and selection state live
+ * bar, the tutorial card, the announcements, the pagination retry and the pull to refresh state, rebuilt whenever one of them changes. The filter and selection state live
  * as long as the returned flow, which also applies the filters that the filter deep link sends;
  * the view model's sync managers run the actions.
  */
@@ -87,16 +88,24 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         TutorialActionHandler(viewModel),
     ).build()
     val announcements = PriveLinFlow(priveLin, selectionState, ServiceAnnouncementActionHandler(viewModel)).build(strings)
+    // The refresh and pagination managers report each request's sync state on their state flows.
     val pullToRefresh = PullToRefreshStateFlow(
-        flowOf<SyncState<RefreshState.PullToRefresh>?>(null),
+        viewModel.refreshClipsSyncManager.stateFlow.filterIsInstance<SyncState<RefreshState.PullToRefresh>?>()
+            .onStart(::PullToRefreshFlowLambda),
         PullToRefreshActionHandler(viewModel),
     )
+    val pagination = PaginationStateFlow(
+        viewModel.paginatedClipsSyncManager.stateFlow.filterIsInstance<SyncState<PaginatedClipsSyncRequest>>(),
+        PaginationActionHandler(viewModel),
+    )(strings)
     // A filter sent by the filter deep link replaces the panel's filter while the library is shown.
     val deepLinkFilters = viewModel.clipsFilterReceiver.events
         .onEach { StateUpdater.updateState(it, filterState, viewModel.paginatedClipsSyncManager) }
         .map { }
         .onStart { emit(Unit) }
-    val announcementsAndRefresh = combine(announcements, pullToRefresh, deepLinkFilters) { priveLin, refresh, _ -> priveLin to refresh }
+    val announcementsAndRefresh = combine(announcements, pullToRefresh, pagination, deepLinkFilters) { priveLin, refresh, page, _ ->
+        Triple(priveLin, refresh, page)
+    }
     return combine(
         header,
         clipsState(strings),
@@ -105,7 +114,7 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         tutorial,
         announcementsAndRefresh,
         viewModel.widescreenModeEnabledFlow,
-    ) { header, clips, filters, selection, tutorialCard, (priveLin, pullToRefreshState), isWidescreenMode ->
+    ) { header, clips, filters, selection, tutorialCard, (priveLin, pullToRefreshState, paginationState), isWidescreenMode ->
         LibraryState.Library(
             header = header,
             clipsState = clips,
@@ -114,7 +123,7 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
             onboardingBanner = null,
             processingBanner = null,
             clipsSelection = selection,
-            paginationState = null,
+            paginationState = paginationState,
             pullToRefreshState = pullToRefreshState,
             tutorial = tutorialCard,
             onboardingTip = null,

@@ -17,6 +17,13 @@ interface Localized {
     fun currentLocale(): LocalizedStrings2
 
     /**
+     * The onboarding tips of [tipList] from [tipIndex] on, in their order: 0 gives every tip, the
+     * last index only the last tip, and an index outside the list (-1 for no tips) none.
+     */
+    fun tipsFrom(tipList: List<String>, tipIndex: Int): List<String> =
+        if (tipIndex in tipList.indices) tipList.subList(tipIndex, tipList.size).toList() else emptyList()
+
+    /**
      * The strings of every locale in turn, starting with the current one.
      */
     fun localeFlow(): Flow<LocalizedStrings2>

@@ -10,9 +10,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import quatenor.fenrotix.sync.UnScopedException
@@ -34,9 +31,8 @@ abstract class ScopedSyncManager<T, S>(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
 
-    /** The requests, as each one's state is reported; the screens hand requests in through [emit]. */
-    override val stateFlow: SharedFlow<T> =
-        requestChannel.map { it.request }.shareIn(launchCoroutineScope, SharingStarted.WhileSubscribed())
+    /** The state of each request as it is reported; the screens hand requests in through [emit]. */
+    override val stateFlow: SharedFlow<*> = requestChannel.asSharedFlow()
 
     override fun emit(value: T) = requestSync(value)
 

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.SharedFlow
 public interface ValueFlowHolder<T> {
     fun emit(value: T)
 
-    val stateFlow: SharedFlow<T>
+    val stateFlow: SharedFlow<*>
 }
