@@ -181,7 +181,7 @@ fun ClipsGridView(
         SwipeRefresh(
             state     = rememberSwipeRefreshState(isPullToRefreshInProgress),
             onRefresh = onRefresh,
-            modifier  = Modifier.fillMaxSize(),
+            modifier  = Modifier.weight(1f),
         ) {
             LazyVerticalGrid(
                 columns  = GridCells.Fixed(columns),

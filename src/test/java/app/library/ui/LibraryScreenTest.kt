@@ -3,6 +3,7 @@ package app.library.ui
 import analytics.AnalyticsTracker
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
 import app.clip.sync.BulkDeletionRequest
+import app.clip.sync.CreateHighlightReelRequest
 import app.clip.sync.ClipType
 import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
@@ -100,10 +102,12 @@ class LibraryScreenTest {
     private val views = Holder<ViewClipId>()
     private val filters = SharedBufferFlow<ClipsFilterState>()
     private val dismissals = Holder<DismissServiceAnnouncementRequest>()
+    private val reels = Holder<CreateHighlightReelRequest>()
 
     /** Shows the library of account-1 (clips a and b on March 10, c on March 11; b is a favourite) from the clip database. */
     private fun showLibrary(
         bulkDeletionEnabled: Boolean = false,
+        highlightReelsEnabled: Boolean = false,
         tutorials: List<TutorialVideo> = emptyList(),
         announcements: List<ServiceAnnouncement> = emptyList(),
         tooltip: TooltipStatus = TooltipStatus(true) {},
@@ -135,8 +139,8 @@ class LibraryScreenTest {
             source, flowOf("account-1"), popups,
             filters,
             alerts, flowOf(tooltip), source.highlightedTabs,
-            holder(), holder(), views, holder(), holder(), bulkDeletions, holder(),
-            flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
+            holder(), holder(), views, holder(), holder(), bulkDeletions, reels,
+            flowOf(1L), flowOf(HighlightReelsEnabled(highlightReelsEnabled)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
             CompositeDeepLinkRouter(emptyList()), dismissals, flowOf(false), tracker, DropLatestFlow(),
         )
 
@@ -210,6 +214,21 @@ class LibraryScreenTest {
         val deleted = bulkDeletions.sent.single().originClipIds.map { it.value }
         assertEquals(2, deleted.toSet().size)
         assertTrue(listOf("a", "b", "c").containsAll(deleted))
+        waitFor(0, hasText("2 Clips Selected\u2026"))
+    }
+
+    @Test
+    fun twoSelectedClipsAreCombinedIntoAHighlightReel() {
+        showLibrary(bulkDeletionEnabled = true, highlightReelsEnabled = true)
+
+        compose.onNodeWithContentDescription("select clips").performClick()
+        waitFor(1, hasText("0 Clips Selected\u2026"))
+        compose.onAllNodesWithContentDescription(CLIP, substring = true)[0].performClick()
+        compose.onAllNodesWithContentDescription(CLIP, substring = true)[1].performClick()
+        waitFor(1, hasText("2 Clips Selected\u2026"))
+        compose.onNodeWithContentDescription("COMBINE_CLIPS").assertIsDisplayed().performClick()
+
+        compose.runOnIdle { assertEquals(2, reels.sent.single().clipIds.toSet().size) }
         waitFor(0, hasText("2 Clips Selected\u2026"))
     }
 

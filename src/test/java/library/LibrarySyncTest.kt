@@ -1,6 +1,15 @@
 package library
 
 import analytics.AnalyticsTracker
+import app.clip.sync.NotifyingClipScope
+import app.clip.sync.UpdateClipFavoriteSyncerImpl
+import app.sync.UpdateClipFavoriteRef
+import app.share.ShareViewModel
+import lorledex.PopupItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
 import android.os.Looper
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
@@ -60,9 +69,9 @@ import users.UserModel
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The library's pull to refresh and paging, run by the app's own refresh and paging sync managers against the backend stand-in. */
+/** The library's pull to refresh, paging and per-clip actions, run by the app's own sync managers against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LibraryRefreshTest {
+class LibrarySyncTest {
     private val backend = BackendStandIn.start()
     private val database = DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("acct")
     private val scope = CoroutineScope(SupervisorJob())
@@ -71,11 +80,14 @@ class LibraryRefreshTest {
         clips, ClipStickerRepositoryImpl(database.clipStickerQueries), ClipSubentryRepositoryImpl(database.clipSubentryQueries),
     )
     private val galleryPath = "/api/v1/fenrotix/gallery/acct/media/"
+    private val gallery = GalleryServiceClientImpl(backend.jsonClientFor("acct"), NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl)
     private val fetcher = UserClipsSyncerImpl(
-        GalleryServiceClientImpl(backend.jsonClientFor("acct"), NetworkEnvironment.GameDevEnvironmentConfig().galleryServiceUrl),
+        gallery,
         flowOf(TalviTixSessionId("session-1")),
         signedInScope(scope, "acct", stores),
     )
+    private val localized = LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN)))
+    private val popups = DropLatestFlow<PopupItem>()
     private val states = CopyOnWriteArrayList<LibraryState.Library>()
 
     @After
@@ -105,11 +117,15 @@ class LibraryRefreshTest {
         )
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val feature = LibraryViewModel(
-            LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN))),
-            source, flowOf("acct"), DropLatestFlow(), SharedBufferFlow(), DropLatestFlow(), flowOf(TooltipStatus(true) {}), source.highlightedTabs,
+            localized, source, flowOf("acct"), popups, SharedBufferFlow(), DropLatestFlow(), flowOf(TooltipStatus(true) {}), source.highlightedTabs,
             PaginatedClipsSyncManagerImpl(FetchClipsRef2(fetcher), flowOf(2), flowOf(TalviTixSessionId("session-1")), signedInScope(scope, "acct", clips)),
             ClipsRefresher(FetchClipsRef2(fetcher), flowOf(2), signedInScope(scope, "acct", Unit)),
-            Holder(), Holder(), Holder(), Holder(), Holder(),
+            Holder(),
+            NotifyingClipScope(
+                UpdateClipFavoriteRef(UpdateClipFavoriteSyncerImpl(gallery, signedInScope(scope, "acct", clips))),
+                DropLatestFlow(), localized, signedInScope(scope, "acct", Unit),
+            ),
+            Holder(), Holder(), Holder(),
             flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(false)), flowOf(false),
             CompositeDeepLinkRouter(emptyList()), Holder(), flowOf(false), tracker, DropLatestFlow(),
         )
@@ -126,8 +142,10 @@ class LibraryRefreshTest {
         throw AssertionError("no library state with $what; last: ${states.lastOrNull()}")
     }
 
-    private fun LibraryState.Library.clipIds() =
-        (clipsState as? ClipsState.Clips)?.entries.orEmpty().flatMap { it.readOnlyEntries }.filterIsInstance<ClipsItem.Clip>().map { it.stableId }
+    private fun LibraryState.Library.clips() =
+        (clipsState as? ClipsState.Clips)?.entries.orEmpty().flatMap { it.readOnlyEntries }.filterIsInstance<ClipsItem.Clip>()
+
+    private fun LibraryState.Library.clipIds() = clips().map { it.stableId }
 
     @Test
     fun pullToRefreshShowsItsSpinnerUntilTheRefreshedClipsAreStored() {
@@ -159,5 +177,23 @@ class LibraryRefreshTest {
         (failed.paginationState as PaginationState.FailedToLoad).retryActionHandler()
 
         await("the older clip, retry gone") { "c1" in it.clipIds() && it.paginationState == null }
+    }
+
+    @Test
+    fun aClipsFavouriteButtonMarksItOnTheBackendAndItsSaveButtonOpensTheQuickSave() {
+        backend.addClip("acct", "c1")
+        clips.saveClip(clip("c1", 1_000L))
+        showLibrary()
+        val opened = mutableListOf<PopupItem>()
+        CoroutineScope(Dispatchers.Unconfined).launch { popups.asFlow().collect { opened += it } }
+        val clip = await("the clip") { it.clipIds() == listOf("c1") }.clips().single()
+
+        clip.favoriteButton!!.toggleHandler!!()
+        val sharer = ShareViewModel(RuntimeEnvironment.getApplication()).buildClipSharer()
+        clip.saveToDeviceButton!!.clickHandlerWithParam!!(sharer)
+
+        await("the clip marked favourite") { it.clips().single().favoriteButton!!.isSelected }
+        assertEquals(true, backend.clips.getValue("acct").getValue("c1")["favorite"]?.jsonPrimitive?.boolean)
+        assertEquals(PopupItem.Route.QuickSave(sharer), (opened.single() as PopupItem.Clip).route)
     }
 }
