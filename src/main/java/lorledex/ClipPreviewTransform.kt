@@ -1,7 +1,14 @@
 package lorledex
 
 import app.clip.ClipContent
+import app.clip.ShareActions
+import app.clip.ShareOption
+import app.clip.SystemShareSheetAction
 import app.clip.ClipContent.ClipElement
+import app.clientconfig.StickersEnabled
+import app.clip.sync.ClipFavorite
+import app.clip2.StickerModel
+import app.common.EditControlsInputs
 import app.clip.sync.ClipSaveStatusRepository
 import app.common.ReadOnlyList
 import app.localization.LocalizedStrings2
@@ -11,6 +18,7 @@ import app.norleria.VideoPlayer
 import app.norleria.VideoPlayer.PlayerCommand
 import app.norleria.VideoPlayer.PlayerState
 import app.sharetarget.ShareTarget
+import media.ClipVideo
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -37,12 +45,74 @@ internal class ClipPreviewTransform(
     private val scaledVideoRectFlow: MutableStateFlow<Rect2?>,
     private val previewEffectFlow: MutableStateFlow<LorleDexViewModel.ViewEffect?>,
     private val clipModelFlow: Flow<LorleDexModel>,
-    private val actionHandler: (LorleDexAction) -> Unit,
+    private val actionHandler: LorleDexActionHandler,
     private val isEditable: Boolean,
 ) : suspend (FlowCollector<ClipContent?>, LorleDexViewModel.ViewEffect?) -> Unit {
 
     /** What the player last reported; it starts playable. */
     private val playerStateFlow = MutableStateFlow<PlayerState>(PlayerState.Idle)
+
+    /** The editor's mode and its sticker sheet, set by the edit controls. */
+    private val contentState = MutableStateFlow<ContentState?>(null)
+    private val stickerSheetVisibility = MutableStateFlow<StickerSheetVisibility?>(null)
+    private val stateUpdater = EditControlsStateUpdater(contentState, stickerSheetVisibility)
+
+    /** The edits made in the editor: opening it starts from the clip's stored trim and stickers. */
+    private val editState = MutableStateFlow<ClipEditInfo?>(null)
+    private val editControlsUpdater: (EditControlsElementAction) -> Unit = { action ->
+        if (action == EditControlsElementAction.Edit) {
+            editState.value = viewModel.lorleDexModelFlow.value?.toClipEditInfo()
+        }
+        stateUpdater(action)
+    }
+
+    /**
+     * A sticker picked on the sheet is added to the edits, at its drop point or the default one;
+     * either way, and when the sheet is closed, the sheet hides.
+     */
+    private val onStickerSelect: (StickerEvent) -> Unit = { event ->
+        stickerSheetVisibility.value = StickerSheetVisibility(false)
+        val edit = editState.value
+        if (event is StickerEvent.AddSticker && edit != null) {
+            val view = edit.originalLorleDexView
+            val video = ClipVideo(view.downloadDimensionsWidth?.toFloat(), view.downloadDimensionsHeight?.toFloat(), edit.durationMilliseconds)
+            viewModel.launchInFeatureScope {
+                val edits = MutableStateFlow(edit)
+                EditInfoUpdater(video, viewportSizeFlow, displayModeFlow, edits)(event.stickerModel to event.positionInScaledVideoRect)
+                editState.value = edits.value
+            }
+        }
+    }
+
+    /** Saves the edits through the clip update and goes back to the preview. */
+    private fun saveEditsButton(strings: LocalizedStrings2) = Button2(
+        title = strings.resources.save(),
+        icon = Button2.Icon.CheckMarkIcon(strings.resources.save()),
+        style = Button2.ButtonStyle.FilledStyle,
+        clickHandler = {
+            ContentWorkHandler(false, false, actionHandler.saveActionFlow, previewEffectFlow, viewModel)(
+                LorleDexViewModel.EditAction.SaveEdits(editState.value),
+            )
+            contentState.value = null
+            stickerSheetVisibility.value = null
+            Button2.ClickAction.NoOpAction
+        },
+    )
+
+    private fun LorleDexModel.toClipEditInfo(): ClipEditInfo? {
+        val view = lorleDexView ?: return null
+        val stickers = clipStickers.map {
+            ClipEditInfo.Sticker(
+                id = it.clipStickerId, width = it.width, height = it.height, x = it.x, y = it.y,
+                rotationDegrees = it.rotationDegrees, startTimeMilliseconds = it.startTimeMilliseconds,
+                endTimeMilliseconds = it.endTimeMilliseconds, stickerId = it.stickerId, type = it.stickerType,
+                imageUrl = it.imageUrl,
+            )
+        }
+        return ClipEditInfo(
+            view, stickers, view.editStartTimeMilliseconds ?: 0L, view.editEndTimeMilliseconds ?: view.durationMilliseconds, stickers,
+        )
+    }
 
     override suspend fun invoke(collector: FlowCollector<ClipContent?>, viewEffect: LorleDexViewModel.ViewEffect?) {
         if (viewEffect == null || viewEffect == LorleDexViewModel.ViewEffect.Dismiss) {
@@ -59,43 +129,97 @@ internal class ClipPreviewTransform(
             val strings = viewModel.currentLocale()
             Triple(model, strings, currentClip(strings, model, playerState, muteState.isMuted, displayMode, playbackLoopLimit))
         }
+        val editorFlow = combine(
+            combine(contentState, editState, ::Pair),
+            stickerSheetVisibility,
+            viewModel.lorleDexDataSource.getAvailableClipStickersFlow(originClipId ?: clipId),
+            viewModel.lorleDexDataSource.enableStickersFlow,
+            viewModel.lorleDexDataSource.maximumStickersPerClipFlow,
+        ) { (mode, edit), visibility, stickers, stickersEnabled, maximumStickers ->
+            Editor(mode, edit, visibility ?: StickerSheetVisibility(false), stickers, stickersEnabled, maximumStickers)
+        }
         collector.emitAll(
-            currentClipFlow.flatMapLatest { (model, strings, currentClip) ->
+            combine(currentClipFlow, editorFlow, ::Pair).flatMapLatest { (clip, editor) ->
+                val (model, strings, currentClip) = clip
                 SwipeableClipsFlow(
                     { event -> viewModel.launchInFeatureScope { LorleDexScrollHandler(event, viewModel)() } },
                     LorleDexViewStateFlow(viewModel.lorleDexModelFlow),
                     currentClip,
                     currentClip.displayMode,
                     viewModel,
-                ).map { swipeableClips -> content(strings, model, swipeableClips) }
+                ).map { swipeableClips ->
+                    content(strings, model, swipeableClips, editor).let { content ->
+                        if (viewEffect is LorleDexViewModel.ViewEffect.Share) {
+                            // The share sheet replaces the preview's controls.
+                            content.copy(editControlsElement = null, closeElement = null, primaryActionElement = shareElement(strings, viewEffect))
+                        } else {
+                            content
+                        }
+                    }
+                }
             }
         )
     }
 
-    private fun content(strings: LocalizedStrings2, model: LorleDexModel, swipeableClips: SwipeableClips) = ClipContent(
-        editControlsElement = null,
-        closeElement = Button2(
-            icon = Button2.Icon.CloseIcon(strings.resources.close()),
-            style = Button2.ButtonStyle.PlainStyle,
-            clickHandler = { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } },
-        ),
-        currentClipStableId = swipeableClips.currentClipStableId,
-        currentClipElement = swipeableClips.currentClip,
-        clipsElement = ReadOnlyList(swipeableClips.clips),
-        primaryActionElement = null,
-        availableStickersSheet = app.clip.AvailableStickersSheet(
-            strings.resources.stickers(), closeButton(strings), emptyList(), false, strings.resources.deleteSticker(),
-        ),
-        isFromQuickShare = model.route is PopupItem.Route.QuickSave || model.route == PopupItem.Route.ReadOnly,
-        isClipsSwipingEnabled = model.isSwipeableClipsEnabled,
-        onNewClipSelectedHandler = swipeableClips.newClipSelectedHandler,
+    /** The editor's inputs: its mode, the sticker sheet and the stickers it offers. */
+    private data class Editor(
+        val mode: ContentState?,
+        val edit: ClipEditInfo?,
+        val stickerSheetVisibility: StickerSheetVisibility,
+        val availableStickers: List<StickerModel>,
+        val stickersEnabled: StickersEnabled,
+        val maximumStickers: Long,
     )
 
-    private fun closeButton(strings: LocalizedStrings2) = Button2(
-        icon = Button2.Icon.CloseIcon(strings.resources.close()),
-        style = Button2.ButtonStyle.PlainStyle,
-        clickHandler = { Button2.ClickAction.NoOpAction },
-    )
+    private suspend fun content(
+        strings: LocalizedStrings2,
+        model: LorleDexModel,
+        swipeableClips: SwipeableClips,
+        editor: Editor,
+    ): ClipContent {
+        val isFromQuickShare = model.route is PopupItem.Route.QuickSave || model.route == PopupItem.Route.ReadOnly
+        val isEditing = editor.mode == ContentState.Edit
+        val editControls = if (isEditing) {
+            ContentEditControlsFlow(editControlsUpdater)(
+                strings,
+                EditControlsInputs(
+                    editor.stickerSheetVisibility,
+                    editor.stickersEnabled,
+                    MaximumStickersAdded((editor.edit?.stickers?.size ?: model.clipStickers.size) >= editor.maximumStickers),
+                    isFromQuickShare,
+                ),
+            )
+        } else {
+            null
+        }
+        return ClipContent(
+            editControlsElement = editControls,
+            closeElement = Button2(
+                icon = Button2.Icon.CloseIcon(strings.resources.close()),
+                style = Button2.ButtonStyle.PlainStyle,
+                clickHandler = if (isEditing) {
+                    // Closing the editor goes back to the preview.
+                    { contentState.value = null; stickerSheetVisibility.value = null; Button2.ClickAction.NoOpAction }
+                } else {
+                    { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } }
+                },
+            ),
+            currentClipStableId = swipeableClips.currentClipStableId,
+            currentClipElement = swipeableClips.currentClip,
+            clipsElement = ReadOnlyList(swipeableClips.clips),
+            primaryActionElement = if (isEditing) {
+                ClipContent.PrimaryActionElement(ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(saveEditsButton(strings)), null, null, null)
+            } else {
+                null
+            },
+            availableStickersSheet = StickerSheetFlow(isEditing && editor.stickerSheetVisibility.isVisible, onStickerSelect)(
+                viewModel, editor.availableStickers,
+            ),
+            isFromQuickShare = isFromQuickShare,
+            isClipsSwipingEnabled = model.isSwipeableClipsEnabled && !isEditing,
+            onNewClipSelectedHandler = swipeableClips.newClipSelectedHandler,
+        )
+    }
 
     /**
      * The opened clip: its player while the clip's data is there, else a loading placeholder.
@@ -122,8 +246,8 @@ internal class ClipPreviewTransform(
             stableId = model.stableId,
             game = null,
             playerName = view.accountDisplayName,
-            topRightActionButtons = emptyList(),
-            bottomLeftActionButton = null,
+            topRightActionButtons = toolbarButtons(strings, model, view.favorite == true),
+            bottomLeftActionButton = muteButton(strings, isMuted),
             bottomRightText = null,
             bottomRightTextAccessibilityTitle = null,
             editTrimWidget = null,
@@ -143,6 +267,94 @@ internal class ClipPreviewTransform(
             displayMode = displayMode,
         )
     }
+
+    /**
+     * The share sheet for the prepared clip: saving it to the device, the system share sheet and
+     * the apps the clip can be posted to, each share tracked; Cancel goes back to the preview.
+     */
+    private fun shareElement(strings: LocalizedStrings2, share: LorleDexViewModel.ViewEffect.Share): ClipContent.PrimaryActionElement {
+        val analytics = viewModel.analyticsController
+        val backToPreview = { previewEffectFlow.value = LorleDexViewModel.ViewEffect.Preview(null) }
+        val onShared = ShareActionHandler2(analytics, share.clipId, share.clipType) {}
+        val path = share.filePath
+        val cancel = Button2(
+            title = strings.resources.cancelTitle(),
+            icon = Button2.Icon.CheckMarkIcon(strings.resources.cancelTitle()),
+            style = Button2.ButtonStyle.TintedStyle,
+            clickHandler = {
+                if (share.isFromQuickShare) actionHandler(LorleDexAction.Cancel) else backToPreview()
+                Button2.ClickAction.NoOpAction
+            },
+        )
+        return ClipContent.PrimaryActionElement(
+            ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(cancel),
+            null,
+            null,
+            ClipContent.PrimaryActionElement.ShareWidget(
+                strings.resources.shareTitle(),
+                ShareActions(
+                    ShareOption.Download(strings.resources.saveToDevice(), onShared, path) { SaveDeniedAction() },
+                    SystemShareSheetAction(
+                        label = strings.resources.moreShareTitle(),
+                        onActionHandler = ShareSheetSuccessHandler(analytics, share.clipId, share.clipType) {},
+                        onNativeShareActionHandler = ShareSheetAppHandler(analytics, share.clipId, share.clipType),
+                        clipFilePath = path,
+                        clipDisplayName = share.clipGameName,
+                        clipDescription = null,
+                    ),
+                    ShareOption.Instagram(strings.resources.instagram(), onShared, path),
+                    ShareOption.InstagramStories(strings.resources.storyShareTitle(), onShared, path),
+                    ShareOption.TikTok(strings.resources.tiktok(), onShared, path),
+                    ShareOption.Snapchat(strings.resources.snapchat(), onShared, path),
+                ),
+            ),
+        )
+    }
+
+    /**
+     * The user's own clips can be favourited, shared and deleted; read-only clips shared and
+     * favourited; tutorials only shared.
+     */
+    private fun toolbarButtons(strings: LocalizedStrings2, model: LorleDexModel, isFavorite: Boolean): List<Button2> {
+        val originId = model.originClipId ?: model.stableId
+        val favorite = Button2(
+            icon = if (isFavorite) {
+                Button2.Icon.FavoritedIcon(strings.resources.unfavoriteClip())
+            } else {
+                Button2.Icon.NotFavoritedIcon(strings.resources.favoriteClip())
+            },
+            style = Button2.ButtonStyle.PlainStyle,
+            clickHandler = ToggleClipStateAction(viewModel.updateClipFavoriteSyncManager::emit, ClipFavorite(originId, isFavorite)),
+        )
+        val share = Button2(
+            icon = Button2.Icon.ShareIcon(strings.resources.share()),
+            style = Button2.ButtonStyle.PlainStyle,
+            clickHandler = { actionHandler(LorleDexAction.Share).let { Button2.ClickAction.NoOpAction } },
+        )
+        val delete = Button2(
+            icon = Button2.Icon.DeleteIcon(strings.resources.deleteClip()),
+            style = Button2.ButtonStyle.PlainStyle,
+            clickHandler = DeleteClipAction(PlayerActionHandler(viewModel, LorleDexViewModel.ViewEffect.Preview(null))),
+        )
+        val edit = Button2(
+            icon = Button2.Icon.EditClipIcon(strings.resources.editClipText()),
+            style = Button2.ButtonStyle.PlainStyle,
+            clickHandler = EditActionCallback(editControlsUpdater),
+        )
+        return when {
+            model.isTutorialVideo -> listOf(share)
+            model.isReadOnly -> listOf(share, favorite)
+            isEditable -> listOf(favorite, share, delete, edit)
+            else -> listOf(favorite, share, delete)
+        }
+    }
+
+    /** Mutes or unmutes every clip the viewer plays. */
+    private fun muteButton(strings: LocalizedStrings2, isMuted: Boolean) = Button2(
+        icon = if (isMuted) Button2.Icon.MutedIcon(strings.resources.unmute()) else Button2.Icon.UnmutedIcon(strings.resources.mute()),
+        style = Button2.ButtonStyle.PlainStyle,
+        clickHandler = { viewModel.muteStateEventBus.value = MuteState(!isMuted); Button2.ClickAction.NoOpAction },
+    )
 
     /** The state a player is in after it reported [this]. */
     private fun PlayerCommand.toState(strings: LocalizedStrings2): PlayerState = when (this) {

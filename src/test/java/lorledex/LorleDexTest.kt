@@ -69,6 +69,7 @@ import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +79,18 @@ import syvetia.CabinedModeState
 import testing.signedInScope
 import testing.withMainLooper
 import android.content.Context
+import app.dialog.AlertDialogModel
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.Json
+import standin.BackendStandIn
+import ui.button.Button2
+import kotlinx.coroutines.CompletableDeferred
+import login.callback.AuthCallback
+import app.clip2.StickerModel
+import sticker.StickerType
 import clips.filter.ClipsFilterState
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,21 +102,34 @@ class LorleDexTest {
     private val user = signedInScope(scope, "acct", clips)
     private val lorleDexEventBus = SharedBufferFlow<PopupItem>()
     private val filteredClipsEventBus = DropLatestFlow<FilteredClipsEventBusModel>()
+    private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
+    private val backend = BackendStandIn.start()
     private val dataSource = LorleDexDataSourceImpl(
-        lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), flowOf(5L), flowOf(true),
+        lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), flowOf(1L), flowOf(true),
         flowOf(TranscodingSupport.Enabled), flowOf(ClipBumperEnabled(false)), flowOf(ClipBumperUrl("")),
         flowOf(SwipeableClipsEnabled(true)), flowOf(RewardClipSharedEnabled(false)), flowOf(3L), flowOf(false),
         flowOf(CabinedModeState(false)), filteredClipsEventBus, user,
     )
 
+    private val authStorage = AuthStorageImpl(PreferencesStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)))
+
+    init {
+        withMainLooper {
+            authStorage.saveAuth("acct", "Player", backend.accessTokenFor("acct"), backend.refreshTokenFor("acct", "Player"), Long.MAX_VALUE)
+        }
+    }
+
     @After
-    fun stop() = scope.cancel()
+    fun stop() {
+        scope.cancel()
+        backend.stop()
+    }
 
     private fun saveClips(vararg ids: String) = ClipRepositoryImpl(database.clipQueries).apply {
         ids.forEach { id ->
             saveClip(ClipModel(
                 id, "acct", ClipType.Simple, "https://clips/$id.m3u8", "jwt-$id", null, "https://clips/$id.jpg", null, null,
-                "https://clips/$id.mp4", null, null, null, 1920L, 1080L, 30_000L, Relationship.Private, false, false,
+                "${backend.url}/media/$id.mp4", null, null, null, 1920L, 1080L, 30_000L, Relationship.Private, false, false,
                 "Fortnite", "1.0", "android", "fortnite", null, 1_000L, null, null, null, null, UploadStatus.Completed, "session-1",
             ))
         }
@@ -111,8 +137,7 @@ class LorleDexTest {
 
     /** The view model as the feature provider builds it, on sync components built as the application builds them. */
     private fun viewModel(): LorleDexViewModel {
-        val authStorage = AuthStorageImpl(PreferencesStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)))
-        val client = HttpClient(OkHttp)
+        val client = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
         val appDatabase = DatabaseComponent(
             PostpartyAppDatabaseImpl(DatabaseFactory(context).createDatabase(PostpartyAppDatabaseImpl.Schema, "FenrotixAppDatabase"))
         )
@@ -140,7 +165,7 @@ class LorleDexTest {
         )
         return LorleDexViewModel(
             localized, user, dataSource, analytics, MutableStateFlow(MuteState(false)), DropLatestFlow(), lorleDexEventBus,
-            DropLatestFlow(), sync.clipDeletionWorker, sync.clipFavoriteWorker, sync.clipEditSync, sync.primaryClipsSyncer,
+            alerts, sync.clipDeletionWorker, sync.clipFavoriteWorker, sync.clipEditSync, sync.primaryClipsSyncer,
             sync.stickerSyncHandler, sync.clipViewedSync, sync.rewardSync, flowOf("acct"), sync.clipDownloadSyncWorker,
             sync.clipUploadSyncWorker, sync.paginatedClipSyncer,
         )
@@ -165,12 +190,8 @@ class LorleDexTest {
         assertNull(models.value)
     }
 
-    @Test
-    fun swipingInTheViewerOpensTheNextClip() = withMainLooper {
-        saveClips("c1", "c2")
-        val vm = viewModel()
-        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
-        val view = vm.player.createView { overlays.value = it }
+    private suspend fun openInViewer(vm: LorleDexViewModel, overlays: MutableStateFlow<OverlayState>): OverlayState.Shown {
+        vm.player.createView { overlays.value = it }
         // The buses keep no value: they are sent again until the view model's data source has received them.
         withTimeout(10_000) {
             while (vm.lorleDexModelFlow.value?.swipeableClips?.size != 2) {
@@ -180,16 +201,132 @@ class LorleDexTest {
             }
         }
 
-        val shown = withTimeout(10_000) {
+        return withTimeout(10_000) {
             overlays.filterIsInstance<OverlayState.Shown>().first { it.content.clipsElement.size == 2 }
         }
+    }
+
+    @Test
+    fun swipingInTheViewerOpensTheNextClip() = withMainLooper {
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
         assertEquals("c1", shown.content.currentClipStableId)
         assertEquals("https://clips/c1.m3u8?s=jwt-c1", (shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).video.url)
 
         shown.content.onNewClipSelectedHandler("c2")
-        withTimeout(10_000) {
+        val next = withTimeout(10_000) {
             overlays.filterIsInstance<OverlayState.Shown>().first { it.content.currentClipStableId == "c2" }
         }
-        view.dispose()
+        assertEquals("https://clips/c2.m3u8?s=jwt-c2", (next.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).video.url)
+    }
+
+    @Test
+    fun aStickerPickedInTheEditorIsSavedWithTheClipsEdit() = withMainLooper {
+        backend.addClip("acct", "c1")
+        saveClips("c1", "c2")
+        clips.getTalviTixQueries().saveClips(arrayListOf(
+            StickerModel("s1", "https://cdn.example/s1.png", StickerType.Common, 64L, 32L, "Fortnite", ""),
+            StickerModel("s2", "file:///stickers/c1-s2.png", StickerType.Custom, 64L, 64L, null, "c1"),
+        ))
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
+        val current = shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available
+        current.topRightActionButtons.single { it.icon is Button2.Icon.EditClipIcon }.resolveClickAction()
+        val editor = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement != null } }
+        assertTrue(!editor.content.availableStickersSheet.isVisible)
+
+        val toggles = editor.content.editControlsElement as app.clip.ClipContent.EditControlsElement.ToggleButtons
+        toggles.buttons.single { it.icon is Button2.Icon.StickersIcon }.resolveClickAction()
+        val sheet = withTimeout(10_000) {
+            overlays.filterIsInstance<OverlayState.Shown>().first { it.content.availableStickersSheet.isVisible }
+        }.content.availableStickersSheet
+        assertEquals(listOf(listOf("s2"), listOf("s1")), sheet.availableStickers.map { collection -> collection.items.map { it.stableId } })
+
+        sheet.availableStickers.first().items.single().addActionHandler()
+        // One sticker is the clip's maximum here, so once it is added the Stickers button turns off.
+        withTimeout(10_000) {
+            overlays.filterIsInstance<OverlayState.Shown>().first { shown ->
+                val buttons = (shown.content.editControlsElement as? app.clip.ClipContent.EditControlsElement.ToggleButtons)?.buttons
+                buttons?.single { it.icon is Button2.Icon.StickersIcon }?.isEnabled == false
+            }
+        }
+        assertTrue(backend.clips.getValue("acct").keys == setOf("c1"))
+
+        val save = overlays.value as OverlayState.Shown
+        (save.content.primaryActionElement!!.oneOfActionButton as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.GenericAction)
+            .button.resolveClickAction()
+        withTimeout(10_000) { while (backend.clips.getValue("acct").size < 2) delay(50) }
+        val edit = backend.clips.getValue("acct").values.single { it["id"].toString() != "\"c1\"" }
+        assertTrue(edit.toString(), edit["editMetadata"].toString().contains("s2"))
+        withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement == null } }
+        Unit
+    }
+
+    @Test
+    fun savingFromTheLibraryDownloadsTheClipHandsItToTheSaveHandlerAndClosesTheViewer() = withMainLooper {
+        backend.media["c1.mp4"] = ByteArray(2048) { it.toByte() }
+        saveClips("c1")
+        val vm = viewModel()
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        vm.player.createView { overlays.value = it }
+        val saved = CompletableDeferred<String>()
+        val handler = object : AuthCallback {
+            override fun onResult(clipFilePath: String, onFinishedLog: SaveResultHandler) {
+                saved.complete(clipFilePath)
+                onFinishedLog(AuthCallback.AuthOutcome.Success)
+            }
+        }
+        withTimeout(10_000) {
+            while (!saved.isCompleted && overlays.value == OverlayState.Hidden) {
+                lorleDexEventBus.emit(PopupItem.Clip("c1", PopupItem.Route.QuickSave(handler), Referer.Controller, true, false))
+                delay(100)
+            }
+        }
+
+        val file = java.io.File(withTimeout(10_000) { saved.await() })
+        assertEquals(2048L, file.length())
+        withTimeout(10_000) { overlays.first { it == OverlayState.Hidden } }
+        Unit
+    }
+
+    @Test
+    fun sharingFromTheLibraryPreparesTheClipAndShowsTheShareSheet() = withMainLooper {
+        backend.media["c1.mp4"] = ByteArray(4096) { it.toByte() }
+        saveClips("c1")
+        val vm = viewModel()
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        vm.player.createView { overlays.value = it }
+        withTimeout(10_000) {
+            while (overlays.value == OverlayState.Hidden) {
+                lorleDexEventBus.emit(PopupItem.Clip("c1", PopupItem.Route.ReadOnly, Referer.Controller, true, false))
+                delay(100)
+            }
+        }
+
+        val sheet = withTimeout(10_000) {
+            overlays.filterIsInstance<OverlayState.Shown>().first { it.content.primaryActionElement?.shareWidget != null }
+        }.content.primaryActionElement!!.shareWidget!!.shareActions
+        assertEquals(4096L, java.io.File(sheet.systemShareSheetAction.clipFilePath).length())
+        assertEquals(sheet.systemShareSheetAction.clipFilePath, sheet.tikTok.clipFilePath)
+    }
+
+    @Test
+    fun deletingTheOpenedClipAsksFirstThenDeletesItAndClosesTheViewer() = withMainLooper {
+        backend.addClip("acct", "c1")
+        backend.addClip("acct", "c2")
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
+        val alert = scope.async(start = CoroutineStart.UNDISPATCHED) { alerts.events.first() }
+
+        val current = shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available
+        current.topRightActionButtons.single { it.icon is Button2.Icon.DeleteIcon }.resolveClickAction()
+        assertTrue(backend.clips.getValue("acct").containsKey("c1"))
+        withTimeout(10_000) { alert.await() }.button1!!.action!!()
+
+        withTimeout(10_000) { overlays.first { it == OverlayState.Hidden } }
+        withTimeout(10_000) { while (backend.clips.getValue("acct").containsKey("c1")) delay(50) }
+        assertEquals(listOf("c2"), clips.getClipDownloadQueries().getClips("acct").first { it.size == 1 }.map { it.id })
     }
 }
