@@ -176,6 +176,19 @@ class LibraryScreenTest {
     }
 
     @Test
+    fun filteringByAGameWithNoClipsShowsThatGamesEmptyState() {
+        showLibrary()
+
+        compose.onNodeWithContentDescription("Show Filtering").performClick()
+        waitFor(1, hasContentDescription("Filter clips by Rocket League disabled"))
+        compose.onNodeWithContentDescription("Filter clips by Rocket League disabled").performClick()
+
+        waitFor(0, hasContentDescription(CLIP, substring = true))
+        // The game's logo carries the empty state's title.
+        compose.onNodeWithContentDescription("Rocket League Empty").assertIsDisplayed()
+    }
+
+    @Test
     fun theFilterDeepLinkShowsOnlyTheFavourites() {
         showLibrary()
 
