@@ -21,6 +21,7 @@ import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
 import app.clip.sync.UserClipsSyncerDatabases
 import app.clip.sync.UserClipsSyncerImpl
+import app.clip.sync.ViewClipId
 import app.clip2.ClipModel
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
@@ -88,13 +89,15 @@ class LibrarySyncTest {
     )
     private val localized = LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN)))
     private val popups = DropLatestFlow<PopupItem>()
+    private val views = Holder<ViewClipId>()
     private val states = CopyOnWriteArrayList<LibraryState.Library>()
 
     @After
     fun stop() = backend.stop()
 
     private class Holder<T> : ValueFlowHolder<T> {
-        override fun emit(value: T) {}
+        val sent = mutableListOf<T>()
+        override fun emit(value: T) { sent += value }
         override val stateFlow: SharedFlow<T> = MutableSharedFlow()
     }
 
@@ -105,7 +108,7 @@ class LibrarySyncTest {
     )
 
     /** Shows the library of "acct" with the app's refresher and paging sync manager (pages of two clips), keeping each state. */
-    private fun showLibrary() {
+    private fun showLibrary(cabinedMode: Boolean = false) {
         val source = LibraryDataSourceImpl(
             signedInScope(scope, "acct", LibraryDataSourceDatabases(
                 ClipGalleryViewReaderImpl(database.clipGalleryQueries),
@@ -113,14 +116,14 @@ class LibrarySyncTest {
                 ServiceAnnouncementStoreImpl(database.serviceAnnouncementQueries),
             )),
             flowOf(UserModel("acct", "Player")), emptyFlow(), flowOf(TranscodingSupport.Enabled),
-            flowOf(PriveLinEnabled(false)), flowOf(emptyList()), flowOf(CabinedModeState(false)),
+            flowOf(PriveLinEnabled(false)), flowOf(emptyList()), flowOf(CabinedModeState(cabinedMode)),
         )
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val feature = LibraryViewModel(
             localized, source, flowOf("acct"), popups, SharedBufferFlow(), DropLatestFlow(), flowOf(TooltipStatus(true) {}), source.highlightedTabs,
             PaginatedClipsSyncManagerImpl(FetchClipsRef2(fetcher), flowOf(2), flowOf(TalviTixSessionId("session-1")), signedInScope(scope, "acct", clips)),
             ClipsRefresher(FetchClipsRef2(fetcher), flowOf(2), signedInScope(scope, "acct", Unit)),
-            Holder(),
+            views,
             NotifyingClipScope(
                 UpdateClipFavoriteRef(UpdateClipFavoriteSyncerImpl(gallery, signedInScope(scope, "acct", clips))),
                 DropLatestFlow(), localized, signedInScope(scope, "acct", Unit),
@@ -195,5 +198,20 @@ class LibrarySyncTest {
         await("the clip marked favourite") { it.clips().single().favoriteButton!!.isSelected }
         assertEquals(true, backend.clips.getValue("acct").getValue("c1")["favorite"]?.jsonPrimitive?.boolean)
         assertEquals(PopupItem.Route.QuickSave(sharer), (opened.single() as PopupItem.Clip).route)
+    }
+
+    @Test
+    fun inCabinedModeAClipsShareButtonMarksItViewedAndOpensItReadOnly() {
+        clips.saveClip(clip("c1", 1_000L))
+        showLibrary(cabinedMode = true)
+        val opened = mutableListOf<PopupItem>()
+        CoroutineScope(Dispatchers.Unconfined).launch { popups.asFlow().collect { opened += it } }
+        val clip = await("the clip") { it.clipIds() == listOf("c1") }.clips().single()
+
+        clip.shareButton!!.clickHandler!!()
+
+        assertEquals(null, clip.saveToDeviceButton)
+        assertEquals(listOf(ViewClipId("c1")), views.sent)
+        assertEquals(PopupItem.Route.ReadOnly, (opened.single() as PopupItem.Clip).route)
     }
 }
