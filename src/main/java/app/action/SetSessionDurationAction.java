@@ -1,6 +1,6 @@
 package app.action;
 
-import app.persistence.SdkHelpers;
+import app.persistence.UserTable;
 import core.model.UserRecord;
 
 /**
@@ -18,9 +18,9 @@ public final class SetSessionDurationAction implements Action {
 
   @Override
   public final void run() {
-    UserRecord storedUser = SdkHelpers.getUserByUuid(sessionId);
+    UserRecord storedUser = UserTable.getUserByUuid(sessionId);
     // Replaces only the duration; the stored session count is kept, or 0 when no record exists.
     int previousSessionCount = storedUser != null ? storedUser.getSessionCount() : 0;
-    SdkHelpers.updateUser(new UserRecord(duration, previousSessionCount, sessionId));
+    UserTable.updateUser(new UserRecord(duration, previousSessionCount, sessionId));
   }
 }

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.persistence.SdkHelpers;
+import app.persistence.UserTable;
 import core.model.UserRecord;
 
 /**
@@ -31,7 +31,7 @@ public final class UpdateSessionRecordAction implements Action {
     // The key is used as the user uuid for both the lookup and the new record.
     final String sid = key;
     final int count = value;
-    final UserRecord userRecord = SdkHelpers.getUserByUuid(sid);
+    final UserRecord userRecord = UserTable.getUserByUuid(sid);
     // Keeps the stored duration and replaces only the session count; with no stored record the
     // duration starts at 0.
     long previousDuration = 0L;
@@ -39,6 +39,6 @@ public final class UpdateSessionRecordAction implements Action {
     if (userRecord != null) {
       previousDuration = userRecord.getDuration();
     }
-    SdkHelpers.updateUser(new UserRecord(previousDuration, count, sid));
+    UserTable.updateUser(new UserRecord(previousDuration, count, sid));
   }
 }
