@@ -57,7 +57,7 @@ class AppStartTest {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         error(what())
     }
@@ -68,8 +68,9 @@ class AppStartTest {
         }
 
     @Test
-    fun anAuthRedirectLinkSignsTheUserInWithItsCode() {
-        val code = backend.issueCode("player-2")
+    fun anAuthRedirectLinkSignsInAndTheAgreedEulaReachesTheBackend() {
+        // The web portal sends the browser back to the app with fenrotix://login?code=.
+        val code = backend.issueCode("player-1")
         val activity = start(
             Intent(Intent.ACTION_VIEW, Uri.parse("fenrotix://login?code=$code"))
                 .setClassName(ApplicationProvider.getApplicationContext(), MainActivity::class.java.name)
@@ -77,5 +78,8 @@ class AppStartTest {
 
         // Only a signed-in account is asked to agree to the EULA.
         awaitText(activity, "AGREE")
+        check(ScreenDump.tap(activity, "AGREE"))
+
+        awaitUntil({ "the EULA was not accepted on the backend" }) { backend.eulaAccepted["player-1"] == 1 }
     }
 }
