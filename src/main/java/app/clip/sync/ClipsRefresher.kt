@@ -10,7 +10,6 @@ import app.sync.ScopedLaunchHolder
 import app.sync.ScopedUserDataImpl
 import app.sync.UserData
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 // Refreshes the user's clips with the current page size and logs the outcome.
@@ -42,9 +41,8 @@ internal class ClipsRefresher(
     }
 
     public suspend fun refreshClips(model: PullToRefresh) {
-        // Suspends until the flow emits a non-null page size, skipping nulls. If the flow
-        // completes without one, first() throws NoSuchElementException.
-        val pageSize = this.clipsPageSizeOverrideFlow.filterNotNull().first()
+        // Without an override the page size is the maximum, 100, as the resync and paging managers use.
+        val pageSize = this.clipsPageSizeOverrideFlow.first() ?: 100
         // The same page size is sent with the request and logged below.
         val result = this.refresher(ClipSyncingInfo(model, pageSize = pageSize))
         logger.debug(

@@ -62,4 +62,13 @@ class ClipsRefresherTest {
         assertEquals(setOf(new, mid), stored.map { it.id }.toSet())
         assertTrue(stored.all { it.talviTixSessionId == "session-1" && it.streamingUrl != null })
     }
+
+    @Test
+    fun withoutAPageSizeOverrideAPullStillRefreshes() = runBlocking {
+        backend.addClip("acct", "only")
+
+        ClipsRefresher(FetchClipsRef2(fetcher), flowOf<Int?>(null), scoped).requestSync(RefreshState.PullToRefresh(0.seconds))
+
+        assertEquals(1, withTimeout(10_000) { clips.getClips("acct").first { it.isNotEmpty() } }.size)
+    }
 }
