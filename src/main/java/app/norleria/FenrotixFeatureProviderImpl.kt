@@ -15,6 +15,9 @@ import app.clientconfig.ClientConfigurationProviderImpl
 import app.clip2.ClipQueryProvider
 import app.clip2.DatabaseComponent
 import app.deeplink.CompositeDeepLinkRouter
+import app.deeplink.ViewClipDeepLinkHandler
+import app.sync.UserClipLoaderRef
+import app.sync.ValueGetterLambda
 import app.deeplink.FilterClipsDeepLinkHandler
 import app.deeplink.SettingsDeepLinkHandler
 import app.dialog.AlertDialogModel
@@ -242,9 +245,17 @@ class FenrotixFeatureProviderImpl internal constructor(
     override val notificationSource by lazy { InAppNotificationFeatureImpl(localized, notificationEventBus) }
 
 
+    /** Opens a clip's link (https://links.example/clip/ID, also a new-clip push) in the viewer. */
+    private val clipDeepLink by lazy {
+        ViewClipDeepLinkHandler(
+            UserClipLoaderRef(syncComponents.userClipSyncer), syncComponents.clipViewedSync, lorleDexEventBus,
+            userScopedProvider.map(ValueGetterLambda),
+        )
+    }
+
     override val legacyDeepLinks by lazy {
         DeepLinkHandler(
-            CompositeDeepLinkRouter(listOf(SettingsDeepLinkHandler(), FilterClipsDeepLinkHandler(clipsFilterEventBus)))
+            CompositeDeepLinkRouter(listOf(SettingsDeepLinkHandler(), FilterClipsDeepLinkHandler(clipsFilterEventBus), clipDeepLink))
         )
     }
 
@@ -347,7 +358,7 @@ class FenrotixFeatureProviderImpl internal constructor(
             clientConfigurationProvider.highlightReelsEnabled,
             clientConfigurationProvider.bulkDeletionEnabled,
             widescreenModeStatusProvider.store,
-            CompositeDeepLinkRouter(listOf(SettingsDeepLinkHandler(), FilterClipsDeepLinkHandler(clipsFilterEventBus))),
+            CompositeDeepLinkRouter(listOf(SettingsDeepLinkHandler(), FilterClipsDeepLinkHandler(clipsFilterEventBus), clipDeepLink)),
             syncComponents.dismissServiceAnnouncementSyncer,
             debugOverrides.enableLibraryDebugSettings,
             analyticsController,
