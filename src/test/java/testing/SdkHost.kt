@@ -6,6 +6,7 @@ import app.api.CoreManager
 import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
+import chatdata.ConversationsStore
 import crash.state.CrashStore
 import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
@@ -31,6 +32,7 @@ fun forgetTheSdk() {
     AppContext.instance = null
     CoreManager.instance = null
     CrashStore.instance = null
+    ConversationsStore.instance = null
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null

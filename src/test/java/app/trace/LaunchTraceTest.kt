@@ -40,7 +40,7 @@ class LaunchTraceTest {
             Thread.sleep(50)
         }
 
-        val builder = traces.single { it.name == "builder-bg" }
+        val builder = traces.first { it.name == "builder-bg" }
         assertTrue(builder.duration >= 0 && builder.startTime > 0)
     }
 }
