@@ -18,6 +18,7 @@ class ErrorReporterTest {
 
     @Test
     fun linesGoToTheAndroidLogAtTheirLevelUntilLogbackIsSet() {
+        ErrorReporter.logger = null // an earlier test's start may have set it
         ErrorReporter.warn("Player", "stalled", mapOf("position" to 3))
         ErrorReporter.log("Player", "level five", 5, null)
         ErrorReporter.debugEnabled = false

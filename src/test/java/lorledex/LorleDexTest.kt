@@ -183,8 +183,14 @@ class LorleDexTest {
         scope.launch { dataSource.lorleDexViewFlow().collect { models.value = it; seen.value++ } }
         withTimeout(10_000) { seen.first { it > 0 } }
 
-        lorleDexEventBus.emit(PopupItem.Clip("c1", PopupItem.Route.Standard, Referer.Controller, false, true))
-        val model = withTimeout(10_000) { models.filterNotNull().first { it.lorleDexView != null } }
+        // The bus keeps no value: the clip is sent again until the data source has received it.
+        val model = withTimeout(10_000) {
+            while (models.value?.lorleDexView == null) {
+                lorleDexEventBus.emit(PopupItem.Clip("c1", PopupItem.Route.Standard, Referer.Controller, false, true))
+                delay(100)
+            }
+            models.value!!
+        }
         assertEquals("c1", model.stableId)
         assertEquals("https://clips/c1.m3u8", model.lorleDexView!!.streamingRawUrl)
         assertEquals(listOf("c1"), model.swipeableClips!!.map { it.originClipId })
