@@ -65,8 +65,8 @@ internal suspend fun FenrotixFeature.startTasks8(scope: CoroutineScope, accountI
 internal suspend fun FenrotixFeature.startTasks10(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
     FeatureInitCoroutine(this).invoke(scope, accountId, queries)
 
-/** No task body in the tree fits this slot. */
-internal suspend fun FenrotixFeature.startTasks11(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+internal suspend fun FenrotixFeature.startTasks11(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    ProviderReadyCoroutine(this).invoke(scope, accountId, queries)
 
 /** No task body in the tree fits this slot. */
 internal suspend fun FenrotixFeature.startTasks12(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit

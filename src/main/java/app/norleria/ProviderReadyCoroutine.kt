@@ -14,6 +14,6 @@ class ProviderReadyCoroutine(
         session: ClipQueryProvider,
     ) {
         // The Unit payload carries no data. The call only signals that a refresh is wanted.
-        application.syncer.refreshRequests.request(Unit)
+        application.syncComponents.clientConfigSyncWorker.requestSync(Unit)
     }
 }
