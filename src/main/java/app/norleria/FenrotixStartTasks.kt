@@ -68,8 +68,8 @@ internal suspend fun FenrotixFeature.startTasks10(scope: CoroutineScope, account
 internal suspend fun FenrotixFeature.startTasks11(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
     ProviderReadyCoroutine(this).invoke(scope, accountId, queries)
 
-/** No task body in the tree fits this slot. */
-internal suspend fun FenrotixFeature.startTasks12(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+internal suspend fun FenrotixFeature.startTasks12(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    TriggerSignalContinuation(this).invoke(scope, accountId, queries)
 
 /** No task body in the tree fits this slot. */
 internal suspend fun FenrotixFeature.startTasks13(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit

@@ -4,7 +4,7 @@ import app.auth.AccountId
 import app.clip2.ClipQueryProvider
 import kotlinx.coroutines.CoroutineScope
 
-private class TriggerSignalContinuation(private val app: FenrotixFeature) {
+internal class TriggerSignalContinuation(private val app: FenrotixFeature) {
     /**
      * Each call posts exactly one sync signal, whatever the account or queries.
      */
@@ -13,6 +13,6 @@ private class TriggerSignalContinuation(private val app: FenrotixFeature) {
         accountId: AccountId,
         queries: ClipQueryProvider,
     ) {
-        app.feature.syncSignal.post(Unit)
+        app.syncComponents.accountSettingsSync.requestSync(Unit)
     }
 }
