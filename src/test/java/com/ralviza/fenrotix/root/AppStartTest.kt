@@ -81,5 +81,7 @@ class AppStartTest {
         check(ScreenDump.tap(activity, "AGREE"))
 
         awaitUntil({ "the EULA was not accepted on the backend" }) { backend.eulaAccepted["player-1"] == 1 }
+        // The library follows, headed by the account's name once its settings are synced.
+        awaitText(activity, "player-1")
     }
 }
