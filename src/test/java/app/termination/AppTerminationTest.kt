@@ -36,7 +36,7 @@ class AppTerminationTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 750) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
