@@ -3,4 +3,4 @@ package login2
 /**
  * A stateless object with no members; callers can use only its identity.
  */
-internal object AgeGatingSingleton
+object AgeGatingSingleton

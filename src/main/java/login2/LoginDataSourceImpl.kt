@@ -34,15 +34,10 @@ internal class LoginDataSourceImpl(
     // * lack of information about user's age
     // * marking the user as below 14 y.o.
     override fun isAgeGatingRequired(): Flow<Boolean> = ageGatingFlow
-        .transformLatest {
-            // transformLatest cancels the previous table observation whenever ageGatingFlow emits,
-            // so only the newest subscription stays active. The trigger's own value is ignored.
-            emitAll(
-                AgeGatingFlow2(
-                    upstream = ageGatingTable.getAgeGating(),
-                )
-            )
-        }
+        // transformLatest cancels the previous table observation whenever ageGatingFlow emits,
+        // so only the newest subscription stays active. Where the region asks for no age gate,
+        // AgeGatingFlow gives false without reading the table.
+        .transformLatest(AgeGatingFlow(this)::invoke)
 
     // delegate the basic operations simply
     override fun <T> transformFlow(

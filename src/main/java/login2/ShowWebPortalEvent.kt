@@ -1,6 +1,7 @@
 package login2
 
 /**
- * Asks the splash to open the web portal's sign-in page; it carries nothing.
+ * Asks the splash to open the web portal's sign-in page; it carries nothing. The age gate's
+ * SignInAction sends it as [AgeGatingSingleton], the name the first commit gives the same event.
  */
-object ShowWebPortalEvent
+typealias ShowWebPortalEvent = AgeGatingSingleton

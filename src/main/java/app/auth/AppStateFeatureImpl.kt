@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transform as transformFlow
 import kotlinx.coroutines.flow.transformLatest
@@ -60,7 +62,12 @@ class AppStateFeatureImpl(
                         // Signed out there is nothing to gate; signed in, the EULA gate follows the
                         // account's stored EULA status when the configuration requires it.
                         when (it) {
-                            AuthState.Unauthenticated -> flowOf(AppStateResult.Unknown)
+                            // SIGN IN asks for the user's age where it is required: the age gate
+                            // shows until it is answered.
+                            AuthState.Unauthenticated -> merge(
+                                ageVerificationEventBus.events.map { AppStateResult.AgeVerificationRequired },
+                                ageGateAnswered.map { AppStateResult.Unknown },
+                            ).onStart { emit(AppStateResult.Unknown) }
                             is AuthState.Authenticated -> eulaRequiredFlow.flatMapLatest { eula ->
                                 if (eula.isEnabled) {
                                     appStateDataSource.eulaStatusFlow.transformLatest(AppStateFlatMapContinuation(this)::invoke)
@@ -103,6 +110,14 @@ class AppStateFeatureImpl(
                 null,
                 null,
             )
+            // Yes stores the answer and opens the web portal; no stores it and the gate stays.
+            AppStateResult.AgeVerificationRequired -> AuthDisplayState.ActionRequired(
+                strings.ageVerification(),
+                strings.ageQuestion(),
+                DialogButton(strings.yes(), DialogButton.ButtonStyle.PrimaryStyle, SignInAction(ageGatingSyncManager, ageGateAnswered, showWebPortalEventBus)),
+                DialogButton(strings.no(), DialogButton.ButtonStyle.SecondaryStyle, SignedOutAction(ageGatingSyncManager)),
+                null,
+            )
             is AppStateResult.EulaActionRequired -> AuthDisplayState.ActionRequired(
                 strings.viewEula(),
                 "",
@@ -112,6 +127,9 @@ class AppStateFeatureImpl(
             )
         }
     }
+
+    /** Signalled when the age gate is answered yes, which dismisses it. */
+    private val ageGateAnswered = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /** The name the app state's log lines are tagged with. */
     val featureName: String? by TagResolver

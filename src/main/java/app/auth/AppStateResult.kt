@@ -21,5 +21,8 @@ sealed class AppStateResult {
 
     object Loading : AppStateResult()
 
+    /** Signed out, SIGN IN was tapped where the user's age must be asked first. */
+    object AgeVerificationRequired : AppStateResult()
+
     data class UpgradeRequired(val upgradeURL: String) : AppStateResult()
 }

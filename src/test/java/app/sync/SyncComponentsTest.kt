@@ -172,7 +172,7 @@ class SyncComponentsTest {
 
     @Test
     fun theAgeGateAnswerIsStoredInTheAppDatabase() = withMainLooper {
-        assertTrue(sync.ageGatingSyncManager.syncAndAwait(true) is SyncState.Success)
+        assertTrue(sync.ageGatingSyncManager.syncAndAwait(app.installid.IsAbove14(true)) is SyncState.Success)
 
         assertEquals(true, appDatabase.database.getAgeGating().first()?.isAbove14)
     }

@@ -3,6 +3,7 @@ package app.login.sync
 import app.common.warnWithCause
 import app.sync.ClipStateSource
 import app.sync.ScopedSyncManager
+import app.installid.IsAbove14
 import app.talvitix.AgeGatingRepository
 
 /**
@@ -10,13 +11,13 @@ import app.talvitix.AgeGatingRepository
  */
 class AgeGatingUpdater(
     scope: ClipStateSource<AgeGatingRepository>,
-) : ScopedSyncManager<Boolean, AgeGatingRepository>(scope) {
+) : ScopedSyncManager<IsAbove14, AgeGatingRepository>(scope) {
 
-    override suspend fun performSync(request: Boolean, value: AgeGatingRepository) {
-        value.updateAgeGating(isAbove14 = request)
+    override suspend fun performSync(request: IsAbove14, value: AgeGatingRepository) {
+        value.updateAgeGating(isAbove14 = request.value)
     }
 
-    override fun onSyncFailed(request: Boolean, value: AgeGatingRepository?, reason: Throwable) {
-        warnWithCause("Sync_AgeGatingU", "Unable to update age gating", reason, "isAbove14" to request)
+    override fun onSyncFailed(request: IsAbove14, value: AgeGatingRepository?, reason: Throwable) {
+        warnWithCause("Sync_AgeGatingU", "Unable to update age gating", reason, "isAbove14" to request.value)
     }
 }

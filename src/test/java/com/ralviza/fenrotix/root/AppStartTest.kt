@@ -8,8 +8,10 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ralviza.fenrotix.application.BaseApplication
 import launcher.ScreenDump
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +51,19 @@ class AppStartTest {
         // looper's clock moves.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }
+    }
+
+    private var started: ActivityController<MainActivity>? = null
+
+    /**
+     * Compose keeps its main-thread dispatcher for the whole run: the activity is closed and its
+     * last frames are let run, so that no frame is left pending when the next test starts the app.
+     */
+    @After
+    fun close() {
+        started?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Lets the main looper and the app's background work run until [done]. */
@@ -81,5 +95,43 @@ class AppStartTest {
         check(ScreenDump.tap(activity, "AGREE"))
 
         awaitUntil({ "the EULA was not accepted on the backend" }) { backend.eulaAccepted["player-1"] == 1 }
+    }
+
+    @Test
+    fun signInOnTheWelcomeScreenOpensTheWebPortalsLoginPage() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = start(Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)).get()
+
+        // Outside the regions that ask for the user's age, SIGN IN goes straight to the portal.
+        awaitText(activity, "SIGN IN")
+        check(ScreenDump.tap(activity, "SIGN IN"))
+
+        var opened: Intent? = null
+        awaitUntil({ "no page opened; the screen shows ${ScreenDump.texts(activity)}" }) {
+            opened = shadowOf(app).nextStartedActivity
+            opened != null
+        }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        val page = opened!!.dataString!!
+        assertTrue(page, page.startsWith(System.getProperty("fenrotix.backend.url")!!))
+        assertTrue(page, Regex("&deviceId=[^&]+&prompt=login&display=popup$").containsMatchIn(page))
+    }
+
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    fun whereTheAgeIsAskedSignInOpensThePortalOnceTheUserSaysTheyAre14OrOlder() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val korean = text.KoreanStrings()
+        val activity = start(Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)).get()
+
+        awaitText(activity, korean.signIn())
+        check(ScreenDump.tap(activity, korean.signIn()))
+        awaitText(activity, korean.ageQuestion())
+        check(shadowOf(app).peekNextStartedActivity() == null) { "the portal opened before the age was asked" }
+        check(ScreenDump.tap(activity, korean.yes()))
+
+        awaitUntil({ "no page opened; the screen shows ${ScreenDump.texts(activity)}" }) {
+            shadowOf(app).peekNextStartedActivity()?.dataString?.endsWith("&prompt=login&display=popup") == true
+        }
     }
 }
