@@ -3,7 +3,6 @@ package debugsettings
 import account.service.ForceLinkedAccountsModel
 import analytics.AnalyticsTracker
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStorageImpl
 import app.auth.AutoAuthTokenRefresher
@@ -76,12 +75,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import overrides.OverrideFlows
 import prefs.PreferencesStore
 import standin.BackendStandIn
 import syvetia.CabinedModeStateHolder
 import testing.signedInScope
+import testing.awaitOnMainLooper
 import testing.withMainLooper
 
 /**
@@ -188,17 +187,6 @@ class DebugSettingsFeatureImplTest {
         backend.stop()
     }
 
-    /** Runs the main looper until [read] gives a value. */
-    private fun <T : Any> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     /** The items the list shows, with each section's rows in place of the section. */
     private fun shownRows(): () -> List<SettingsItem> {
         var latest: List<SettingsItem> = emptyList()
@@ -217,25 +205,25 @@ class DebugSettingsFeatureImplTest {
     @Test
     fun theForceCabinedModeToggleTurnsOnTheCabinedModeTheAppReads() {
         val rows = shownRows()
-        val force = await { (rows().row("Toggle_Force Cabined Mode") as? SettingsItem.ToggleItem)?.toggle }
-        assertEquals("Cabined Mode Status: FALSE", await { rows().button("cabinedModeStatus") }.buttonText)
+        val force = awaitOnMainLooper { (rows().row("Toggle_Force Cabined Mode") as? SettingsItem.ToggleItem)?.toggle }
+        assertEquals("Cabined Mode Status: FALSE", awaitOnMainLooper { rows().button("cabinedModeStatus") }.buttonText)
 
         force.toggleHandler()
 
         assertTrue(debugOverrides.forceCabinedMode.value)
-        await { rows().button("cabinedModeStatus")?.takeIf { it.buttonText == "Cabined Mode Status: TRUE" } }
+        awaitOnMainLooper { rows().button("cabinedModeStatus")?.takeIf { it.buttonText == "Cabined Mode Status: TRUE" } }
     }
 
     @Test
     fun aClientConfigurationToggleStoresTheOverrideAndResetDropsIt() {
         val rows = shownRows()
-        val stickers = await { (rows().row("overrideClientConfiguration_EnableStickers") as? SettingsItem.ToggleItem)?.toggle }
+        val stickers = awaitOnMainLooper { (rows().row("overrideClientConfiguration_EnableStickers") as? SettingsItem.ToggleItem)?.toggle }
         assertTrue(stickers.isEnabled)
 
         stickers.toggleHandler()
         assertEquals(false, debugOverrides.clientConfigurationOverride.value?.enableStickers)
 
-        await { rows().button("overrideClientConfiguration_reset") }.clickHandler!!()
+        awaitOnMainLooper { rows().button("overrideClientConfiguration_reset") }.clickHandler!!()
         assertEquals(null, debugOverrides.clientConfigurationOverride.value)
     }
 
@@ -244,34 +232,34 @@ class DebugSettingsFeatureImplTest {
         backend.addClip("acct", "c1")
         withMainLooper { sync.primaryClipsSyncer.requestSync("c1") }
         val rows = shownRows()
-        await { rows().row("clips_completedClipsCount")?.takeIf { (it as SettingsItem.ValueItem).value == "1" } }
-        val delete = await { rows().button("deleteCompletedClips")?.takeIf { it.clickHandler != null } }
+        awaitOnMainLooper { rows().row("clips_completedClipsCount")?.takeIf { (it as SettingsItem.ValueItem).value == "1" } }
+        val delete = awaitOnMainLooper { rows().button("deleteCompletedClips")?.takeIf { it.clickHandler != null } }
         assertEquals("Delete Completed Clips: 1", delete.buttonText)
 
         delete.clickHandler!!()
 
-        await { backend.clips["acct"]?.takeIf { "c1" !in it } }
+        awaitOnMainLooper { backend.clips["acct"]?.takeIf { "c1" !in it } }
     }
 
     @Test
     fun aValidTestClipIsCreatedByTheBackendAutomation() {
         val rows = shownRows()
-        val create = await { rows().button("createValidTestClip")?.clickHandler }
+        val create = awaitOnMainLooper { rows().button("createValidTestClip")?.clickHandler }
 
         create()
 
-        await { backend.clips["acct"]?.takeIf { it.isNotEmpty() } }
+        awaitOnMainLooper { backend.clips["acct"]?.takeIf { it.isNotEmpty() } }
     }
 
     @Test
     fun theKeyValueStoreShowsTheTooltipFlagAndClearsIt() {
         withMainLooper { keyValueStore.setString("hasDismissedFilterTooltip", "true") }
         val rows = shownRows()
-        assertEquals("true", (await { rows().row("hasDismissedFilterTooltip") } as SettingsItem.ValueItem).value)
+        assertEquals("true", (awaitOnMainLooper { rows().row("hasDismissedFilterTooltip") } as SettingsItem.ValueItem).value)
 
         rows().button("ClearKeyValueStore")!!.clickHandler!!()
 
-        await { rows().takeIf { it.isNotEmpty() && it.row("hasDismissedFilterTooltip") == null } }
+        awaitOnMainLooper { rows().takeIf { it.isNotEmpty() && it.row("hasDismissedFilterTooltip") == null } }
         assertFalse(context.getSharedPreferences("quatenor.internalprefs", 0).contains("hasDismissedFilterTooltip"))
     }
 
@@ -283,28 +271,28 @@ class DebugSettingsFeatureImplTest {
         }
         val rows = shownRows()
 
-        assertEquals("2", (await { rows().row("filesystem_cache_Downloads") } as SettingsItem.ValueItem).value)
+        assertEquals("2", (awaitOnMainLooper { rows().row("filesystem_cache_Downloads") } as SettingsItem.ValueItem).value)
         assertEquals("0", (rows().row("filesystem_cache_Stickers") as SettingsItem.ValueItem).value)
     }
 
     @Test
     fun thePageSizePickerSetsThePageSizeTheClipSyncersFetchWith() {
         val rows = shownRows()
-        val picker = (await { rows().row("Fetch Clips Page Size") } as SettingsItem.PickerItem).picker
+        val picker = (awaitOnMainLooper { rows().row("Fetch Clips Page Size") } as SettingsItem.PickerItem).picker
         assertEquals(listOf("2", "5", "10", "100"), picker.optionsState.toList().map { it.stableId })
         assertEquals("100", picker.selection)
 
         picker.selectionHandler("5")
 
         assertEquals(5, debugOverrides.syncOverride.value)
-        await { (rows().row("Fetch Clips Page Size") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "5" } }
+        awaitOnMainLooper { (rows().row("Fetch Clips Page Size") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "5" } }
     }
 
     @Test
     fun signOutAndResetAsksForTheInstallationStatusToBeReset() {
         val rows = shownRows()
 
-        await { rows().button("uninstallApp") }.clickHandler!!()
+        awaitOnMainLooper { rows().button("uninstallApp") }.clickHandler!!()
 
         assertEquals(listOf(SignOutOptions(resetAppInstallationStatus = true)), signOuts)
     }
@@ -312,34 +300,34 @@ class DebugSettingsFeatureImplTest {
     @Test
     fun theCabinedModeButtonSetsCabinedModeOnTheBackendAndTheStatusFollows() {
         val rows = shownRows()
-        val set = await { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to true" } }
+        val set = awaitOnMainLooper { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to true" } }
 
         set.clickHandler!!()
 
-        await { rows().button("cabinedModeStatus")?.takeIf { it.buttonText == "Cabined Mode Status: TRUE" } }
-        await { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to false" } }
+        awaitOnMainLooper { rows().button("cabinedModeStatus")?.takeIf { it.buttonText == "Cabined Mode Status: TRUE" } }
+        awaitOnMainLooper { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to false" } }
     }
 
     @Test
     fun aBlockedClipCreatedLocallyIsCounted() {
         val rows = shownRows()
-        assertEquals("0", (await { rows().row("clips_blockedClipsCount") } as SettingsItem.ValueItem).value)
+        assertEquals("0", (awaitOnMainLooper { rows().row("clips_blockedClipsCount") } as SettingsItem.ValueItem).value)
 
         rows().button("clips_createBlockedClipButton")!!.clickHandler!!()
 
-        await { (rows().row("clips_blockedClipsCount") as? SettingsItem.ValueItem)?.takeIf { it.value == "1" } }
+        awaitOnMainLooper { (rows().row("clips_blockedClipsCount") as? SettingsItem.ValueItem)?.takeIf { it.value == "1" } }
     }
 
     @Test
     fun theLocalePickerSetsTheLocaleOverride() {
         val rows = shownRows()
-        val picker = (await { rows().row("Override Locale") } as SettingsItem.PickerItem).picker
+        val picker = (awaitOnMainLooper { rows().row("Override Locale") } as SettingsItem.PickerItem).picker
         assertEquals("System", picker.selection)
 
         picker.selectionHandler("FR")
 
         assertEquals(LocaleRepository.LocaleOption.Locale(Localized.LanguageCode.FR), debugOverrides.localeOverride.value)
-        await { (rows().row("Override Locale") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "FR" } }
+        awaitOnMainLooper { (rows().row("Override Locale") as? SettingsItem.PickerItem)?.picker?.takeIf { it.selection == "FR" } }
     }
 
     @Test
@@ -349,11 +337,11 @@ class DebugSettingsFeatureImplTest {
         }
         withMainLooper { clips.getClipSessionQueries().saveSettings(UserSettingsModel("acct", false, null, true)) }
         val rows = shownRows()
-        await { (rows().row("accountSettings_tooltipStatus") as? SettingsItem.ValueItem)?.takeIf { it.value == "true" } }
+        awaitOnMainLooper { (rows().row("accountSettings_tooltipStatus") as? SettingsItem.ValueItem)?.takeIf { it.value == "true" } }
 
         rows().button("accountSettings_filterTooltipButton")!!.clickHandler!!()
 
-        await { backend.accountSettings["acct"]?.get("hasDismissedFilterTooltip")?.jsonPrimitive?.boolean?.takeIf { !it } }
-        await { (rows().row("accountSettings_tooltipStatus") as? SettingsItem.ValueItem)?.takeIf { it.value == "false" } }
+        awaitOnMainLooper { backend.accountSettings["acct"]?.get("hasDismissedFilterTooltip")?.jsonPrimitive?.boolean?.takeIf { !it } }
+        awaitOnMainLooper { (rows().row("accountSettings_tooltipStatus") as? SettingsItem.ValueItem)?.takeIf { it.value == "false" } }
     }
 }

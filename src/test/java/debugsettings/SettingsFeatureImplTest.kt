@@ -3,7 +3,6 @@ package debugsettings
 import analytics.AccountDisconnected
 import analytics.AnalyticsTracker
 import analytics.FenrotixAnalyticsEvent
-import android.os.Looper
 import app.account.sync.AccountSettingsSyncerImpl
 import app.account.sync.ClipNotificationSyncManagerImpl
 import app.account.sync.DisconnectAccountSyncer
@@ -56,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 import syvetia.CabinedModeState
+import testing.awaitOnMainLooper
 import testing.jsonClientFor
 import testing.signedInScope
 import users.UserModel
@@ -144,17 +144,6 @@ class SettingsFeatureImplTest {
         sdkBackend.close()
     }
 
-    /** Runs the main looper until [read] gives a value. */
-    private fun <T : Any> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun shownItems(): () -> List<SettingsItem> {
         var latest: List<SettingsItem> = emptyList()
         views += feature.items.createView { latest = it }
@@ -171,21 +160,21 @@ class SettingsFeatureImplTest {
         }
         val items = shownItems()
         // The settings the feature fetches when it starts are stored before a toggle reads them.
-        await { runBlocking { repository.getForUser("acct").first()?.languageId } }
+        awaitOnMainLooper { runBlocking { repository.getForUser("acct").first()?.languageId } }
 
-        val notifications = await { items().toggle("clip_created_notification_stable_id")?.takeIf { it.isEnabled } }
-        val widescreen = await { items().toggle("widescreen_mode_setting_stable_id")?.takeIf { !it.isEnabled } }
+        val notifications = awaitOnMainLooper { items().toggle("clip_created_notification_stable_id")?.takeIf { it.isEnabled } }
+        val widescreen = awaitOnMainLooper { items().toggle("widescreen_mode_setting_stable_id")?.takeIf { !it.isEnabled } }
         assertEquals(
             listOf("acct", "settings_disable_connection", "settings_faq", "settings_contact_support"),
             items().take(4).map { it.label() },
         )
 
         notifications.toggleHandler()
-        await { backend.accountSettings["acct"]?.get("muteNewClipNotifications")?.jsonPrimitive?.boolean?.takeIf { it } }
-        await { items().toggle("clip_created_notification_stable_id")?.takeIf { !it.isEnabled } }
+        awaitOnMainLooper { backend.accountSettings["acct"]?.get("muteNewClipNotifications")?.jsonPrimitive?.boolean?.takeIf { it } }
+        awaitOnMainLooper { items().toggle("clip_created_notification_stable_id")?.takeIf { !it.isEnabled } }
 
         widescreen.toggleHandler()
-        await { items().toggle("widescreen_mode_setting_stable_id")?.takeIf { it.isEnabled } }
+        awaitOnMainLooper { items().toggle("widescreen_mode_setting_stable_id")?.takeIf { it.isEnabled } }
         assertEquals("true", RuntimeEnvironment.getApplication()
             .getSharedPreferences("quatenor.internalprefs", 0).getString("widescreenModeEnabled", null))
     }
@@ -193,15 +182,15 @@ class SettingsFeatureImplTest {
     @Test
     fun disconnectingAsksThenDisconnectsOnTheBackendAndSignsOut() {
         val items = shownItems()
-        val disconnect = await {
+        val disconnect = awaitOnMainLooper {
             items().filterIsInstance<SettingsItem.ButtonItem>().firstOrNull { it.stableId == "settings_disable_connection" }
         }
 
-        await { backend.accountSettings["acct"] }
+        awaitOnMainLooper { backend.accountSettings["acct"] }
         disconnect.clickHandler!!.invoke()
         alerts.single().button1!!.action!!.invoke()
 
-        await { signOuts.singleOrNull() }
+        awaitOnMainLooper { signOuts.singleOrNull() }
         assertEquals(SignOutOptions(resetAppInstallationStatus = false), signOuts.single())
         assertFalse(backend.accountSettings.containsKey("acct"))
         assertEquals(listOf(AccountDisconnected::class), tracked.map { it::class })
@@ -219,7 +208,7 @@ class SettingsFeatureImplTest {
             )
         }
 
-        await { viewModel.settings.value.takeIf { it.isNotEmpty() } }
+        awaitOnMainLooper { viewModel.settings.value.takeIf { it.isNotEmpty() } }
         compose.onNodeWithText("Player One").assertExists()
         buildTheSdk(app, sdkBackend)
         compose.onNodeWithText("REPORT A BUG").performClick()

@@ -18,3 +18,14 @@ fun <T> withMainLooper(block: suspend () -> T): T {
     }
     return runBlocking { result.await() }
 }
+
+/** Idles the main looper until [read] gives a value (10 s at most), and returns it. */
+fun <T : Any> awaitOnMainLooper(read: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
