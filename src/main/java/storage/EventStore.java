@@ -10,7 +10,7 @@ import app.common.ValueHolder;
  * flushPending adds them to the table of the diagnostics database that holder holds; callers
  * hold the "sdk_events_lock" monitor around it.
  */
-public final class EventStore implements diagnosticsdata.DiagnosticsStore {
+public final class EventStore {
     public final ValueHolder<Object> holder = new ValueHolder<>();
     public final Map<String, Integer> pending = new LinkedHashMap<>();
 
@@ -34,16 +34,6 @@ public final class EventStore implements diagnosticsdata.DiagnosticsStore {
     public void flush() {
         synchronized ("sdk_events_lock") {
             flushPending();
-        }
-    }
-
-    /** Drops the pending counts and the counts already in the diagnostics database. */
-    @Override
-    public synchronized void clear() {
-        pending.clear();
-        android.content.Context context = app.api.AppContext.getContext();
-        if (context != null) {
-            diagnostics.db.DiagnosticsDatabaseManager.getInstance(context).delete("sdk_events", null, null);
         }
     }
 }

@@ -4,6 +4,7 @@ import app.filters.ResultFilter;
 import app.fenrotix.LazyValue;
 import app.prefs.store.SharedPreferencesStore;
 import app.results.CachedResultsRepo;
+import app.session3.SessionManager;
 
 public final class FeatureRefreshTask implements Runnable {
 
@@ -21,7 +22,7 @@ public final class FeatureRefreshTask implements Runnable {
         sessionManager.prepare();
         sessionManager.update();
         sessionManager.commit();
-        kotlin.Lazy lazyStore = SharedPreferencesStore.lazyStore;
+        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
         CachedResultsRepo.instance.refresh(ResultFilter.defaultFilter);
     }
 }
