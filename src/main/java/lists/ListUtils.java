@@ -12,4 +12,8 @@ public final class ListUtils {
     public static int lastIndex(List list) {
         return CollectionsKt.getLastIndex(list);
     }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
 }

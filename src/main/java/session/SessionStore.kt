@@ -1,6 +1,5 @@
 package session
 
-import model.Session
 import model.SessionState
 import org.json.JSONException
 

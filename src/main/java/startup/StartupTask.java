@@ -5,8 +5,8 @@ import encryption.EncryptionState;
 import reactive.Callback;
 
 /**
- * A subscriber of the SDK's core events. Kind 2 is the core's own: when the network comes up it
- * lets the core run what waited for it (app.api.SdkCore.onActivated).
+ * A subscriber of the SDK's core events. Kind 2 is the core's own: it hands each event to the
+ * built core's listener (app.api.SdkEventListener).
  */
 public final class StartupTask implements Callback<EncryptionState> {
     public final int kind;
@@ -18,10 +18,10 @@ public final class StartupTask implements Callback<EncryptionState> {
     @Override
     public void accept(EncryptionState event) {
         logging.InstabugLog.v("IBG-Core", "core event: " + event);
-        if (kind == 2 && "network".equals(event.type) && "activated".equals(event.value)) {
+        if (kind == 2) {
             AppContext app = AppContext.getInstance();
             if (app != null) {
-                app.core.onActivated();
+                app.core.eventListener.accept(event);
             }
         }
     }

@@ -10,7 +10,7 @@ import app.common.ValueHolder;
  * flushPending adds them to the table of the diagnostics database that holder holds; callers
  * hold the "sdk_events_lock" monitor around it.
  */
-public final class EventStore {
+public final class EventStore implements diagnosticsdata.DiagnosticsStore {
     public final ValueHolder<Object> holder = new ValueHolder<>();
     public final Map<String, Integer> pending = new LinkedHashMap<>();
 
@@ -34,6 +34,20 @@ public final class EventStore {
     public void flush() {
         synchronized ("sdk_events_lock") {
             flushPending();
+        }
+    }
+
+    /** Drops the pending counts and the counts already in the diagnostics database. */
+    @Override
+    public void clear() {
+        // The table is emptied outside the store's lock, so flushPending never waits on the
+        // database's executor.
+        synchronized (this) {
+            pending.clear();
+        }
+        android.content.Context context = app.api.AppContext.getContext();
+        if (context != null) {
+            diagnostics.db.DiagnosticsDatabaseManager.getInstance(context).delete("sdk_events", null, null);
         }
     }
 }

@@ -4,7 +4,6 @@ import app.filters.ResultFilter;
 import app.fenrotix.LazyValue;
 import app.prefs.store.SharedPreferencesStore;
 import app.results.CachedResultsRepo;
-import app.session3.SessionManager;
 
 public final class FeatureRefreshTask implements Runnable {
 
@@ -22,7 +21,7 @@ public final class FeatureRefreshTask implements Runnable {
         sessionManager.prepare();
         sessionManager.update();
         sessionManager.commit();
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        kotlin.Lazy lazyStore = SharedPreferencesStore.lazyStore;
         CachedResultsRepo.instance.refresh(ResultFilter.defaultFilter);
     }
 }

@@ -198,6 +198,7 @@ public final class SdkBuildTask implements Runnable {
                 SessionManager.instance = new SessionManager(sessionDeps);
             }
         }
+        coreManager.sessionManager = SessionManager.instance;
 
         // An exception here is logged and ends this part without the built event or the builder
         // callbacks; the timing block below still runs.

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.anr.EventPublisher;
+import app.diagnostics2.HandlerRegistry;
+import events.EventDispatcher;
 import app.startup.ActivityLifecycleTracker;
 import app.session4.SessionLifecycleObserver;
 import app.startup.PrimaryForegroundSource;
@@ -24,6 +26,14 @@ public class SdkCore {
     public volatile boolean started;
     public final Handler foregroundHandler = new Handler(Looper.getMainLooper());
     public final AppInitializer startupTask;
+    /** The diagnostics' configuration readers. */
+    public final HandlerRegistry handlerRegistry = new HandlerRegistry();
+    /** Hears the core events (startup.StartupTask hands them on). */
+    public final SdkEventListener eventListener = new SdkEventListener(this);
+    /** Writes the SDK's usage events out (DeferredFlushTask). */
+    public final EventDispatcher eventDispatcher = new EventDispatcher();
+    /** The session bookkeeping the build made (SdkBuildTask). */
+    public SessionManager sessionManager;
     private ActivityLifecycleTracker lifecycleTracker;
 
     public SdkCore(Application application) {

@@ -17,9 +17,9 @@ import diagnostichandlers.DiagnosticsHandler;
 import diagnosticsdata.DiagnosticsStore;
 import logging.ErrorReporter;
 import logging.InstabugLog;
-import nonfatals.NonFatalReporter;
+import app.surveys.db.AnnouncementDbHelper;
 import reactive.Callback;
-import recorder.SdkEventRecorder;
+import recording.SdkEventRecorder;
 import reporters.SessionReporterProvider;
 import reporting.SessionReporter;
 import settings.PrefsHolder;
@@ -67,7 +67,7 @@ public final class SdkEventListener implements Callback<EncryptionState> {
 
         if (event.type.equals("features")) {
             if (event.value.equals("fetched") && AppStateChecker.getApplicationContext() != null) {
-                if (FeatureFlags.getInstance().getState(Feature.VP_CUSTOMIZATION) == Feature.State.ENABLED) {
+                if (FeatureFlags.getInstance().getState(Feature.VP_CUSTOMIZATION) == Feature.FeatureState.ENABLED) {
                     // Posted to the main thread's queue, so the customization runs after this call
                     // returns, not inline.
                     new Handler(Looper.getMainLooper()).post(new VpCustomizationRunnable());
@@ -86,7 +86,7 @@ public final class SdkEventListener implements Callback<EncryptionState> {
                 final SessionReporter reporter = SessionReporterProvider.getReporter();
                 // Any state other than ENABLED counts as disabled here. A missing reporter skips
                 // the flush.
-                if (ThemeManager.getInstance().getFeatureState(Feature.NON_FATAL_ERRORS) != Feature.State.ENABLED && reporter != null) {
+                if (ThemeManager.getInstance().getFeatureState(Feature.NON_FATAL_ERRORS) != Feature.FeatureState.ENABLED && reporter != null) {
                     reporter.flush();
                 }
             }
@@ -156,7 +156,7 @@ public final class SdkEventListener implements Callback<EncryptionState> {
                         // Any failure is reported as a non-fatal, logged as a warning and logged
                         // as an error. A null message is replaced by an empty string.
                         String message = e.getMessage();
-                        NonFatalReporter.report(0, message == null ? "" : message, e);
+                        AnnouncementDbHelper.reportError(0, message == null ? "" : message, e);
                         InstabugLog.warn("IBG-Core", message == null ? "" : message, e);
                         ErrorReporter.logError("Error in parsing Diagnostics", "IBG-Core", e);
                     }

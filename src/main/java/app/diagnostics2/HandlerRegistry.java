@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import json.JsonReader;
 import lists.ListUtils;
-import recorder.SdkEventRecorder;
+import recording.SdkEventRecorder;
 import refs.WeakCache;
 
 /**
@@ -23,6 +23,8 @@ import refs.WeakCache;
 public final class HandlerRegistry {
     public final List<JsonReader> handlers;
     public final DiagnosticsApi settings;
+    /** The shared configuration readers (refs.WeakCache); cleared, they are made anew. */
+    public final HashMap cache = WeakCache.references;
 
     public HandlerRegistry() {
         JsonReader[] jsonReaderArr = new JsonReader[3];

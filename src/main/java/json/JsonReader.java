@@ -1,0 +1,7 @@
+package json;
+
+import diagnostichandlers.DiagnosticsHandler;
+
+/** One of the diagnostics' configuration readers that app.diagnostics2.HandlerRegistry lists. */
+public interface JsonReader extends DiagnosticsHandler {
+}
