@@ -36,5 +36,6 @@ fun forgetTheSdk() {
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null
+    SessionState.getInstance().customTextPlaceholders = null
     InstabugConfig.instabugDomain = null
 }

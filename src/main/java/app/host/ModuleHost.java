@@ -5,7 +5,6 @@ import android.content.Context;
 import app.api.AppContext;
 import app.settings.SettingsStore;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 
 /**
  * What the SDK's app-termination module takes from its host: the application context and its
@@ -13,7 +12,18 @@ import kotlin.LazyKt;
  */
 public final class ModuleHost {
     public static final ModuleHost instance = new ModuleHost();
-    public static final Lazy store = LazyKt.lazy(SettingsStore::getInstance);
+    /** The settings store; asked for again while the SDK's context is unknown (a null is not kept). */
+    public static final Lazy store = new Lazy() {
+        @Override
+        public Object getValue() {
+            return SettingsStore.getInstance();
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return getValue() != null;
+        }
+    };
 
     public static Context getAppContext() {
         return AppContext.getAppContext();

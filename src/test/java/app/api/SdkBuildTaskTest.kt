@@ -7,15 +7,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import settings.SessionState
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class SdkBuildTaskTest {
     @After
-    fun forgetTheSdk() {
-        AppContext.instance = null
-        SessionState.getInstance().appToken = null
-    }
+    fun stop() = forgetTheSdk()
 
     @Test
     fun buildingWithATokenEnablesTheSdkAndTellsTheApp() {
