@@ -33,6 +33,8 @@ public class EncryptedStoreTest {
         AppContext.instance = new AppContext(new CoreManager(app));
         FeatureFlags.encryption = Feature.FeatureState.ENABLED;
         DbHelper db = new DbHelper();
+        db.openDatabase();
+        db.sqliteDatabase.delete("user_attributes_table", null, null);
         ContentValuesBuilder values = new ContentValuesBuilder();
         values.putString("key", "email", true);
         values.putString("value", "user@example.com", false);
@@ -41,7 +43,7 @@ public class EncryptedStoreTest {
         long rowId = (Long) new InsertWithConflictTask(db, "user_attributes_table", values).run();
 
         assertTrue(rowId > 0);
-        try (Cursor raw = db.sqliteDatabase.query("user_attributes_table", null, "uuid = ?", new String[]{"uuid-1"}, null, null, null)) {
+        try (Cursor raw = db.sqliteDatabase.query("user_attributes_table", null, null, null, null, null, null)) {
             raw.moveToFirst();
             assertNotEquals("user@example.com", raw.getString(raw.getColumnIndex("value")));
             assertEquals("email", raw.getString(raw.getColumnIndex("key")));
