@@ -2,11 +2,11 @@ package app.norleria
 
 import app.auth.AccountId
 import app.clip2.ClipQueryProvider
-import app.clips.ClipsSyncRequest
+import app.clip.sync.RefreshState
 import app.common.SparkLog
 import app.flows.triggeredBy
-import app.sync.RequestSink
-import app.sync.SyncKey
+import app.lifecycle2.LifecycleFeature.SyncEvent as SyncKey
+import app.sync.SyncManager
 import app.sync.SyncState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -18,22 +18,22 @@ import kotlinx.coroutines.flow.onEach
  * Keeps clip polling running for an account until cancelled. Any other failure is logged and stops
  * polling.
  */
-private class ClipsPollingContinuation(
+internal class ClipsPollingContinuation(
     private val app: FenrotixFeature,
 ) {
     private class ClipsPollingSignalContinuation(
-        private val syncRequests: RequestSink<ClipsSyncRequest.Refresh>,
+        private val syncRequests: SyncManager<RefreshState.Idle>,
     ) : FlowCollector<SyncKey> {
         /**
          * The key's content is ignored, and every key posts one Refresh.
          */
         override suspend fun emit(value: SyncKey) {
-            syncRequests.post(ClipsSyncRequest.Refresh)
+            syncRequests.requestSync(RefreshState.Idle)
         }
     }
 
-    private class ClipsPollingCollectorContinuation(private val app: FenrotixFeature) : FlowCollector<SyncState> {
-        override suspend fun emit(value: SyncState) {
+    private class ClipsPollingCollectorContinuation(private val app: FenrotixFeature) : FlowCollector<SyncState<*>> {
+        override suspend fun emit(value: SyncState<*>) {
             app.syncRequests.emit(value)
         }
     }
@@ -45,7 +45,7 @@ private class ClipsPollingContinuation(
     ) {
         try {
             SparkLog.debug("Starting clips polling controller")
-            val scopeSync = app.feature.scopeSync
+            val scopeSync = app.syncComponents.resyncClipSyncer
             val events = app.events
             val pollFlow = scopeSync.observeRequests()
             // Forward every poll request state to the feature before it triggers the events flow

@@ -11,6 +11,7 @@ import app.clip2.ClipQueryProvider
 import app.localization.Localized
 import app.sync.ScopedUserDataImpl
 import app.sync.SyncComponents
+import app.sync.SyncState
 import app.transcode.TranscodingSupport
 import install.InstallIdProvider
 import kotlinx.coroutines.CoroutineScope
@@ -57,6 +58,9 @@ class FenrotixFeature internal constructor(
     val deepLinkHandler get() = legacyDeepLinks
 
     val sdkConfigurations get() = component.sdkConfigurations
+
+    /** The state of the latest clips resync that the clips polling asked for. */
+    val syncRequests = MutableStateFlow<SyncState<*>?>(null)
 
     /**
      * Computed on every read, not stored. Example: a resolved name "FenrotixFeature" gives

@@ -2,6 +2,7 @@ package app.norleria
 
 import app.auth.AccountId
 import app.clip2.ClipQueryProvider
+import app.lifecycle2.AppForegroundFlow
 import app.lifecycle2.LifecycleFeature
 import app.lifecycle2.LifecycleFeatureImpl
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +37,9 @@ val FenrotixFeature.preemptiveUserScopes get() = accountScopes
 internal val FenrotixFeature.lifecycleMonitor: LifecycleFeatureImpl get() = component.downloads
 
 internal val LifecycleFeatureImpl.state: Flow<LifecycleFeature.SyncEvent> get() = clipTokenChannel
+
+/** The app's comings to the foreground, each a sync request: the clips polling resyncs the clips on each. */
+internal val FenrotixFeature.events: Flow<LifecycleFeature.SyncEvent> get() = AppForegroundFlow(lifecycleMonitor.state)
 
 /**
  * DeviceIdInitJob would fit here (a once-job), but install.InstallIdProvider already makes and keeps
@@ -83,8 +87,9 @@ internal suspend fun FenrotixFeature.startTasks15(scope: CoroutineScope, account
 internal suspend fun FenrotixFeature.startTasks16(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
     ClippingTutorialScheduler(this).invoke(scope, accountId, queries)
 
-/** No task body in the tree fits this slot. */
-internal suspend fun FenrotixFeature.startTasks17(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+/** Asks for the signed-in account's clips each time the app comes to the foreground. */
+internal suspend fun FenrotixFeature.startTasks17(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    ClipsPollingContinuation(this).invoke(scope, accountId, queries)
 
 internal suspend fun FenrotixFeature.startTasks19(scope: CoroutineScope) = LocaleSyncTask.run(this)
 

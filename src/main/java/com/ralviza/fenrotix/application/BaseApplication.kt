@@ -557,7 +557,7 @@ class BaseApplication : Application() {
             override fun onActivityStopped(activity: Activity) {
                 if (activity is MainActivity) {
                     wasInBackground = true
-                    featureProvider.appSessionTracker.onStop()
+                    featureProvider.appSessionTracker.onStart()
                     val shakeDetector = instabugSensorManager
                     if (InstabugController.isEnabled()) {
                         shakeDetector.sensorManager.unregisterListener(shakeDetector)

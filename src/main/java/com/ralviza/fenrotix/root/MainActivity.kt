@@ -149,7 +149,7 @@ class MainActivity : ComponentActivity() {
         // The flag is cleared after release so one initialization is released once.
         if (playbackViewModel.initialized) {
             with(playbackViewModel.lifecycle) {
-                onStart()
+                onStop()
                 playbackViewModel.initialized = false
             }
         }

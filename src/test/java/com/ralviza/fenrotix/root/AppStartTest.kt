@@ -83,6 +83,7 @@ class AppStartTest {
 
     @Test
     fun anAuthRedirectLinkSignsInAndTheAgreedEulaReachesTheBackend() {
+        backend.addClip("player-1", createdAt = "2026-03-14T12:00:00Z")
         // The web portal sends the browser back to the app with fenrotix://login?code=.
         val code = backend.issueCode("player-1")
         val activity = start(
@@ -95,8 +96,10 @@ class AppStartTest {
         check(ScreenDump.tap(activity, "AGREE"))
 
         awaitUntil({ "the EULA was not accepted on the backend" }) { backend.eulaAccepted["player-1"] == 1 }
-        // The library follows, headed by the account's name once its settings are synced.
+        // The library follows, headed by the account's name once its settings are synced, with the
+        // account's clip under its day, fetched when the account's scope starts.
         awaitText(activity, "player-1")
+        awaitText(activity, "MARCH 14")
     }
 
     @Test
