@@ -82,7 +82,7 @@ class AppStartTest {
         }
 
     @Test
-    fun anAuthRedirectLinkSignsInAndTheAgreedEulaReachesTheBackend() {
+    fun anAuthRedirectLinkSignsInTheAgreedEulaReachesTheBackendAndTheAccountsClipOpensFromTheLibrary() {
         backend.addClip("player-1", createdAt = "2026-03-14T12:00:00Z")
         // The web portal sends the browser back to the app with fenrotix://login?code=.
         val code = backend.issueCode("player-1")
@@ -100,6 +100,12 @@ class AppStartTest {
         // account's clip under its day, fetched when the account's scope starts.
         awaitText(activity, "player-1")
         awaitText(activity, "MARCH 14")
+
+        // The clip opens in the viewer; closing it releases its player before the activity ends.
+        check(ScreenDump.tap(activity, "Select to open and play the clip"))
+        awaitText(activity, "EDIT")
+        check(ScreenDump.tap(activity, "CLOSE"))
+        awaitUntil({ "the viewer stayed open" }) { "EDIT" !in ScreenDump.texts(activity) }
     }
 
     @Test
