@@ -50,7 +50,7 @@ public class OnboardingPageFragment extends BaseFragment {
         bundle.putString("title", title);
         bundle.putString("subtitle", subtitle);
         OnboardingPageFragment onboardingPage = new OnboardingPageFragment();
-        onboardingPage.D1(bundle);
+        onboardingPage.setArguments(bundle);
         return onboardingPage;
     }
 
@@ -117,11 +117,11 @@ public class OnboardingPageFragment extends BaseFragment {
 
         // Without arguments the fields keep their defaults: null title and subtitle, image 0, no
         // live padding.
-        if (this.r_3 != null) {
-            this.title = this.r_3.getString("title");
-            this.subtitle = this.r_3.getString("subtitle");
-            this.imageRes = this.r_3.getInt("img");
-            this.useLivePadding = this.r_3.getBoolean("setLivePadding");
+        if (this.getArguments() != null) {
+            this.title = this.getArguments().getString("title");
+            this.subtitle = this.getArguments().getString("subtitle");
+            this.imageRes = this.getArguments().getInt("img");
+            this.useLivePadding = this.getArguments().getBoolean("setLivePadding");
         }
     }
 }

@@ -32,7 +32,7 @@ public final class OnboardingPresenter extends WeakPresenter<OnboardingView> {
         super(view);
         // Reads the weak referent once and keeps it strongly from then on; it is null if the
         // referent was already cleared.
-        this.view = (OnboardingView) ((WeakReference) viewReference).get();
+        this.view = (OnboardingView) ((WeakReference) viewRef).get();
     }
 
     @SuppressLint("NULL_DEREFERENCE")

@@ -149,6 +149,11 @@ public class ThemeManager {
         return primaryColor;
     }
 
+    /** The background of the SDK's screens: white in the light theme, near black in the dark one. */
+    public int getBackgroundColor() {
+        return AppContext.getColorTheme() == app.api.InstabugColorTheme.InstabugColorThemeDark ? 0xFF1E1E1E : 0xFFFFFFFF;
+    }
+
     public static Feature.FeatureState getFeatureState(Feature feature) {
         return FeatureFlags.getInstance().getFeatureState(feature);
     }

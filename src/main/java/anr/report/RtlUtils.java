@@ -2,6 +2,8 @@ package anr.report;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.text.TextUtils;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -10,6 +12,11 @@ import java.util.Locale;
  */
 public final class RtlUtils {
     private RtlUtils() {
+    }
+
+    /** Whether the locale's language is written right to left. */
+    public static boolean isRtl(Locale locale) {
+        return TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
     }
 
     /** The string resource in the given locale, formatted with args when they are given. */

@@ -19,22 +19,22 @@ import preferences.SharedPreferences2;
 
 import encryption.EncryptionState;
 
-import db.DatabaseProvider;
-import db.SqlDatabase;
+import database.DatabaseProvider;
+import database.SqlDatabase;
 
 import records.AttachmentRecord;
 import records.QuestionSerializer;
 import records.ThanksSerializer;
 
-import http.HttpRequest;
-import http.NameValuePair;
+import network.HttpRequest;
+import network.NameValuePair;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
 import handlers.TokenResponseHandler;
 
-import push.PushTokenStore;
+import push.FcmTokenStore;
 
 import requests.ResultCallback;
 
@@ -81,7 +81,7 @@ public final class DeferredTask implements Runnable {
                }
             }
             if (!tokenSent) {
-               String pushToken = PushTokenStore.getPushToken();
+               String pushToken = FcmTokenStore.INSTANCE.getToken();
                PushTokenNetworkManager manager = PushTokenNetworkManager.getInstance();
                ResultCallback callback = new ResultCallback(null);
                // The manager's lock serialises token requests from concurrent tasks; a null token

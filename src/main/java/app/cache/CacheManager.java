@@ -19,6 +19,11 @@ public final class CacheManager {
         return caches.computeIfAbsent(id, CacheEntry::new);
     }
 
+    /** The cache with this id, or null when none was made. */
+    public CacheEntry get(String id) {
+        return caches.get(id);
+    }
+
     /** Empties every cache, so the next read goes to the database. */
     public void invalidate() {
         for (CacheEntry cache : caches.values()) {

@@ -20,7 +20,9 @@ import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
+import app.termination.migration.ForegroundTimelineSnapshot
 import java.io.File
+import java.io.ObjectInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class AppTerminationTest {
@@ -76,6 +78,27 @@ class AppTerminationTest {
         assertEquals("app-token", backend.terminations[0]["app_token"])
         waitUntil { !firstRun.exists() }
         assertEquals(false, firstRun.exists())
+    }
+
+    private fun timelineOf(snapshot: File): List<*> =
+        if (!snapshot.exists()) emptyList<Any>()
+        else ObjectInputStream(snapshot.inputStream()).use { (it.readObject() as ForegroundTimelineSnapshot).foregroundTimeline }
+
+    @Test
+    fun theRunsSnapshotRecordsWhetherTheAppWasInTheForegroundAtEachCapture() {
+        val snapshot = startARun().resolve("trm/snapshot")
+        waitUntil { timelineOf(snapshot).isNotEmpty() }
+        assertEquals(true, timelineOf(snapshot).last())
+
+        val activityManager = shadowOf(app.getSystemService(ActivityManager::class.java))
+        activityManager.setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
+            processName = app.applicationInfo.processName
+            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        }))
+        waitUntil { timelineOf(snapshot).last() == false }
+
+        assertEquals(false, timelineOf(snapshot).last())
+        assertEquals(true, timelineOf(snapshot).first())
     }
 
     @Test

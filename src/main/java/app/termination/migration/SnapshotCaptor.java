@@ -1,7 +1,6 @@
 package app.termination.migration;
 
 import android.content.Context;
-import androidx.fragment.app.e0_2;
 import bugs.BugRepository;
 import app.concurrent.SnapshotTask;
 import app.events.Broadcaster;
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SnapshotCaptor extends TerminationSnapshotter implements MessageListener {
     public final Broadcaster listeners;
 
-    public SnapshotCaptor(e0_2 host, Broadcaster listenersRegistry) {
+    public SnapshotCaptor(TerminationService host, Broadcaster listenersRegistry) {
         super(host);
         Intrinsics.checkNotNullParameter(listenersRegistry, "listenersRegistry");
         this.listeners = listenersRegistry;

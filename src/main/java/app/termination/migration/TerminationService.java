@@ -55,6 +55,8 @@ public final class TerminationService implements AppLifecycleHandler, StateSourc
     /** The lifecycle subscription of a migration retried on the next start. */
     public EventTimer timer;
     EventTimer tracking;
+    /** Captures this run's foreground timeline (Android R and later) while the session is tracked. */
+    TerminationSnapshotter snapshotter;
     int startedActivities;
     MigrationResult state = EmptyState.INSTANCE;
 
@@ -208,6 +210,10 @@ public final class TerminationService implements AppLifecycleHandler, StateSourc
         lastState.prepare();
         FilesKt.writeText(new File(session, "state"), lastState.toJson(), StandardCharsets.UTF_8);
         markState(false);
+        if (Build.VERSION.SDK_INT >= 30) {
+            snapshotter = new TimelineSnapshotProvider(this);
+            snapshotter.start();
+        }
         tracking = LifecycleEventSource.instance.subscribe(event -> {
             if (event == ActivityState.STARTED) {
                 startedActivities++;
@@ -223,6 +229,10 @@ public final class TerminationService implements AppLifecycleHandler, StateSourc
         if (tracking != null) {
             tracking.cancel();
             tracking = null;
+        }
+        if (snapshotter != null) {
+            snapshotter.stop();
+            snapshotter = null;
         }
     }
 

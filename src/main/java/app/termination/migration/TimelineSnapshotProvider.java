@@ -1,12 +1,10 @@
 package app.termination.migration;
 
 import android.content.Context;
-import androidx.fragment.app.FragmentManager;
-import attachments.AttachmentLoader;
+import app.device.DeviceState;
 import collections.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
-import lists.ListFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TimelineSnapshotProvider extends TerminationSnapshotter {
@@ -21,7 +19,7 @@ public final class TimelineSnapshotProvider extends TerminationSnapshotter {
         } else {
             foregroundTimelineSnapshot = null;
         }
-        boolean isEnabled = AttachmentLoader.isEnabled(context);
+        boolean isEnabled = DeviceState.isAppInForeground(context);
         if (foregroundTimelineSnapshot != null) {
             List<Boolean> list2 = foregroundTimelineSnapshot.foregroundTimeline;
             if (list2 != null) {
@@ -41,12 +39,12 @@ public final class TimelineSnapshotProvider extends TerminationSnapshotter {
         }
         list = copy;
         if (copy == null) {
-            list = ListFactory.listOf(Boolean.valueOf(isEnabled));
+            list = ListUtils.listOf(Boolean.valueOf(isEnabled));
         }
         return new ForegroundTimelineSnapshot(list);
     }
 
-    public TimelineSnapshotProvider(FragmentManager fragmentManager) {
-        super(fragmentManager);
+    public TimelineSnapshotProvider(TerminationService host) {
+        super(host);
     }
 }

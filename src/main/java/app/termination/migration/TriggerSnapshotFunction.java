@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TriggerSnapshotFunction extends Lambda implements Function2<Context, Object, TerminationSnapshot> {
+public final class TriggerSnapshotFunction extends Lambda<TerminationSnapshot> implements Function2<Context, Object, TerminationSnapshot> {
     public final String tag;
     public TriggerSnapshotFunction(String tag) {
         super(2);

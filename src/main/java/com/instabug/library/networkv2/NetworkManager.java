@@ -45,21 +45,24 @@ public class NetworkManager {
 
     /** Queues the request on the feature's executor; the callback hears of it there. */
     public void doRequest(String feature, int type, HttpRequest request, HttpRequest.FeatureSet callback) {
-        BackgroundExecutor.getExecutor("IBG-network-" + feature).execute(() -> {
-            try {
-                RequestResponse response = perform(type, request);
-                if (response.getResponseCode() == 429) {
-                    callback.onError(new RateLimitedException(retryAfter(response)));
-                } else if (response.getResponseCode() >= 400) {
-                    callback.onError(new IOException("Request " + request.method + " " + resolveUrl(request) + " failed: " + response));
-                } else {
-                    callback.onSuccess(response);
-                }
-            } catch (IOException e) {
-                logging.InstabugLog.e("IBG-Core", "Request failed: " + resolveUrl(request), e);
-                callback.onError(e);
+        BackgroundExecutor.getExecutor("IBG-network-" + feature).execute(() -> doRequestOnSameThread(type, request, callback));
+    }
+
+    /** Runs the request on the calling thread; the callback hears of it there. */
+    public void doRequestOnSameThread(int type, HttpRequest request, HttpRequest.FeatureSet callback) {
+        try {
+            RequestResponse response = perform(type, request);
+            if (response.getResponseCode() == 429) {
+                callback.onError(new RateLimitedException(retryAfter(response)));
+            } else if (response.getResponseCode() >= 400) {
+                callback.onError(new IOException("Request " + request.method + " " + resolveUrl(request) + " failed: " + response));
+            } else {
+                callback.onSuccess(response);
             }
-        });
+        } catch (IOException e) {
+            logging.InstabugLog.e("IBG-Core", "Request failed: " + resolveUrl(request), e);
+            callback.onError(e);
+        }
     }
 
     private static int retryAfter(RequestResponse response) {
