@@ -14,6 +14,6 @@ public abstract class BackgroundTask {
      */
     public static void execute2(final Runnable task, String tag) {
         // Tasks given the same tag go to the executor chosen for that tag.
-        BackgroundExecutor.getExecutorFor(tag).execute(new MultiTaskRunnable(1, tag, task));
+        BackgroundExecutor.getExecutor(tag).execute(new MultiTaskRunnable(1, tag, task));
     }
 }

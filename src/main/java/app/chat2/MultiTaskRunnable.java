@@ -2,7 +2,7 @@ package app.chat2;
 
 import android.graphics.Bitmap;
 
-import a0.c_2;
+import logging.InstabugLog;
 import anr.report.TerminationMigrator;
 import app.api.AppContext;
 
@@ -40,11 +40,11 @@ public final class MultiTaskRunnable implements Runnable {
                 Runnable runnable = (Runnable) this.secondary;
                 // Without an application context the job is logged and skipped, never run.
                 if (AppContext.getContext() != null) {
-                    c_2.N("IBG-Core", tag + " Started");
+                    InstabugLog.i("IBG-Core", tag + " Started");
 
                     runnable.run();
                 } else {
-                    c_2.u("IBG-Core", "Context was null while trying to start job: " + tag);
+                    InstabugLog.d("IBG-Core", "Context was null while trying to start job: " + tag);
                 }
                 break;
             }
