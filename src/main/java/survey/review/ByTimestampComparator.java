@@ -7,10 +7,10 @@ import records.AttachmentRecord;
 public final class ByTimestampComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Orders attachments by info.timestamp ascending. Long.compare avoids the overflow that
+        // Orders attachments by timestamp ascending. Long.compare avoids the overflow that
         // subtraction could cause.
         AttachmentRecord first = (AttachmentRecord) obj;
         AttachmentRecord second = (AttachmentRecord) obj2;
-        return Long.compare(first.info.timestamp, second.info.timestamp);
+        return Long.compare(first.timestamp, second.timestamp);
     }
 }

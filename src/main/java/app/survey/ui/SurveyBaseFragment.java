@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import bl.QuestionFragment;
-import jk.AttachmentRecord;
-import jk.Question;
+import records.AttachmentRecord;
+import records.Question;
 import app.surveys.db.AssetStore;
 
 public abstract class SurveyBaseFragment extends AbstractSurveyPromptFragment {

@@ -17,8 +17,8 @@ import e7.j_2;
 import survey.model.SurveyEvent;
 import survey.model.UserInteraction;
 import ui2.WeakPresenter;
-import jk.AttachmentRecord;
-import jk.Question;
+import records.AttachmentRecord;
+import records.Question;
 import mk.SurveySettings;
 
 import java.lang.ref.WeakReference;

@@ -1,7 +1,7 @@
 package app.survey.ui;
 
 import ui2.ActivityHost;
-import jk.AttachmentRecord;
+import records.AttachmentRecord;
 
 public interface SurveyPromptView extends ActivityHost {
 

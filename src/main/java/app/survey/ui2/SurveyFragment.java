@@ -10,7 +10,7 @@ import com.instabug.survey.ui.SurveyActivity;
 
 import fragments.BaseFragment;
 
-import surveydata.AttachmentRecord;
+import records.AttachmentRecord;
 
 /**
  * Shows a survey read from the "survey" argument; the list gets a listener that re-renders on
