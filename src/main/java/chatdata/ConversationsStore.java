@@ -49,6 +49,7 @@ public final class ConversationsStore {
                             Message message = new Message(messageJson.getString("id"), chat.id,
                                     messageJson.getString("body"), messageJson.getString("messaged_at"));
                             message.read = messageJson.optBoolean("read");
+                            message.outgoing = messageJson.optBoolean("outgoing");
                             chat.messages.add(message);
                         }
                         conversations.add(chat);
@@ -133,7 +134,8 @@ public final class ConversationsStore {
                 JSONArray messages = new JSONArray();
                 for (Message message : chat.messages) {
                     messages.put(new JSONObject().put("id", message.id).put("body", message.body)
-                            .put("messaged_at", message.messagedAt).put("read", message.read));
+                            .put("messaged_at", message.messagedAt).put("read", message.read)
+                            .put("outgoing", message.outgoing));
                 }
                 chats.put(new JSONObject().put("id", chat.id).put("messages", messages));
             }

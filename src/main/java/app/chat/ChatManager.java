@@ -52,6 +52,21 @@ public final class ChatManager {
         networkManager.doRequest("CHATS", 1, new Request(requestBuilder), new ProgressConfig(callback));
     }
     /**
+     * Sends a message the user wrote: to its conversation, or, for a message without one, as the
+     * first message of a new conversation. The backend answers the message's id (message_id) and
+     * its conversation's (chat_id).
+     */
+    public void sendMessage(chat.ClipsSelectionState message, ResponseCallback callback) {
+        Logger.log("IBG-BR", "Sending message " + message);
+        final Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.endpoint = message.chatId == null ? "/chats" : "/chats/" + message.chatId + "/messages";
+        requestBuilder.method = "POST";
+        requestBuilder.addParameter(new RequestParameter<>("body", message.body));
+        requestBuilder.addParameter(new RequestParameter<>("messaged_at", message.messagedAt));
+        networkManager.doRequest("CHATS", 1, new Request(requestBuilder), new ProgressConfig(callback));
+    }
+
+    /**
      * Lazily creates one shared instance, checked and assigned under a lock.
      */
     public static ChatManager getInstance() {

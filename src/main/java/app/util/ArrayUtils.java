@@ -19,4 +19,9 @@ public class ArrayUtils {
     public static int[] ordinals(int count) {
         return values(count);
     }
+
+    /** The ordinal of a constant given by its value (1..count): one less. */
+    public static int ordinal(int value) {
+        return value - 1;
+    }
 }

@@ -1,5 +1,8 @@
 package app.chat.ui;
 
+import app.threads.BackgroundExecutor;
+import logging.InstabugLog;
+
 public final class AssetDownloadCallback implements fh.a_2.a_3 {
   public final RunnableTask parent;
 
@@ -9,14 +12,14 @@ public final class AssetDownloadCallback implements fh.a_2.a_3 {
 
   @Override
   public void a(final di.a_2 assetEntity) {
-    a0.c_2.N("IBG-BR", "Asset Entity download succeeded: ");
-    // The success handling is passed to oj.b_2.n with this callback and the asset.
-    oj.b_2.n(new e7.r_2(1, this, assetEntity));
+    InstabugLog.i("IBG-BR", "Asset Entity download succeeded: ");
+    // The success handling runs on the main thread with this callback and the asset.
+    BackgroundExecutor.runOnUiThread(new e7.r_2(1, this, assetEntity));
   }
 
   @Override
   public void b(Throwable th) {
     // Failures are only logged here; nothing is retried.
-    g0.i3_2.c(th, unnamed.e_2.c("Asset Entity downloading got error: "), "IBG-BR");
+    InstabugLog.e("IBG-BR", "Asset Entity downloading got error: " + th.getMessage(), th);
   }
 }

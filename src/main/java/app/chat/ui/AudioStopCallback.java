@@ -4,14 +4,15 @@ import android.widget.ImageView;
 
 import com.instabug.chat.R;
 
-import chat.d_2;
+import chat.Message;
+import media.AudioPlayerManager;
 
-public final class AudioStopCallback extends zg.a_2.a_3 {
-  public final d_2 state;
+public final class AudioStopCallback extends AudioPlayerManager.StopCallback {
+  public final Message state;
   public final ChatViewHolder viewHolder;
 
   public AudioStopCallback(
-      d_2 state, ChatViewHolder viewHolder, String audioPath) {
+      Message state, ChatViewHolder viewHolder, String audioPath) {
     // audioPath is passed up to the parent callback.
     super(audioPath);
     this.state = state;
@@ -19,8 +20,8 @@ public final class AudioStopCallback extends zg.a_2.a_3 {
   }
 
   @Override
-  public void a() {
-    state.f = 1;
+  public void onStop() {
+    state.audioState = 1;
     ImageView playPauseButton = viewHolder.playAudioButton;
     if (playPauseButton != null) {
       playPauseButton.setImageResource(R.drawable.ibg_core_ic_play);

@@ -8,18 +8,21 @@ import com.instabug.chat.R;
 
 import java.io.IOException;
 
-import chat.d_2;
+import chat.Message;
+import logging.InstabugLog;
+import media.AudioPlayerManager;
+import media.PreparedListener;
 
 /**
  * Toggles playback of one audio message and swaps its play or pause icon to match.
  */
 public final class AudioToggleClickListener implements View.OnClickListener {
   public final MessagesAdapter presenter;
-  public final d_2 state;
+  public final Message state;
   public final String audioPath;
   public final ChatViewHolder viewHolder;
 
-  public AudioToggleClickListener(d_2 state, ChatViewHolder viewHolder, MessagesAdapter presenter, String audioPath) {
+  public AudioToggleClickListener(Message state, ChatViewHolder viewHolder, MessagesAdapter presenter, String audioPath) {
     this.presenter = presenter;
     this.state = state;
     this.audioPath = audioPath;
@@ -31,38 +34,38 @@ public final class AudioToggleClickListener implements View.OnClickListener {
     ImageView playPauseButton;
     int iconRes;
     // State 1: not playing, state 2: playing.
-    if (state.f == 1) {
-      zg.a_2 audioPlayerManager = presenter.audioPlayerManager;
-      audioPlayerManager.b();
-      audioPlayerManager.a(2);
+    if (state.audioState == 1) {
+      AudioPlayerManager audioPlayerManager = presenter.audioPlayerManager;
+      audioPlayerManager.stopAll();
+      audioPlayerManager.control(AudioPlayerManager.PAUSE);
       if (audioPath == null) {
-        a0.c_2.v("IBG-Core", "Audio file path can not be null");
-      } else if (audioPath.equals(audioPlayerManager.b_6)) {
-        audioPlayerManager.a(1);
+        InstabugLog.e("IBG-Core", "Audio file path can not be null");
+      } else if (audioPath.equals(audioPlayerManager.currentPath)) {
+        audioPlayerManager.control(AudioPlayerManager.PLAY);
       } else {
-        audioPlayerManager.b_6 = audioPath;
+        audioPlayerManager.currentPath = audioPath;
         try {
           // Each new path gets a fresh player, and the path is stored before the player is built.
-          MediaPlayer player = audioPlayerManager.c = new MediaPlayer();
-          String dataSource = audioPlayerManager.b_6;
+          MediaPlayer player = audioPlayerManager.mediaPlayer = new MediaPlayer();
+          String dataSource = audioPlayerManager.currentPath;
           if (dataSource != null) {
             player.setDataSource(dataSource);
           }
           // The prepared listener is registered before prepareAsync, which returns before
           // preparation finishes.
-          audioPlayerManager.c.setOnPreparedListener(new zg.b_2(audioPlayerManager));
-          audioPlayerManager.c.prepareAsync();
-          zg.c_2 completionListener = audioPlayerManager.d;
+          audioPlayerManager.mediaPlayer.setOnPreparedListener(new PreparedListener(audioPlayerManager));
+          audioPlayerManager.mediaPlayer.prepareAsync();
+          media.CompletionListener completionListener = audioPlayerManager.completionListener;
           // The completion listener is attached only if one is set.
           if (completionListener != null) {
-            audioPlayerManager.c.setOnCompletionListener(completionListener);
+            audioPlayerManager.mediaPlayer.setOnCompletionListener(completionListener);
           }
         } catch (IOException e) {
-          a0.c_2.w("IBG-Core", "Playing audio file failed", e);
+          InstabugLog.e("IBG-Core", "Playing audio file failed", e);
         }
       }
       // Marked as playing on every branch, including a null path or an IOException.
-      state.f = 2;
+      state.audioState = 2;
       playPauseButton = viewHolder.playAudioButton;
       // The state is already updated, so a missing button only skips the icon change.
       if (playPauseButton == null) {
@@ -70,11 +73,11 @@ public final class AudioToggleClickListener implements View.OnClickListener {
       }
       iconRes = R.drawable.ibg_core_ic_pause;
     } else {
-      zg.a_2 audioPlayerManager = presenter.audioPlayerManager;
-      audioPlayerManager.b();
-      audioPlayerManager.a(2);
+      AudioPlayerManager audioPlayerManager = presenter.audioPlayerManager;
+      audioPlayerManager.stopAll();
+      audioPlayerManager.control(AudioPlayerManager.PAUSE);
       // Any state other than 1 is treated as playing and switched to not playing.
-      state.f = 1;
+      state.audioState = 1;
       playPauseButton = viewHolder.playAudioButton;
       if (playPauseButton == null) {
         return;

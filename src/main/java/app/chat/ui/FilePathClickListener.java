@@ -2,13 +2,13 @@ package app.chat.ui;
 
 import android.view.View;
 
-import chat.d_2;
+import chat.Message;
 
 public final class FilePathClickListener implements View.OnClickListener {
   public final MessagesAdapter owner;
-  public final d_2 item;
+  public final Message item;
 
-  public FilePathClickListener(MessagesAdapter owner, d_2 item) {
+  public FilePathClickListener(MessagesAdapter owner, Message item) {
     this.owner = owner;
     this.item = item;
   }
@@ -18,7 +18,7 @@ public final class FilePathClickListener implements View.OnClickListener {
     Composer listener = owner.listener;
     // A click does nothing if there is no listener or no file path.
     if (listener != null) {
-      String path = item.d;
+      String path = item.localPath;
       if (path != null) {
         // Assumes the listener is a ComposerImpl; any other Composer throws ClassCastException.
         ComposerImpl impl = (ComposerImpl) listener;

@@ -16,6 +16,8 @@ public final class ImageLoadTask implements Runnable {
     public final String imageUrl;
     public final ImageView imageView;
     public final boolean circle;
+    /** Set for the list's last row: once its image shows, the list scrolls to it (BitmapUpdateTask). */
+    public boolean isLastItem;
 
 
     public ImageLoadTask(MessagesAdapter view, String imageUrl, ImageView imageView, boolean asCircle) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
 import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -238,7 +239,7 @@ public final class MessagesAdapter extends BaseAdapter {
                 }
 
                 if (holder.timeText != null) {
-                    holder.timeText.setText(androidx.appcompat.widget.p_2.c(message.time, context));
+                    holder.timeText.setText(DateUtils.formatDateTime(context, message.time, DateUtils.FORMAT_SHOW_TIME));
                 }
 
                 if (message.body != null && holder.bodyText != null) {
@@ -266,7 +267,7 @@ public final class MessagesAdapter extends BaseAdapter {
                 }
 
                 if (holder.timeText != null) {
-                    holder.timeText.setText(androidx.appcompat.widget.p_2.c(message.time, context));
+                    holder.timeText.setText(DateUtils.formatDateTime(context, message.time, DateUtils.FORMAT_SHOW_TIME));
                 }
 
                 // A local file is preferred over the remote URL for images. Remote images load
@@ -305,7 +306,7 @@ public final class MessagesAdapter extends BaseAdapter {
                 }
 
                 if (holder.timeText != null) {
-                    holder.timeText.setText(androidx.appcompat.widget.p_2.c(message.time, context));
+                    holder.timeText.setText(DateUtils.formatDateTime(context, message.time, DateUtils.FORMAT_SHOW_TIME));
                 }
 
                 // For audio the remote URL wins over the local path, the reverse of image rows.
@@ -371,7 +372,7 @@ public final class MessagesAdapter extends BaseAdapter {
                 }
 
                 if (holder.timeText != null) {
-                    holder.timeText.setText(androidx.appcompat.widget.p_2.c(message.time, context));
+                    holder.timeText.setText(DateUtils.formatDateTime(context, message.time, DateUtils.FORMAT_SHOW_TIME));
                 }
 
 

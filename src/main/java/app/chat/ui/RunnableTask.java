@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.app.Activity;
 
-import chat.d_2;
+import chat.Message;
 
 public final class RunnableTask implements Runnable {
   public final int kind;
@@ -24,8 +24,8 @@ public final class RunnableTask implements Runnable {
     switch (kind) {
       case 0:
         {
-          d_2 chatModel = (d_2) value;
-          String remotePath = chatModel.c;
+          Message chatModel = (Message) value;
+          String remotePath = chatModel.url;
           // A message without a remote path starts no download.
           if (remotePath != null) {
             AssetDownloadCallback callback = new AssetDownloadCallback(this);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.instabug.chat.R;
 
 import app.api.InternalActivity;
+import app.chat.ui.ChatFragment;
 import app.chat2.ChatsFragment;
 import app.chat2.ChatsPresenter;
 import chatdata.ConversationsStore;
@@ -16,7 +17,8 @@ import chatdata.ConversationsStore;
 /**
  * The SDK's chat screen: it shows the conversation list (app.chat2.ChatsFragment) in its
  * fragment container. Picking a conversation marks its messages read and syncs, which reports
- * them to the SDK's backend.
+ * them to the SDK's backend, and opens its messages (app.chat.ui.ChatFragment); back returns to
+ * the list.
  */
 public class ChatActivity extends FragmentActivity implements InternalActivity, ChatsFragment.OnConversationClickListener {
 
@@ -42,5 +44,9 @@ public class ChatActivity extends FragmentActivity implements InternalActivity, 
         ConversationsStore.getInstance().markRead(getApplicationContext(), chatId);
         ChatsFragment list = (ChatsFragment) getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
         ((ChatsPresenter) list.presenter).refresh();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.instabug_fragment_container, ChatFragment.newInstance(chatId))
+                .addToBackStack(null)
+                .commit();
     }
 }

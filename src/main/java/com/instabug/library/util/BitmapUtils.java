@@ -1,0 +1,43 @@
+package com.instabug.library.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import logging.InstabugLog;
+
+/**
+ * Bitmap loading of the SDK.
+ */
+public final class BitmapUtils {
+    private BitmapUtils() {
+    }
+
+    /** Told when a bitmap has loaded, or could not be. */
+    public interface OnBitmapReady {
+        void onBitmapReady(Bitmap bitmap);
+
+        void onBitmapFailedToLoad();
+    }
+
+    /**
+     * Loads the image at url (a remote address or a file's) on the calling thread, which must not
+     * be the main one, and hands it to the listener.
+     */
+    public static void f(Context context, String url, OnBitmapReady listener) {
+        Bitmap bitmap = null;
+        try (InputStream in = new URL(url).openStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            InstabugLog.w("IBG-Core", "Loading the image " + url + " failed", e);
+        }
+        if (bitmap != null) {
+            listener.onBitmapReady(bitmap);
+        } else {
+            listener.onBitmapFailedToLoad();
+        }
+    }
+}
