@@ -33,7 +33,8 @@ public final class CustomTextPlaceHolder {
         REPORT_QUESTION,
         REPORT_QUESTION_DESCRIPTION,
         REPORT_SUCCESSFULLY_SENT,
-        SUCCESS_DIALOG_HEADER
+        SUCCESS_DIALOG_HEADER,
+        FEATURES_REQUEST_ADD_FEATURE_THANKS_MESSAGE
     }
 
     private final Map<Key, String> texts = new EnumMap<>(Key.class);

@@ -21,7 +21,7 @@ import ui2.BaseFragment;
 
 import app.ui.text.AppStateChecker;
 import app.api.AppContext;
-import app.api.ColorTheme;
+import app.api.InstabugColorTheme;
 import app.anr.report.LocaleDirection;
 
 /**
@@ -75,9 +75,9 @@ public abstract class ToolbarFragment extends BaseFragment implements View.OnCli
             if (toolbarLayoutMain != null) {
                 // The light theme uses the app's toolbar color; any other theme uses the dark
                 // toolbar color resource.
-                toolbarLayoutMain.setBackgroundColor(AppContext.getColorTheme() == ColorTheme.InstabugColorThemeLight ?
+                toolbarLayoutMain.setBackgroundColor(AppContext.getColorTheme() == InstabugColorTheme.InstabugColorThemeLight ?
                         AppStateChecker.getToolbarColor() :
-                        y2.a_2.d_2.a(getContext(), R.color.ib_fr_toolbar_dark_color));
+                        androidx.core.content.ContextCompat.getColor(getContext(), R.color.ib_fr_toolbar_dark_color));
                 actionButtonsLayout = (LinearLayout) toolbarLayoutMain.findViewById(R.id.ib_toolbar_action_btns_layout);
             }
             // This is set even when the lookup returned null, so the field always matches the
