@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import sdkbackend.SdkBackendStandIn
 import testing.awaitOnMainLooper
 import testing.buildTheSdk
@@ -74,5 +75,17 @@ class ChatFragmentTest {
         awaitOnMainLooper { shownMessages().takeIf { it.size == 3 } }
         assertEquals(listOf("hello", "an answer", "thanks"), shownMessages())
         assertEquals("", screen.get().findViewById<EditText>(R.id.instabug_edit_text_new_message)!!.text.toString())
+    }
+
+    @Test
+    fun aMessageTheBackendDoesNotTakeStaysOnScreenUnkeptAndSaysSo() {
+        awaitOnMainLooper { shownMessages().takeIf { it.size == 2 } }
+        backend.close()
+        screen.get().findViewById<EditText>(R.id.instabug_edit_text_new_message)!!.setText("lost")
+        screen.get().findViewById<TextView>(R.id.instabug_btn_send)!!.performClick()
+
+        awaitOnMainLooper { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Message not sent" } }
+        assertEquals(listOf("hello", "an answer", "lost"), shownMessages())
+        assertEquals(2, ConversationsStore.getInstance().getConversations(app).single().messages.size)
     }
 }
