@@ -61,7 +61,7 @@ public final class AudioToggleClickListener implements View.OnClickListener {
             audioPlayerManager.mediaPlayer.setOnCompletionListener(completionListener);
           }
         } catch (IOException e) {
-          InstabugLog.e("IBG-Core", "Playing audio file failed", e);
+          InstabugLog.w("IBG-Core", "Playing audio file failed", e);
         }
       }
       // Marked as playing on every branch, including a null path or an IOException.
