@@ -3,7 +3,7 @@ package crash.ui;
 import android.content.Context;
 
 /**
- * Converts the SDK's sizes in dp to pixels of the given context's display.
+ * Converts density-independent pixels to the screen's pixels.
  */
 public final class DensityUtils {
     private DensityUtils() {
