@@ -7,6 +7,7 @@ import app.clip.SystemShareSheetAction
 import app.clip.ClipContent.ClipElement
 import app.clientconfig.StickersEnabled
 import app.clip.sync.ClipFavorite
+import app.clip.sync.ClipType
 import app.clip2.StickerModel
 import app.common.EditControlsInputs
 import app.clip.sync.ClipSaveStatusRepository
@@ -66,6 +67,21 @@ internal class ClipPreviewTransform(
             editSession.value = viewModel.lorleDexModelFlow.value?.toClipEditInfo()?.let { MutableStateFlow(it) }
         }
         stateUpdater(action)
+    }
+
+    /**
+     * The view effect that ends the editor: the close handler sets it, with no edits or once the
+     * user confirms dropping them, and the viewer leaves the editor for that effect.
+     */
+    private val editorEndEffect = object : MutableStateFlow<LorleDexViewModel.ViewEffect> by MutableStateFlow(LorleDexViewModel.ViewEffect.Preview(null)) {
+        override var value: LorleDexViewModel.ViewEffect
+            get() = previewEffectFlow.value ?: LorleDexViewModel.ViewEffect.Dismiss
+            set(effect) {
+                contentState.value = null
+                stickerSheetVisibility.value = null
+                editSession.value = null
+                previewEffectFlow.value = effect
+            }
     }
 
     /**
@@ -141,9 +157,17 @@ internal class ClipPreviewTransform(
         collector.emitAll(
             combine(currentClipFlow, editorFlow, ::Pair).flatMapLatest { (clip, editor) ->
                 val (model, strings, shownClip) = clip
-                // In the editor the edited stickers are drawn over the video.
+                // In the editor the edited stickers are drawn over the video, which plays the edited
+                // range; the trim widget shows while the sticker sheet is hidden.
+                val edits = editSession.value
                 val currentClip = if (editor.mode == ContentState.Edit && shownClip is ClipElement.Available) {
-                    shownClip.copy(videoStickerOverlay = editor.stickerOverlay)
+                    shownClip.copy(
+                        videoStickerOverlay = editor.stickerOverlay,
+                        editTrimWidget = edits?.takeIf { !editor.stickerSheetVisibility.isVisible }?.let { editTrimWidget(strings, it) },
+                        video = editor.edit?.let {
+                            shownClip.video.copy(startTimeMilliseconds = it.startTimeMilliseconds, endTimeMilliseconds = it.endTimeMilliseconds)
+                        } ?: shownClip.video,
+                    )
                 } else {
                     shownClip
                 }
@@ -221,8 +245,11 @@ internal class ClipPreviewTransform(
                 icon = Button2.Icon.CloseIcon(strings.resources.close()),
                 style = Button2.ButtonStyle.PlainStyle,
                 clickHandler = if (isEditing) {
-                    // Closing the editor goes back to the preview.
-                    { contentState.value = null; stickerSheetVisibility.value = null; Button2.ClickAction.NoOpAction }
+                    // Closing the editor goes back to the preview, once the user confirms dropping any edits.
+                    {
+                        LorleDexCloseHandler(viewModel, MutableStateFlow(editSession.value?.value), editorEndEffect)(StickerEditAction.CancelEdits)
+                        Button2.ClickAction.NoOpAction
+                    }
                 } else {
                     { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } }
                 },
@@ -298,7 +325,9 @@ internal class ClipPreviewTransform(
     private fun shareElement(strings: LocalizedStrings2, share: LorleDexViewModel.ViewEffect.Share): ClipContent.PrimaryActionElement {
         val analytics = viewModel.analyticsController
         val backToPreview = { previewEffectFlow.value = LorleDexViewModel.ViewEffect.Preview(null) }
-        val onShared = ShareActionHandler2(analytics, share.clipId, share.clipType) {}
+        // A completed share claims the shared-clip reward, where the flag says so.
+        val onShareSuccess = { viewModel.launchInFeatureScope { RewardSyncFlow(viewModel)(this) } }
+        val onShared = ShareActionHandler2(analytics, share.clipId, share.clipType, onShareSuccess)
         val path = share.filePath
         val cancel = Button2(
             title = strings.resources.cancelTitle(),
@@ -319,7 +348,7 @@ internal class ClipPreviewTransform(
                     ShareOption.Download(strings.resources.saveToDevice(), onShared, path) { SaveDeniedAction() },
                     SystemShareSheetAction(
                         label = strings.resources.moreShareTitle(),
-                        onActionHandler = ShareSheetSuccessHandler(analytics, share.clipId, share.clipType) {},
+                        onActionHandler = ShareSheetSuccessHandler(analytics, share.clipId, share.clipType, onShareSuccess),
                         onNativeShareActionHandler = ShareSheetAppHandler(analytics, share.clipId, share.clipType),
                         clipFilePath = path,
                         clipDisplayName = share.clipGameName,
@@ -335,8 +364,8 @@ internal class ClipPreviewTransform(
     }
 
     /**
-     * The user's own clips can be favourited, shared and deleted; read-only clips shared and
-     * favourited; tutorials only shared.
+     * The user's own clips can be favourited, shared and deleted, and edited unless composite (as
+     * PopupItem.Clip's canEdit says); read-only clips shared and favourited; tutorials only shared.
      */
     private fun toolbarButtons(strings: LocalizedStrings2, model: LorleDexModel, isFavorite: Boolean): List<Button2> {
         val originId = model.originClipId ?: model.stableId
@@ -367,7 +396,7 @@ internal class ClipPreviewTransform(
         return when {
             model.isTutorialVideo -> listOf(share)
             model.isReadOnly -> listOf(share, favorite)
-            isEditable -> listOf(favorite, share, delete, edit)
+            isEditable && model.lorleDexView?.clipType != ClipType.Composite -> listOf(favorite, share, delete, edit)
             else -> listOf(favorite, share, delete)
         }
     }

@@ -1,6 +1,6 @@
 package lorledex
 
-import app.dialog.AlertDialog
+import app.dialog.AlertDialogModel as AlertDialog
 import app.dialog.DialogButton
 import app.dialog.action.CallbackAction
 import app.sticker.EmptyAction
@@ -24,36 +24,36 @@ class LorleDexCloseHandler(
         when (closeElementAction) {
             // Closes the popup with no confirmation; nothing happens if the popup model or its
             // close callback is null.
-            StickerEditAction.OnCloseStickerEditor -> userLorleDexModel?.closeLorleDex?.invoke()
-            StickerEditAction.OnFinishEditing -> {
+            StickerEditAction.Close -> userLorleDexModel?.closeLorleDex?.invoke()
+            StickerEditAction.CancelEdits -> {
                 // Edits exist when the trim range or the stickers differ from the original clip.
                 val hasChanges = stickerState != null && !(
-                    (stickerState.originalLorleDexView.startTimeMilliseconds ?: 0L) ==
+                    (stickerState.originalLorleDexView.editStartTimeMilliseconds ?: 0L) ==
                         stickerState.startTimeMilliseconds &&
-                        (stickerState.originalLorleDexView.endTimeMilliseconds
+                        (stickerState.originalLorleDexView.editEndTimeMilliseconds
                             ?: stickerState.originalLorleDexView.durationMilliseconds) ==
                         stickerState.endTimeMilliseconds &&
-                        stickerState.originalStickers == stickerState.stickers
+                        stickerState.originalClipStickers == stickerState.stickers
                     )
                 // A discard prompt is sent only when edits exist; confirming runs
                 // DiscardStickerEditsAction on the view effect flow, and cancelling does nothing.
                 if (hasChanges) {
-                    val localization = viewModel.localization()
+                    val localization = viewModel.currentLocale()
                     channel.send(
-                        AlertDialog.Model(
+                        AlertDialog.Alert(
                             localization.strings.discardChangesTitle(),
                             localization.strings.discardChangesMessage(),
                             true,
                             null,
                             DialogButton(
                                 localization.strings.discardLabel(),
-                                DialogButton.Style.Confirm,
+                                DialogButton.ButtonStyle.PrimaryStyle,
                                 CallbackAction(DiscardStickerEditsAction(contentState))
                             ),
                             null,
                             DialogButton(
                                 localization.strings.cancelLabel(),
-                                DialogButton.Style.Dismiss,
+                                DialogButton.ButtonStyle.TextStyle,
                                 EmptyAction
                             )
                         )
@@ -61,7 +61,7 @@ class LorleDexCloseHandler(
                 } else {
                     // With no edits, or no edit state at all, editing ends straight back to
                     // preview with no clip selected.
-                    contentState.value = LorleDexViewModel.ViewEffect.Preview(clipId = null)
+                    contentState.value = LorleDexViewModel.ViewEffect.Preview(pendingEdits = null)
                 }
             }
         }

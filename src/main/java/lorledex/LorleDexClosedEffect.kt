@@ -16,7 +16,7 @@ internal class LorleDexClosedEffect(
             stateFlow.value = null
             // nanoTime suits measuring durations, not wall time. For example, 2_500_000_000 ns
             // becomes 2500 ms.
-            owner.analyticsController.track(TimeUnit.NANOSECONDS.toMillis(System.nanoTime()))
+            owner.analyticsController.trackSessionStart(TimeUnit.NANOSECONDS.toMillis(System.nanoTime()))
         }
     }
 }

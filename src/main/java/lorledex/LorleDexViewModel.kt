@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onEach
+import analytics3.PageType
 import login.callback.AuthCallback
 import quatenor.features.FeatureWithScope
 import sticker.StickerSyncHandler
@@ -55,7 +57,7 @@ class LorleDexViewModel internal constructor(
     internal val userTalviTixManager: ClipLoadErrorHandler,
     internal val stickerSyncManager: StickerSyncHandler,
     internal val viewTalviTixManager: MarkClipViewedWorker,
-    private val rewardSyncManager: RewardSyncManagerImpl,
+    internal val rewardSyncManager: RewardSyncManagerImpl,
     internal val accountIdFlow: Flow<String>,
     internal val downloadTalviTixManager: UserClipDownloader,
     internal val transcodeTalviTixManager: TranscodeTalviTixManagerImpl,
@@ -144,6 +146,7 @@ class LorleDexViewModel internal constructor(
             .onStart { emit(ViewState.Hidden) }
             .flatMapLatest { context -> context.mapToClipEditInfoStateFlow(this@LorleDexViewModel) }
             .onStart { lorleDexState.value = null }
+            .onEach(LorleDexClosedEffect(MutableStateFlow<PageType?>(null), this))
             .whileFeatureActive()
             .collectableWithDefault(OverlayState.Hidden)
     }

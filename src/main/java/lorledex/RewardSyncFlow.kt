@@ -9,15 +9,15 @@ class RewardSyncFlow constructor(private val feature: LorleDexFeatureImpl) : sus
 
   override suspend fun invoke(scope: CoroutineScope) {
     // Only the first value of the enabled flag is read; later changes are not observed.
-    val isRewardEnabled = feature.dataSource.rewardClipSharedEnabledFlow().first().isEnabled
+    val isRewardEnabled = feature.lorleDexDataSource.enableRewardClipSharedFlow.first().isEnabled
     val lorleDexModel = feature.lorleDexModelFlow.value
     val rewardSyncManager = feature.rewardSyncManager
     // Nothing is synced if rewards are off, the model is null, or the clip or its reward id is
     // missing.
     if (isRewardEnabled && lorleDexModel != null) {
-      val clip = lorleDexModel.clip
+      val clip = lorleDexModel.lorleDexView
       if (clip != null) {
-        val rewardId = clip.rewardId
+        val rewardId: String? = clip.clipId
         if (rewardId != null) {
           rewardSyncManager.sync(RewardSyncRequest(rewardId))
         }

@@ -105,10 +105,11 @@ class LorleDexTest {
     private val filteredClipsEventBus = DropLatestFlow<FilteredClipsEventBusModel>()
     private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
     private val backend = BackendStandIn.start()
+    private val rewardClipShared = MutableStateFlow(RewardClipSharedEnabled(false))
     private val dataSource = LorleDexDataSourceImpl(
         lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), flowOf(1L), flowOf(true),
         flowOf(TranscodingSupport.Enabled), flowOf(ClipBumperEnabled(false)), flowOf(ClipBumperUrl("")),
-        flowOf(SwipeableClipsEnabled(true)), flowOf(RewardClipSharedEnabled(false)), flowOf(3L), flowOf(false),
+        flowOf(SwipeableClipsEnabled(true)), rewardClipShared, flowOf(3L), flowOf(false),
         flowOf(CabinedModeState(false)), filteredClipsEventBus, user,
     )
 
@@ -129,10 +130,10 @@ class LorleDexTest {
         backend.stop()
     }
 
-    private fun saveClips(vararg ids: String) = ClipRepositoryImpl(database.clipQueries).apply {
+    private fun saveClips(vararg ids: String, type: ClipType = ClipType.Simple) = ClipRepositoryImpl(database.clipQueries).apply {
         ids.forEach { id ->
             saveClip(ClipModel(
-                id, "acct", ClipType.Simple, "https://clips/$id.m3u8", "jwt-$id", null, "https://clips/$id.jpg", null, null,
+                id, "acct", type, "https://clips/$id.m3u8", "jwt-$id", null, "https://clips/$id.jpg", null, null,
                 "${backend.url}/media/$id.mp4", null, null, null, 1920L, 1080L, 30_000L, Relationship.Private, false, false,
                 "Fortnite", "1.0", "android", "fortnite", null, 1_000L, null, null, null, null, UploadStatus.Completed, "session-1",
             ))
@@ -216,6 +217,15 @@ class LorleDexTest {
         }
     }
 
+    private suspend fun openEditor(shown: OverlayState.Shown, overlays: MutableStateFlow<OverlayState>): OverlayState.Shown {
+        (shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available)
+            .topRightActionButtons.single { it.icon is Button2.Icon.EditClipIcon }.resolveClickAction()
+        return withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement != null } }
+    }
+
+    private fun trimOf(shown: OverlayState) =
+        ((shown as? OverlayState.Shown)?.content?.currentClipElement as? app.clip.ClipContent.ClipElement.Available)?.editTrimWidget
+
     @Test
     fun swipingInTheViewerOpensTheNextClip() = withMainLooper {
         saveClips("c1", "c2")
@@ -241,9 +251,7 @@ class LorleDexTest {
         ))
         val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
         val shown = openInViewer(viewModel(), overlays)
-        val current = shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available
-        current.topRightActionButtons.single { it.icon is Button2.Icon.EditClipIcon }.resolveClickAction()
-        val editor = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement != null } }
+        val editor = openEditor(shown, overlays)
         assertTrue(!editor.content.availableStickersSheet.isVisible)
 
         val toggles = editor.content.editControlsElement as app.clip.ClipContent.EditControlsElement.ToggleButtons
@@ -284,6 +292,58 @@ class LorleDexTest {
     }
 
     @Test
+    fun aTrimmedRangeIsPlayedInTheEditorAndSavedWithTheClipsEdit() = withMainLooper {
+        backend.addClip("acct", "c1")
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val editor = openEditor(openInViewer(viewModel(), overlays), overlays)
+        val trim = trimOf(editor)!!
+        assertEquals(listOf(0L, 30_000L), listOf(trim.startPoint.timestamp, trim.endPoint.timestamp))
+
+        trim.startPoint.timestampActionHandler(5_000L)
+        // A handle is capped at the clip's duration.
+        withTimeout(10_000) { overlays.first { trimOf(it)?.startPoint?.timestamp == 5_000L } }
+        trimOf(overlays.value)!!.endPoint.timestampActionHandler(45_000L)
+        val trimmed = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { trimOf(it)?.trimmedDurationLabel == "25.0s" } }
+        val video = (trimmed.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).video
+        assertEquals(listOf(5_000L, 30_000L), listOf(video.startTimeMilliseconds, video.endTimeMilliseconds))
+
+        (trimmed.content.primaryActionElement!!.oneOfActionButton as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.GenericAction)
+            .button.resolveClickAction()
+        withTimeout(10_000) { while (backend.clips.getValue("acct").size < 2) delay(50) }
+        val edit = backend.clips.getValue("acct").values.single { it["id"].toString() != "\"c1\"" }["editMetadata"] as kotlinx.serialization.json.JsonObject
+        assertEquals(listOf("5000", "30000"), listOf(edit["startTimeMillis"].toString(), edit["endTimeMillis"].toString()))
+    }
+
+    @Test
+    fun closingTheEditorWithUnsavedEditsAsksFirstAndDiscardingDropsThem() = withMainLooper {
+        backend.addClip("acct", "c1")
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val editor = openEditor(openInViewer(viewModel(), overlays), overlays)
+        trimOf(editor)!!.startPoint.timestampActionHandler(5_000L)
+        val edited = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { trimOf(it)?.startPoint?.timestamp == 5_000L } }
+        val alert = scope.async(start = CoroutineStart.UNDISPATCHED) { alerts.events.first() }
+
+        edited.content.closeElement!!.resolveClickAction()
+        val discard = withTimeout(10_000) { alert.await() }.button1!!
+        assertTrue((overlays.value as OverlayState.Shown).content.editControlsElement != null)
+        discard.action!!()
+
+        withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement == null } }
+        assertEquals(setOf("c1"), backend.clips.getValue("acct").keys)
+    }
+
+    @Test
+    fun aCompositeClipOpensWithoutTheEditButton() = withMainLooper {
+        saveClips("c1", "c2", type = ClipType.Composite)
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
+        val icons = (shown.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).topRightActionButtons.map { it.icon }
+        assertTrue(icons.toString(), icons.any { it is Button2.Icon.DeleteIcon } && icons.none { it is Button2.Icon.EditClipIcon })
+    }
+
+    @Test
     fun savingFromTheLibraryDownloadsTheClipHandsItToTheSaveHandlerAndClosesTheViewer() = withMainLooper {
         backend.media["c1.mp4"] = ByteArray(2048) { it.toByte() }
         saveClips("c1")
@@ -310,8 +370,8 @@ class LorleDexTest {
         Unit
     }
 
-    @Test
-    fun sharingFromTheLibraryPreparesTheClipAndShowsTheShareSheet() = withMainLooper {
+    /** Shares c1 from the library, as its quick share does, and gives the share sheet's actions. */
+    private suspend fun quickShareSheet(): app.clip.ShareActions {
         backend.media["c1.mp4"] = ByteArray(4096) { it.toByte() }
         saveClips("c1")
         val vm = viewModel()
@@ -323,10 +383,25 @@ class LorleDexTest {
                 delay(100)
             }
         }
-
-        val sheet = withTimeout(10_000) {
+        return withTimeout(10_000) {
             overlays.filterIsInstance<OverlayState.Shown>().first { it.content.primaryActionElement?.shareWidget != null }
         }.content.primaryActionElement!!.shareWidget!!.shareActions
+    }
+
+    @Test
+    fun aCompletedShareClaimsTheSharedClipRewardWhereTheFlagSaysSo() = withMainLooper {
+        rewardClipShared.value = RewardClipSharedEnabled(true)
+        val tikTok = quickShareSheet().tikTok
+        tikTok.onAction(tikTok, false)
+        tikTok.onAction(tikTok, true)
+        withTimeout(10_000) { while (synchronized(backend.rewardClaims) { backend.rewardClaims.isEmpty() }) delay(50) }
+        delay(200)
+        assertEquals(listOf("acct"), synchronized(backend.rewardClaims) { backend.rewardClaims.toList() })
+    }
+
+    @Test
+    fun sharingFromTheLibraryPreparesTheClipAndShowsTheShareSheet() = withMainLooper {
+        val sheet = quickShareSheet()
         assertEquals(4096L, java.io.File(sheet.systemShareSheetAction.clipFilePath).length())
         assertEquals(sheet.systemShareSheetAction.clipFilePath, sheet.tikTok.clipFilePath)
     }

@@ -77,6 +77,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     val externalAuths = ConcurrentHashMap<String, JsonArray>()
     val analyticsBatches = mutableListOf<String>()
     val gameClientLogs = mutableListOf<String>()
+    /** Accounts that claimed a reward (POST /rewards), one entry a claim. */
+    val rewardClaims = mutableListOf<String>()
     val killedSessions = mutableListOf<String>()
     /** Path → how many more calls to it get 503, as an overloaded server would answer. */
     val failNext = ConcurrentHashMap<String, Int>()
@@ -323,7 +325,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             path.startsWith("/bugReport/gameClientLogs/") -> { synchronized(gameClientLogs) { gameClientLogs += seg.last() }; reply(ex, 204, null) }
             path == "/disconnect" -> { clips.remove(accountId); accountSettings.remove(accountId); reply(ex, 204, null) }
             path == "/app_installation" -> { synchronized(appInstallationResets) { appInstallationResets += accountId }; reply(ex, 204, null) }
-            path == "/rewards" || path.startsWith("/experiments/") || path.startsWith("/automation/") ->
+            path == "/rewards" -> { synchronized(rewardClaims) { rewardClaims += accountId }; reply(ex, 200, JsonObject(emptyMap())) }
+            path.startsWith("/experiments/") || path.startsWith("/automation/") ->
                 reply(ex, 200, JsonObject(emptyMap()))
             path == "/accountConfiguration" -> reply(ex, 200, JsonObject(emptyMap()))
             else -> reply(ex, 404, null)

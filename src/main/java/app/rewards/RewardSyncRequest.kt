@@ -1,0 +1,6 @@
+package app.rewards
+
+/**
+ * A reward claim for a shared clip.
+ */
+data class RewardSyncRequest(val rewardId: String)
