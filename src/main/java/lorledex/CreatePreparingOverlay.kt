@@ -9,3 +9,9 @@ import app.localization.LocalizedStrings2
  */
 internal fun createPreparingOverlay(localized: LocalizedStrings2, progress: Float?, close: () -> Unit): PreparingOverlay =
     createPlayerItem(localized, progress, close)
+
+/**
+ * The same overlay, in the form the share flows call it: [onRetry] on its cancel button.
+ */
+internal fun LocalizedStrings2.createPlayerItem(progress: Float?, onRetry: () -> Unit): PreparingOverlay =
+    createPlayerItem(this, progress, onRetry)

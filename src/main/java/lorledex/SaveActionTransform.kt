@@ -1,9 +1,7 @@
 package lorledex
 
 import app.clip.PreparingOverlay
-import app.clip.sync.ClipType
 import app.clip.sync.MarkClipViewedWorker
-import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
@@ -45,30 +43,40 @@ internal class SaveActionTransform(
             if (isQuick) model.closeLorleDex()
         }
         val onSave: suspend (String, String) -> Unit = { clipId, filePath ->
-            if (saveToDeviceHandler != null) {
-                saveClipToDevice(
-                    clipId, filePath, dataSource.stickerState, view, saveToDeviceHandler, viewModel.analyticsController,
-                    viewModel.notificationEventBusSender, viewModel, onDone, viewTalviTixManager,
-                )
-            } else {
-                saveActionUpdater(LorleDexViewModel.SaveAction.SaveCancel)
-                viewEffectUpdater(
-                    LorleDexViewModel.ViewEffect.Share(
-                        clipId, view.clipType ?: ClipType.Simple, view.gameName, filePath,
-                        File(filePath).length().toDouble(), isQuick,
-                    )
-                )
-            }
+            saveClipToDevice(
+                clipId, filePath, dataSource.stickerState, view, checkNotNull(saveToDeviceHandler), viewModel.analyticsController,
+                viewModel.notificationEventBusSender, viewModel, onDone, viewTalviTixManager,
+            )
         }
+        // A clip prepared to share opens the share sheet; a failed or cancelled one ends the share,
+        // and on the quick share closes the viewer.
+        val shareAction = saveAction as? LorleDexViewModel.SaveAction.SaveToShare
+        val endShare = { saveActionUpdater(LorleDexViewModel.SaveAction.SaveCancel) }
         val syncUserClip = RequestSyncFunction(viewModel.userTalviTixManager)
         val overlays = if (model.isPlayable == true || clipBumperUrl != null) {
             val request = createFullContentState(
                 view, model, clipBumperUrl, "", "", syncUserClip, viewModel.analyticsController, strings,
             )
-            transcodeTalviTixManager.createFlow(request).map { SaveClipPreparingFlow(onDone, onSave)(strings, it) }
+            transcodeTalviTixManager.createFlow(request).map {
+                if (shareAction == null) {
+                    SaveClipPreparingFlow(onDone, onSave)(strings, it)
+                } else {
+                    SaveClipToShareFlow(
+                        LorleDexDismissAction(endShare, shareAction, viewModel), ClipPreparedHandler(viewEffectUpdater, shareAction, endShare),
+                    )(strings, it) as PreparingOverlay?
+                }
+            }
         } else {
             val request = createContentPopupState(view, model, clipBumperUrl, syncUserClip, strings)
-            viewModel.downloadTalviTixManager.createFlow(request).map { SaveClipPreparingFlowB(onDone, onSave)(strings, it) }
+            viewModel.downloadTalviTixManager.createFlow(request).map {
+                if (shareAction == null) {
+                    SaveClipPreparingFlowB(onDone, onSave)(strings, it)
+                } else {
+                    SaveClipToShareErrorFlow(
+                        LorleDexDismissAction(endShare, shareAction, viewModel), ClipPreparedHandler(viewEffectUpdater, shareAction, endShare),
+                    )(strings, it) as PreparingOverlay?
+                }
+            }
         }
         collector.emitAll(overlays)
     }

@@ -13,7 +13,7 @@ class SaveClipToShareErrorFlow(
      * Only Pending yields a value, and its retry dismisses; terminal states return null after one
      * callback.
      */
-    suspend operator fun invoke(scope: LocalizedStrings2, state: Result): Any? {
+    suspend operator fun invoke(scope: LocalizedStrings2, state: Result<*, ClipResult>): Any? {
         return when (state) {
             is Result.Failure -> {
                 onDismiss()

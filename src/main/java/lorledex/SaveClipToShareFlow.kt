@@ -13,7 +13,7 @@ class SaveClipToShareFlow(
      * Only Pending yields a value; every terminal state returns null after calling exactly one
      * callback.
      */
-    suspend operator fun invoke(scope: LocalizedStrings2, state: Result): Any? {
+    suspend operator fun invoke(scope: LocalizedStrings2, state: Result<*, TranscodeResult>): Any? {
         return when (state) {
             is Result.Failure -> {
                 onDismiss()
