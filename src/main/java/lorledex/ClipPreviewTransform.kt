@@ -106,9 +106,8 @@ internal class ClipPreviewTransform(
         icon = Button2.Icon.CheckMarkIcon(strings.resources.save()),
         style = Button2.ButtonStyle.FilledStyle,
         clickHandler = {
-            ContentWorkHandler(false, false, actionHandler.saveActionFlow, previewEffectFlow, viewModel)(
-                LorleDexViewModel.EditAction.SaveEdits(editSession.value?.value),
-            )
+            val saveEdits = ContentWorkHandler(false, false, actionHandler.saveActionFlow, previewEffectFlow, viewModel)
+            PrimaryActionHandler(viewModel, MutableStateFlow(editSession.value?.value), saveEdits)(ClipAction.Play)
             contentState.value = null
             stickerSheetVisibility.value = null
             Button2.ClickAction.NoOpAction
@@ -212,10 +211,7 @@ internal class ClipPreviewTransform(
         val view = edit.originalLorleDexView
         val width = view.downloadDimensionsWidth ?: return null
         val height = view.downloadDimensionsHeight ?: return null
-        val remove: (ClipEditInfo.Sticker) -> Unit = { sticker ->
-            edits.value = edits.value.copy(stickers = edits.value.stickers.filterNot { it.id == sticker.id })
-        }
-        return EditableStickersFlowMapper(width, height, displayModeFlow.value, edit.clipId, remove, edits)(edit.stickers, viewportSizeFlow.value)
+        return EditableStickersFlowMapper(width, height, displayModeFlow.value, edit.clipId, StickerRemoveHandler(edits), edits)(edit.stickers, viewportSizeFlow.value)
     }
 
     private suspend fun content(

@@ -1,13 +1,13 @@
 package lorledex
 
 import lorledex.LorleDexViewModel as LorleDex
-import app.common.logWarning
+import app.common.warnDefault as logWarning
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PrimaryActionHandler(
   private val feature: LorleDexFeatureImpl,
-  private val stateFlow: MutableStateFlow<EditableClipsState?>,
-  private val handleContentWork: (LorleDexFeatureImpl.EditAction) -> Unit
+  private val stateFlow: MutableStateFlow<ClipEditInfo?>,
+  private val handleContentWork: (LorleDex.EditAction) -> Unit
 ) : (ClipAction) -> Unit {
 
   override fun invoke(primaryActionElementAction: ClipAction) {
@@ -18,11 +18,11 @@ class PrimaryActionHandler(
     // Dismiss, Play and Cancel match by equality; Save matches by type to carry its target. Any
     // other action is ignored.
     if (clickEventAction == ClipAction.Dismiss) {
-      handleContentWork.invoke(LorleDexFeatureImpl.EditAction.DiscardEdits)
-    } else if (clickEventAction is ClipAction.Save) {
-      handleContentWork.invoke(LorleDexFeatureImpl.EditAction.SaveEdits(clickEventAction.target))
+      handleContentWork.invoke(LorleDex.EditAction.DiscardEdits)
+    } else if (clickEventAction is ClipAction.SaveToDevice) {
+      handleContentWork.invoke(LorleDex.EditAction.SaveToDevice(clickEventAction.saveToDeviceHandler))
     } else if (clickEventAction == ClipAction.Play) {
-      handleContentWork.invoke(LorleDexFeatureImpl.EditAction.SaveEditsToDevice(currentState))
+      handleContentWork.invoke(LorleDex.EditAction.SaveEdits(currentState))
     } else if (clickEventAction == ClipAction.Cancel) {
       val closeLorleDex = lorleDexModel?.closeLorleDex
       if (closeLorleDex != null) {

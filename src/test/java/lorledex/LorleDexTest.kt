@@ -292,6 +292,28 @@ class LorleDexTest {
     }
 
     @Test
+    fun aStickerRemovedInTheEditorLeavesItsEdits() = withMainLooper {
+        saveClips("c1", "c2")
+        clips.getTalviTixQueries().saveClips(arrayListOf(StickerModel("s2", "file:///stickers/c1-s2.png", StickerType.Custom, 64L, 64L, null, "c1")))
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val editor = openEditor(openInViewer(viewModel(), overlays), overlays)
+        fun Any?.available() = (this as? OverlayState.Shown)?.content?.currentClipElement as? app.clip.ClipContent.ClipElement.Available
+        fun Any?.stickers() = (available()?.videoStickerOverlay as? app.clip.ClipContent.ClipElement.Available.StickerOverlay.EditableStickers)?.editableStickers
+        fun Any?.stickersButton() = ((this as? OverlayState.Shown)?.content?.editControlsElement as? app.clip.ClipContent.EditControlsElement.ToggleButtons)
+            ?.buttons?.single { it.icon is Button2.Icon.StickersIcon }
+        editor.stickersButton()!!.resolveClickAction()
+        withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.availableStickersSheet.isVisible } }
+            .content.availableStickersSheet.availableStickers.single().items.single().addActionHandler()
+        overlays.value.available()!!.setViewPortSizeHandler(app.norleria.Size(1080f, 1920f))
+        val placed = withTimeout(10_000) { overlays.mapNotNull { it.stickers()?.singleOrNull() }.first() }
+
+        placed.remove()
+        // With the sticker gone the clip is under its maximum again, so the Stickers button turns back on.
+        withTimeout(10_000) { overlays.first { it.stickers()?.isEmpty() == true && it.stickersButton()?.isEnabled == true } }
+        Unit
+    }
+
+    @Test
     fun aTrimmedRangeIsPlayedInTheEditorAndSavedWithTheClipsEdit() = withMainLooper {
         backend.addClip("acct", "c1")
         saveClips("c1", "c2")
