@@ -7,9 +7,9 @@ import app.support.DecimalFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The editor's trim widget over [edits]: each handle moves its end of the trimmed range and the
- * range moves both, each capped at the clip's duration only (as EditPlayerFlow's handles are); the
- * slider keeps the handles apart by the widget's minimum duration.
+ * The editor's trim widget over [edits]: each handle moves its end of the trimmed range, capped at
+ * the clip's duration only (as EditPlayerFlow's handles are), and moving the range moves both ends;
+ * the slider keeps the handles apart by the widget's minimum duration.
  */
 internal fun editTrimWidget(strings: LocalizedStrings2, edits: MutableStateFlow<ClipEditInfo>): Trim {
     val resources = strings.resources
@@ -31,10 +31,10 @@ internal fun editTrimWidget(strings: LocalizedStrings2, edits: MutableStateFlow<
         accessibilityValue = resources.formatSeconds(seconds(edit.endTimeMilliseconds - edit.startTimeMilliseconds)),
         accessibilitySlideHint = resources.doubleTapTrimHint(),
         rangeActionHandler = { range: Range<Long> ->
-            edits.value = edits.value.copy(
-                startTimeMilliseconds = range.lower.coerceAtMost(duration),
-                endTimeMilliseconds = range.upper.coerceAtMost(duration),
-            )
+            // The slider passes a moved range on unclamped: it keeps its length and stays inside the clip.
+            val length = range.upper - range.lower
+            val start = range.lower.coerceIn(0L, (duration - length).coerceAtLeast(0L))
+            edits.value = edits.value.copy(startTimeMilliseconds = start, endTimeMilliseconds = start + length)
         },
     )
 }

@@ -326,15 +326,18 @@ class LorleDexTest {
         // A handle is capped at the clip's duration.
         withTimeout(10_000) { overlays.first { trimOf(it)?.startPoint?.timestamp == 5_000L } }
         trimOf(overlays.value)!!.endPoint.timestampActionHandler(45_000L)
-        val trimmed = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { trimOf(it)?.trimmedDurationLabel == "25.0s" } }
+        withTimeout(10_000) { overlays.first { trimOf(it)?.trimmedDurationLabel == "25.0s" } }
+        // A range moved past the clip's start keeps its length inside the clip.
+        trimOf(overlays.value)!!.rangeActionHandler(app.clip.Range(-2_000L, 23_000L))
+        val trimmed = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { trimOf(it)?.startPoint?.timestamp == 0L } }
         val video = (trimmed.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).video
-        assertEquals(listOf(5_000L, 30_000L), listOf(video.startTimeMilliseconds, video.endTimeMilliseconds))
+        assertEquals(listOf(0L, 25_000L), listOf(video.startTimeMilliseconds, video.endTimeMilliseconds))
 
         (trimmed.content.primaryActionElement!!.oneOfActionButton as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.GenericAction)
             .button.resolveClickAction()
         withTimeout(10_000) { while (backend.clips.getValue("acct").size < 2) delay(50) }
         val edit = backend.clips.getValue("acct").values.single { it["id"].toString() != "\"c1\"" }["editMetadata"] as kotlinx.serialization.json.JsonObject
-        assertEquals(listOf("5000", "30000"), listOf(edit["startTimeMillis"].toString(), edit["endTimeMillis"].toString()))
+        assertEquals(listOf("0", "25000"), listOf(edit["startTimeMillis"].toString(), edit["endTimeMillis"].toString()))
     }
 
     @Test
