@@ -9,6 +9,6 @@ class SyncRequestFunction(
     private val syncManager: ValueFlowHolder<String>
 ) : (String) -> Unit {
     override fun invoke(clipId: String) {
-        syncManager.requestSync(clipId)
+        syncManager.emit(clipId)
     }
 }
