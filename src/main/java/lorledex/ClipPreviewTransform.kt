@@ -237,19 +237,26 @@ internal class ClipPreviewTransform(
         }
         return ClipContent(
             editControlsElement = editControls,
-            closeElement = Button2(
-                icon = Button2.Icon.CloseIcon(strings.resources.close()),
-                style = Button2.ButtonStyle.PlainStyle,
-                clickHandler = if (isEditing) {
-                    // Closing the editor goes back to the preview, once the user confirms dropping any edits.
-                    {
-                        LorleDexCloseHandler(viewModel, MutableStateFlow(editSession.value?.value), editorEndEffect)(StickerEditAction.CancelEdits)
-                        Button2.ClickAction.NoOpAction
-                    }
-                } else {
-                    { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } }
-                },
-            ),
+            closeElement = if (isEditing) {
+                // The editor's close is its cancel-edits element: it goes back to the preview, once
+                // the user confirms dropping any edits.
+                val cancelEdits = CancelEditsFlow(LorleDexCloseHandler(viewModel, MutableStateFlow(editor.edit), editorEndEffect))(
+                    strings, ContentBusyState(false),
+                )
+                Button2(
+                    title = cancelEdits.title,
+                    icon = Button2.Icon.CloseIcon(cancelEdits.title),
+                    style = Button2.ButtonStyle.PlainStyle,
+                    isEnabled = cancelEdits.isEnabled,
+                    clickHandler = { cancelEdits.action().let { Button2.ClickAction.NoOpAction } },
+                )
+            } else {
+                Button2(
+                    icon = Button2.Icon.CloseIcon(strings.resources.close()),
+                    style = Button2.ButtonStyle.PlainStyle,
+                    clickHandler = { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } },
+                )
+            },
             currentClipStableId = swipeableClips.currentClipStableId,
             currentClipElement = swipeableClips.currentClip,
             clipsElement = ReadOnlyList(swipeableClips.clips),
