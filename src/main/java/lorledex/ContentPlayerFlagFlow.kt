@@ -1,5 +1,6 @@
 package lorledex
 
+import app.norleria.VideoPlayer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +19,7 @@ private class ContentPlayerFlagFlow(
             // True only when a model with an active clip exists and the player is not in Error. A
             // null model or an Error state yields false.
             val signal =
-                lorleDexModel?.activeClip != null && playerState !is VideoPlayer.PlayerState.Error
+                lorleDexModel?.lorleDexView != null && playerState !is VideoPlayer.PlayerState.Error
 
             downstream.emit(signal)
         }
