@@ -1,9 +1,9 @@
 package lorledex
 
-import app.sync.ClipStateSource
+import app.sync.ClipStateSourceBase
 
 class SyncRequestFunction2(
-    private val clipStateSource: ClipStateSource,
+    private val clipStateSource: ClipStateSourceBase<String, *>,
 ) {
 
     /**
