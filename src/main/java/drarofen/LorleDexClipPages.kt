@@ -189,10 +189,15 @@ private fun TrimSlider(trim: Trim, modifier: Modifier) {
         lengthAccessibilityString = trim.accessibilityValue,
         onUserEditing = {},
         onRangeMovement = { start, end -> trim.rangeActionHandler(Range((start * total).toLong(), (end * total).toLong())) },
+        // A trimmed end stays inside the clip and keeps the trim's minimum length from the other end.
         onTrim = { side, start, end ->
             when (side) {
-                GripSide.LEFT -> trim.startPoint.timestampActionHandler((start * total).toLong())
-                GripSide.RIGHT -> trim.endPoint.timestampActionHandler((end * total).toLong())
+                GripSide.LEFT -> trim.startPoint.timestampActionHandler(
+                    (start * total).toLong().coerceAtMost(trim.endPoint.timestamp - trim.minimumDurationMs).coerceAtLeast(0L)
+                )
+                GripSide.RIGHT -> trim.endPoint.timestampActionHandler(
+                    (end * total).toLong().coerceAtLeast(trim.startPoint.timestamp + trim.minimumDurationMs).coerceAtMost(trim.totalDuration)
+                )
             }
         },
         startGripAccessibility = trim.startPoint.accessibilityTitle,

@@ -3,7 +3,7 @@ package app.playback
 import androidx.compose.runtime.Composable
 import app.prefs.DebugSettingsScreen
 import app.prefs.DebugSettingsViewModel
-import components.ShareLauncher
+import androidx.activity.compose.BackHandler
 
 @Composable fun DebugSettingsOverlay(
     isOpen: Boolean,
@@ -16,11 +16,10 @@ import components.ShareLauncher
             onDebugSettingsClosed()
         }
 
-        // Launched in the same composition as the screen whenever isOpen is true; finishing
-        // sharing also closes the overlay.
-        ShareLauncher.launch(
-            logsEnabled = true,
-            onSharingFinished = { onDebugSettingsClosed() }
+        // Composed with the screen whenever isOpen is true; back also closes the overlay.
+        BackHandler(
+            enabled = true,
+            onBack = { onDebugSettingsClosed() }
         )
     }
 }

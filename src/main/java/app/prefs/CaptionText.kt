@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
+import app.prefs.pickColor as textColor
 
 /**
  * Same as SizedText, but at 16sp. The colour still follows buttonSelected.

@@ -13,7 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.localization.withScrollState
+import androidx.compose.foundation.verticalScroll as withScrollState
+import androidx.compose.ui.Alignment
 
 /**
  * Draws one radio row per entry. Keys are the values passed to onSelect, and map values are the
@@ -61,7 +62,7 @@ class OptionsListContent(
                     )
                     Text(
                         entry.value,
-                        Modifier.padding(start = 8.dp).then(v.s0_2()),
+                        Modifier.padding(start = 8.dp).align(Alignment.CenterVertically),
                         style = MaterialTheme.typography.body1.merge()
                     )
                 }

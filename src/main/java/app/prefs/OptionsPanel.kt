@@ -2,6 +2,7 @@ package app.prefs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.prefs.InfoRow as OptionItem
 
 /**
  * Keeps its arguments and passes them unchanged to OptionItem on each invocation.

@@ -63,10 +63,11 @@ fun RangeSlider(
     slideBoxAccessibilityValue: String
 ) {
 
-    var viewEditing by remember { mutableStateOf(false) }
+    val viewEditingState = remember { mutableStateOf(false) }
+    val viewEditing by viewEditingState
     val gap = with(LocalDensity.current) { Dimens.sliderGap.toPx() }
     // Keyed on step, so the state is re-created from step whenever step changes.
-    var selectedRangeStartLocation by remember(step) {
+    val selectedRangeStartLocation = remember(step) {
         mutableStateOf(
             step
         )
@@ -88,25 +89,35 @@ fun RangeSlider(
             // Width is truncated to whole pixels.
             val gapMeasure = with(density) { maxWidth.toPx() }.toInt()
 
-            SliderContainer(
-                valueStart = startValue,
-                valueEnd = endValue,
-                step = minimum,
-            ) {
-                EditableRangeSlider(
-                    enabled = isEnabledView,
-                    valueStart = selectedRangeStartLocation,
-                    valueEnd = startValue,
-                    step = endValue,
-                    leftLabel = slideBoxAccessibilityString,
-                    rightLabel = slideBoxAccessibilityHint,
-                    description = slideBoxAccessibilityValue,
-                    onPressChange = {
-                        viewEditing = it
-                        onUserEditing(it)
+            // The grips, their touch areas and the range between them, at the range's fractions of
+            // the track.
+            Layout(content = {
+                SeekRangeSlider(
+                    leftLabel = startGripAccessibility,
+                    leftValue = startGripAccessibilityValue,
+                    leftDescription = startGripAccessibilityHint,
+                    pressedState = viewEditingState,
+                    onPressChange = onUserEditing,
+                    rangeMax = gapMeasure,
+                    rangeMin = 2 * gap,
+                    onValueChange = { side, delta, trackWidth ->
+                        if (trackWidth > 0f) {
+                            // A grip moves only its own end, by the same fraction of the track.
+                            val shift = delta / trackWidth
+                            when (side) {
+                                GripSide.LEFT -> onTrim(side, startValue + shift, endValue)
+                                GripSide.RIGHT -> onTrim(side, startValue, endValue + shift)
+                            }
+                        }
                     },
-                    onValueChange = { delta ->
-                        val trackWidth = gapMeasure - 2 * gap
+                    enabled = isEnabledView,
+                    middleWeight = selectedRangeStartLocation,
+                    middleStart = startValue,
+                    middleEnd = endValue,
+                    middleLabel = slideBoxAccessibilityString,
+                    middleValue = slideBoxAccessibilityHint,
+                    middleDescription = slideBoxAccessibilityValue,
+                    onMiddleChange = { delta, trackWidth ->
                         if (trackWidth > 0f) {
                             // Converts the drag delta from pixels to a fraction of the track. With
                             // maxWidth 1000 px and gap 20 px, the track is 960 px, so a 48 px drag
@@ -115,9 +126,12 @@ fun RangeSlider(
                             val shift = delta / trackWidth
                             onRangeMovement(startValue + shift, endValue + shift)
                         }
-                    }
+                    },
+                    rightLabel = endGripAccessibility,
+                    rightValue = endGripAccessibilityValue,
+                    rightDescription = endGripAccessibilityHint,
                 )
-            }
+            }, measurePolicy = SeekRangeLayoutPolicy(startValue / minimum, gap, endValue / minimum))
         }
     }
 }

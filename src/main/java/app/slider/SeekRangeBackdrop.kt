@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.theme.AppColors
-import app.theme.AppDimens
+import theme.Dimens as AppDimens
 
 @Composable
 fun SeekRangeBackdrop(showRangeTrack: Boolean) {
@@ -26,6 +26,6 @@ fun SeekRangeBackdrop(showRangeTrack: Boolean) {
     )
     // The track is emitted after the Spacer, so it draws on top of the background.
     if (showRangeTrack) {
-        SliderTrack.Track()
+        Track()
     }
 }

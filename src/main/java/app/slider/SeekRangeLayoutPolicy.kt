@@ -5,7 +5,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import app.render.CoreHelpers
 import kotlin.math.roundToInt
 
 /**
@@ -33,10 +32,10 @@ internal class SeekRangeLayoutPolicy(
         // * 0.5 + 10 = 150.
         val endPx = ((constraints.maxWidth - trackGap * 2f) * totalRange).roundToInt() + trackGap.toInt()
         val placeableLeftGrip = measurables[0].measure(
-            CoreHelpers.packRange(constraints),
+            constraints.copy(minWidth = 0, minHeight = 0),
         )
         val placeableLeft = measurables[1].measure(
-            CoreHelpers.packRange(constraints),
+            constraints.copy(minWidth = 0, minHeight = 0),
         )
         // Constraints rejects a negative maxWidth, so endPx must be at least startPx plus the
         // width of child 1.
@@ -49,10 +48,10 @@ internal class SeekRangeLayoutPolicy(
             ),
         )
         val placeableRightGrip = measurables[4].measure(
-            CoreHelpers.packRange(constraints),
+            constraints.copy(minWidth = 0, minHeight = 0),
         )
         val placeableRangeMiddle = measurables[3].measure(
-            CoreHelpers.packRange(constraints),
+            constraints.copy(minWidth = 0, minHeight = 0),
         )
         return layout(
             maxWidth,

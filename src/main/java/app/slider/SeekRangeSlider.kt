@@ -2,7 +2,8 @@ package app.slider
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.theme.AppDimens
+import app.slider.GripSide as SliderSeeker
+import theme.Dimens as AppDimens
 
 /**
  * Every drag and middle callback receives rangeMax - rangeMin as the span; with rangeMax 10 and
@@ -32,36 +33,36 @@ fun SeekRangeSlider(
 ) {
     // Each press handler writes pressedState before calling onPressChange, so the callback sees
     // the new value.
-    sliderGripOverlay(
-        label = leftLabel,
-        value = leftValue,
-        description = leftDescription,
-        offset = -AppDimens.overlayOffset,
-        onPress = { pressedState.value = it; onPressChange(it) },
-        onDrag = { delta -> onValueChange(SliderSeeker.LEFT, delta, rangeMax - rangeMin) },
+    SliderGripOverlay(
+        accessibilityGrip = leftLabel,
+        accessibilityValue = leftValue,
+        accessibilityHint = leftDescription,
+        gripWidth = -AppDimens.overlayOffset,
+        onUserEditing = { pressedState.value = it; onPressChange(it) },
+        horizontalMovement = { delta -> onValueChange(SliderSeeker.LEFT, delta, rangeMax - rangeMin) },
     )
-    SliderGrip.Grip(SliderSeeker.LEFT)
-    Edit_Slider_Range(
+    Grip(gripSide = SliderSeeker.LEFT)
+    EditableRangeSlider(
         enabled = enabled,
-        value = middleWeight.value,
-        valueStart = middleStart,
-        valueEnd = middleEnd,
-        valueLabel = middleLabel,
-        valueText = middleValue,
-        valueDescription = middleDescription,
+        valueStart = middleWeight.value,
+        valueEnd = middleStart,
+        step = middleEnd,
+        leftLabel = middleLabel,
+        rightLabel = middleValue,
+        description = middleDescription,
         onPressChange = {
             pressedState.value = it
             onPressChange(it)
         },
         onValueChange = { onMiddleChange(it, rangeMax - rangeMin) },
     )
-    SliderGrip.Grip(SliderSeeker.RIGHT)
-    sliderGripOverlay(
-        label = rightLabel,
-        value = rightValue,
-        description = rightDescription,
-        offset = AppDimens.overlayOffset,
-        onPress = { pressedState.value = it; onPressChange(it) },
-        onDrag = { delta -> onValueChange(SliderSeeker.RIGHT, delta, rangeMax - rangeMin) },
+    Grip(gripSide = SliderSeeker.RIGHT)
+    SliderGripOverlay(
+        accessibilityGrip = rightLabel,
+        accessibilityValue = rightValue,
+        accessibilityHint = rightDescription,
+        gripWidth = AppDimens.overlayOffset,
+        onUserEditing = { pressedState.value = it; onPressChange(it) },
+        horizontalMovement = { delta -> onValueChange(SliderSeeker.RIGHT, delta, rangeMax - rangeMin) },
     )
 }

@@ -11,13 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.s1_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.ralviza.fenrotix.R
-import ns.AppColors
-import ns.SliderDimens
-import s.v2_2
+import androidx.compose.foundation.systemGestureExclusion
+import androidx.compose.ui.Alignment
+import app.theme.AppColors
+import theme.Dimens as SliderDimens
 
 @Composable
 internal fun Grip(
@@ -54,14 +55,14 @@ internal fun Grip(
     .background(background)
     .then(
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-        r0.g_2.a(Modifier, s1_2.a.m, v2_2.m)
+        Modifier.systemGestureExclusion()
       else
         Modifier
     )
   Row(
     modifier = updatedModifier,
-    horizontalArrangement = v.c_2.f,
-    verticalAlignment = r0.a_2.a_3.k
+    horizontalArrangement = Arrangement.SpaceEvenly,
+    verticalAlignment = Alignment.CenterVertically
   ) {
 
      // Two identical grip icons sit side by side. They have a null content description, so screen

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.Dimens
+import theme.Dimens
 
 /**
  * onUserEditing brackets each drag, true at start and false at stop, while horizontalMovement

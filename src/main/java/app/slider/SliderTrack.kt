@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import ns.SliderDimens
+import androidx.compose.ui.graphics.Color
+import theme.Dimens as SliderDimens
 
 @Composable
 internal fun Track(
@@ -25,6 +26,6 @@ internal fun Track(
       .width(4.dp)
       .padding(vertical = SliderDimens.trackPadding)
       .clip(RoundedCornerShape(SliderDimens.cornerRadius))
-      .background(w0.v_2.c)
+      .background(Color.White)
   )
 }

@@ -3,11 +3,15 @@ package app.playback
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
 import app.clip.AvailableStickersSheet
 import app.clip.ClipView
@@ -123,6 +127,25 @@ class PlaybackOverlaysTest {
         val last = ranges.last()
         assertTrue(last.lower > 2_000)
         assertEquals(6_000.0, (last.upper - last.lower).toDouble(), 2.0)
+    }
+
+    @Test
+    fun draggingAGripTrimsItsEndAndKeepsTheMinimumLength() {
+        // The viewer's state follows each trim, as the view model's does.
+        var trim by mutableStateOf<Trim?>(null)
+        val start = Trim.TrimPoint(2_000, "2s", "Start", "Swipe", "2s", "Slide") { ms -> trim = trim!!.run { copy(startPoint = startPoint.copy(timestamp = ms)) } }
+        val end = Trim.TrimPoint(8_000, "8s", "End", "Swipe", "8s", "Slide") { ms -> trim = trim!!.run { copy(endPoint = endPoint.copy(timestamp = ms)) } }
+        trim = Trim(10_000, "6s", 3000, start, end, "Trim range", "Swipe", "6 seconds", "Slide") {}
+        compose.setContent {
+            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(clipContent(trim), null) }, { null }, manager, {})
+        }
+
+        compose.onNodeWithContentDescription("Start 2s Swipe").performTouchInput { swipeRight() }
+        val trimmedStart = trim!!.startPoint.timestamp
+        compose.onNodeWithContentDescription("End 8s Swipe").performTouchInput { swipeLeft(centerRight.x, -width * 20f) }
+
+        assertTrue(trimmedStart in 2_001..5_000)
+        assertEquals(trimmedStart + 3_000, trim!!.endPoint.timestamp)
     }
 
     @Test
