@@ -10,7 +10,7 @@ import prefs.SharedPreferences2;
  * The SDK's own preferences file ("instabug"), where it keeps its session counts.
  */
 public final class SessionPrefsProvider {
-    private static SessionPrefsProvider instance;
+    public static SessionPrefsProvider instance;
 
     public final SharedPreferences2 preferences;
 

@@ -4,9 +4,10 @@ import android.annotation.SuppressLint;
 
 import java.io.File;
 
-import do_.k_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class CacheCleaner implements k_2 {
+public final class CacheCleaner implements ObservableOnSubscribe<Migration> {
     public final Composer owner;
 
     public CacheCleaner(Composer owner) {
@@ -15,7 +16,7 @@ public final class CacheCleaner implements k_2 {
 
     @Override
     @SuppressLint({"NULL_DEREFERENCE"})
-    public final void d(oo.b_2.a_2 it) {
+    public final void subscribe(ObservableEmitter<Migration> it) {
         // With no context nothing is deleted, and the emitter gets neither a value nor completion.
         if (this.owner.context != null) {
             File issuesCacheFile = new File(this.owner.context.getCacheDir() + "/issues.cache");
@@ -27,8 +28,8 @@ public final class CacheCleaner implements k_2 {
                 conversationsCacheFile.delete();
             }
             // Emits the owner and then completes, whether or not either delete succeeded.
-            it.c(this.owner);
-            it.a();
+            it.onNext(this.owner);
+            it.onComplete();
         }
     }
 }

@@ -2,11 +2,11 @@ package migrations;
 
 import android.content.Context;
 
-import do_.i;
+import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import prefs.SharedPreferences2;
 import ui.capture.SdkAccess;
-import settings.PreferencesProvider;
+import core.SessionPrefsProvider;
 import settings.ThemeManager;
 import sources.LastContactedAtSource;
 
@@ -16,9 +16,9 @@ public final class LastContactedAtMigration extends Migration {
     }
 
     @Override
-    public final i createTask() {
+    public final Observable<Migration> createTask() {
         LastContactedAtSource source = new LastContactedAtSource(null);
-        return RxJavaPlugins.onAssembly(new oo.b_2(source));
+        return Observable.create(source);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LastContactedAtMigration extends Migration {
             // Without a config there are no preferences, so the device counts as unregistered and
             // the migration is skipped.
             if (SdkAccess.getConfig() != null) {
-                preferences = PreferencesProvider.getInstance().prefs;
+                preferences = SessionPrefsProvider.getInstance().preferences;
             }
             if (preferences != null) {
                 registered = preferences.getBoolean("ib_device_registered", false);
@@ -39,7 +39,7 @@ public final class LastContactedAtMigration extends Migration {
             if (registered) {
                 long lastContactedAt = 0;
                 // The config is checked again here rather than reusing the preferences read above.
-                SharedPreferences2 contactPreferences = SdkAccess.getConfig() == null ? null : PreferencesProvider.getInstance().prefs;
+                SharedPreferences2 contactPreferences = SdkAccess.getConfig() == null ? null : SessionPrefsProvider.getInstance().preferences;
                 if (contactPreferences != null) {
                     lastContactedAt = contactPreferences.getLong("last_contacted_at", 0);
                 }

@@ -3,10 +3,10 @@ package migrations;
 import android.content.Context;
 
 import callbacks.IndexedCallback;
-import do_.i;
+import io.reactivex.Observable;
 import prefs.SharedPreferences2;
 import ui.capture.SdkAccess;
-import settings.PreferencesProvider;
+import core.SessionPrefsProvider;
 import settings.ThemeManager;
 
 public final class LastContactedAtToBugAndChatMigration extends Migration {
@@ -15,8 +15,8 @@ public final class LastContactedAtToBugAndChatMigration extends Migration {
     }
 
     @Override
-    public final i createTask() {
-        return i.d(new IndexedCallback(this, 6));
+    public final Observable<Migration> createTask() {
+        return Observable.create(new IndexedCallback(this, 6));
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class LastContactedAtToBugAndChatMigration extends Migration {
         // Applies only while the last migration version is below 3, matching getVersion.
         if (3 > ThemeManager.getLastMigrationVersion()) {
             long lastContactedAt = 0;
-            SharedPreferences2 preferences = SdkAccess.getConfig() == null ? null : PreferencesProvider.getInstance().prefs;
+            SharedPreferences2 preferences = SdkAccess.getConfig() == null ? null : SessionPrefsProvider.getInstance().preferences;
             if (preferences != null) {
                 lastContactedAt = preferences.getLong("last_contacted_at", 0);
             }

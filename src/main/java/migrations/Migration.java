@@ -2,7 +2,7 @@ package migrations;
 
 import android.content.Context;
 
-import do_.i;
+import io.reactivex.Observable;
 
 /**
  * Base for a migration step: subclasses say whether it applies and build the task that performs
@@ -27,7 +27,7 @@ public abstract class Migration {
 
     public abstract void init(Context context);
 
-    public abstract i<Migration> createTask();
+    public abstract Observable<Migration> createTask();
 
     public abstract boolean isNeeded();
 }

@@ -3,7 +3,7 @@ package migrations;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import do_.i;
+import io.reactivex.Observable;
 import handlers.IndexedHandler;
 import settings.ThemeManager;
 import util.AttributeSanitizer;
@@ -21,8 +21,8 @@ public final class SdkBackwardMigration extends Migration {
     }
 
     @Override
-    public final i createTask() {
-        return i.d(new IndexedHandler(this, 2));
+    public final Observable<Migration> createTask() {
+        return Observable.create(new IndexedHandler(this, 2));
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import chatdata.ConversationsStore
+import core.SessionPrefsProvider
 import crash.state.CrashStore
 import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
@@ -31,6 +32,7 @@ fun forgetTheSdk() {
     PluginRegistry.plugins = null
     AppContext.instance = null
     CoreManager.instance = null
+    SessionPrefsProvider.instance = null
     CrashStore.instance = null
     ConversationsStore.instance = null
     DiagnosticsDatabaseManager.instance = null

@@ -52,6 +52,8 @@ import user.SessionIdProvider;
 import features.FeatureRegistry;
 import features.SdkConfigurator;
 
+import migrations.MigrationManager;
+
 /**
  * Builds the SDK off the main thread. It checks input, creates the core singletons, loads plugins,
  * sets the state and records how long the build took.
@@ -206,6 +208,7 @@ public final class SdkBuildTask implements Runnable {
             coreManager.prepare();
             coreManager.setState(z ? SdkState.ENABLED : SdkState.DISABLED);
             coreManager.finishSetup();
+            MigrationManager.runMigrations(context4);
             sdkConfigurator = FeatureRegistry.getInstance().configurator;
             int themeColor = builder.themeColor;
             sdkConfigurator.getClass();

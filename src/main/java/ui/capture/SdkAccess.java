@@ -1,15 +1,15 @@
 package ui.capture;
 
-import cj.ShareLauncher;
-import cj.ThemeManager;
+import core.SessionPrefsProvider;
+import settings.ThemeManager;
 
 public final class SdkAccess {
     /**
-     * Touches the ThemeManager singleton first, then returns the ShareLauncher singleton; callers
+     * Touches the ThemeManager singleton first, then returns the SDK's preferences; callers
      * null-check it.
      */
-    public static ShareLauncher getConfig() {
+    public static SessionPrefsProvider getConfig() {
         ThemeManager.getInstance().getClass();
-        return ShareLauncher.getInstance();
+        return SessionPrefsProvider.getInstance();
     }
 }

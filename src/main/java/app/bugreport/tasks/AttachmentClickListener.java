@@ -14,8 +14,8 @@ import core.model.Attachment;
 import ui2.Presenter;
 import anr.report.ToastPresenter;
 import fc.AttachmentInfo;
-import h3.ViewEntry;
-import h3.TokenStore;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 import app.bitmap.AnnotationFragment;
 import sh.VideoPlayerFragment;
 import wb.ReportEventHandler;
@@ -64,10 +64,10 @@ public final class AttachmentClickListener implements Runnable {
                 if (str != null) {
                     ImageView imageView = view.findViewById(R.id_2.instabug_img_attachment);
                     if (imageView != null) {
-                        // When ToastPresenter.isEnabled(), the attachment goes to the event
+                        // When ToastPresenter.isAccessibilityEnabled(), the attachment goes to the event
                         // handler in v0 instead of the annotation screen. The image's content
                         // description is sent as its description.
-                        if (ToastPresenter.isEnabled()) {
+                        if (ToastPresenter.isAccessibilityEnabled()) {
                             String charSequence = imageView.getContentDescription().toString();
                             AttachmentsPresenter attachmentsPresenter = (AttachmentsPresenter) reportingFragment.presenter;
                             AttachmentInfo attachmentInfo = new AttachmentInfo(attachmentsPresenter != null ? attachmentsPresenter.getTitle() : charSequence, str, charSequence);
@@ -85,14 +85,13 @@ public final class AttachmentClickListener implements Runnable {
                                     reportingFragment.k(false);
                                     // With D null there is no transaction, so neither the
                                     // transition nor the fragment is added.
-                                    androidx.fragment.app.a_2 e = reportingFragment.D != null ? new androidx.fragment.app.a_2(reportingFragment.D) : null;
+                                    FragmentTransaction e = reportingFragment.D != null ? reportingFragment.D.beginTransaction() : null;
                                     File file = new File(attachment.localPath);
-                                    WeakHashMap<View, ViewEntry> weakHashMap = TokenStore.viewEntries;
-                                    String transitionName = TokenStore.Api23Impl.getTransitionName(imageView);
+                                    String transitionName = ViewCompat.getTransitionName(imageView);
                                     // The image is only paired for the transition if it has a
                                     // transition name.
                                     if (transitionName != null && e != null) {
-                                        e.c(imageView, transitionName);
+                                        e.addSharedElement(imageView, transitionName);
                                     }
                                     BitmapDrawable bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
                                     // The annotation screen opens only while the image shows a
@@ -108,10 +107,10 @@ public final class AttachmentClickListener implements Runnable {
                                         bundle.putParcelable("image_uri", fromFile);
                                         bundle.putString("name", str2);
                                         AnnotationFragment annotationFragment = new AnnotationFragment();
-                                        annotationFragment.D1(bundle);
-                                        e.f(i5, annotationFragment, "annotation");
-                                        e.d("annotation");
-                                        e.j();
+                                        annotationFragment.setArguments(bundle);
+                                        e.replace(i5, annotationFragment, "annotation");
+                                        e.addToBackStack("annotation");
+                                        e.commit();
                                     }
                                 }
                             }
@@ -154,16 +153,16 @@ public final class AttachmentClickListener implements Runnable {
                     }
                 }
             } else {
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(reportingFragment4.D);
+                FragmentTransaction transaction = reportingFragment4.D.beginTransaction();
                 int i8 = R.id_2.instabug_fragment_container;
                 VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
                 Bundle bundle2 = new Bundle();
                 // The player gets localPath as a plain string under "video.uri", not as a Uri.
                 bundle2.putString("video.uri", str4);
-                videoPlayerFragment.D1(bundle2);
-                transaction.e(i8, videoPlayerFragment, "video_player", 1);
-                transaction.d("play video");
-                transaction.j();
+                videoPlayerFragment.setArguments(bundle2);
+                transaction.add(i8, videoPlayerFragment, "video_player");
+                transaction.addToBackStack("play video");
+                transaction.commit();
             }
         }
         // Runs after every branch.

@@ -39,7 +39,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 if (bottomSheetBehavior != null) {
                     // The sheet is moved to state 4 only if it exists. z0 and A0 are set either
                     // way.
-                    bottomSheetBehavior.A(4);
+                    bottomSheetBehavior.setState(4);
                 }
                 a_2 reportingFragment2 = this.fragment;
                 reportingFragment2.A0 = true;

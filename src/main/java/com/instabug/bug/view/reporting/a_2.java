@@ -1,11 +1,18 @@
 package com.instabug.bug.view.reporting;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +20,9 @@ import androidx.core.view.ViewCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.instabug.bug.R;
 
@@ -20,7 +30,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bugreport.tasks.AttachmentClickListener;
 import app.bugreport.tasks.AttachmentsPresenter;
+import app.bugreport.tasks.KeyboardVisibilityListener;
 import app.dialog2.ProgressDialogController;
 import app.bugreport.tasks.PresenterAccessibilityDelegate;
 import app.bugreport.tasks.ReportPresenter2;
@@ -31,6 +43,7 @@ import app.report3.Report;
 import app.threads.BackgroundExecutor;
 import core.model.Attachment;
 import ui2.Presenter;
+import wb.ReportEventHandler;
 
 /**
  * The bug report screen that ReportingContainerActivity shows: the user describes the problem
@@ -46,6 +59,33 @@ public class a_2 extends Fragment implements ReportPresenter2 {
     /** Shown while the report is being sent. */
     private ProgressDialogController progress;
 
+    /** The fragment manager the screen is in while it is attached; an attachment opens there. */
+    public FragmentManager D;
+    /** A tapped attachment's AttachmentClickListener (C0) runs on D0, one at a time. */
+    public Handler D0 = new Handler(Looper.getMainLooper());
+    public Runnable C0;
+    /** The host, when it opens attachments itself (while a screen reader is on). */
+    public ReportEventHandler v0;
+    /** What the screen shows of a video attachment that can't be played yet. */
+    public final VideoViews t0 = new VideoViews();
+    /** The screen's root while it shows. */
+    public View h0;
+    /** The attachments' bottom sheet: this layout has none. */
+    public BottomSheetBehavior w0;
+    /** The arrow over the attachments, shown while there is more than one (y0) and no keyboard. */
+    public ImageView x0;
+    public int y0;
+    /** Whether the keyboard is up (z0), and whether it moved the sheet (A0). */
+    public boolean z0;
+    public boolean A0;
+    private KeyboardVisibilityListener keyboardListener;
+
+    /** A video attachment's loading indicator (g_4) and play icon (h). */
+    public static final class VideoViews {
+        public View g_4;
+        public ImageView h;
+    }
+
     public FragmentActivity E0() {
         return getActivity();
     }
@@ -53,6 +93,39 @@ public class a_2 extends Fragment implements ReportPresenter2 {
     /** The string of the resource id, in the screen's locale. */
     public String m(int resId) {
         return getString(resId);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        D = getParentFragmentManager();
+        if (context instanceof ReportEventHandler) {
+            v0 = (ReportEventHandler) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        D = null;
+        v0 = null;
+        super.onDetach();
+    }
+
+    /** Hides the keyboard before another screen opens over the report. */
+    public void R1() {
+        View root = getView();
+        InputMethodManager keyboard = root == null ? null : (InputMethodManager) root.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (keyboard != null) {
+            keyboard.hideSoftInputFromWindow(root.getWindowToken(), 0);
+        }
+    }
+
+    /** Enables or disables sending while another screen opens over the report. */
+    public void k(boolean enabled) {
+        View root = getView();
+        if (root != null) {
+            root.findViewById(R.id.instabug_bugreporting_send).setEnabled(enabled);
+        }
     }
 
     @Override
@@ -64,6 +137,10 @@ public class a_2 extends Fragment implements ReportPresenter2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.instabug_fragment_reporting, container, false);
+        h0 = root;
+        x0 = root.findViewById(R.id.instabug_attachments_arrow);
+        keyboardListener = new KeyboardVisibilityListener(this);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         TextView title = root.findViewById(R.id.instabug_report_title);
         title.setText(((AttachmentsPresenter) presenter).getTitle());
         ViewCompat.setAccessibilityDelegate(title, new PresenterAccessibilityDelegate((AttachmentsPresenter) presenter));
@@ -77,6 +154,18 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         send.setOnClickListener(view -> ((ReportTask) presenter).submit());
         showAttachments(root, report);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        h0.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        h0 = null;
+        x0 = null;
+        if (C0 != null) {
+            D0.removeCallbacks(C0);
+            C0 = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -121,7 +210,10 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         });
     }
 
-    /** Lists the report's files (the invocation's screenshot first), each with a remove button. */
+    /**
+     * Lists the report's files (the invocation's screenshot first), each with a remove button; a
+     * tap on an image or a video opens it (AttachmentClickListener).
+     */
     private void showAttachments(View root, Report report) {
         List<Attachment> files = new ArrayList<>();
         if (report != null && report.attachmentPath != null) {
@@ -136,14 +228,38 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         }
         TextView status = root.findViewById(R.id.instabug_report_status);
         status.setText(getResources().getQuantityString(R.plurals.instabug_str_attachments_count, files.size(), files.size()));
+        y0 = files.size();
+        if (x0 != null) {
+            x0.setVisibility(y0 > 1 && !z0 ? View.VISIBLE : View.INVISIBLE);
+        }
         LinearLayout list = root.findViewById(R.id.instabug_attachments_list);
         list.removeAllViews();
         for (Attachment attachment : files) {
             View row = getLayoutInflater().inflate(R.layout.instabug_attachment_row, list, false);
             ((TextView) row.findViewById(R.id.instabug_attachment_name)).setText(attachment.name);
+            ImageView thumbnail = row.findViewById(R.id.instabug_img_attachment);
+            thumbnail.setContentDescription(attachment.name);
+            if (attachment.type == Attachment.AttachmentType.EXTRA_VIDEO || attachment.type == Attachment.AttachmentType.GALLERY_VIDEO) {
+                row.setId(R.id.instabug_attachment_video_item);
+            } else if (attachment.localPath != null) {
+                Bitmap image = BitmapFactory.decodeFile(attachment.localPath);
+                if (image != null) {
+                    row.setId(R.id.instabug_attachment_img_item);
+                    thumbnail.setImageBitmap(image);
+                }
+            }
+            row.setOnClickListener(view -> open(view.getId(), row, attachment));
             row.findViewById(R.id.instabug_btn_remove_attachment).setOnClickListener(
-                    view -> ((AttachmentsPresenter) presenter).removeAttachment(attachment));
+                    view -> open(view.getId(), row, attachment));
             list.addView(row);
+        }
+    }
+
+    /** Runs the AttachmentClickListener of the tapped view, unless one is still waiting. */
+    private void open(int viewId, View row, Attachment attachment) {
+        if (C0 == null) {
+            C0 = new AttachmentClickListener(this, viewId, row, attachment);
+            D0.post(C0);
         }
     }
 }

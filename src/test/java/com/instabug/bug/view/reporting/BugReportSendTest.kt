@@ -3,11 +3,13 @@ package com.instabug.bug.view.reporting
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.bitmap.AnnotationFragment
 import app.lanvalin.ReportingManager
 import com.instabug.bug.R
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
@@ -105,5 +107,18 @@ class BugReportSendTest {
         assertFalse(screenshot.exists())
         assertEquals("Nothing to attach", backend.bugReports.single().fields["title"])
         assertTrue(backend.bugReports.single().files.isEmpty())
+    }
+
+    @Test
+    fun tappingTheScreenshotOpensItOverTheReport() {
+        val screenshot = screenshot()
+        val screen = openTheReport(screenshot)
+        screen.findViewById<View>(R.id.instabug_attachment_img_item)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = screen.supportFragmentManager.findFragmentByTag("annotation") as AnnotationFragment
+        assertEquals(Uri.fromFile(screenshot), opened.requireArguments().getParcelable<Uri>("image_uri"))
+        assertEquals("Report a bug", opened.requireArguments().getString("title"))
+        assertTrue(opened.isAdded)
     }
 }
