@@ -11,6 +11,7 @@ import core.SessionPrefsProvider
 import crash.state.CrashStore
 import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
+import logging.InstabugLog
 import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
 import settings.SessionState
@@ -39,4 +40,5 @@ fun forgetTheSdk() {
     DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null
     InstabugConfig.instabugDomain = null
+    InstabugLog.delegate = null
 }

@@ -15,6 +15,7 @@ import com.instabug.library.networkv2.RequestResponse;
 import app.report3.Report;
 import app.report3.ReportState;
 import core.model.Attachment;
+import logdelegate.LoggerDelegate;
 import logging.InstabugLog;
 import network.FilePart;
 import network.HttpRequest;
@@ -84,7 +85,10 @@ public final class BugReportUploader {
         }
     }
 
-    /** The report's files that are still on the device: the invocation's screenshot first. */
+    /**
+     * The report's files that are still on the device: the invocation's screenshot first, the
+     * SDK's log file (LOGS) last.
+     */
     private static List<Attachment> files(Report report) {
         List<Attachment> files = new ArrayList<>();
         if (report.attachmentPath != null && new File(report.attachmentPath).isFile()) {
@@ -98,6 +102,14 @@ public final class BugReportUploader {
             if (attachment.localPath != null && new File(attachment.localPath).isFile()) {
                 files.add(attachment);
             }
+        }
+        LoggerDelegate log = InstabugLog.delegate;
+        if (log != null && log.file.isFile()) {
+            Attachment logs = new Attachment();
+            logs.name = log.file.getName();
+            logs.localPath = log.file.getPath();
+            logs.type = Attachment.AttachmentType.LOGS;
+            files.add(logs);
         }
         return files;
     }

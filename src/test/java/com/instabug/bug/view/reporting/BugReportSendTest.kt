@@ -87,6 +87,7 @@ class BugReportSendTest {
         assertEquals("The clip list stays empty", report.fields["title"])
         assertEquals("[\"Report a problem\"]", report.fields["tags"])
         assertArrayEquals(screenshot.readBytes(), report.files["invocation-screenshot.png"])
+        assertTrue(String(report.files["sdk.log"]!!).contains("IBG-Core"))
         assertNull(ReportingManager.getInstance().currentReport)
     }
 
@@ -106,7 +107,7 @@ class BugReportSendTest {
 
         assertFalse(screenshot.exists())
         assertEquals("Nothing to attach", backend.bugReports.single().fields["title"])
-        assertTrue(backend.bugReports.single().files.isEmpty())
+        assertEquals(setOf("sdk.log"), backend.bugReports.single().files.keys)
     }
 
     @Test
