@@ -7,9 +7,11 @@ import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import chatdata.ConversationsStore
+import core.SessionPrefsProvider
 import crash.state.CrashStore
 import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
+import logging.InstabugLog
 import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
 import settings.SessionState
@@ -31,6 +33,7 @@ fun forgetTheSdk() {
     PluginRegistry.plugins = null
     AppContext.instance = null
     CoreManager.instance = null
+    SessionPrefsProvider.instance = null
     CrashStore.instance = null
     ConversationsStore.instance = null
     DiagnosticsDatabaseManager.instance = null
@@ -38,4 +41,5 @@ fun forgetTheSdk() {
     SessionState.getInstance().appToken = null
     SessionState.getInstance().customTextPlaceholders = null
     InstabugConfig.instabugDomain = null
+    InstabugLog.delegate = null
 }
