@@ -33,6 +33,8 @@ public class EncryptedStoreTest {
         AppContext.instance = new AppContext(new CoreManager(app));
         FeatureFlags.encryption = Feature.FeatureState.ENABLED;
         DbHelper db = new DbHelper();
+        db.openDatabase();
+        db.sqliteDatabase.delete("user_attributes_table", null, null);
         ContentValuesBuilder values = new ContentValuesBuilder();
         values.putString("key", "email", true);
         values.putString("value", "user@example.com", false);
