@@ -80,12 +80,17 @@ public class SessionIdProvider {
         return email != null && !email.isEmpty();
     }
 
-    /** Forgets the identified user; the next one gets a new uuid. */
+    /**
+     * Forgets the identified user; the next one gets a new uuid. The core event user/logged_out
+     * tells the SDK's parts (app.api.SdkEventListener), as app.action.LoggedInEventAction tells
+     * them of a login.
+     */
     public static void logout() {
         SharedPreferences prefs = prefs();
         if (prefs != null) {
             prefs.edit().remove("ib_identified_email").remove("ib_user_name").remove("ib_user_uuid").apply();
         }
+        app.anr.EventPublisher.publish(new encryption.EncryptionState("user", "logged_out"));
     }
 
     public static String getSessionId() {

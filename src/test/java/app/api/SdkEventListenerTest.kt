@@ -64,7 +64,7 @@ class SdkEventListenerTest {
     fun loggingOutFinishesTheSessionStartsANewOneAndForgetsTheUsersAttributeSync() {
         buildTheSdk(app, backend)
         val prefs = app.getSharedPreferences("instabug", Context.MODE_PRIVATE)
-        prefs.edit().putLong("key_user_attrs_last_sync", 1L).putString("key_user_attrs_hash", "h").putString("ib_user_name", "kept").commit()
+        prefs.edit().putLong("key_user_attrs_last_sync", 1L).putString("key_user_attrs_hash", "h").putString("ib_crashes_email", "kept").commit()
         val sessions = LinkedBlockingQueue<String>()
         val subscription = ThreadPoolProvider.getInstance().submit { event: EncryptionState ->
             if (event.type == "v3_session") sessions.add(event.value)
@@ -74,14 +74,14 @@ class SdkEventListenerTest {
             assertEquals("v3_started", sessions.poll(5, TimeUnit.SECONDS))
             val sessionId = SessionIdProvider.getSessionId()
 
-            EventPublisher.publish(EncryptionState("user", "logged_out"))
+            SessionIdProvider.logout()
 
             assertEquals("v3_finished", sessions.poll(5, TimeUnit.SECONDS))
             assertEquals("v3_started", sessions.poll(5, TimeUnit.SECONDS))
             assertNotEquals(sessionId, SessionIdProvider.getSessionId())
             waitFor { !prefs.contains("key_user_attrs_last_sync") }
             assertFalse(prefs.contains("key_user_attrs_hash"))
-            assertEquals("kept", prefs.getString("ib_user_name", null))
+            assertEquals("kept", prefs.getString("ib_crashes_email", null))
         } finally {
             subscription.dispose()
             activity.pause().stop().destroy()
