@@ -12,7 +12,9 @@ import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
 import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
+import app.startup.LifecycleMonitor
 import settings.SessionState
+import surveys.SurveysManager
 
 /**
  * Builds the embedded SDK for [app] with the app token "app-token" and crash reporting on, pointed
@@ -33,6 +35,8 @@ fun forgetTheSdk() {
     CoreManager.instance = null
     CrashStore.instance = null
     ConversationsStore.instance = null
+    SurveysManager.instance = null
+    LifecycleMonitor.instance.foregroundActivity = null
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null

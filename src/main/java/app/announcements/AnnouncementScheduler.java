@@ -2,7 +2,7 @@ package app.announcements;
 
 import app.dispatch.ServiceHolder;
 import display.UiObserver;
-import entities.Announcement;
+import announcements.Announcement;
 import app.api.ActivityTracker;
 import logging.InstabugLog;
 

@@ -1,7 +1,7 @@
 package app.announcements;
 
 import appinfo.VersionCodeProvider;
-import entities.Announcement;
+import announcements.Announcement;
 import logging.InstabugLog;
 import survey.model.Condition;
 import versions.VersionChecker;

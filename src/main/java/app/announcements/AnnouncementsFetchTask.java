@@ -1,7 +1,7 @@
 package app.announcements;
 
 import cache.AnnouncementCache;
-import entities.Announcement;
+import announcements.Announcement;
 import java.util.ArrayList;
 import loaders.AttachmentLoader;
 import survey.model.Survey;

@@ -3,7 +3,7 @@ package survey.review;
 import concurrent.AsyncTasks;
 import concurrent.PendingResult;
 
-import e7.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import logging.SdkLogger;
 
@@ -13,7 +13,7 @@ import recorder.RecorderHolder;
  * Acts as a failure listener that logs the cause, or as a supplier returning a PendingResult's
  * result.
  */
-public final class ReviewRequestHandler implements d_2, AsyncTasks.AsyncSupplier {
+public final class ReviewRequestHandler implements OnFailureListener, AsyncTasks.AsyncSupplier {
     public final Object target;
 
     public ReviewRequestHandler(Object obj) {
@@ -21,7 +21,7 @@ public final class ReviewRequestHandler implements d_2, AsyncTasks.AsyncSupplier
     }
 
     @Override
-    public final void d(Exception exc) {
+    public final void onFailure(Exception exc) {
         RecorderHolder recorderHolder = (RecorderHolder) this.target;
         // Wrapping keeps the original exception as the cause in the log.
         Exception exc2 = new Exception("GooglePlay in-app review request failed", exc);

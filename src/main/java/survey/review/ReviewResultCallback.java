@@ -1,7 +1,8 @@
 package survey.review;
 
-import e7.c_2;
-import e7.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 
 import logging.SdkLogger;
 
@@ -21,7 +22,7 @@ import unnamed.BuilderHelpers;
  * One callback type for two uses, picked by variant. 0 expects a RecorderHolder target and any
  * other value expects a BooleanListener, so a mismatched target fails at the cast.
  */
-public final class ReviewResultCallback implements c_2 {
+public final class ReviewResultCallback implements OnCompleteListener {
     public final int variant;
     public final Object target;
 
@@ -31,20 +32,20 @@ public final class ReviewResultCallback implements c_2 {
     }
 
     @Override
-    public final void c(g_2 task) {
+    public final void onComplete(Task task) {
         switch (this.variant) {
             case 0:
                 RecorderHolder recorderHolder = (RecorderHolder) this.target;
                 try {
                     // On success the review info is stored on the presenter. On failure the result
                     // is only logged as an error, not thrown.
-                    if (task.l()) {
-                        l8.a_2 reviewInfo = (l8.a_2) task.h();
+                    if (task.isSuccessful()) {
+                        ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
                         ((SurveyPresenter) recorderHolder.owner).reviewInfo = reviewInfo;
                         SdkLogger.logDebug("IBG-Surveys", "Google Play In-app review task succeeded");
                         return;
                     }
-                    Exception exc = new Exception("GooglePlay in-app review task did not succeed, result: " + task.h());
+                    Exception exc = new Exception("GooglePlay in-app review task did not succeed, result: " + task.getException());
                     SdkLogger.logErrorWithCause("IBG-Surveys", "Requesting Google Play In-app review failed", exc);
                     return;
                 } catch (Exception e) {
@@ -56,7 +57,7 @@ public final class ReviewResultCallback implements c_2 {
                 Intrinsics.checkNotNullParameter(booleanListener, "$callback");
                 Intrinsics.checkNotNullParameter(task, "it");
                 // The listener receives the same flag that case 0 treats as success.
-                booleanListener.onChanged(task.l());
+                booleanListener.onChanged(task.isSuccessful());
                 return;
         }
     }

@@ -8,11 +8,11 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.instabug.library.util.TimeUtils;
-
-import e7.c0_2;
-import e7.j_2;
 
 import survey.model.SurveyEvent;
 import survey.model.UserInteraction;
@@ -24,7 +24,7 @@ import mk.SurveySettings;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import p4.RecorderHolder;
+import recorder.RecorderHolder;
 
 /**
  * Drives the survey prompt: a confirm dialog answers question 0, then either a rating dialog built
@@ -32,7 +32,7 @@ import p4.RecorderHolder;
  */
 public final class SurveyPresenter extends WeakPresenter {
 
-    public l8.a_2 reviewInfo = null;
+    public ReviewInfo reviewInfo = null;
     public AttachmentRecord survey;
 
     public SurveyPresenter(SurveyPromptView view, AttachmentRecord survey) {
@@ -42,8 +42,8 @@ public final class SurveyPresenter extends WeakPresenter {
         // Review info is requested only for Google Play rating surveys, and only while the host
         // fragment is attached to an activity.
         if (survey.isGooglePlayAppRating) {
-            if (view.getHost() != null && ((Fragment) view.getHost()).getActivity() != null) {
-                Context context = ((Fragment) view.getHost()).getActivity();
+            if (view.getHost() != null && ((FragmentActivity) view.getHost()) != null) {
+                Context context = ((FragmentActivity) view.getHost());
                 RecorderHolder recorderHolder = new RecorderHolder(this);
 
                 try {
@@ -54,11 +54,10 @@ public final class SurveyPresenter extends WeakPresenter {
                         context = appContext;
                     }
 
-                    l8.e_2 reviewManager = new l8.e_2(new l8.h_2(context));
-                    c0_2 reviewInfoTask = reviewManager.a();
+                    Task<ReviewInfo> reviewInfoTask = ReviewManagerFactory.create(context).requestReviewFlow();
 
-                    reviewInfoTask.b(new survey.review.ReviewResultCallback(recorderHolder, 0));
-                    reviewInfoTask.c(e7.i.a, new survey.review.ReviewRequestHandler(recorderHolder));
+                    reviewInfoTask.addOnCompleteListener(new survey.review.ReviewResultCallback(recorderHolder, 0));
+                    reviewInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new survey.review.ReviewRequestHandler(recorderHolder));
 
                 } catch (Exception e) {
                     // Any failure is reported under the IBG-Surveys tag and swallowed, so
@@ -132,34 +131,20 @@ public final class SurveyPresenter extends WeakPresenter {
         FragmentActivity activity;
         SurveyPromptView view = (SurveyPromptView) ((WeakReference) viewRef).get();
         // Does nothing until reviewInfo is set and the host fragment still has an activity.
-        if (view != null && reviewInfo != null && view.getHost() != null && ((Fragment) view.getHost()).getActivity() != null) {
-            activity = ((Fragment) view.getHost()).getActivity();
+        if (view != null && reviewInfo != null && view.getHost() != null && ((FragmentActivity) view.getHost()) != null) {
+            activity = ((FragmentActivity) view.getHost());
 
-            l8.a_2 reviewInfo = this.reviewInfo;
+            ReviewInfo reviewInfo = this.reviewInfo;
             b1.ReviewFlowCallback callback = new b1.ReviewFlowCallback(null);
 
             try {
                 Context appContext = activity.getApplicationContext();
                 Context context = appContext == null ? activity : appContext;
 
-                l8.h_2 manager = new l8.h_2(context);
-                Handler handler = new Handler(Looper.getMainLooper());
-                c0_2 result;
+                Task result = ReviewManagerFactory.create(context).launchReviewFlow(activity, reviewInfo);
 
-                if (reviewInfo.c()) result = j_2.d(null);
-                else {
-                    Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewInfo.b());
-                    // Carries the host window's current system UI visibility under "window_flags".
-                    intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    e7.h_2 resultHolder = new e7.h_2<>();
-                    intent.putExtra("result_receiver", new l8.d_2(handler, resultHolder));
-                    activity.startActivity(intent);
-                    result = resultHolder.a;
-                }
-
-                result.b(new dh.ReviewFlowResultCallback(callback));
-                result.c(e7.i.a, new dh.ReviewFlowRequestHandler(callback));
+                result.addOnCompleteListener(new dh.ReviewFlowResultCallback(callback));
+                result.addOnFailureListener(TaskExecutors.MAIN_THREAD, new dh.ReviewFlowRequestHandler(callback));
 
             } catch (Exception e) {
                 electra.player.CrashReporter.reportError(e,

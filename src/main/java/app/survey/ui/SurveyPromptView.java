@@ -5,6 +5,9 @@ import records.AttachmentRecord;
 
 public interface SurveyPromptView extends ActivityHost {
 
+    /** The activity the prompt is shown in (a fragment's host). */
+    Object getHost();
+
     void onSurveyShown(AttachmentRecord survey);
 
     void onSurveyLater(AttachmentRecord survey);

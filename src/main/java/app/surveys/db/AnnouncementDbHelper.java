@@ -1,12 +1,21 @@
 package app.surveys.db;
 
+import android.content.ContentValues;
+
+import announcements.Announcement;
+import database.SqlDatabase;
 import logging.InstabugLog;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import survey.model.SyncStatus;
 
 /**
  * The lock that announcement writes hold, and the SDK's report of a failed storage or parsing
  * step: each call logs the message and its cause as an error. The first argument is the
  * reporting level, 0 for all callers. It is also the base of the v3 session states
- * (app.session.events.SessionStarted, SessionFinished).
+ * (app.session.events.SessionStarted, SessionFinished). It writes an announcement's row of
+ * announcement_table: its content and how the user has dealt with it.
  */
 public class AnnouncementDbHelper {
     public static void reportError(int level, String message, Throwable error) {
@@ -27,5 +36,50 @@ public class AnnouncementDbHelper {
 
     public static void logException(int level, String message, Throwable error) {
         reportError(level, message, error);
+    }
+
+    /** A new row of announcement_table for the announcement: its content and its interaction. */
+    public static ContentValues toContentValues(Announcement announcement) throws JSONException {
+        ContentValues values = contentValues(announcement);
+        values.put("announcement_id", announcement.id);
+        values.putAll(interactionValues(announcement));
+        return values;
+    }
+
+    /** An announcement already stored gets its content (type, title, items, timing) written again. */
+    public static void insertSurveys(SqlDatabase database, Announcement announcement) throws JSONException {
+        database.update("announcement_table", contentValues(announcement), "announcement_id=? ", new String[]{String.valueOf(announcement.id)});
+    }
+
+    /** An announcement already stored gets how the user has dealt with it written again. */
+    public static void insertDetails(SqlDatabase database, Announcement announcement) {
+        database.update("announcement_table", interactionValues(announcement), "announcement_id=? ", new String[]{String.valueOf(announcement.id)});
+    }
+
+    private static ContentValues contentValues(Announcement announcement) throws JSONException {
+        ContentValues values = new ContentValues();
+        values.put("announcement_type", announcement.type);
+        values.put("announcement_title", announcement.title);
+        values.put("announcement", new JSONObject()
+                .put("items", new JSONArray(announcement.survey.settings.items))
+                .put("delay_seconds", announcement.survey.settings.timing.delaySeconds)
+                .toString());
+        values.put("conditions_operator", announcement.survey.settings.conditionsOperator);
+        values.put("targetAudiences", announcement.survey.settings.toJson());
+        values.put("announceAssetsStatus", announcement.assetsStatus);
+        return values;
+    }
+
+    private static ContentValues interactionValues(Announcement announcement) {
+        ContentValues values = new ContentValues();
+        values.put("answered", announcement.state.answered ? 1 : 0);
+        values.put("dismissed_at", announcement.state.dismissedAt);
+        values.put("shown_at", announcement.state.shownAt);
+        values.put("isCancelled", announcement.state.cancelled ? 1 : 0);
+        values.put("eventIndex", announcement.state.eventIndex);
+        values.put("isAlreadyShown", announcement.state.alreadyShown ? 1 : 0);
+        values.put("paused", announcement.paused ? 1 : 0);
+        values.put("surveyState", SyncStatus.toName(announcement.state.state));
+        return values;
     }
 }

@@ -1,10 +1,10 @@
 package app.surveys.db;
 
-import app.database.DatabaseProvider;
-import app.database.SqlDatabase;
+import database.DatabaseProvider;
+import database.SqlDatabase;
 import logging.InstabugLog;
 import logging.ErrorReporter;
-import app.surveys.models.Announcement;
+import announcements.Announcement;
 
 public final class AnnouncementInsertTask implements Runnable {
     public final Announcement announcement;

@@ -1,0 +1,39 @@
+package com.instabug.survey.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.instabug.survey.R;
+
+import app.api.InternalActivity;
+import app.survey.ui.SurveyPromptFragment;
+import records.AttachmentRecord;
+import surveys.SurveysManager;
+
+/**
+ * The SDK's survey screen: it shows the survey of its "survey" extra in the prompt
+ * (app.survey.ui.SurveyPromptFragment) and, once the user is done with it, sends the answers
+ * (surveys.SurveysManager) and closes.
+ */
+public class SurveyActivity extends FragmentActivity implements InternalActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.instabug_activity);
+        if (savedInstanceState == null) {
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("survey", getIntent().getSerializableExtra("survey"));
+            SurveyPromptFragment prompt = new SurveyPromptFragment();
+            prompt.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.instabug_fragment_container, prompt)
+                    .commitNow();
+        }
+    }
+
+    public void onSurveyDone(AttachmentRecord survey) {
+        SurveysManager.getInstance().submit(survey);
+        finish();
+    }
+}
