@@ -7,9 +7,11 @@ import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import chatdata.ConversationsStore
+import core.SessionPrefsProvider
 import crash.state.CrashStore
 import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
+import logging.InstabugLog
 import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
 import app.startup.LifecycleMonitor
@@ -33,6 +35,7 @@ fun forgetTheSdk() {
     PluginRegistry.plugins = null
     AppContext.instance = null
     CoreManager.instance = null
+    SessionPrefsProvider.instance = null
     CrashStore.instance = null
     ConversationsStore.instance = null
     SurveysManager.instance = null
@@ -40,5 +43,7 @@ fun forgetTheSdk() {
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null
+    SessionState.getInstance().customTextPlaceholders = null
     InstabugConfig.instabugDomain = null
+    InstabugLog.delegate = null
 }
