@@ -50,6 +50,8 @@ public final class ConversationsStore {
                                     messageJson.getString("body"), messageJson.getString("messaged_at"));
                             message.read = messageJson.optBoolean("read");
                             message.outgoing = messageJson.optBoolean("outgoing");
+                            message.senderName = messageJson.optString("sender_name", null);
+                            message.senderAvatarUrl = messageJson.optString("sender_avatar_url", null);
                             chat.messages.add(message);
                         }
                         conversations.add(chat);
@@ -135,7 +137,8 @@ public final class ConversationsStore {
                 for (Message message : chat.messages) {
                     messages.put(new JSONObject().put("id", message.id).put("body", message.body)
                             .put("messaged_at", message.messagedAt).put("read", message.read)
-                            .put("outgoing", message.outgoing));
+                            .put("outgoing", message.outgoing).put("sender_name", message.senderName)
+                            .put("sender_avatar_url", message.senderAvatarUrl));
                 }
                 chats.put(new JSONObject().put("id", chat.id).put("messages", messages));
             }

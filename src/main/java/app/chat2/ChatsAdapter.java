@@ -12,12 +12,14 @@ import com.instabug.chat.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.threads.BackgroundExecutor;
 import chat.Chat;
 import chat.Message;
 
 /**
- * The rows of the conversation list (ChatsFragment): each conversation's sender, its newest
- * message and when it was sent, and how many messages are unread.
+ * The rows of the conversation list (ChatsFragment): each conversation's sender with their picture
+ * (ConversationAvatarLoader), its newest message and when it was sent, and how many messages are
+ * unread.
  */
 public final class ChatsAdapter extends BaseAdapter {
     public List<Chat> conversations;
@@ -57,6 +59,7 @@ public final class ChatsAdapter extends BaseAdapter {
         int unread = chat.getUnreadCount();
         holder.unreadCount.setText(String.valueOf(unread));
         holder.unreadCount.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        BackgroundExecutor.execute(new ConversationAvatarLoader(this, chat, parent.getContext(), holder));
         ViewCompat.setAccessibilityDelegate(view, new ConversationAccessibilityDelegate(this, position, view));
         return view;
     }

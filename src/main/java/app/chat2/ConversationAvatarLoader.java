@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.instabug.library.util.BitmapUtils;
 
-import app.startup.UserStepTracker;
 import chat.Chat;
 import chat.Message;
 
@@ -30,7 +29,7 @@ public final class ConversationAvatarLoader implements Runnable {
             Message recipient2 = conversation.getLatestMessage();
             String imageUrl = recipient2 != null ? recipient2.senderAvatarUrl : null;
             // The holder goes to the callback so the loaded bitmap can reach this row.
-            BitmapUtils.f(context, imageUrl, new UserStepTracker(4, holder));
+            BitmapUtils.f(context, imageUrl, new AvatarCallback(holder));
         }
     }
 }

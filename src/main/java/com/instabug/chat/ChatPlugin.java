@@ -89,8 +89,11 @@ public final class ChatPlugin extends CorePlugin {
                     List<Message> messages = new ArrayList<>();
                     for (int i = 0; i < received.length(); i++) {
                         JSONObject json = received.getJSONObject(i);
-                        messages.add(new Message(json.getString("id"), json.getString("chat_id"),
-                                json.getString("body"), json.getString("messaged_at")));
+                        Message message = new Message(json.getString("id"), json.getString("chat_id"),
+                                json.getString("body"), json.getString("messaged_at"));
+                        message.senderName = json.optString("sender_name", null);
+                        message.senderAvatarUrl = json.optString("sender_avatar_url", null);
+                        messages.add(message);
                     }
                     new ConversationsSyncTask(store.addMessages(context, messages)).run();
                     store.clearReadMessages(context, reported);

@@ -2,15 +2,18 @@ package com.instabug.chat
 
 import android.app.Application
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import chatdata.ConversationsStore
+import java.io.File
 import core.ReportCategory
 import plugins.PluginRegistry
 import com.instabug.chat.ui.ChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +34,10 @@ class ChatPluginTest {
     fun messagesOnTheBackend() {
         ConversationsStore.instance = null
         backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m1", "c1", "hello", "2026-01-01T10:00:00.000Z"))
-        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m2", "c1", "an answer", "2026-01-01T10:05:00.000Z"))
+        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m2", "c1", "an answer", "2026-01-01T10:05:00.000Z").apply {
+            senderName = "Dana"
+            senderAvatarUrl = File("src/main/res/drawable/ibg_core_ic_play.png").toURI().toString()
+        })
     }
 
     @After
@@ -75,6 +81,10 @@ class ChatPluginTest {
         val row = list.getChildAt(0)
         assertEquals("an answer", row.findViewById<TextView>(R.id.instabug_txt_message_snippet)!!.text.toString())
         assertEquals("2", row.findViewById<TextView>(R.id.instabug_unread_messages_count)!!.text.toString())
+        assertEquals("Dana", row.findViewById<TextView>(R.id.instabug_txt_message_sender)!!.text.toString())
+        val avatar = row.findViewById<ImageView>(R.id.instabug_message_sender_avatar)!!
+        waitFor { avatar.drawable != null }
+        assertNotNull(avatar.drawable)
 
         list.performItemClick(row, 0, 0)
         waitFor { backend.chatMessages.all { it.read } }
