@@ -43,6 +43,20 @@ public class Message {
         this.time = parseTime(messagedAt);
     }
 
+    /** The type for the kind a chat sync names ("text", "image", "audio" or "video"; text else). */
+    public static int typeOf(String kind) {
+        switch (kind == null ? "text" : kind) {
+            case "image":
+                return TYPE_IMAGE;
+            case "audio":
+                return TYPE_AUDIO;
+            case "video":
+                return TYPE_VIDEO;
+            default:
+                return TYPE_TEXT;
+        }
+    }
+
     /** The format of messagedAt. */
     public static SimpleDateFormat timeFormat() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);

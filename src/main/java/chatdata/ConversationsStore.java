@@ -52,6 +52,8 @@ public final class ConversationsStore {
                             message.outgoing = messageJson.optBoolean("outgoing");
                             message.senderName = messageJson.optString("sender_name", null);
                             message.senderAvatarUrl = messageJson.optString("sender_avatar_url", null);
+                            message.type = messageJson.optInt("type", Message.TYPE_TEXT);
+                            message.url = messageJson.optString("url", null);
                             chat.messages.add(message);
                         }
                         conversations.add(chat);
@@ -138,7 +140,7 @@ public final class ConversationsStore {
                     messages.put(new JSONObject().put("id", message.id).put("body", message.body)
                             .put("messaged_at", message.messagedAt).put("read", message.read)
                             .put("outgoing", message.outgoing).put("sender_name", message.senderName)
-                            .put("sender_avatar_url", message.senderAvatarUrl));
+                            .put("sender_avatar_url", message.senderAvatarUrl).put("type", message.type).put("url", message.url));
                 }
                 chats.put(new JSONObject().put("id", chat.id).put("messages", messages));
             }

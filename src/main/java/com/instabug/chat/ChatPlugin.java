@@ -93,6 +93,8 @@ public final class ChatPlugin extends CorePlugin {
                                 json.getString("body"), json.getString("messaged_at"));
                         message.senderName = json.optString("sender_name", null);
                         message.senderAvatarUrl = json.optString("sender_avatar_url", null);
+                        message.type = Message.typeOf(json.optString("type", null));
+                        message.url = json.optString("url", null);
                         messages.add(message);
                     }
                     new ConversationsSyncTask(store.addMessages(context, messages)).run();

@@ -1,6 +1,9 @@
 package app.chat.ui
 
 import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -8,14 +11,17 @@ import androidx.test.core.app.ApplicationProvider
 import chatdata.ConversationsStore
 import com.instabug.chat.R
 import com.instabug.chat.ui.ChatActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import sdkbackend.SdkBackendStandIn
@@ -33,6 +39,10 @@ class ChatFragmentTest {
     fun aConversationOnTheBackend() {
         backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m1", "c1", "hello", "2026-01-01T10:00:00.000Z"))
         backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m2", "c1", "an answer", "2026-01-01T10:05:00.000Z"))
+    }
+
+    /** Builds the SDK, which syncs the conversations, and opens the newest on the chat screen. */
+    private fun openTheNewestConversation() {
         buildTheSdk(app, backend)
         awaitOnMainLooper { ConversationsStore.getInstance().getConversations(app).firstOrNull() }
         screen = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.getIntent(app)).setup()
@@ -40,6 +50,8 @@ class ChatFragmentTest {
         val row = awaitOnMainLooper { conversations.getChildAt(0) }
         conversations.performItemClick(row, 0, 0)
     }
+
+    private fun <T : View> shown(id: Int): T? = screen.get().findViewById(id)
 
     @After
     fun stop() {
@@ -55,6 +67,7 @@ class ChatFragmentTest {
 
     @Test
     fun openingAConversationShowsItsMessages() {
+        openTheNewestConversation()
         awaitOnMainLooper { shownMessages().takeIf { it.size == 2 } }
 
         assertEquals(listOf("hello", "an answer"), shownMessages())
@@ -62,6 +75,7 @@ class ChatFragmentTest {
 
     @Test
     fun aMessageWrittenThereIsSentToTheBackendAndKeptWithTheConversation() {
+        openTheNewestConversation()
         awaitOnMainLooper { shownMessages().takeIf { it.size == 2 } }
         screen.get().findViewById<EditText>(R.id.instabug_edit_text_new_message)!!.setText("thanks")
         screen.get().findViewById<TextView>(R.id.instabug_btn_send)!!.performClick()
@@ -79,6 +93,7 @@ class ChatFragmentTest {
 
     @Test
     fun aMessageTheBackendDoesNotTakeStaysOnScreenUnkeptAndSaysSo() {
+        openTheNewestConversation()
         awaitOnMainLooper { shownMessages().takeIf { it.size == 2 } }
         backend.close()
         screen.get().findViewById<EditText>(R.id.instabug_edit_text_new_message)!!.setText("lost")
@@ -87,5 +102,26 @@ class ChatFragmentTest {
         awaitOnMainLooper { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Message not sent" } }
         assertEquals(listOf("hello", "an answer", "lost"), shownMessages())
         assertEquals(2, ConversationsStore.getInstance().getConversations(app).single().messages.size)
+    }
+
+    @Test
+    fun anImageShowsInItsRowAndAVideoIsDownloadedAndThenOpensOnATap() {
+        val picture = File("src/main/res/drawable/ibg_core_ic_play.png")
+        val file = picture.toURI().toString()
+        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m3", "c2", "", "2026-01-02T10:00:00.000Z").apply { type = "image"; url = file })
+        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m4", "c2", "", "2026-01-02T10:01:00.000Z").apply { type = "video"; url = file })
+        openTheNewestConversation()
+
+        val image = awaitOnMainLooper { shown<ImageView>(R.id.instabug_img_attachment)?.takeIf { it.drawable != null } }
+        assertNotNull(image.drawable)
+        awaitOnMainLooper { shown<View>(R.id.instabug_btn_play_video)?.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, shown<View>(R.id.instabug_video_attachment_progress_bar)!!.visibility)
+        shown<View>(R.id.instabug_video_attachment)!!.performClick()
+
+        val opened = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        val download = File(opened.data!!.path!!)
+        assertEquals(File(app.cacheDir, "instabug_assets"), download.parentFile)
+        assertTrue(download.readBytes().contentEquals(picture.readBytes()))
     }
 }
