@@ -14,6 +14,7 @@ import com.instabug.chat.ui.ChatActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import sdkbackend.SdkBackendStandIn
 import testing.awaitOnMainLooper
 import testing.buildTheSdk
@@ -123,5 +126,23 @@ class ChatFragmentTest {
         val download = File(opened.data!!.path!!)
         assertEquals(File(app.cacheDir, "instabug_assets"), download.parentFile)
         assertTrue(download.readBytes().contentEquals(picture.readBytes()))
+    }
+
+    @Test
+    fun anAudioMessagePlaysOnATapAndStopsOnTheNext() {
+        val recording = "https://example.test/voice.m4a"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), ShadowMediaPlayer.MediaInfo(1000, 0))
+        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m3", "c2", "", "2026-01-02T10:00:00.000Z").apply { type = "audio"; url = recording })
+        openTheNewestConversation()
+        val button = awaitOnMainLooper { shown<ImageView>(R.id.instabug_btn_play_audio) }
+        val adapter = screen.get().findViewById<ListView>(R.id.instabug_lst_messages)!!.adapter as MessagesAdapter
+
+        shown<View>(R.id.instabug_audio_attachment)!!.performClick()
+        awaitOnMainLooper { adapter.audioPlayerManager.mediaPlayer?.takeIf { it.isPlaying } }
+        assertEquals(R.drawable.ibg_core_ic_pause, shadowOf(button.drawable).createdFromResId)
+
+        shown<View>(R.id.instabug_audio_attachment)!!.performClick()
+        assertFalse(adapter.audioPlayerManager.mediaPlayer!!.isPlaying)
+        assertEquals(R.drawable.ibg_core_ic_play, shadowOf(button.drawable).createdFromResId)
     }
 }
