@@ -156,16 +156,14 @@ internal class ClipPreviewTransform(
         collector.emitAll(
             combine(currentClipFlow, editorFlow, ::Pair).flatMapLatest { (clip, editor) ->
                 val (model, strings, shownClip) = clip
-                // In the editor the edited stickers are drawn over the video, which plays the edited
-                // range; the trim widget shows while the sticker sheet is hidden.
+                // In the editor the edited stickers are drawn over the video and the trim widget shows
+                // while the sticker sheet is hidden; as in EditPlayerFlow, trim edits don't restart the
+                // player, which keeps the clip's stored trim.
                 val edits = editSession.value
                 val currentClip = if (editor.mode == ContentState.Edit && shownClip is ClipElement.Available) {
                     shownClip.copy(
                         videoStickerOverlay = editor.stickerOverlay,
                         editTrimWidget = edits?.takeIf { !editor.stickerSheetVisibility.isVisible }?.let { editTrimWidget(strings, it) },
-                        video = editor.edit?.let {
-                            shownClip.video.copy(startTimeMilliseconds = it.startTimeMilliseconds, endTimeMilliseconds = it.endTimeMilliseconds)
-                        } ?: shownClip.video,
                     )
                 } else {
                     shownClip

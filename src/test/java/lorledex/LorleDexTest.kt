@@ -314,7 +314,7 @@ class LorleDexTest {
     }
 
     @Test
-    fun aTrimmedRangeIsPlayedInTheEditorAndSavedWithTheClipsEdit() = withMainLooper {
+    fun aTrimmedRangeIsSavedWithTheClipsEdit() = withMainLooper {
         backend.addClip("acct", "c1")
         saveClips("c1", "c2")
         val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
@@ -330,8 +330,7 @@ class LorleDexTest {
         // A range moved past the clip's start keeps its length inside the clip.
         trimOf(overlays.value)!!.rangeActionHandler(app.clip.Range(-2_000L, 23_000L))
         val trimmed = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { trimOf(it)?.startPoint?.timestamp == 0L } }
-        val video = (trimmed.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).video
-        assertEquals(listOf(0L, 25_000L), listOf(video.startTimeMilliseconds, video.endTimeMilliseconds))
+        assertEquals(25_000L, trimOf(trimmed)!!.endPoint.timestamp)
 
         (trimmed.content.primaryActionElement!!.oneOfActionButton as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.GenericAction)
             .button.resolveClickAction()
