@@ -344,10 +344,16 @@ class LorleDexTest {
         backend.addClip("acct", "c1")
         saveClips("c1", "c2")
         val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
-        val editor = openEditor(openInViewer(viewModel(), overlays), overlays)
+        val alert = scope.async(start = CoroutineStart.UNDISPATCHED) { alerts.events.first() }
+        // With no edits the editor closes straight away.
+        val shown = openInViewer(viewModel(), overlays)
+        openEditor(shown, overlays).content.closeElement!!.resolveClickAction()
+        withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement == null } }
+        assertTrue(alert.isActive)
+
+        val editor = openEditor(overlays.value as OverlayState.Shown, overlays)
         trimOf(editor)!!.startPoint.timestampActionHandler(5_000L)
         val edited = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { trimOf(it)?.startPoint?.timestamp == 5_000L } }
-        val alert = scope.async(start = CoroutineStart.UNDISPATCHED) { alerts.events.first() }
 
         edited.content.closeElement!!.resolveClickAction()
         val discard = withTimeout(10_000) { alert.await() }.button1!!
