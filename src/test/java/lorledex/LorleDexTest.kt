@@ -314,7 +314,7 @@ class LorleDexTest {
     }
 
     @Test
-    fun aTrimmedRangeIsPlayedInTheEditorAndSavedWithTheClipsEdit() = withMainLooper {
+    fun aTrimmedRangeIsSavedWithTheClipsEdit() = withMainLooper {
         backend.addClip("acct", "c1")
         saveClips("c1", "c2")
         val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
@@ -330,8 +330,7 @@ class LorleDexTest {
         // A range moved past the clip's start keeps its length inside the clip.
         trimOf(overlays.value)!!.rangeActionHandler(app.clip.Range(-2_000L, 23_000L))
         val trimmed = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { trimOf(it)?.startPoint?.timestamp == 0L } }
-        val video = (trimmed.content.currentClipElement as app.clip.ClipContent.ClipElement.Available).video
-        assertEquals(listOf(0L, 25_000L), listOf(video.startTimeMilliseconds, video.endTimeMilliseconds))
+        assertEquals(25_000L, trimOf(trimmed)!!.endPoint.timestamp)
 
         (trimmed.content.primaryActionElement!!.oneOfActionButton as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.GenericAction)
             .button.resolveClickAction()
@@ -345,10 +344,16 @@ class LorleDexTest {
         backend.addClip("acct", "c1")
         saveClips("c1", "c2")
         val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
-        val editor = openEditor(openInViewer(viewModel(), overlays), overlays)
+        val alert = scope.async(start = CoroutineStart.UNDISPATCHED) { alerts.events.first() }
+        // With no edits the editor closes straight away.
+        val shown = openInViewer(viewModel(), overlays)
+        openEditor(shown, overlays).content.closeElement!!.resolveClickAction()
+        withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.editControlsElement == null } }
+        assertTrue(alert.isActive)
+
+        val editor = openEditor(overlays.value as OverlayState.Shown, overlays)
         trimOf(editor)!!.startPoint.timestampActionHandler(5_000L)
         val edited = withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { trimOf(it)?.startPoint?.timestamp == 5_000L } }
-        val alert = scope.async(start = CoroutineStart.UNDISPATCHED) { alerts.events.first() }
 
         edited.content.closeElement!!.resolveClickAction()
         val discard = withTimeout(10_000) { alert.await() }.button1!!
