@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.clip.ClipContent
 import app.clip.ClipContent.ClipElement
@@ -153,7 +154,7 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
             loopCount = video.playbackLoopLimit.toInt(),
             onPlayerStateChange = onPlayerStateChange,
         )
-        clip.videoStickerOverlay?.let { StickerLayer(it) }
+        clip.videoStickerOverlay?.let { StickerLayer(it, clip.displayMode, DpSize(maxWidth, maxHeight)) }
         if (showButtons) {
             Row(Modifier.align(Alignment.TopEnd)) {
                 clip.topRightActionButtons.forEach { ViewerButton(it) }

@@ -20,25 +20,41 @@ import app.clip.AvailableStickersSheet
 import app.clip.ClipContent.ClipElement.Available.StickerOverlay
 import app.norleria.Position
 import app.norleria.Size
+import app.sharetarget.ShareTarget
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.DpSize
+import sticker2.showStickers
 import coil.compose.AsyncImage
 import theme.AppColors
 import units.pxToDp
 import kotlin.math.roundToInt
 
 /**
- * The clip's stickers, each centred on its position (in pixels of the viewport) at its size and
- * rotation; later stickers are drawn above earlier ones.
+ * The clip's stickers, each centred on its position at its size and rotation; later stickers are
+ * drawn above earlier ones. Editable stickers are placed in pixels of the viewport ([viewport],
+ * which their layer covers), clipped to the video's rect; they move, scale and turn under the
+ * user's fingers, and one dropped outside the video's rect is removed.
  */
 @Composable
-internal fun StickerLayer(overlay: StickerOverlay) {
-    Box(Modifier.offset { overlay.stickerClipRect.offset.toIntOffset() }) {
-        when (overlay) {
-            is StickerOverlay.NonEditableStickers -> overlay.previewStickers.forEach {
-                PlacedSticker(it.imageUrl, it.offset, it.size, it.rotation, null)
-            }
-            is StickerOverlay.EditableStickers -> overlay.editableStickers.forEach {
-                PlacedSticker(it.description, it.position, it.source, it.scale, it.accessibilityLabel)
-            }
+internal fun StickerLayer(overlay: StickerOverlay, displayMode: ShareTarget, viewport: DpSize) {
+    when (overlay) {
+        is StickerOverlay.NonEditableStickers -> Box(Modifier.offset { overlay.stickerClipRect.offset.toIntOffset() }) {
+            overlay.previewStickers.forEach { PlacedSticker(it.imageUrl, it.offset, it.size, it.rotation, null) }
+        }
+        is StickerOverlay.EditableStickers -> {
+            val clipRect = overlay.stickerClipRect
+            showStickers(
+                modifier = Modifier,
+                currentStickers = overlay.editableStickers,
+                isEditable = true,
+                boundingRect = Rect(0f, 0f, viewport.width.value, viewport.height.value),
+                highlightRect = Rect(clipRect.offset.toOffset(), clipRect.size.let { androidx.compose.ui.geometry.Size(it.width, it.height) }),
+                isInBounds = { it in clipRect },
+                displayMode = displayMode,
+                showHighlight = true,
+                onTransform = { _, _ -> },
+            )
         }
     }
 }
@@ -56,6 +72,8 @@ private fun PlacedSticker(imageUrl: String, center: Position, size: Size, rotati
 }
 
 private fun Position.toIntOffset() = IntOffset(x.roundToInt(), y.roundToInt())
+
+private fun Position.toOffset() = Offset(x, y)
 
 /**
  * The sticker sheet while it is open: its title and close button, then each collection in rows of

@@ -11,20 +11,20 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.IntOffset
 import app.norleria.Position
-import geometry.Size
-import org.jetbrains.compose.resources.painterResource
-import units.pixelsToDp
+import app.norleria.Size
+import coil.compose.rememberAsyncImagePainter as painterResource
+import units.pxToDp as pixelsToDp
 import kotlin.math.roundToInt
 
 @Composable
-fun drawImage(
+fun PositionedImage(
     modifier: Modifier,
     position: Position,
     size: Size,
     scale: Float = 1f,
     rotation: Float,
-    resource: String,
-    accessibilityText: String
+    label: String,
+    description: String
 ) {
     // Width and height go through pixelsToDp, but the offset lambda takes raw pixels, so position
     // and size are both in pixels.
@@ -44,10 +44,10 @@ fun drawImage(
     ) else drawingModifier
     val scalableModifier = finalModifier.scale(scale)
 
-    val painter = painterResource(resource)
+    val painter = painterResource(description)
     Image(
         painter = painter,
-        contentDescription = accessibilityText,
+        contentDescription = label,
         modifier = scalableModifier,
         contentScale = ContentScale.Fit
     )

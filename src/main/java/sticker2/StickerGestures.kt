@@ -11,11 +11,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.zIndex
 import app.clip.ClipView
-import clip.Sticker
+import app.clip.ClipItem as Sticker
 import app.norleria.Position
-import geometry.StickerSize
-import app.ui.modifier.PointerGestureCoroutine
-import app.ui.modifier.PointerInputGesturesCoroutine
+import app.norleria.Size as StickerSize
+import app.ui.modifier.pointerInputGestures
 
 /**
  * Draws the stickers and turns gestures into a transformation of one sticker at a time.
@@ -27,7 +26,7 @@ fun StickerLayer(
     currentStickers: List<Sticker>,
     onTransform: (
         transformActive: Boolean,
-        insideInteractiveArea: Boolean?
+        insideInteractiveArea: Boolean
     ) -> Unit,
     hitTest: ((Position) -> Boolean)?
 ) {
@@ -145,12 +144,12 @@ fun StickerLayer(
                 // Keyed on Unit, so the gesture coroutines are not restarted on recomposition. The
                 // handlers read stickers and hitTest through remembered state holders, so the
                 // lambdas captured first still see current values.
-                PointerInputGesturesCoroutine(onTransformInProgress = onTransformInProgress)
+                pointerInputGestures(onTransformInProgress)
             }
             .pointerInput(Unit) {
-                PointerGestureCoroutine(
-                    onGestureEnd = onStopTransform,
-                    onLongPress = onLongTap
+                pointerInputGestures(
+                    onLongPress = onStopTransform,
+                    onTap = onLongTap
                 )
             }
     ) {
@@ -158,7 +157,7 @@ fun StickerLayer(
             val currentState = currentStickerState.value
             // Inactive() has a null id, which must not match any sticker.
             val isCurrentSticker =
-                currentState.stickerId != null && currentState.stickerId == sticker.id
+                currentState.stickerId != null && currentState.stickerId == sticker.label
             val stickerPosition: Position
             val stickerSize: StickerSize
             val stickerRotation: Float

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
-import clip.Sticker
+import app.clip.ClipItem as Sticker
 
 /**
  * Draws the stickers without gesture handling. Later items are drawn above earlier ones.

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.channel.isSmallScreen
-import app.clip.StickerItem
+import app.clip.ClipItem as StickerItem
 import app.norleria.Position
 import app.sharetarget.ShareTarget
 import theme.ButtonBackground
@@ -90,9 +90,9 @@ fun showStickers(
         key(displayMode) {
             StickerLayer(
                 modifier = drawAreaModifier,
-                stickers = stickers.value,
+                currentStickers = stickers.value,
                 onTransform = onTransform,
-                isInBounds = isInBounds
+                hitTest = isInBounds
             )
         }
     } else {

@@ -1,7 +1,7 @@
 package sticker2
 
 import androidx.compose.ui.geometry.Offset
-import clip.Sticker
+import app.clip.ClipItem as Sticker
 
 /**
  * stickerId is taken from the sticker at construction but stays mutable, so rendering can clear
@@ -10,10 +10,10 @@ import clip.Sticker
 sealed class StickerState(var stickerId: String?) {
     data class Active(val sticker: Sticker,
                       var transformation: StickerTransformation
-    ) : StickerState(sticker.id)
+    ) : StickerState(sticker.label)
     data class Inactive(var sticker: Sticker?,
                         var lastActiveTransformation: StickerTransformation
-    ) : StickerState(sticker?.id) {
+    ) : StickerState(sticker?.label) {
         /**
          * No sticker and the identity transformation.
          */

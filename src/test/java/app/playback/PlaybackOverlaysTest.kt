@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -196,9 +197,46 @@ class PlaybackOverlaysTest {
         val overlay = ClipElement.Available.StickerOverlay.EditableStickers(listOf(placed), Rect2(Position(0f, 0f), Size(360f, 640f)))
         show(clipContent(stickers = overlay, sheet = sheet))
 
-        compose.onNodeWithContentDescription("star").assertExists()
+        compose.onNodeWithContentDescription("sticker-1").assertExists()
         compose.onNodeWithContentDescription("Crown").performClick()
 
         assertEquals(listOf("add crown"), events)
+    }
+
+    @Test
+    fun aStickerDraggedOnTheClipMovesThereAndOneDroppedOutsideTheClipIsRemoved() {
+        val moves = mutableListOf<Position>()
+        val removed = mutableListOf<String>()
+        val sticker = object : ClipView {
+            override val source = Size(80f, 40f)
+            override val label = "sticker-1"
+            override val description = "https://stickers.example/star.png"
+            override var position = Position(100f, 100f)
+            override val scale = 0f
+            override val accessibilityLabel = "star"
+            override fun updatePosition(position: Position, source: Size, scale: Float) { moves += position; this.position = position }
+            override fun reset() {}
+            override fun remove() { removed += label }
+        }
+        val overlay = ClipElement.Available.StickerOverlay.EditableStickers(listOf(sticker), Rect2(Position(0f, 0f), Size(200f, 200f)))
+        show(clipContent(stickers = overlay))
+
+        compose.onNodeWithContentDescription("sticker-1").performTouchInput {
+            down(center)
+            repeat(5) { moveBy(Offset(10f, 0f)) }
+            up()
+        }
+        compose.waitForIdle()
+        assertTrue(moves.last().x > 130f)
+        assertEquals(100f, moves.last().y, 1f)
+        assertEquals(emptyList<String>(), removed)
+
+        compose.onNodeWithContentDescription("sticker-1").performTouchInput {
+            down(center)
+            repeat(10) { moveBy(Offset(0f, 20f)) }
+            up()
+        }
+
+        assertEquals(listOf("sticker-1"), removed)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.modifier
 
-import h1.PointerEventPass
-import h1.PointerInputScope
-import compose.scrolling.awaitFirstDown
-import compose.scrolling.forEachGesture
-import v0.Offset
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.forEachGesture
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 internal suspend fun PointerInputScope.pointerInputGestures(
     onTap: (Offset) -> Unit,
