@@ -7,6 +7,7 @@ import app.clip.SystemShareSheetAction
 import app.clip.ClipContent.ClipElement
 import app.clientconfig.StickersEnabled
 import app.clip.sync.ClipFavorite
+import app.clip.sync.ClipType
 import app.clip2.StickerModel
 import app.common.EditControlsInputs
 import app.clip.sync.ClipSaveStatusRepository
@@ -69,6 +70,21 @@ internal class ClipPreviewTransform(
     }
 
     /**
+     * The view effect that ends the editor: the close handler sets it, with no edits or once the
+     * user confirms dropping them, and the viewer leaves the editor for that effect.
+     */
+    private val editorEndEffect = object : MutableStateFlow<LorleDexViewModel.ViewEffect> by MutableStateFlow(LorleDexViewModel.ViewEffect.Preview(null)) {
+        override var value: LorleDexViewModel.ViewEffect
+            get() = previewEffectFlow.value ?: LorleDexViewModel.ViewEffect.Dismiss
+            set(effect) {
+                contentState.value = null
+                stickerSheetVisibility.value = null
+                editSession.value = null
+                previewEffectFlow.value = effect
+            }
+    }
+
+    /**
      * A sticker picked on the sheet is added to the edits, at its drop point or the default one;
      * either way, and when the sheet is closed, the sheet hides.
      */
@@ -90,9 +106,8 @@ internal class ClipPreviewTransform(
         icon = Button2.Icon.CheckMarkIcon(strings.resources.save()),
         style = Button2.ButtonStyle.FilledStyle,
         clickHandler = {
-            ContentWorkHandler(false, false, actionHandler.saveActionFlow, previewEffectFlow, viewModel)(
-                LorleDexViewModel.EditAction.SaveEdits(editSession.value?.value),
-            )
+            val saveEdits = ContentWorkHandler(false, false, actionHandler.saveActionFlow, previewEffectFlow, viewModel)
+            PrimaryActionHandler(viewModel, MutableStateFlow(editSession.value?.value), saveEdits)(ClipAction.Play)
             contentState.value = null
             stickerSheetVisibility.value = null
             Button2.ClickAction.NoOpAction
@@ -141,9 +156,17 @@ internal class ClipPreviewTransform(
         collector.emitAll(
             combine(currentClipFlow, editorFlow, ::Pair).flatMapLatest { (clip, editor) ->
                 val (model, strings, shownClip) = clip
-                // In the editor the edited stickers are drawn over the video.
+                // In the editor the edited stickers are drawn over the video, which plays the edited
+                // range; the trim widget shows while the sticker sheet is hidden.
+                val edits = editSession.value
                 val currentClip = if (editor.mode == ContentState.Edit && shownClip is ClipElement.Available) {
-                    shownClip.copy(videoStickerOverlay = editor.stickerOverlay)
+                    shownClip.copy(
+                        videoStickerOverlay = editor.stickerOverlay,
+                        editTrimWidget = edits?.takeIf { !editor.stickerSheetVisibility.isVisible }?.let { editTrimWidget(strings, it) },
+                        video = editor.edit?.let {
+                            shownClip.video.copy(startTimeMilliseconds = it.startTimeMilliseconds, endTimeMilliseconds = it.endTimeMilliseconds)
+                        } ?: shownClip.video,
+                    )
                 } else {
                     shownClip
                 }
@@ -188,10 +211,7 @@ internal class ClipPreviewTransform(
         val view = edit.originalLorleDexView
         val width = view.downloadDimensionsWidth ?: return null
         val height = view.downloadDimensionsHeight ?: return null
-        val remove: (ClipEditInfo.Sticker) -> Unit = { sticker ->
-            edits.value = edits.value.copy(stickers = edits.value.stickers.filterNot { it.id == sticker.id })
-        }
-        return EditableStickersFlowMapper(width, height, displayModeFlow.value, edit.clipId, remove, edits)(edit.stickers, viewportSizeFlow.value)
+        return EditableStickersFlowMapper(width, height, displayModeFlow.value, edit.clipId, StickerRemoveHandler(edits), edits)(edit.stickers, viewportSizeFlow.value)
     }
 
     private suspend fun content(
@@ -217,16 +237,26 @@ internal class ClipPreviewTransform(
         }
         return ClipContent(
             editControlsElement = editControls,
-            closeElement = Button2(
-                icon = Button2.Icon.CloseIcon(strings.resources.close()),
-                style = Button2.ButtonStyle.PlainStyle,
-                clickHandler = if (isEditing) {
-                    // Closing the editor goes back to the preview.
-                    { contentState.value = null; stickerSheetVisibility.value = null; Button2.ClickAction.NoOpAction }
-                } else {
-                    { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } }
-                },
-            ),
+            closeElement = if (isEditing) {
+                // The editor's close is its cancel-edits element: it goes back to the preview, once
+                // the user confirms dropping any edits.
+                val cancelEdits = CancelEditsFlow(LorleDexCloseHandler(viewModel, MutableStateFlow(editor.edit), editorEndEffect))(
+                    strings, ContentBusyState(false),
+                )
+                Button2(
+                    title = cancelEdits.title,
+                    icon = Button2.Icon.CloseIcon(cancelEdits.title),
+                    style = Button2.ButtonStyle.PlainStyle,
+                    isEnabled = cancelEdits.isEnabled,
+                    clickHandler = { cancelEdits.action().let { Button2.ClickAction.NoOpAction } },
+                )
+            } else {
+                Button2(
+                    icon = Button2.Icon.CloseIcon(strings.resources.close()),
+                    style = Button2.ButtonStyle.PlainStyle,
+                    clickHandler = { actionHandler(LorleDexAction.Dismiss).let { Button2.ClickAction.DismissAction } },
+                )
+            },
             currentClipStableId = swipeableClips.currentClipStableId,
             currentClipElement = swipeableClips.currentClip,
             clipsElement = ReadOnlyList(swipeableClips.clips),
@@ -298,7 +328,9 @@ internal class ClipPreviewTransform(
     private fun shareElement(strings: LocalizedStrings2, share: LorleDexViewModel.ViewEffect.Share): ClipContent.PrimaryActionElement {
         val analytics = viewModel.analyticsController
         val backToPreview = { previewEffectFlow.value = LorleDexViewModel.ViewEffect.Preview(null) }
-        val onShared = ShareActionHandler2(analytics, share.clipId, share.clipType) {}
+        // A completed share claims the shared-clip reward, where the flag says so.
+        val onShareSuccess = { viewModel.launchInFeatureScope { RewardSyncFlow(viewModel)(this) } }
+        val onShared = ShareActionHandler2(analytics, share.clipId, share.clipType, onShareSuccess)
         val path = share.filePath
         val cancel = Button2(
             title = strings.resources.cancelTitle(),
@@ -319,7 +351,7 @@ internal class ClipPreviewTransform(
                     ShareOption.Download(strings.resources.saveToDevice(), onShared, path) { SaveDeniedAction() },
                     SystemShareSheetAction(
                         label = strings.resources.moreShareTitle(),
-                        onActionHandler = ShareSheetSuccessHandler(analytics, share.clipId, share.clipType) {},
+                        onActionHandler = ShareSheetSuccessHandler(analytics, share.clipId, share.clipType, onShareSuccess),
                         onNativeShareActionHandler = ShareSheetAppHandler(analytics, share.clipId, share.clipType),
                         clipFilePath = path,
                         clipDisplayName = share.clipGameName,
@@ -335,8 +367,8 @@ internal class ClipPreviewTransform(
     }
 
     /**
-     * The user's own clips can be favourited, shared and deleted; read-only clips shared and
-     * favourited; tutorials only shared.
+     * The user's own clips can be favourited, shared and deleted, and edited unless composite (as
+     * PopupItem.Clip's canEdit says); read-only clips shared and favourited; tutorials only shared.
      */
     private fun toolbarButtons(strings: LocalizedStrings2, model: LorleDexModel, isFavorite: Boolean): List<Button2> {
         val originId = model.originClipId ?: model.stableId
@@ -367,7 +399,7 @@ internal class ClipPreviewTransform(
         return when {
             model.isTutorialVideo -> listOf(share)
             model.isReadOnly -> listOf(share, favorite)
-            isEditable -> listOf(favorite, share, delete, edit)
+            isEditable && model.lorleDexView?.clipType != ClipType.Composite -> listOf(favorite, share, delete, edit)
             else -> listOf(favorite, share, delete)
         }
     }
