@@ -10,7 +10,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.bitmap.AnnotationFragment
+import app.bugreport.tasks.AttachmentsPresenter
 import app.lanvalin.ReportingManager
+import core.model.Attachment
+import sh.VideoPlayerFragment
 import com.instabug.bug.R
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import org.junit.After
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVideoView
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
@@ -121,5 +125,20 @@ class BugReportSendTest {
         assertEquals(Uri.fromFile(screenshot), opened.requireArguments().getParcelable<Uri>("image_uri"))
         assertEquals("Report a bug", opened.requireArguments().getString("title"))
         assertTrue(opened.isAdded)
+    }
+
+    @Test
+    fun tappingAVideoAttachmentPlaysIt() {
+        val screen = openTheReport(screenshot())
+        val video = File(app.cacheDir, "recording.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+        ReportingManager.getInstance().currentReport.addAttachment(Uri.fromFile(video), Attachment.AttachmentType.EXTRA_VIDEO, false)
+        ((screen.supportFragmentManager.findFragmentById(R.id.instabug_fragment_container) as a_2).presenter as AttachmentsPresenter).refreshAttachments()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.instabug_attachment_video_item)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val player = screen.supportFragmentManager.findFragmentByTag("video_player") as VideoPlayerFragment
+        assertEquals(video.path, shadowOf(player.videoView).videoPath)
+        assertEquals(ShadowVideoView.START, shadowOf(player.videoView).currentVideoState)
     }
 }
