@@ -39,6 +39,7 @@ fun forgetTheSdk() {
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null
+    SessionState.getInstance().customTextPlaceholders = null
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
 }

@@ -82,7 +82,8 @@ class AppStartTest {
         }
 
     @Test
-    fun anAuthRedirectLinkSignsInAndTheAgreedEulaReachesTheBackend() {
+    fun anAuthRedirectLinkSignsInTheAgreedEulaReachesTheBackendAndTheAccountsClipOpensFromTheLibrary() {
+        backend.addClip("player-1", createdAt = "2026-03-14T12:00:00Z")
         // The web portal sends the browser back to the app with fenrotix://login?code=.
         val code = backend.issueCode("player-1")
         val activity = start(
@@ -95,8 +96,16 @@ class AppStartTest {
         check(ScreenDump.tap(activity, "AGREE"))
 
         awaitUntil({ "the EULA was not accepted on the backend" }) { backend.eulaAccepted["player-1"] == 1 }
-        // The library follows, headed by the account's name once its settings are synced.
+        // The library follows, headed by the account's name once its settings are synced, with the
+        // account's clip under its day, fetched when the account's scope starts.
         awaitText(activity, "player-1")
+        awaitText(activity, "MARCH 14")
+
+        // The clip opens in the viewer; closing it releases its player before the activity ends.
+        check(ScreenDump.tap(activity, "Select to open and play the clip"))
+        awaitText(activity, "EDIT")
+        check(ScreenDump.tap(activity, "CLOSE"))
+        awaitUntil({ "the viewer stayed open" }) { "EDIT" !in ScreenDump.texts(activity) }
     }
 
     @Test
