@@ -75,8 +75,12 @@ internal suspend fun FenrotixFeature.startTasks11(scope: CoroutineScope, account
 internal suspend fun FenrotixFeature.startTasks12(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
     TriggerSignalContinuation(this).invoke(scope, accountId, queries)
 
-/** No task body in the tree fits this slot. */
-internal suspend fun FenrotixFeature.startTasks13(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+/**
+ * No task body in the tree fits this slot; it takes the service announcements' fetch, which
+ * nothing else requests while the library shows the announcements stored for the signed-in user.
+ */
+internal suspend fun FenrotixFeature.startTasks13(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    syncComponents.fetchPriveLinSyncer.requestSync(Unit)
 
 internal suspend fun FenrotixFeature.startTasks14(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
     UserTalviTixTask(this).invoke(scope, accountId, queries)
@@ -93,5 +97,9 @@ internal suspend fun FenrotixFeature.startTasks17(scope: CoroutineScope, account
 
 internal suspend fun FenrotixFeature.startTasks19(scope: CoroutineScope) = LocaleSyncTask.run(this)
 
-/** No task body in the tree fits this slot. */
+/**
+ * FenrotixStartTask18 is this slot's body, but it asks a transcoding service for a sync with Unit,
+ * and no transcoding sync in the tree takes one: the transcode manager takes one clip's
+ * TranscodeClipModel, which the viewer's save builds. It stays out.
+ */
 internal suspend fun FenrotixFeature.startTasks18(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
