@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import sdkbackend.SdkBackendStandIn
 import surveys.SurveysManager
@@ -46,8 +47,8 @@ class SurveyPluginTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aFetchedSurveyShowsItsPromptOnTheAppsScreenAndTheAnswersReachTheBackend() {
+    /** Builds the SDK with one two-question survey on the backend and opens the survey screen it starts on the app's screen. */
+    private fun openTheFetchedSurvey(): Pair<ActivityController<Activity>, ActivityController<SurveyActivity>> {
         backend.surveys.add(
             """{"id":7,"type":1,"title":"Enjoying it?","questions":[
               {"id":1,"type":2,"title":"Do you like the app?","options":["Yes","No"]},
@@ -56,23 +57,42 @@ class SurveyPluginTest {
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
-
         val started = shadowOf(screen.get()).nextStartedActivity
         assertEquals(SurveyActivity::class.java.name, started.component!!.className)
-        val survey = Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
+        return screen to Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
+    }
+
+    private fun sentAnswers(): List<String> {
+        waitFor { backend.surveyResponses.isNotEmpty() }
+        val response = backend.surveyResponses.single()
+        assertEquals("7", response["survey_id"])
+        val answers = JSONArray(response["answers"])
+        return (0 until answers.length()).map { answers.getJSONObject(it).optString("answer") }
+    }
+
+    @Test
+    fun aFetchedSurveyShowsItsPromptOnTheAppsScreenAndTheAnswersReachTheBackend() {
+        val (screen, survey) = openTheFetchedSurvey()
         assertEquals("Do you like the app?", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
         tap(DialogInterface.BUTTON_POSITIVE)
         assertEquals("Would you rate it?", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
         tap(DialogInterface.BUTTON_POSITIVE)
-        waitFor { backend.surveyResponses.isNotEmpty() }
 
-        val response = backend.surveyResponses.single()
-        assertEquals("7", response["survey_id"])
-        val answers = JSONArray(response["answers"])
-        assertEquals(listOf("Yes", "Rate"), (0 until answers.length()).map { answers.getJSONObject(it).getString("answer") })
+        assertEquals(listOf("Yes", "Rate"), sentAnswers())
         assertTrue(survey.get().isFinishing)
         waitFor { SurveysManager.getInstance().surveys.single().state.answered }
         assertTrue(SurveysManager.getInstance().surveys.single().state.answered)
+        survey.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun sayingNoSendsThatAnswerWithoutAskingForARating() {
+        val (screen, survey) = openTheFetchedSurvey()
+        tap(DialogInterface.BUTTON_NEGATIVE)
+
+        assertEquals(listOf("No", ""), sentAnswers())
+        assertTrue(survey.get().isFinishing)
         survey.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
