@@ -14,6 +14,7 @@ import com.instabug.survey.ui.SurveyActivity;
 import java.util.ArrayList;
 
 import app.api.InternalActivity;
+import app.background.DeferredTask;
 import app.startup.LifecycleMonitor;
 import logging.InstabugLog;
 import network.HttpRequest;
@@ -28,9 +29,10 @@ import survey.model.SurveyEvent;
 import survey.model.SurveyState;
 
 /**
- * The SDK's surveys: fetched from the SDK's backend when the survey plugin starts, the first one
- * the user has not answered is shown on the app's screen in front (SurveyActivity), and the
- * answers are sent back to the backend.
+ * The SDK's surveys: fetched from the SDK's backend when the survey plugin starts and stored in
+ * surveys_table (app.background.DeferredTask), the first one the user has not answered is shown on
+ * the app's screen in front (SurveyActivity), and the answers are sent back to the backend; once
+ * it has them, the stored survey counts as answered.
  */
 public final class SurveysManager {
     public static SurveysManager instance;
@@ -56,7 +58,11 @@ public final class SurveysManager {
                     JSONArray list = new JSONObject((String) ((RequestResponse) response).getResponseBody()).getJSONArray("surveys");
                     synchronized (surveys) {
                         surveys.clear();
-                        for (int i = 0; i < list.length(); i++) surveys.add(fromJson(list.getJSONObject(i)));
+                        for (int i = 0; i < list.length(); i++) {
+                            AttachmentRecord survey = fromJson(list.getJSONObject(i));
+                            surveys.add(survey);
+                            new DeferredTask(survey, 2).run();
+                        }
                     }
                     InstabugLog.d("IBG-Surveys", surveys.size() + " surveys fetched");
                     showFirstPending(context);
@@ -153,7 +159,7 @@ public final class SurveysManager {
 
     /**
      * Sends the user's answers (POST /surveys/ID/vN/responses); once the backend has them the
-     * survey counts as answered and synced.
+     * survey counts as answered and synced, and is stored so.
      */
     public void submit(AttachmentRecord answered) {
         showing = null;
@@ -175,10 +181,13 @@ public final class SurveysManager {
                     synchronized (surveys) {
                         for (AttachmentRecord survey : surveys) {
                             if (survey.surveyId == answered.surveyId) {
-                                survey.questions.clear();
-                                survey.questions.addAll(answered.questions);
+                                if (survey != answered) {
+                                    survey.questions.clear();
+                                    survey.questions.addAll(answered.questions);
+                                }
                                 survey.state.answered = true;
                                 survey.state.state = 3;
+                                new DeferredTask(survey, 2).run();
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import sdkbackend.SdkBackendStandIn
-import surveys.SurveysManager
+import survey.tasks.SurveyStore
 import testing.buildTheSdk
 import testing.forgetTheSdk
 
@@ -80,8 +80,10 @@ class SurveyPluginTest {
 
         assertEquals(listOf("Yes", "Rate"), sentAnswers())
         assertTrue(survey.get().isFinishing)
-        waitFor { SurveysManager.getInstance().surveys.single().state.answered }
-        assertTrue(SurveysManager.getInstance().surveys.single().state.answered)
+        waitFor { SurveyStore.getSurvey(7)?.state?.answered == true }
+        val stored = SurveyStore.getSurvey(7)!!
+        assertTrue(stored.state.answered)
+        assertEquals(listOf("Yes", "Rate"), stored.questions.map { it.answer })
         survey.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
