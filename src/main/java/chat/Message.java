@@ -3,16 +3,22 @@ package chat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One chat message as the SDK's backend sends it in a chat sync: its id, its conversation, its
  * text and when it was sent (ISO-8601, UTC; time holds it in milliseconds). read is set once the
  * user has seen it, outgoing for the messages the user sent. type is the kind the messages screen
  * draws (app.chat.ui.MessagesAdapter): TYPE_TEXT, TYPE_IMAGE, TYPE_AUDIO or TYPE_VIDEO; an
- * attachment has its url on the backend and, once on the device, its localPath. audioState is 1
- * while an audio message is stopped and 2 while it plays.
+ * attachment has its url on the backend and, once on the device, its localPath; actions are the
+ * buttons (chat.MessageAction) an incoming message offers. audioState is 1 while an audio message
+ * is stopped and 2 while it plays.
  */
 public class Message {
     public static final int TYPE_TEXT = 1;
@@ -43,18 +49,38 @@ public class Message {
         this.time = parseTime(messagedAt);
     }
 
-    /** The type for the kind a chat sync names ("text", "image", "audio" or "video"; text else). */
-    public static int typeOf(String kind) {
-        switch (kind == null ? "text" : kind) {
-            case "image":
-                return TYPE_IMAGE;
-            case "audio":
-                return TYPE_AUDIO;
-            case "video":
-                return TYPE_VIDEO;
-            default:
-                return TYPE_TEXT;
+    /** The kinds a chat sync names, by type: "text", "image", "audio" and "video". */
+    public static final String[] KINDS = {"text", "image", "audio", "video"};
+
+    /**
+     * Reads what a message of a chat sync may carry beside its text (kept so in
+     * chatdata.ConversationsStore): its sender's name and picture, its kind and file, its actions.
+     */
+    public void readDetails(JSONObject json) throws JSONException {
+        senderName = json.optString("sender_name", null);
+        senderAvatarUrl = json.optString("sender_avatar_url", null);
+        type = Math.max(TYPE_TEXT, Arrays.asList(KINDS).indexOf(json.optString("type", "text")) + 1);
+        url = json.optString("url", null);
+        JSONArray list = json.optJSONArray("actions");
+        if (list != null) {
+            actions = new ArrayList();
+            for (int i = 0; i < list.length(); i++) {
+                actions.add(new MessageAction(list.getJSONObject(i).getString("title"), list.getJSONObject(i).optString("url", null)));
+            }
         }
+    }
+
+    /** Puts what readDetails reads into json, and gives it back. */
+    public JSONObject putDetails(JSONObject json) throws JSONException {
+        json.put("sender_name", senderName).put("sender_avatar_url", senderAvatarUrl).put("type", KINDS[type - 1]).put("url", url);
+        if (actions != null) {
+            JSONArray list = new JSONArray();
+            for (Object action : actions) {
+                list.put(new JSONObject().put("title", ((MessageAction) action).title).put("url", ((MessageAction) action).url));
+            }
+            json.put("actions", list);
+        }
+        return json;
     }
 
     /** The format of messagedAt. */

@@ -50,10 +50,7 @@ public final class ConversationsStore {
                                     messageJson.getString("body"), messageJson.getString("messaged_at"));
                             message.read = messageJson.optBoolean("read");
                             message.outgoing = messageJson.optBoolean("outgoing");
-                            message.senderName = messageJson.optString("sender_name", null);
-                            message.senderAvatarUrl = messageJson.optString("sender_avatar_url", null);
-                            message.type = messageJson.optInt("type", Message.TYPE_TEXT);
-                            message.url = messageJson.optString("url", null);
+                            message.readDetails(messageJson);
                             chat.messages.add(message);
                         }
                         conversations.add(chat);
@@ -137,10 +134,9 @@ public final class ConversationsStore {
             for (Chat chat : conversations) {
                 JSONArray messages = new JSONArray();
                 for (Message message : chat.messages) {
-                    messages.put(new JSONObject().put("id", message.id).put("body", message.body)
+                    messages.put(message.putDetails(new JSONObject().put("id", message.id).put("body", message.body)
                             .put("messaged_at", message.messagedAt).put("read", message.read)
-                            .put("outgoing", message.outgoing).put("sender_name", message.senderName)
-                            .put("sender_avatar_url", message.senderAvatarUrl).put("type", message.type).put("url", message.url));
+                            .put("outgoing", message.outgoing)));
                 }
                 chats.put(new JSONObject().put("id", chat.id).put("messages", messages));
             }

@@ -91,10 +91,7 @@ public final class ChatPlugin extends CorePlugin {
                         JSONObject json = received.getJSONObject(i);
                         Message message = new Message(json.getString("id"), json.getString("chat_id"),
                                 json.getString("body"), json.getString("messaged_at"));
-                        message.senderName = json.optString("sender_name", null);
-                        message.senderAvatarUrl = json.optString("sender_avatar_url", null);
-                        message.type = Message.typeOf(json.optString("type", null));
-                        message.url = json.optString("url", null);
+                        message.readDetails(json);
                         messages.add(message);
                     }
                     new ConversationsSyncTask(store.addMessages(context, messages)).run();

@@ -3,6 +3,8 @@ package app.chat.ui
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.EditText
 import android.widget.ListView
@@ -144,5 +146,21 @@ class ChatFragmentTest {
         shown<View>(R.id.instabug_audio_attachment)!!.performClick()
         assertFalse(adapter.audioPlayerManager.mediaPlayer!!.isPlaying)
         assertEquals(R.drawable.ibg_core_ic_play, shadowOf(button.drawable).createdFromResId)
+    }
+
+    @Test
+    fun anActionButtonOfAMessageOpensItsAddress() {
+        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m3", "c2", "see our guide", "2026-01-02T10:00:00.000Z").apply {
+            actions["Open the guide"] = "https://example.test/guide"
+        })
+        openTheNewestConversation()
+
+        val button = awaitOnMainLooper { shown<ViewGroup>(R.id.instabug_message_actions_container)?.getChildAt(0) as Button? }
+        assertEquals("Open the guide", button.text.toString())
+        button.performClick()
+
+        val opened = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.test/guide", opened.dataString)
     }
 }
