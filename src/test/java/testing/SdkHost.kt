@@ -14,7 +14,9 @@ import instabug.config.InstabugConfig
 import logging.InstabugLog
 import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
+import app.startup.LifecycleMonitor
 import settings.SessionState
+import surveys.SurveysManager
 
 /**
  * Builds the embedded SDK for [app] with the app token "app-token" and crash reporting on, pointed
@@ -36,6 +38,8 @@ fun forgetTheSdk() {
     SessionPrefsProvider.instance = null
     CrashStore.instance = null
     ConversationsStore.instance = null
+    SurveysManager.instance = null
+    LifecycleMonitor.instance.foregroundActivity = null
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null
