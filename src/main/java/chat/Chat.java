@@ -20,10 +20,17 @@ public final class Chat extends Conversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    /** The sender of the newest message, or null when it is not known. */
+    /**
+     * The sender of the newest message that names one (the user's own messages name none), or
+     * null when none does.
+     */
     public String getSenderName() {
-        Message latest = getLatestMessage();
-        return latest != null ? latest.senderName : null;
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).senderName != null) {
+                return messages.get(i).senderName;
+            }
+        }
+        return null;
     }
 
     /** How many of the messages the user has not read yet. */
