@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import ui.button.Button2
+import ui.button.InputButton
+import login.callback.AuthCallback
 
 /**
  * Builds the viewer's content for each view effect: the opened clip with its player, the clips to
@@ -154,7 +156,7 @@ internal class ClipPreviewTransform(
             Editor(mode, edit, visibility ?: StickerSheetVisibility(false), stickers, stickersEnabled, maximumStickers, editableStickers(edit))
         }
         collector.emitAll(
-            combine(currentClipFlow, editorFlow, ::Pair).flatMapLatest { (clip, editor) ->
+            combine(currentClipFlow, editorFlow, viewModel.lorleDexDataSource.stickerState, ::Triple).flatMapLatest { (clip, editor, cabinedMode) ->
                 val (model, strings, shownClip) = clip
                 // In the editor the edited stickers are drawn over the video and the trim widget shows
                 // while the sticker sheet is hidden; as in EditPlayerFlow, trim edits don't restart the
@@ -175,7 +177,7 @@ internal class ClipPreviewTransform(
                     currentClip.displayMode,
                     viewModel,
                 ).map { swipeableClips ->
-                    content(strings, model, swipeableClips, editor).let { content ->
+                    content(strings, model, swipeableClips, editor, cabinedMode.isEnabled).let { content ->
                         if (viewEffect is LorleDexViewModel.ViewEffect.Share) {
                             // The share sheet replaces the preview's controls.
                             content.copy(editControlsElement = null, closeElement = null, primaryActionElement = shareElement(strings, viewEffect))
@@ -217,6 +219,7 @@ internal class ClipPreviewTransform(
         model: LorleDexModel,
         swipeableClips: SwipeableClips,
         editor: Editor,
+        isCabinedModeEnabled: Boolean,
     ): ClipContent {
         val isFromQuickShare = model.route is PopupItem.Route.QuickSave || model.route == PopupItem.Route.ReadOnly
         val isEditing = editor.mode == ContentState.Edit
@@ -261,7 +264,7 @@ internal class ClipPreviewTransform(
             primaryActionElement = if (isEditing) {
                 ClipContent.PrimaryActionElement(ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(saveEditsButton(strings)), null, null, null)
             } else {
-                null
+                ClipContent.PrimaryActionElement(previewAction(strings, isCabinedModeEnabled), null, null, null)
             },
             availableStickersSheet = StickerSheetFlow(isEditing && editor.stickerSheetVisibility.isVisible, onStickerSelect)(
                 viewModel, editor.availableStickers,
@@ -365,8 +368,9 @@ internal class ClipPreviewTransform(
     }
 
     /**
-     * The user's own clips can be favourited, shared and deleted, and edited unless composite (as
-     * PopupItem.Clip's canEdit says); read-only clips shared and favourited; tutorials only shared.
+     * The user's own clips can be favourited and deleted, and edited unless composite (as
+     * PopupItem.Clip's canEdit says); read-only clips only favourited; tutorials have no buttons.
+     * Sharing is the primary action.
      */
     private fun toolbarButtons(strings: LocalizedStrings2, model: LorleDexModel, isFavorite: Boolean): List<Button2> {
         val originId = model.originClipId ?: model.stableId
@@ -379,11 +383,6 @@ internal class ClipPreviewTransform(
             style = Button2.ButtonStyle.PlainStyle,
             clickHandler = ToggleClipStateAction(viewModel.updateClipFavoriteSyncManager::emit, ClipFavorite(originId, isFavorite)),
         )
-        val share = Button2(
-            icon = Button2.Icon.ShareIcon(strings.resources.share()),
-            style = Button2.ButtonStyle.PlainStyle,
-            clickHandler = { actionHandler(LorleDexAction.Share).let { Button2.ClickAction.NoOpAction } },
-        )
         val delete = Button2(
             icon = Button2.Icon.DeleteIcon(strings.resources.deleteClip()),
             style = Button2.ButtonStyle.PlainStyle,
@@ -395,11 +394,31 @@ internal class ClipPreviewTransform(
             clickHandler = EditActionCallback(editControlsUpdater),
         )
         return when {
-            model.isTutorialVideo -> listOf(share)
-            model.isReadOnly -> listOf(share, favorite)
-            isEditable && model.lorleDexView?.clipType != ClipType.Composite -> listOf(favorite, share, delete, edit)
-            else -> listOf(favorite, share, delete)
+            model.isTutorialVideo -> emptyList()
+            model.isReadOnly -> listOf(favorite)
+            isEditable && model.lorleDexView?.clipType != ClipType.Composite -> listOf(favorite, delete, edit)
+            else -> listOf(favorite, delete)
         }
+    }
+
+    /**
+     * The preview's primary action, as ContentPrimaryActionFlow builds it: Share, or in cabined mode
+     * Save to device instead.
+     */
+    private fun previewAction(strings: LocalizedStrings2, isCabinedModeEnabled: Boolean) = if (isCabinedModeEnabled) {
+        val title = strings.resources.saveToDeviceTitle()
+        ClipContent.PrimaryActionElement.PrimaryAction.SaveToDevice(
+            InputButton(title, Button2.Icon.SaveToDeviceIcon(title), Button2.ButtonStyle.FilledStyle, true) { handler: AuthCallback ->
+                actionHandler(LorleDexAction.SaveToDevice(handler)).let { Button2.ClickAction.NoOpAction }
+            },
+        )
+    } else {
+        val title = strings.resources.shareTitle()
+        ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(
+            Button2(title, Button2.Icon.ShareIcon(title), Button2.ButtonStyle.FilledStyle) {
+                actionHandler(LorleDexAction.Share).let { Button2.ClickAction.NoOpAction }
+            },
+        )
     }
 
     /** Mutes or unmutes every clip the viewer plays. */

@@ -106,11 +106,12 @@ class LorleDexTest {
     private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
     private val backend = BackendStandIn.start()
     private val rewardClipShared = MutableStateFlow(RewardClipSharedEnabled(false))
+    private val cabinedMode = MutableStateFlow(CabinedModeState(false))
     private val dataSource = LorleDexDataSourceImpl(
         lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), flowOf(1L), flowOf(true),
         flowOf(TranscodingSupport.Enabled), flowOf(ClipBumperEnabled(false)), flowOf(ClipBumperUrl("")),
         flowOf(SwipeableClipsEnabled(true)), rewardClipShared, flowOf(3L), flowOf(false),
-        flowOf(CabinedModeState(false)), filteredClipsEventBus, user,
+        cabinedMode, filteredClipsEventBus, user,
     )
 
     private val authStorage = AuthStorageImpl(PreferencesStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)))
@@ -398,6 +399,41 @@ class LorleDexTest {
         assertEquals(2048L, file.length())
         withTimeout(10_000) { overlays.first { it == OverlayState.Hidden } }
         Unit
+    }
+
+    private fun primaryActionOf(shown: OverlayState.Shown) = shown.content.primaryActionElement!!.oneOfActionButton
+
+    @Test
+    fun thePreviewsShareButtonPreparesTheClipAndShowsTheShareSheet() = withMainLooper {
+        backend.media["c1.mp4"] = ByteArray(4096) { it.toByte() }
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
+        (primaryActionOf(shown) as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.GenericAction).button.resolveClickAction()
+
+        val sheet = withTimeout(10_000) {
+            overlays.filterIsInstance<OverlayState.Shown>().first { it.content.primaryActionElement?.shareWidget != null }
+        }.content.primaryActionElement!!.shareWidget!!.shareActions
+        assertEquals(4096L, java.io.File(sheet.systemShareSheetAction.clipFilePath).length())
+    }
+
+    @Test
+    fun inCabinedModeThePreviewSavesTheClipToTheDeviceInsteadOfSharing() = withMainLooper {
+        cabinedMode.value = CabinedModeState(true)
+        backend.media["c1.mp4"] = ByteArray(2048) { it.toByte() }
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val shown = openInViewer(viewModel(), overlays)
+        val saved = CompletableDeferred<String>()
+        val handler = object : AuthCallback {
+            override fun onResult(clipFilePath: String, onFinishedLog: SaveResultHandler) {
+                saved.complete(clipFilePath)
+                onFinishedLog(AuthCallback.AuthOutcome.Success)
+            }
+        }
+        (primaryActionOf(shown) as app.clip.ClipContent.PrimaryActionElement.PrimaryAction.SaveToDevice).button.clickHandlerWithParam!!(handler)
+
+        assertEquals(2048L, java.io.File(withTimeout(10_000) { saved.await() }).length())
     }
 
     /** Shares c1 from the library, as its quick share does, and gives the share sheet's actions. */
