@@ -1,6 +1,8 @@
 package analytics
 
+import account.service.AuthChangeSource
 import analytics.model.ClipWatchState
+import app.lifecycle2.LifecycleFeature
 import analytics.model.EventCounter
 import analytics3.PageType
 import analytics3.PageViewAnalytic
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -38,17 +41,19 @@ import app.norleria.StringFlowMapper
 public class AnalyticsControllerImpl internal constructor(
   private val eventSender: EventTracker,
   lifecycleFlow: Flow<LifecycleState>,
-  private val userIdFlow: StringFlowMapper,
+  internal val userIdFlow: StringFlowMapper,
   private val clipsFlow: Flow<List<ClipGalleryView>>,
   private val sessionStateFlow: SharedFlow<Session.State>,
   activeExperimentsFlow: Flow<List<String>>,
   internal val forceLoggedOutReasonFlow: MutableSharedFlow<ForceLoggedOutReason>,
   internal val metricEvents: Flow<MetricRecorder.MetricEvent>,
-  clipResyncCompletionReceiver: ClipResyncCompletionReceiver
+  clipResyncCompletionReceiver: ClipResyncCompletionReceiver,
+  syncEvents: Flow<LifecycleFeature.SyncEvent> = emptyFlow(),
+  internal val authChanges: Flow<AuthChangeSource.AuthChangeState> = emptyFlow()
 ) : AnalyticsTracker {
 
   private val sessionId: String = newSessionId()
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+  internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
   /**
    * The seeded state reports background, so collection always starts by clearing trackedClipIds
@@ -146,6 +151,8 @@ public class AnalyticsControllerImpl internal constructor(
     scope.launch { clipsFlow.collect() }
     scope.launch { PageViewsCollector(this@AnalyticsControllerImpl)() }
     scope.launch(block = CollectGlobalEventsJob(this))
+    scope.launch { StateEventCollector(syncEvents, this@AnalyticsControllerImpl)() }
+    scope.launch { ChangeStateCollector(this@AnalyticsControllerImpl)() }
   }
 
   override fun trackAppStarted() {

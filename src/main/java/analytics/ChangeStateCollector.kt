@@ -10,6 +10,6 @@ class ChangeStateCollector(
    */
   suspend operator fun invoke() {
     // The mapped values are only needed for their side effects, so the downstream discards them.
-    controller.lifecycleFlow.collect(StateChangeFlowCollector(FlowCollector {}, controller))
+    controller.authChanges.collect(StateChangeFlowCollector(FlowCollector {}, controller))
   }
 }

@@ -2,6 +2,7 @@ package analytics
 
 import analytics2.AnalyticsEvent
 import app.clip.sync.ClipType
+import app.norleria.AccessibilityProperties
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 
@@ -89,4 +90,31 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
             PREVIEW,
         }
     }
+
+    /** The app came to the foreground: COLD on a foreground start, WARM otherwise. */
+    class AppOpenEvent(appState: AppState, isLoggedIn: Boolean, isReconnect: Boolean, accessibility: AccessibilityProperties?) :
+        FenrotixAnalyticsEvent(
+            "app_open",
+            "appState" to appState,
+            "isLoggedIn" to isLoggedIn,
+            "isReconnect" to isReconnect,
+            "accessibility" to accessibility,
+        ) {
+        enum class AppState {
+            COLD,
+            WARM,
+        }
+    }
+
+    /** The app went idle in the background. */
+    class AppCloseEvent : FenrotixAnalyticsEvent("app_close")
+
+    /** The account's linked external auths changed, by type. */
+    class ExternalAuthsChangeEvent(newTypes: List<String>, previousTypes: List<String>, isInitialValue: Boolean) :
+        FenrotixAnalyticsEvent(
+            "external_auths_changed",
+            "newTypes" to newTypes.joinToString(","),
+            "previousTypes" to previousTypes.joinToString(","),
+            "isInitialValue" to isInitialValue,
+        )
 }

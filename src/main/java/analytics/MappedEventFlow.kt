@@ -1,5 +1,6 @@
 package analytics
 
+import analytics.FenrotixAnalyticsEvent as AnalyticsEvent
 import app.lifecycle2.LifecycleFeature.SyncEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -41,3 +42,6 @@ internal class MappedEventFlow(
         downstream.emit(Unit)
     }
 }
+
+/** A sync request after the first of the session is a return to the app. */
+private val SyncEvent.SyncRequested.isReconnect: Boolean get() = !isNewSession

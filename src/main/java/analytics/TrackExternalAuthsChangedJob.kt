@@ -1,6 +1,7 @@
 package analytics
 
 import account.service.AuthChangeSource
+import analytics.FenrotixAnalyticsEvent as AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class TrackExternalAuthsChangedJob(
@@ -14,7 +15,7 @@ internal class TrackExternalAuthsChangedJob(
     override suspend fun invoke(p1: CoroutineScope) {
         controller.trackEvent(
             AnalyticsEvent.ExternalAuthsChangeEvent(
-                change.newLinkedAccounts.map { it.type },
+                change.newLinkedAccounts.orEmpty().map { it.type },
                 change.previousLinkedAccounts.map { it.type },
                 change.isInitialValue
             )

@@ -1,7 +1,10 @@
 package analytics
 
 import analytics2.AppStartMetricRecorder
+import account.service.AuthChangeSource
 import analytics2.EventTracker
+import app.clip2.ExternalAuth
+import app.lifecycle2.LifecycleFeature.SyncEvent
 import app.auth.SessionState
 import app.norleria.StringFlowMapper
 import clips.sync.ClipResyncCompletionReceiver
@@ -61,5 +64,33 @@ class AnalyticsControllerTest {
         assertEquals("performance_metric", event.eventName)
         assertEquals("app_start_metric", event.properties["metricName"].toString().trim('"'))
         assertTrue(event.properties["durationMs"].toString().toLong() >= 250)
+    }
+
+    @Test
+    fun eachLifecycleSyncEventIsTrackedAsAnAppOpenOrClose() = runBlocking {
+        AnalyticsControllerImpl(
+            tracker, emptyFlow(), StringFlowMapper(flowOf(SessionState.Initializing)), emptyFlow(),
+            MutableSharedFlow(), emptyFlow(), MutableSharedFlow(), emptyFlow(), ClipResyncCompletionReceiver(),
+            flowOf(SyncEvent.SyncRequested(isNewSession = true, isForeground = true), SyncEvent.SyncIdle),
+        )
+
+        val events = withTimeout(5_000) { List(2) { tracked.receive() } }.associateBy { it.eventName }
+        assertEquals(setOf("app_open", "app_close"), events.keys)
+        assertEquals("\"COLD\"", events.getValue("app_open").properties["appState"].toString())
+        assertEquals("false", events.getValue("app_open").properties["isReconnect"].toString())
+    }
+
+    @Test
+    fun aChangeOfLinkedAccountsIsTrackedByType() = runBlocking {
+        val xbox = ExternalAuth("1", "account", "xbox", "Player")
+        AnalyticsControllerImpl(
+            tracker, emptyFlow(), StringFlowMapper(flowOf(SessionState.Initializing)), emptyFlow(),
+            MutableSharedFlow(), emptyFlow(), MutableSharedFlow(), emptyFlow(), ClipResyncCompletionReceiver(),
+            authChanges = flowOf(AuthChangeSource.AuthChangeState("account", emptyList(), listOf(xbox), false)),
+        )
+
+        val event = withTimeout(5_000) { tracked.receive() }
+        assertEquals("external_auths_changed", event.eventName)
+        assertEquals("\"xbox\"", event.properties["newTypes"].toString())
     }
 }

@@ -26,7 +26,7 @@ class ExternalAuthsSyncManagerImpl internal constructor(
     scope: ScopedUserDataImpl<Unit>
 ) : ScopedLaunchHolder<Unit, UserData<Unit>>(scope, Dispatchers.IO), AuthChangeSource {
     private val fetcher: ExternalAuthsFetcher = syncer
-    private val updateChannel = MutableSharedFlow<AuthChangeSource.AuthChangeState>()
+    internal val updateChannel = MutableSharedFlow<AuthChangeSource.AuthChangeState>()
     private val currentAccountId = MutableStateFlow<String?>(null)
     private val linkedAccounts = MutableStateFlow<List<ExternalAuth>>(emptyList())
     override val stateFlow: SharedFlow<Unit> =

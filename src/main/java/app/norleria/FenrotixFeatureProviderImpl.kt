@@ -188,6 +188,8 @@ class FenrotixFeatureProviderImpl internal constructor(
             httpClientProvider.authenticator.signOutEvents,
             performanceMetrics.timeToFinishScreenMetricEventFlow,
             ClipResyncCompletionReceiver(),
+            downloads.state,
+            syncComponents.externalAuthsSyncManager.updateChannel,
         )
     }
 
