@@ -75,7 +75,7 @@ public class AnalyticsControllerImpl internal constructor(
    */
   private val pageViewRequests =
     MutableSharedFlow<PageViewStartEvent>(1, 10, BufferOverflow.SUSPEND)
-  private val pageTimeRequests =
+  internal val pageTimeRequests =
     MutableSharedFlow<Map<PageType, PageViewAnalytic>>(1, 10, BufferOverflow.SUSPEND)
   private val trackedClipIds: HashSet<String> = HashSet()
 
@@ -97,19 +97,7 @@ public class AnalyticsControllerImpl internal constructor(
 
   // Each new page view closes the previous one and adds its time to the page time totals
   private val pageViewFlow: Flow<List<PageViewStartEvent>> =
-    pageViewRequests.scan(emptyList()) { pageViews, pageView ->
-      pageViews.lastOrNull()?.let { previous ->
-        pageTimeRequests.tryEmit(
-          updatePageTime(
-            PageViewAnalytic(previous.pageType, pageView.timeStampMs - previous.timeStampMs, 0),
-            previous.isResetByHeartBeat
-          )
-        )
-      }
-      // The first page view has no predecessor, so no time is recorded until a second page view
-      // closes it; for example, views at 1000 and 4000 ms add 3000 ms to the first page.
-      pageViews + pageView
-    }
+    pageViewRequests.scan(emptyList(), CurrentPageTransform(this)::invoke)
 
   private val watchTimeRequests =
     MutableSharedFlow<ClipWatchState>(1, 10, BufferOverflow.SUSPEND)
@@ -141,7 +129,7 @@ public class AnalyticsControllerImpl internal constructor(
    */
   init {
     scope.launch { lifecycleState.collect() }
-    scope.launch { activeExperiments.collect() }
+    scope.launch { activeExperiments.map { FenrotixAnalyticsEvent.ExperimentEvent(it) }.collect(ExperimentSeenHandler(this@AnalyticsControllerImpl)) }
     scope.launch { eventCounts.collect() }
     scope.launch { lifecycleFlow.collect() }
     scope.launch { pageViewFlow.collect() }

@@ -1,7 +1,7 @@
 package analytics
 
 import app.support.DecimalFormatter
-import models.ClipTranscodingEvent
+import analytics3.ClipTranscodingEvent
 import analytics3.ClipTranscodingState
 
 class ClipTranscodingTransform(private val controller: AnalyticsControllerImpl) {
@@ -14,7 +14,7 @@ class ClipTranscodingTransform(private val controller: AnalyticsControllerImpl) 
     current: ClipTranscodingEvent,
   ): ClipTranscodingState =
     when (current) {
-      is ClipTranscodingEvent.ClipTranscodingStarted ->
+      is ClipTranscodingEvent.Started ->
         previous.copy(
           clipDurationMilliseconds = current.clipDurationMilliseconds,
           stickerCount = current.stickerCount,
@@ -23,7 +23,7 @@ class ClipTranscodingTransform(private val controller: AnalyticsControllerImpl) 
           startTimeStampMs = current.timeStampMs,
         )
 
-      is ClipTranscodingEvent.ClipTranscodingStopped -> {
+      is ClipTranscodingEvent.Stopped -> {
         // Start fields are carried over by copy, so a stop with no start reports whatever previous
         // held.
         val updatedState =
@@ -41,13 +41,13 @@ class ClipTranscodingTransform(private val controller: AnalyticsControllerImpl) 
             customStickerCount = updatedState.customStickerCount,
             originalFileSizeMegaBytes =
               DecimalFormatter.formatDecimals(
-                decimalPlaces = 2,
+                decimals = 2,
                 updatedState.originalFileSize / (1024.0 * 1024.0),
               ),
             transcodedFileSizeMegaBytes =
               updatedState.transcodedFileSize?.let { size ->
                 DecimalFormatter.formatDecimals(
-                  decimalPlaces = 2,
+                  decimals = 2,
                   (size / (1024.0 * 1024.0)),
                 )
               },

@@ -3,7 +3,7 @@ package analytics
 import app.common.error
 import analytics3.PageViewAnalytic
 
-class CurrentPageTransform(private val controller: AnalyticsControllerImpl) {
+internal class CurrentPageTransform(private val controller: AnalyticsControllerImpl) {
   suspend operator fun invoke(
     currentHistory: List<PageViewStartEvent>,
     event: PageViewStartEvent,
@@ -24,9 +24,9 @@ class CurrentPageTransform(private val controller: AnalyticsControllerImpl) {
       // E.g. starts at 1000 and 4000 give 3000 ms; a heartbeat reset adds no item view.
       val previousPage =
         PageViewAnalytic(
-          pageType = previousPageStartEvent.pageType,
+          pageName = previousPageStartEvent.pageType,
           msOnPage = timeElapsed,
-          itemViewCount = if (!event.isResetByHeartBeat) 1 else 0,
+          enterCount = if (!event.isResetByHeartBeat) 1 else 0,
         )
       controller.updatePageTime(previousPage, event.isResetByHeartBeat).let {
         controller.pageTimeRequests.emit(it)

@@ -117,4 +117,28 @@ sealed class FenrotixAnalyticsEvent(eventName: String, vararg fields: Pair<Strin
             "previousTypes" to previousTypes.joinToString(","),
             "isInitialValue" to isInitialValue,
         )
+
+    /** The experiments active for this user, tracked each time a non-empty set of them arrives. */
+    class ExperimentEvent(experiments: Set<String>) :
+        FenrotixAnalyticsEvent("experiment_seen", "experiments" to experiments.joinToString(","))
+
+    /** A clip was transcoded for sharing or saving: its sizes in megabytes and how long it took. */
+    class ClipTranscodingEvent(
+        clipDuration: Long,
+        stickerCount: Int,
+        customStickerCount: Int,
+        originalFileSizeMegaBytes: String,
+        transcodedFileSizeMegaBytes: String?,
+        transcodingDuration: Long,
+        successful: Boolean,
+    ) : FenrotixAnalyticsEvent(
+        "clip_transcoding",
+        "clipDuration" to clipDuration,
+        "stickerCount" to stickerCount,
+        "customStickerCount" to customStickerCount,
+        "originalFileSizeMegaBytes" to originalFileSizeMegaBytes,
+        "transcodedFileSizeMegaBytes" to transcodedFileSizeMegaBytes,
+        "transcodingDuration" to transcodingDuration,
+        "successful" to successful,
+    )
 }

@@ -3,12 +3,14 @@ package analytics
 import analytics2.AppStartMetricRecorder
 import account.service.AuthChangeSource
 import analytics2.EventTracker
+import analytics3.PageType
 import app.clip2.ExternalAuth
 import app.lifecycle2.LifecycleFeature.SyncEvent
 import app.auth.SessionState
 import app.norleria.StringFlowMapper
 import clips.sync.ClipResyncCompletionReceiver
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
@@ -92,5 +94,35 @@ class AnalyticsControllerTest {
         val event = withTimeout(5_000) { tracked.receive() }
         assertEquals("external_auths_changed", event.eventName)
         assertEquals("\"xbox\"", event.properties["newTypes"].toString())
+    }
+
+    @Test
+    fun theActiveExperimentsAreTrackedAsSeen() = runBlocking {
+        AnalyticsControllerImpl(
+            tracker, emptyFlow(), StringFlowMapper(flowOf(SessionState.Initializing)), emptyFlow(),
+            MutableSharedFlow(), flowOf(listOf("NewLibrary")), MutableSharedFlow(), emptyFlow(), ClipResyncCompletionReceiver(),
+        )
+
+        val event = withTimeout(5_000) { tracked.receive() }
+        assertEquals("experiment_seen", event.eventName)
+        assertEquals("\"NewLibrary\"", event.properties["experiments"].toString())
+    }
+
+    @Test
+    fun aPageViewIsClosedByTheNextOneAndItsTimeAddedToThePageTotals() = runBlocking {
+        val controller = AnalyticsControllerImpl(
+            tracker, emptyFlow(), StringFlowMapper(flowOf(SessionState.Initializing)), emptyFlow(),
+            MutableSharedFlow(), emptyFlow(), MutableSharedFlow(), emptyFlow(), ClipResyncCompletionReceiver(),
+        )
+        // Page views sent before the controller's collector starts would only replace each other.
+        delay(500)
+
+        controller.trackPageView(PageType.LIBRARY, 1_000)
+        controller.trackPageView(PageType.SETTINGS, 4_000)
+        controller.trackPageView(PageType.LIBRARY, 6_000)
+
+        val totals = withTimeout(5_000) { controller.pageTimeRequests.first { it.size == 2 } }
+        assertEquals(3_000L, totals.getValue(PageType.LIBRARY).msOnPage)
+        assertEquals(2_000L, totals.getValue(PageType.SETTINGS).msOnPage)
     }
 }
