@@ -13,6 +13,7 @@ import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
 import logging.InstabugLog
 import plugins.PluginRegistry
+import recording.RecorderHolder
 import sdkbackend.SdkBackendStandIn
 import settings.SessionState
 
@@ -42,4 +43,5 @@ fun forgetTheSdk() {
     SessionState.getInstance().customTextPlaceholders = null
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
+    RecorderHolder.instance = null
 }

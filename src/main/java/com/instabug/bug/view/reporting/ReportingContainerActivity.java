@@ -7,11 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.instabug.bug.R;
 
+import app.api.InternalActivity;
+
 /**
  * Hosts the bug-reporting screens; BugInvocationListener starts it for a new report and it shows
  * the report screen (a_2).
  */
-public class ReportingContainerActivity extends FragmentActivity {
+public class ReportingContainerActivity extends FragmentActivity implements InternalActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -27,6 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.instabug.bug.R;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +43,7 @@ import app.bugreport.tasks.ReportingTextWatcher;
 import app.lanvalin.ReportingManager;
 import app.report3.Report;
 import app.threads.BackgroundExecutor;
+import recording.RecorderHolder;
 import core.model.Attachment;
 import ui2.Presenter;
 import wb.ReportEventHandler;
@@ -128,6 +131,20 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         }
     }
 
+    /**
+     * Starts the screen recording: the report closes until the recording's stop button attaches
+     * the video and opens it again.
+     */
+    public void U1() {
+        if (RecorderHolder.instance == null) {
+            RecorderHolder.instance = new RecorderHolder();
+        }
+        if (getActivity() != null && !RecorderHolder.instance.isRecording()) {
+            RecorderHolder.instance.start(getActivity().getApplicationContext());
+            getActivity().finish();
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,6 +169,7 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         message.addTextChangedListener(new ReportingTextWatcher(this));
         Button send = root.findViewById(R.id.instabug_bugreporting_send);
         send.setOnClickListener(view -> ((ReportTask) presenter).submit());
+        root.findViewById(R.id.instabug_btn_record_video).setOnClickListener(view -> U1());
         showAttachments(root, report);
         return root;
     }
@@ -242,7 +260,7 @@ public class a_2 extends Fragment implements ReportPresenter2 {
             if (attachment.type == Attachment.AttachmentType.EXTRA_VIDEO || attachment.type == Attachment.AttachmentType.GALLERY_VIDEO) {
                 row.setId(R.id.instabug_attachment_video_item);
             } else if (attachment.localPath != null) {
-                Bitmap image = BitmapFactory.decodeFile(attachment.localPath);
+                Bitmap image = decodeImage(attachment.localPath);
                 if (image != null) {
                     row.setId(R.id.instabug_attachment_img_item);
                     thumbnail.setImageBitmap(image);
@@ -252,6 +270,15 @@ public class a_2 extends Fragment implements ReportPresenter2 {
             row.findViewById(R.id.instabug_btn_remove_attachment).setOnClickListener(
                     view -> open(view.getId(), row, attachment));
             list.addView(row);
+        }
+    }
+
+    /** The file's image, or null when it holds none. */
+    private static Bitmap decodeImage(String path) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.instabug.bug.view.reporting
 
+import android.app.Activity
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
@@ -30,6 +31,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVideoView
+import org.robolectric.annotation.GraphicsMode
+import testing.awaitOnMainLooper
+import java.time.Duration
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
@@ -140,5 +144,25 @@ class BugReportSendTest {
         val player = screen.supportFragmentManager.findFragmentByTag("video_player") as VideoPlayerFragment
         assertEquals(video.path, shadowOf(player.videoView).videoPath)
         assertEquals(ShadowVideoView.START, shadowOf(player.videoView).currentVideoState)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aScreenRecordingStoppedInTheAppIsAttachedToTheReportThatOpensAgain() {
+        val screen = openTheReport(screenshot())
+        screen.findViewById<Button>(R.id.instabug_btn_record_video)!!.performClick()
+        assertTrue(screen.isFinishing)
+        val appScreen = Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        appScreen.findViewById<View>(com.instabug.library.R.id.instabug_video_stop_button)!!.performClick()
+        val video = awaitOnMainLooper {
+            ReportingManager.getInstance().currentReport.attachments.firstOrNull { it.type == Attachment.AttachmentType.EXTRA_VIDEO }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(File(video.localPath).length() > 0)
+        assertNull(appScreen.findViewById(com.instabug.library.R.id.instabug_video_stop_button))
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ReportingContainerActivity::class.java.name })
     }
 }

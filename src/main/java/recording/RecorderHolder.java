@@ -1,0 +1,142 @@
+package recording;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.instabug.bug.view.reporting.ReportingContainerActivity;
+import com.instabug.library.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.lanvalin.ReportingManager;
+import app.recording.fab.StopRecordingFab;
+import app.report3.Report;
+import app.startup.LifecycleMonitor;
+import app.threads.BackgroundExecutor;
+import core.model.Attachment;
+import logging.InstabugLog;
+
+/**
+ * The bug report's screen recording. While it runs, the app's screen in front is drawn into a
+ * frame ten times a second, with the stop button over it; the stop button encodes the frames
+ * into an MP4 (FFmpegKit), attaches it to the report being written and opens the report again.
+ */
+public final class RecorderHolder {
+    public static RecorderHolder instance;
+
+    private static final long FRAME_MILLIS = 100;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private File framesDir;
+    private int frames;
+    private boolean recording;
+    private StopRecordingFab stopButton;
+
+    public boolean isRecording() {
+        return recording;
+    }
+
+    /** Starts drawing frames of the app's screen from the next one in front. */
+    public void start(Context context) {
+        framesDir = new File(context.getCacheDir(), "ibg_screen_recording");
+        deleteFrames();
+        framesDir.mkdirs();
+        frames = 0;
+        recording = true;
+        handler.postDelayed(this::captureFrame, FRAME_MILLIS);
+    }
+
+    private void captureFrame() {
+        if (!recording) {
+            return;
+        }
+        Activity activity = LifecycleMonitor.instance.getTargetActivity();
+        if (activity != null && !activity.isFinishing()) {
+            showStopButton(activity);
+            View screen = activity.getWindow().getDecorView();
+            if (screen.getWidth() > 0 && screen.getHeight() > 0) {
+                stopButton.setVisibility(View.INVISIBLE);
+                Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                screen.draw(new Canvas(frame));
+                stopButton.setVisibility(View.VISIBLE);
+                try (FileOutputStream out = new FileOutputStream(new File(framesDir, String.format("frame_%05d.png", frames)))) {
+                    frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    frames++;
+                } catch (IOException e) {
+                    InstabugLog.e("IBG-BR", "Saving a frame of the screen recording failed", e);
+                }
+                frame.recycle();
+            }
+        }
+        handler.postDelayed(this::captureFrame, FRAME_MILLIS);
+    }
+
+    /** Puts the stop button over the activity, unless it is there already. */
+    private void showStopButton(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (stopButton != null && stopButton.getParent() == content) {
+            return;
+        }
+        removeStopButton();
+        stopButton = new StopRecordingFab(activity);
+        int size = (int) stopButton.getDimension(R.dimen.instabug_fab_size_mini);
+        stopButton.setOnClickListener(view -> stop(activity.getApplicationContext()));
+        content.addView(stopButton, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
+    }
+
+    private void removeStopButton() {
+        if (stopButton != null && stopButton.getParent() != null) {
+            ((ViewGroup) stopButton.getParent()).removeView(stopButton);
+        }
+        stopButton = null;
+    }
+
+    /** Stops, then encodes and attaches the video off the main thread. */
+    public void stop(Context context) {
+        if (!recording) {
+            return;
+        }
+        recording = false;
+        handler.removeCallbacksAndMessages(null);
+        removeStopButton();
+        int count = frames;
+        BackgroundExecutor.execute(() -> {
+            File video = new File(context.getCacheDir(), "ibg_screen_recording_" + System.currentTimeMillis() + ".mp4");
+            FFmpegSession session = count == 0 ? null : FFmpegKit.execute("-y -framerate 10 -i "
+                    + new File(framesDir, "frame_%05d.png").getPath()
+                    + " -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 -c:v mpeg4 -pix_fmt yuv420p " + video.getPath());
+            deleteFrames();
+            Report report = ReportingManager.getInstance().currentReport;
+            if (session != null && session.getReturnCode() != null && session.getReturnCode().getValue() == 0 && report != null) {
+                report.addAttachment(Uri.fromFile(video), Attachment.AttachmentType.EXTRA_VIDEO, false);
+            } else {
+                InstabugLog.e("IBG-BR", "The screen recording could not be encoded");
+            }
+            BackgroundExecutor.runOnUiThread(() -> context.startActivity(
+                    new Intent(context, ReportingContainerActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        });
+    }
+
+    private void deleteFrames() {
+        File[] files = framesDir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+}
