@@ -50,6 +50,7 @@ public final class ConversationsStore {
                                     messageJson.getString("body"), messageJson.getString("messaged_at"));
                             message.read = messageJson.optBoolean("read");
                             message.outgoing = messageJson.optBoolean("outgoing");
+                            message.readDetails(messageJson);
                             chat.messages.add(message);
                         }
                         conversations.add(chat);
@@ -133,9 +134,9 @@ public final class ConversationsStore {
             for (Chat chat : conversations) {
                 JSONArray messages = new JSONArray();
                 for (Message message : chat.messages) {
-                    messages.put(new JSONObject().put("id", message.id).put("body", message.body)
+                    messages.put(message.putDetails(new JSONObject().put("id", message.id).put("body", message.body)
                             .put("messaged_at", message.messagedAt).put("read", message.read)
-                            .put("outgoing", message.outgoing));
+                            .put("outgoing", message.outgoing)));
                 }
                 chats.put(new JSONObject().put("id", chat.id).put("messages", messages));
             }

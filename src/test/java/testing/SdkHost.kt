@@ -15,7 +15,9 @@ import logging.InstabugLog
 import plugins.PluginRegistry
 import recording.RecorderHolder
 import sdkbackend.SdkBackendStandIn
+import app.startup.LifecycleMonitor
 import settings.SessionState
+import surveys.SurveysManager
 
 /**
  * Builds the embedded SDK for [app] with the app token "app-token" and crash reporting on, pointed
@@ -37,6 +39,8 @@ fun forgetTheSdk() {
     SessionPrefsProvider.instance = null
     CrashStore.instance = null
     ConversationsStore.instance = null
+    SurveysManager.instance = null
+    LifecycleMonitor.instance.foregroundActivity = null
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null
     SessionState.getInstance().appToken = null

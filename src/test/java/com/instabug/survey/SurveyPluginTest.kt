@@ -1,0 +1,101 @@
+package com.instabug.survey
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.instabug.survey.ui.SurveyActivity
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import sdkbackend.SdkBackendStandIn
+import survey.tasks.SurveyStore
+import testing.buildTheSdk
+import testing.forgetTheSdk
+
+@RunWith(RobolectricTestRunner::class)
+class SurveyPluginTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = SdkBackendStandIn()
+
+    @After
+    fun stop() {
+        forgetTheSdk()
+        backend.close()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun tap(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Builds the SDK with one two-question survey on the backend and opens the survey screen it starts on the app's screen. */
+    private fun openTheFetchedSurvey(): Pair<ActivityController<Activity>, ActivityController<SurveyActivity>> {
+        backend.surveys.add(
+            """{"id":7,"type":1,"title":"Enjoying it?","questions":[
+              {"id":1,"type":2,"title":"Do you like the app?","options":["Yes","No"]},
+              {"id":2,"type":2,"title":"Would you rate it?","options":["Rate","Later"]}]}"""
+        )
+        buildTheSdk(app, backend)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        val started = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(SurveyActivity::class.java.name, started.component!!.className)
+        return screen to Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
+    }
+
+    private fun sentAnswers(): List<String> {
+        waitFor { backend.surveyResponses.isNotEmpty() }
+        val response = backend.surveyResponses.single()
+        assertEquals("7", response["survey_id"])
+        val answers = JSONArray(response["answers"])
+        return (0 until answers.length()).map { answers.getJSONObject(it).optString("answer") }
+    }
+
+    @Test
+    fun aFetchedSurveyShowsItsPromptOnTheAppsScreenAndTheAnswersReachTheBackend() {
+        val (screen, survey) = openTheFetchedSurvey()
+        assertEquals("Do you like the app?", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
+        tap(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Would you rate it?", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString())
+        tap(DialogInterface.BUTTON_POSITIVE)
+
+        assertEquals(listOf("Yes", "Rate"), sentAnswers())
+        assertTrue(survey.get().isFinishing)
+        waitFor { SurveyStore.getSurvey(7)?.state?.answered == true }
+        val stored = SurveyStore.getSurvey(7)!!
+        assertTrue(stored.state.answered)
+        assertEquals(listOf("Yes", "Rate"), stored.questions.map { it.answer })
+        survey.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun sayingNoSendsThatAnswerWithoutAskingForARating() {
+        val (screen, survey) = openTheFetchedSurvey()
+        tap(DialogInterface.BUTTON_NEGATIVE)
+
+        assertEquals(listOf("No", ""), sentAnswers())
+        assertTrue(survey.get().isFinishing)
+        survey.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+}
