@@ -13,6 +13,7 @@ import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
 import logging.InstabugLog
 import plugins.PluginRegistry
+import recording.RecorderHolder
 import sdkbackend.SdkBackendStandIn
 import app.startup.LifecycleMonitor
 import settings.SessionState
@@ -46,4 +47,5 @@ fun forgetTheSdk() {
     SessionState.getInstance().customTextPlaceholders = null
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
+    RecorderHolder.instance = null
 }
