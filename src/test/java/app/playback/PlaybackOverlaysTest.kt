@@ -181,12 +181,12 @@ class PlaybackOverlaysTest {
 
     @Test
     fun aStickerTappedInTheSheetIsAddedAndTheClipsStickersAreShown() {
-        val crown = AvailableStickersSheet.AvailableSticker("crown", "https://stickers.example/crown.png", Size(64f, 64f), "Crown", { events += "add crown" }, {})
+        val crown = AvailableStickersSheet.AvailableSticker("crown", "file:///stickers/crown.png", Size(64f, 64f), "Crown", { events += "add crown" }, {})
         val sheet = AvailableStickersSheet("Stickers", button("Done"), listOf(AvailableStickersSheet.AvailableStickerCollection("custom", 4, listOf(crown))), true, "Delete")
         val placed = object : ClipView {
             override val source = Size(80f, 40f)
             override val label = "sticker-1"
-            override val description = "https://stickers.example/star.png"
+            override val description = "file:///stickers/star.png"
             override val position = Position(100f, 100f)
             override val scale = 0f
             override val accessibilityLabel = "star"
@@ -210,7 +210,7 @@ class PlaybackOverlaysTest {
         val sticker = object : ClipView {
             override val source = Size(80f, 40f)
             override val label = "sticker-1"
-            override val description = "https://stickers.example/star.png"
+            override val description = "file:///stickers/star.png"
             override var position = Position(100f, 100f)
             override val scale = 0f
             override val accessibilityLabel = "star"
