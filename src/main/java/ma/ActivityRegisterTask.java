@@ -16,7 +16,7 @@ import java.lang.ref.Reference;
 
 import java.lang.ref.WeakReference;
 
-import li.HttpRequest;
+import network.HttpRequest;
 
 import mi.FeatureRequestSender;
 

@@ -14,6 +14,9 @@ import app.startup.ActivityLifecycleTracker;
 import app.session4.SessionLifecycleObserver;
 import app.startup.PrimaryForegroundSource;
 import app.threads.BackgroundExecutor;
+import com.instabug.library.networkv2.NetworkManager;
+import mi.FeatureRequestSender;
+import mi.FeatureRequestTask;
 import io.reactivex.disposables.Disposable;
 import encryption.EncryptionState;
 
@@ -51,7 +54,8 @@ public class SdkCore {
 
     /**
      * Starts tracking the app's activities (and, through them, the v3 sessions) and the network,
-     * once; the network coming up is published as the core event network/activated.
+     * once; the network coming up is published as the core event network/activated. The enabled
+     * features are fetched then (mi.FeatureRequestTask).
      */
     public synchronized void prepare() {
         if (lifecycleTracker == null) {
@@ -69,6 +73,7 @@ public class SdkCore {
                     }
                 });
             }
+            new FeatureRequestTask(new FeatureRequestSender(new NetworkManager())).fetch();
         }
     }
 
