@@ -47,6 +47,7 @@ class SdkEventListenerTest {
 
     @Test
     fun fetchedFeaturesStartTheCoreOnceAndTheirDiagnosticsConfigureSyncAndEventRecording() {
+        backend.features["diagnostics"] = """{"sync_interval":30,"sdk_events":{"enabled":false}}"""
         buildTheSdk(app, backend)
         val core = AppContext.getInstance().core
 
