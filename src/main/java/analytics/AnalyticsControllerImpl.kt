@@ -73,7 +73,7 @@ public class AnalyticsControllerImpl internal constructor(
    * skip repeats; tryEmit returns false and drops the request once the 10-slot buffer is full
    * behind a slow collector.
    */
-  private val pageViewRequests =
+  internal val pageViewRequests =
     MutableSharedFlow<PageViewStartEvent>(1, 10, BufferOverflow.SUSPEND)
   internal val pageTimeRequests =
     MutableSharedFlow<Map<PageType, PageViewAnalytic>>(1, 10, BufferOverflow.SUSPEND)

@@ -10,7 +10,6 @@ import app.auth.SessionState
 import app.norleria.StringFlowMapper
 import clips.sync.ClipResyncCompletionReceiver
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
@@ -115,7 +114,7 @@ class AnalyticsControllerTest {
             MutableSharedFlow(), emptyFlow(), MutableSharedFlow(), emptyFlow(), ClipResyncCompletionReceiver(),
         )
         // Page views sent before the controller's collector starts would only replace each other.
-        delay(500)
+        withTimeout(5_000) { controller.pageViewRequests.subscriptionCount.first { it > 0 } }
 
         controller.trackPageView(PageType.LIBRARY, 1_000)
         controller.trackPageView(PageType.SETTINGS, 4_000)
