@@ -97,7 +97,8 @@ class AppStartTest {
 
         awaitUntil({ "the EULA was not accepted on the backend" }) { backend.eulaAccepted["player-1"] == 1 }
         // The library follows, headed by the account's name once its settings are synced, with the
-        // account's clip under its day, fetched when the account's scope starts.
+        // account's clip under its day: the clips polling asks for it once the account's scope
+        // starts with the app in the foreground.
         awaitText(activity, "player-1")
         awaitText(activity, "MARCH 14")
 
