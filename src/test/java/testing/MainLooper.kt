@@ -29,3 +29,12 @@ fun <T : Any> awaitOnMainLooper(read: () -> T?): T {
         Thread.sleep(20)
     }
 }
+
+/** Idles the main looper until [done] holds or 10 s have passed; the caller asserts what it needs. */
+fun idleMainLooperUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,7 +1,6 @@
 package app.announcements
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import database.DatabaseProvider
 import org.junit.After
@@ -9,10 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
+import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementFetchTest {
@@ -41,11 +40,7 @@ class AnnouncementFetchTest {
               "target":{"conditions":[{"key":"app_version","operator":"less_than","value":"100000"}]}}"""
         )
         buildTheSdk(app, backend)
-        val deadline = System.currentTimeMillis() + 10000
-        while (storedTitles().isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleMainLooperUntil { storedTitles().isNotEmpty() }
 
         assertEquals(listOf("What's new"), storedTitles())
     }

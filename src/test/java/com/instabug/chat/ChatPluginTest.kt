@@ -1,7 +1,6 @@
 package com.instabug.chat
 
 import android.app.Application
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -24,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
+import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ChatPluginTest {
@@ -46,18 +46,10 @@ class ChatPluginTest {
         backend.close()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun theBuiltSdksChatPluginSyncsTheConversations() {
         buildTheSdk(app, backend)
-        waitFor { ConversationsStore.getInstance().getConversations(app).isNotEmpty() }
+        idleMainLooperUntil { ConversationsStore.getInstance().getConversations(app).isNotEmpty() }
 
         assertEquals(0, backend.chatSyncs[0].messagesCount)
         val chat = ConversationsStore.getInstance().getConversations(app).single()
@@ -69,25 +61,25 @@ class ChatPluginTest {
     fun thePromptOpensTheChatScreenWhichListsTheConversationsAndOpeningOneReportsItsMessagesRead() {
         buildTheSdk(app, backend)
         val plugin = PluginRegistry.getPlugin(ChatPlugin::class.java)!!
-        waitFor { plugin.getPluginOptions(false).isNotEmpty() }
+        idleMainLooperUntil { plugin.getPluginOptions(false).isNotEmpty() }
         (plugin.getPluginOptions(false).single() as ReportCategory).onClick.onInvocation(null)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(ChatActivity::class.java, started).setup()
         val activity = screen.get()
         val list = activity.findViewById<ListView>(R.id.instabug_lst_chats)!!
-        waitFor { list.adapter?.count == 1 && list.childCount == 1 }
+        idleMainLooperUntil { list.adapter?.count == 1 && list.childCount == 1 }
 
         val row = list.getChildAt(0)
         assertEquals("an answer", row.findViewById<TextView>(R.id.instabug_txt_message_snippet)!!.text.toString())
         assertEquals("2", row.findViewById<TextView>(R.id.instabug_unread_messages_count)!!.text.toString())
         assertEquals("Dana", row.findViewById<TextView>(R.id.instabug_txt_message_sender)!!.text.toString())
         val avatar = row.findViewById<ImageView>(R.id.instabug_message_sender_avatar)!!
-        waitFor { avatar.drawable != null }
+        idleMainLooperUntil { avatar.drawable != null }
         assertNotNull(avatar.drawable)
 
         list.performItemClick(row, 0, 0)
-        waitFor { backend.chatMessages.all { it.read } }
+        idleMainLooperUntil { backend.chatMessages.all { it.read } }
 
         assertTrue(backend.chatMessages.all { it.read })
         assertEquals("[\"m1\",\"m2\"]", backend.chatSyncs.last().readMessages)
@@ -98,13 +90,13 @@ class ChatPluginTest {
     fun readMessagesStayPendingWhenTheSyncFails() {
         buildTheSdk(app, backend)
         val store = ConversationsStore.getInstance()
-        waitFor { store.getConversations(app).isNotEmpty() }
+        idleMainLooperUntil { store.getConversations(app).isNotEmpty() }
         store.markRead(app, "c1")
         backend.close()
 
         var ended = false
         PluginRegistry.getPlugin(ChatPlugin::class.java)!!.sync { ended = true }
-        waitFor { ended }
+        idleMainLooperUntil { ended }
 
         assertEquals(listOf("m1", "m2"), store.readMessages)
     }

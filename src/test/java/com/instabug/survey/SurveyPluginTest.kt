@@ -22,6 +22,7 @@ import sdkbackend.SdkBackendStandIn
 import survey.tasks.SurveyStore
 import testing.buildTheSdk
 import testing.forgetTheSdk
+import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyPluginTest {
@@ -32,14 +33,6 @@ class SurveyPluginTest {
     fun stop() {
         forgetTheSdk()
         backend.close()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun tap(button: Int) {
@@ -56,14 +49,14 @@ class SurveyPluginTest {
         )
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
-        waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
         val started = shadowOf(screen.get()).nextStartedActivity
         assertEquals(SurveyActivity::class.java.name, started.component!!.className)
         return screen to Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
     }
 
     private fun sentAnswers(): List<String> {
-        waitFor { backend.surveyResponses.isNotEmpty() }
+        idleMainLooperUntil { backend.surveyResponses.isNotEmpty() }
         val response = backend.surveyResponses.single()
         assertEquals("7", response["survey_id"])
         val answers = JSONArray(response["answers"])
@@ -80,7 +73,7 @@ class SurveyPluginTest {
 
         assertEquals(listOf("Yes", "Rate"), sentAnswers())
         assertTrue(survey.get().isFinishing)
-        waitFor { SurveyStore.getSurvey(7)?.state?.answered == true }
+        idleMainLooperUntil { SurveyStore.getSurvey(7)?.state?.answered == true }
         val stored = SurveyStore.getSurvey(7)!!
         assertTrue(stored.state.answered)
         assertEquals(listOf("Yes", "Rate"), stored.questions.map { it.answer })
