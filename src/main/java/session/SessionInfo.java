@@ -8,6 +8,8 @@ public final class SessionInfo {
     private static SessionInfo instance;
 
     public volatile String currentFragment;
+    /** The activity resumed last (set by app.startup.PostLifecycleTask). */
+    public volatile String currentScreen;
 
     public static synchronized SessionInfo getInstance() {
         if (instance == null) {

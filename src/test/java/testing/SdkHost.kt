@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Application
+import app.announcements.AnnouncementManager
 import app.api.AppContext
 import app.api.CoreManager
 import app.api.Feature
@@ -40,6 +41,7 @@ fun forgetTheSdk() {
     CrashStore.instance = null
     ConversationsStore.instance = null
     SurveysManager.instance = null
+    AnnouncementManager.instance = null
     LifecycleMonitor.instance.foregroundActivity = null
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null

@@ -2,31 +2,42 @@ package app.announcements;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.RequestResponse;
+import com.instabug.library.util.TimeUtils;
 
 import java.util.ArrayList;
 
 import announcements.Announcement;
 import app.surveys.db.AnnouncementInsertTask;
+import app.threads.BackgroundExecutor;
+import database.DatabaseProvider;
 import logging.InstabugLog;
 import network.HttpRequest;
 import network.NameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import records.AttachmentRecord;
+import records.Question;
+import records.QuestionSerializer;
 import settings.SessionState;
 import survey.model.Condition;
 import survey.model.Survey;
+import surveys.SurveyConstants;
 
 /**
  * The SDK's announcements: fetched from the SDK's backend when the survey plugin starts; those
  * whose app-version conditions hold for this app (AnnouncementValidator) are stored in
- * announcement_table (AnnouncementInsertTask).
+ * announcement_table (AnnouncementInsertTask); the first one not yet answered is shown on the
+ * app's screen (AnnouncementScheduler) and its answer sent back.
  */
 public final class AnnouncementManager {
     public static AnnouncementManager instance;
+    /** The announcement scheduled or on screen, until its answer is sent. */
+    public volatile Announcement showing;
 
     public static synchronized AnnouncementManager getInstance() {
         if (instance == null) instance = new AnnouncementManager();
@@ -45,11 +56,18 @@ public final class AnnouncementManager {
                     JSONArray list = new JSONObject((String) ((RequestResponse) response).getResponseBody()).getJSONArray("announcements");
                     String version = versionName(context);
                     AnnouncementValidator validator = new AnnouncementValidator(version, version);
+                    Announcement first = null;
                     for (int i = 0; i < list.length(); i++) {
                         Announcement announcement = fromJson(list.getJSONObject(i));
                         if (targets(validator, announcement.survey)) {
-                            new AnnouncementInsertTask(announcement, true, true).run();
+                            // A stored announcement keeps how the user has dealt with it.
+                            new AnnouncementInsertTask(announcement, true, false).run();
+                            if (first == null && !storedAnswered(announcement.id)) first = announcement;
                         }
+                    }
+                    if (first != null && showing == null) {
+                        showing = first;
+                        BackgroundExecutor.execute(new AnnouncementScheduler(AnnouncementManager.this, first));
                     }
                 } catch (JSONException e) {
                     InstabugLog.e("IBG-Surveys", "Couldn't read the fetched announcements", e);
@@ -63,6 +81,53 @@ public final class AnnouncementManager {
                 if (done != null) done.run();
             }
         });
+    }
+
+    /**
+     * Sends the answer (or dismissal) of the announcement on screen (POST /announcements/ID/vN/responses);
+     * once the backend has it, the stored announcement counts as answered. False when the record is
+     * not the announcement on screen.
+     */
+    public boolean submit(AttachmentRecord record) {
+        Announcement announcement = showing;
+        if (announcement == null || announcement.id != record.surveyId) return false;
+        showing = null;
+        HttpRequest.Builder builder = new HttpRequest.Builder();
+        builder.endpoint = "/announcements/" + announcement.id + "/v" + SurveyConstants.version + "/responses";
+        builder.method = "POST";
+        builder.addParameter(new NameValuePair<>("app_token", SessionState.getInstance().appToken));
+        builder.addParameter(new NameValuePair<>("responded_at", TimeUtils.currentTimeSeconds()));
+        try {
+            builder.addParameter(new NameValuePair<>("answers", QuestionSerializer.serialize(record.questions).toString()));
+        } catch (JSONException e) {
+            InstabugLog.e("IBG-Surveys", "Couldn't write the announcement's answer", e);
+            return true;
+        }
+        new NetworkManager().doRequest("ANNOUNCEMENTS", NetworkManager.REQUEST_NORMAL, new HttpRequest(builder), new HttpRequest.FeatureSet() {
+            @Override
+            public void onSuccess(Object response) {
+                Question question = record.questions.get(0);
+                announcement.state.answered = true;
+                announcement.state.shownAt = record.state.lastShownAt;
+                announcement.state.alreadyShown = true;
+                if (question.options.get(1).equals(question.answer)) announcement.state.dismissedAt = TimeUtils.currentTimeSeconds();
+                announcement.state.state = 3;
+                new AnnouncementInsertTask(announcement, false, true).run();
+            }
+
+            @Override
+            public void onError(Object error) {
+                InstabugLog.e("IBG-Surveys", "Submitting announcement " + announcement.id + " failed", (Throwable) error);
+            }
+        });
+        return true;
+    }
+
+    private static boolean storedAnswered(long id) {
+        try (Cursor cursor = DatabaseProvider.getInstance().openDatabase().query("announcement_table", new String[]{"answered"},
+                "announcement_id=?", new String[]{String.valueOf(id)})) {
+            return cursor.moveToFirst() && cursor.getInt(0) == 1;
+        }
     }
 
     static Announcement fromJson(JSONObject json) throws JSONException {

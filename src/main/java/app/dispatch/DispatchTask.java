@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.attachments.AttachmentRecord;
+import records.AttachmentRecord;
 import app.startup.PostLifecycleTask;
 import app.threads.BackgroundExecutor;
 

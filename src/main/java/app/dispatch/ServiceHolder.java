@@ -7,6 +7,8 @@ public final class ServiceHolder {
 
     public DispatchTask task;
 
+    public display.UiObserver uiObserver;
+
     /**
      * Lazily creates the shared instance; synchronized so concurrent first calls create only one.
      */

@@ -54,4 +54,18 @@ public final class LifecycleMonitor {
     public static void trackHost(Activity activity) {
         instance.activityRef = new WeakReference<>(activity);
     }
+
+    /** The views of the app's screens, recorded on resume while step tracking is on. */
+    public final views.ViewHierarchyTracker viewTracker = new views.ViewHierarchyTracker();
+
+    /** Lifecycle events are logged while user events are tracked. */
+    public static boolean isLifecycleLoggingEnabled() {
+        return isUserTrackingEnabled();
+    }
+
+    /** A resumed app screen is the current one and the one in front. */
+    public static void notifyActivityResumed(Activity activity) {
+        instance.activityRef = new WeakReference<>(activity);
+        instance.foregroundActivity = new WeakReference<>(activity);
+    }
 }

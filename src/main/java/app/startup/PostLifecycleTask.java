@@ -13,7 +13,7 @@ import app.dispatch.DispatchTask;
 import app.dispatch.ServiceHolder;
 import com.instabug.library.util.TimeUtils;
 import com.instabug.survey.ui.SurveyActivity;
-import events.LifecycleEventSource;
+import app.lifecycle.LifecycleEventSource;
 import logging.SdkLogger;
 import presentation.ScreenController;
 import records.AttachmentItem;
@@ -129,7 +129,7 @@ public final class PostLifecycleTask implements Runnable {
                         // survey is showable.
                         final int frequencyType = target.frequency.type;
                         final boolean alwaysShow = frequencyType == 2;
-                        final boolean notAnswered = !state.isAnswered;
+                        final boolean notAnswered = !state.answered;
                         final boolean reshowable = frequencyType != 1;
                         // Both values are epoch seconds. toDays truncates: 86,399 s is 0 days,
                         // while 259,200 s is 3 days and passes an interval of 2.
@@ -142,7 +142,7 @@ public final class PostLifecycleTask implements Runnable {
                     }
                     if (!showable) {
                         SdkLogger.logVerbose(ServiceHolder.class.getSimpleName(),
-                                BuilderHelpers.newBuilder("this survey ").append(playlistData.timestamp)
+                                BuilderHelpers.newBuilderWith("this survey ").append(playlistData.timestamp)
                                 .append(" is answered and outdated").toString());
                     } else {
                         final Activity activity = LifecycleMonitor.instance.getTargetActivity();
@@ -150,7 +150,7 @@ public final class PostLifecycleTask implements Runnable {
                         // logged.
                         if (activity != null && ScreenController.getInstance() != null) {
                             final ScreenController controller = ScreenController.getInstance();
-                            final fo.a_2 subscription = controller.subscription;
+                            final io.reactivex.disposables.Disposable subscription = controller.subscription;
                             // Any live subscription is disposed before the survey is shown.
                             if (subscription != null && !subscription.isDisposed()) {
                                 controller.subscription.dispose();

@@ -1,13 +1,21 @@
 package app.announcements
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.app.Application
+import android.content.DialogInterface
 import androidx.test.core.app.ApplicationProvider
+import com.instabug.survey.ui.SurveyActivity
 import database.DatabaseProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.json.JSONArray
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
@@ -44,4 +52,30 @@ class AnnouncementFetchTest {
 
         assertEquals(listOf("What's new"), storedTitles())
     }
+
+    @Test
+    fun theFirstAnnouncementShowsOnTheAppsScreenAndItsDismissalIsSentAndStored() {
+        backend.announcements.add("""{"id":11,"type":100,"title":"What's new","items":["Faster clips"]}""")
+        buildTheSdk(app, backend)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        val started = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(SurveyActivity::class.java.name, started.component!!.className)
+        val shown = Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("What's new\nFaster clips", shadowOf(prompt).message.toString())
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+
+        idleMainLooperUntil { storedAnswered() == listOf(1) }
+        val response = backend.announcementResponses.single()
+        assertEquals("11", response["announcement_id"])
+        assertEquals("Dismiss", JSONArray(response["answers"]).getJSONObject(0).getString("answer"))
+        shown.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    private fun storedAnswered(): List<Int> =
+        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("answered"), null, null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getInt(0) else null }.toList()
+        }
 }

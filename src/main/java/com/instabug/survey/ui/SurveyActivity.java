@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.instabug.survey.R;
 
+import app.announcements.AnnouncementManager;
 import app.api.InternalActivity;
 import app.survey.ui.SurveyPromptFragment;
 import records.AttachmentRecord;
@@ -14,7 +15,7 @@ import surveys.SurveysManager;
 /**
  * The SDK's survey screen: it shows the survey of its "survey" extra in the prompt
  * (app.survey.ui.SurveyPromptFragment) and, once the user is done with it, sends the answers
- * (surveys.SurveysManager) and closes.
+ * (surveys.SurveysManager; an announcement's through app.announcements.AnnouncementManager) and closes.
  */
 public class SurveyActivity extends FragmentActivity implements InternalActivity {
     @Override
@@ -33,7 +34,7 @@ public class SurveyActivity extends FragmentActivity implements InternalActivity
     }
 
     public void onSurveyDone(AttachmentRecord survey) {
-        SurveysManager.getInstance().submit(survey);
+        if (!AnnouncementManager.getInstance().submit(survey)) SurveysManager.getInstance().submit(survey);
         finish();
     }
 }
