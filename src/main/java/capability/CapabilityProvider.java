@@ -17,17 +17,28 @@ public class CapabilityProvider {
         return getInstance();
     }
 
-    /** Whether the screenshot taken at invocation may go into the report. */
+    /**
+     * Whether the screenshot taken at invocation may go into the report, and whether the report
+     * may add a screen recording (the attachment types the app set).
+     */
     public static Settings getSettings() {
-        return new Settings(settings.SessionState.getInstance().initialScreenshot);
+        return new Settings(settings.SessionState.getInstance().initialScreenshot,
+                bugsettings.BugSettings.getInstance().attachmentTypes.screenRecording);
     }
 
     /** The attachment settings of the report being written. */
     public static final class Settings {
         public final boolean enabled;
+        private final boolean screenRecording;
 
-        Settings(boolean enabled) {
+        Settings(boolean enabled, boolean screenRecording) {
             this.enabled = enabled;
+            this.screenRecording = screenRecording;
+        }
+
+        /** Whether a screen recording may be attached. */
+        public boolean isEnabled() {
+            return screenRecording;
         }
     }
 }

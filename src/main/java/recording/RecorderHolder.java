@@ -27,6 +27,7 @@ import app.recording.fab.StopRecordingFab;
 import app.report3.Report;
 import app.startup.LifecycleMonitor;
 import app.threads.BackgroundExecutor;
+import config.ConfigProvider;
 import core.model.Attachment;
 import logging.InstabugLog;
 
@@ -114,12 +115,14 @@ public final class RecorderHolder {
         handler.removeCallbacksAndMessages(null);
         removeStopButton();
         int count = frames;
+        ConfigProvider.getInstance().encoderBusy = true;
         BackgroundExecutor.execute(() -> {
             File video = new File(context.getCacheDir(), "ibg_screen_recording_" + System.currentTimeMillis() + ".mp4");
             FFmpegSession session = count == 0 ? null : FFmpegKit.execute("-y -framerate 10 -i "
                     + new File(framesDir, "frame_%05d.png").getPath()
                     + " -vf scale=trunc(iw/2)*2:trunc(ih/2)*2 -c:v mpeg4 -pix_fmt yuv420p " + video.getPath());
             deleteFrames();
+            ConfigProvider.getInstance().encoderBusy = false;
             Report report = ReportingManager.getInstance().currentReport;
             if (session != null && session.getReturnCode() != null && session.getReturnCode().getValue() == 0 && report != null) {
                 report.addAttachment(Uri.fromFile(video), Attachment.AttachmentType.EXTRA_VIDEO, false);

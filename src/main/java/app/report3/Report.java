@@ -48,6 +48,11 @@ public class Report {
         tags.add(tag);
     }
 
+    /** The files the report sends: the invocation's screenshot, if any, and the attachments. */
+    public int getAttachmentCount() {
+        return attachments.size() + (attachmentPath != null ? 1 : 0);
+    }
+
     public List<Attachment> attachments() {
         return attachments;
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.instabug.bug.R;
 import com.instabug.bug.view.reporting.a_2;
 
-import app.lanvalin.ReportManager;
+import app.lanvalin.ReportingManager;
 import app.feedback.ui.ThanksDialogFragment;
 import capabilities.CapabilityProvider;
 import compat.ColorResources;
@@ -34,10 +34,10 @@ public final class ReportingFragmentTask implements Runnable {
         int action = this.action;
         switch(action) {
             case 0: {
-                if(ReportManager.getInstance().currentBug != null) {
+                if(ReportingManager.getInstance().currentReport != null) {
                     // Recording needs fewer than 4 attachments and the capability enabled.
                     // Otherwise control falls through to Y1.
-                    if(ReportManager.getInstance().currentBug.getAttachmentCount() < 4) {
+                    if(ReportingManager.getInstance().currentReport.getAttachmentCount() < 4) {
                         CapabilityProvider.getInstance().getClass();
                         if(CapabilityProvider.getSettings().isEnabled()) {
                             a_2 fragment = (a_2)this.fragment;

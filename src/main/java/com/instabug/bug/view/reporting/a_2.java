@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 
@@ -39,6 +40,7 @@ import app.dialog2.ProgressDialogController;
 import app.bugreport.tasks.PresenterAccessibilityDelegate;
 import app.bugreport.tasks.ReportPresenter2;
 import app.bugreport.tasks.ReportTask;
+import app.bugreport.tasks.ReportingFragmentTask;
 import app.bugreport.tasks.ReportingTextWatcher;
 import app.lanvalin.ReportingManager;
 import app.report3.Report;
@@ -131,6 +133,30 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         }
     }
 
+    /** Asks for the permissions; the answer comes to onRequestPermissionsResult with the request code. */
+    public void z1(int requestCode, String[] permissions) {
+        requestPermissions(permissions, requestCode);
+    }
+
+    /** The microphone permission asked for a screen recording (request 177): granted, the recording starts. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 177 && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            U1();
+        }
+    }
+
+    /**
+     * The report can't take a screen recording (it holds four files, or the app turned recordings
+     * off): the user is told so.
+     */
+    public static void Y1(a_2 fragment) {
+        if (fragment.getContext() != null) {
+            Toast.makeText(fragment.getContext().getApplicationContext(), R.string.instabug_str_video_not_allowed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /**
      * Starts the screen recording: the report closes until the recording's stop button attaches
      * the video and opens it again.
@@ -169,7 +195,7 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         message.addTextChangedListener(new ReportingTextWatcher(this));
         Button send = root.findViewById(R.id.instabug_bugreporting_send);
         send.setOnClickListener(view -> ((ReportTask) presenter).submit());
-        root.findViewById(R.id.instabug_btn_record_video).setOnClickListener(view -> U1());
+        root.findViewById(R.id.instabug_btn_record_video).setOnClickListener(view -> new ReportingFragmentTask(0, this).run());
         showAttachments(root, report);
         return root;
     }

@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.bitmap.AnnotationFragment
 import app.bugreport.tasks.AttachmentsPresenter
 import app.lanvalin.ReportingManager
+import bugsettings.AttachmentTypes
+import bugsettings.BugSettings
 import core.model.Attachment
 import sh.VideoPlayerFragment
 import com.instabug.bug.R
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import config.ConfigProvider
 import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.annotation.GraphicsMode
 import testing.awaitOnMainLooper
@@ -149,6 +153,8 @@ class BugReportSendTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aScreenRecordingStoppedInTheAppIsAttachedToTheReportThatOpensAgain() {
+        BugSettings.getInstance().attachmentTypes = AttachmentTypes(true, true, true, true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val screen = openTheReport(screenshot())
         screen.findViewById<Button>(R.id.instabug_btn_record_video)!!.performClick()
         assertTrue(screen.isFinishing)
@@ -164,5 +170,28 @@ class BugReportSendTest {
         assertTrue(File(video.localPath).length() > 0)
         assertNull(appScreen.findViewById(com.instabug.library.R.id.instabug_video_stop_button))
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ReportingContainerActivity::class.java.name })
+    }
+
+    @Test
+    fun theRecordButtonRecordsOnlyWhenTheReportMayTakeAVideoAndTheMicrophoneIsAllowed() {
+        BugSettings.getInstance().attachmentTypes = AttachmentTypes(true, true, true, true)
+        val screen = openTheReport(screenshot())
+        val record = screen.findViewById<Button>(R.id.instabug_btn_record_video)!!
+        repeat(3) { ReportingManager.getInstance().currentReport.addAttachment(Uri.fromFile(screenshot()), Attachment.AttachmentType.ATTACHMENT_FILE, false) }
+        record.performClick()
+        assertEquals(app.getString(R.string.instabug_str_video_not_allowed), ShadowToast.getTextOfLatestToast())
+        ReportingManager.getInstance().currentReport.attachments.clear()
+
+        ConfigProvider.getInstance().encoderBusy = true
+        try {
+            record.performClick()
+        } finally {
+            ConfigProvider.getInstance().encoderBusy = false
+        }
+        assertEquals(app.getString(R.string.instabug_str_video_encoder_busy), ShadowToast.getTextOfLatestToast())
+
+        record.performClick()
+        assertArrayEquals(arrayOf(android.Manifest.permission.RECORD_AUDIO), shadowOf(screen).lastRequestedPermission.requestedPermissions)
+        assertFalse(screen.isFinishing)
     }
 }
