@@ -23,7 +23,7 @@ public final class NetworkLogCleanupTask implements Runnable {
             synchronized (db) {
             }
         }
-        DatabaseProvider databaseProvider2 = (DatabaseProvider) this.owner.logger.databaseProvider;
+        DatabaseProvider databaseProvider2 = (DatabaseProvider) this.owner.logger.provider;
         if (databaseProvider2 != null) {
             SqlDatabase db2 = databaseProvider2.openDatabase();
             db2.execSQL("delete from dangling_apm_network_log where response_code = 0 and error_message is NULL");
