@@ -6,8 +6,8 @@ import app.lifecycle2.LifecycleFeature
 import analytics.model.EventCounter
 import analytics3.PageType
 import analytics3.PageViewAnalytic
-import analytics.model.SyncStats
-import analytics.model.SyncUpdate
+import analytics3.ClipTranscodingState
+import analytics3.ClipTranscodingEvent
 import app.clip.sync.ClipType
 import clips.sync.ClipResyncCompletionReceiver
 import app.clip2.ClipGalleryView
@@ -118,10 +118,10 @@ public class AnalyticsControllerImpl internal constructor(
 
   private val clipResyncFlow = clipResyncCompletionReceiver.completions.onEach { }
 
-  private val syncUpdates = MutableSharedFlow<SyncUpdate>(1, 10, BufferOverflow.SUSPEND)
+  private val syncUpdates = MutableSharedFlow<ClipTranscodingEvent>(1, 10, BufferOverflow.SUSPEND)
 
-  private val syncStatsFlow: Flow<SyncStats> =
-    syncUpdates.scan(SyncStats(0)) { stats, _ -> SyncStats(stats.count + 1) }
+  private val syncStatsFlow: Flow<ClipTranscodingState> =
+    syncUpdates.scan(ClipTranscodingState(), ClipTranscodingTransform(this)::invoke)
 
   /**
    * The side effects in scan and onEach run only while these flows are collected, so each one is
@@ -157,7 +157,7 @@ public class AnalyticsControllerImpl internal constructor(
   }
 
   override fun trackConnectionChanged(success: Boolean, value: Double?, timestampMs: Long) {
-    syncUpdates.tryEmit(SyncUpdate.Finished(success, value, timestampMs))
+    syncUpdates.tryEmit(ClipTranscodingEvent.Stopped(success, value, timestampMs))
   }
 
   override fun trackExternalAuthEvent(clipId: String?, clipType: ClipType, source: String) {
@@ -229,7 +229,7 @@ public class AnalyticsControllerImpl internal constructor(
   }
 
   override fun trackVideoClip(startTimeMs: Long, syncedCount: Int, totalCount: Int, timestampMs: Long) {
-    syncUpdates.tryEmit(SyncUpdate.Progress(startTimeMs, syncedCount, totalCount, timestampMs))
+    syncUpdates.tryEmit(ClipTranscodingEvent.Started(startTimeMs, syncedCount, totalCount, timeStampMs = timestampMs))
   }
 
   override fun trackError(code: Int, message: String) {

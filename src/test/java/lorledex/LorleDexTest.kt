@@ -123,6 +123,7 @@ class LorleDexTest {
     }
 
     private val viewModels = mutableListOf<LorleDexViewModel>()
+    private val trackedEvents = java.util.concurrent.CopyOnWriteArrayList<analytics2.AnalyticsEvent>()
 
     @After
     fun stop() {
@@ -131,12 +132,14 @@ class LorleDexTest {
         backend.stop()
     }
 
-    private fun saveClips(vararg ids: String, type: ClipType = ClipType.Simple) = ClipRepositoryImpl(database.clipQueries).apply {
+    /** Saves the clips; with [trimOf], each is an edit of that clip trimmed to 0.1–0.3 s. */
+    private fun saveClips(vararg ids: String, type: ClipType = ClipType.Simple, trimOf: String? = null) = ClipRepositoryImpl(database.clipQueries).apply {
         ids.forEach { id ->
             saveClip(ClipModel(
                 id, "acct", type, "https://clips/$id.m3u8", "jwt-$id", null, "https://clips/$id.jpg", null, null,
                 "${backend.url}/media/$id.mp4", null, null, null, 1920L, 1080L, 30_000L, Relationship.Private, false, false,
-                "Fortnite", "1.0", "android", "fortnite", null, 1_000L, null, null, null, null, UploadStatus.Completed, "session-1",
+                "Fortnite", "1.0", "android", "fortnite", null, 1_000L, trimOf, trimOf, trimOf?.let { 100L }, trimOf?.let { 300L },
+                UploadStatus.Completed, "session-1",
             ))
         }
     }
@@ -163,7 +166,9 @@ class LorleDexTest {
             MutableStateFlow(ForceLinkedAccountsModel()), DownloadManagerImpl(client, client, fileSystem), fileSystem, emptyFlow(),
         )
         val tracker = object : EventTracker {
-            override fun trackEvent(event: analytics2.AnalyticsEvent, userId: String?, sessionId: String, timestampMs: Long) = Unit
+            override fun trackEvent(event: analytics2.AnalyticsEvent, userId: String?, sessionId: String, timestampMs: Long) {
+                trackedEvents += event
+            }
         }
         val analytics = AnalyticsControllerImpl(
             tracker, emptyFlow(), StringFlowMapper(flowOf(SessionState.Initializing)), emptyFlow(),
@@ -437,8 +442,8 @@ class LorleDexTest {
     }
 
     /** Shares c1 from the library, as its quick share does, and gives the share sheet's actions. */
-    private suspend fun quickShareSheet(): app.clip.ShareActions {
-        backend.media["c1.mp4"] = ByteArray(4096) { it.toByte() }
+    private suspend fun quickShareSheet(media: ByteArray = ByteArray(4096) { it.toByte() }): app.clip.ShareActions {
+        backend.media["c1.mp4"] = media
         saveClips("c1")
         val vm = viewModel()
         val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
@@ -470,6 +475,21 @@ class LorleDexTest {
         val sheet = quickShareSheet()
         assertEquals(4096L, java.io.File(sheet.systemShareSheetAction.clipFilePath).length())
         assertEquals(sheet.systemShareSheetAction.clipFilePath, sheet.tikTok.clipFilePath)
+    }
+
+    @Test
+    fun sharingATrimmedEditTranscodesTheOriginalsTrimAndTracksTheTranscoding() = withMainLooper {
+        saveClips("e1", trimOf = "c1")
+        val sheet = quickShareSheet(javaClass.classLoader!!.getResourceAsStream("test_video.mp4")!!.readBytes())
+        val path = sheet.systemShareSheetAction.clipFilePath
+        assertTrue(path, path.endsWith("Fortnite_e1_transcode.mp4"))
+        assertEquals(0.2, quatenor.videoutils.PlatformVideoTranscoder().readDuration(path)!!.toDouble(), 0.05)
+
+        val event = withTimeout(10_000) {
+            while (trackedEvents.none { it.eventName == "clip_transcoding" }) delay(50)
+            trackedEvents.single { it.eventName == "clip_transcoding" }
+        }
+        assertEquals(listOf("30000", "true"), listOf("clipDuration", "successful").map { event.properties[it].toString() })
     }
 
     @Test
