@@ -2,7 +2,7 @@ package app.localization
 
 import android.view.View
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import media.ParsedCommand
+import com.arthenica.ffmpegkit.FFmpegSession as ParsedCommand
 import ui.BaseStrings
 
 /**
@@ -20,8 +20,6 @@ class TurkishStrings : LocalizedStrings, BaseStrings {
          */
         @JvmStatic
         fun execute(command: String): ParsedCommand {
-            @Suppress("UNUSED_VARIABLE")
-            val configFlag = FFmpegKitConfig.a
             val arguments = ArrayList<String>()
             var builder = StringBuilder()
             var inSingleQuotes = false
@@ -62,8 +60,8 @@ class TurkishStrings : LocalizedStrings, BaseStrings {
                 arguments.add(builder.toString())
             }
             val argumentArray = arguments.toTypedArray()
-            val session = ParsedCommand(argumentArray, FFmpegKitConfig.j)
-            FFmpegKitConfig.b(session)
+            val session = ParsedCommand(argumentArray)
+            FFmpegKitConfig.ffmpegExecute(session)
             return session
         }
     }

@@ -65,6 +65,13 @@ public class FFmpegKitConfig {
         sessions.put(session.getSessionId(), session);
     }
 
+    /**
+     * Runs the session's ffmpeg command and waits until it ends.
+     */
+    public static void ffmpegExecute(FFmpegSession session) {
+        run("ffmpeg", session);
+    }
+
     static void run(String program, FFmpegSession session) {
         session.setState(SessionState.RUNNING);
         try {
