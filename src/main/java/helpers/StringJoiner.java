@@ -10,4 +10,8 @@ public final class StringJoiner {
     public static String a(String first, char separator, String second) {
         return first + separator + second;
     }
+
+    public static String join(String first, char separator, String second) {
+        return a(first, separator, second);
+    }
 }

@@ -14,4 +14,16 @@ public final class TemplateFormatter {
         Intrinsics.checkNotNullParameter(value, name);
         return first + second;
     }
+
+    public static String format(String value, String name, String first, String second) {
+        return a(value, name, first, second);
+    }
+
+    /**
+     * The same with a third part.
+     */
+    public static String format(String value, String name, String first, String second, String third) {
+        Intrinsics.checkNotNullParameter(value, name);
+        return first + second + third;
+    }
 }

@@ -10,4 +10,8 @@ public final class SuffixAppender {
     public static String a(String text, String suffix) {
         return text + suffix;
     }
+
+    public static String append(String text, String suffix) {
+        return a(text, suffix);
+    }
 }

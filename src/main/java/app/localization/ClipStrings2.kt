@@ -1,12 +1,11 @@
 package app.localization
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.fragment.app.s0_2
 import app.migration.DatabaseMigration
-import crash.ui.Logger2
-import text.SuffixAppender
+import navigation.TemplateFormatter as Logger2
+import strings.SuffixAppender
 import navigation.TemplateFormatter
-import util.StringJoiner
+import helpers.StringJoiner
 
 /**
  * Russian text for the LocalizedStrings interface, plus a DatabaseMigration in the same object.
@@ -15,7 +14,7 @@ import util.StringJoiner
  * interfere with each other. Several getters return identical text, such as "Удалить" or "ОТМЕНА",
  * but each is its own override. Editing one leaves the others unchanged.
  */
-object ClipStrings2 : LocalizedStrings, DatabaseMigration {
+object ClipStrings2 : LocalizedStringsRu, DatabaseMigration {
     override fun gameFilterDisabled(s: String): String {
         // The literal pieces are passed in reading order: the prefix, then s, then the suffix.
         // "gameName" is passed as the key for s. If the wording changes, keep s between the two
@@ -104,7 +103,7 @@ object ClipStrings2 : LocalizedStrings, DatabaseMigration {
     override fun clipCreatedAt(s: String, s1: String): String {
         // The first argument goes after "Клип создан" and the second after "в". Swapping them at
         // the call site swaps their places in the sentence.
-        return s0_2.a("Клип создан ", s, " в ", s1)
+        return "Клип создан " + s + " в " + s1
     }
 
     override fun playerVersionLabel(s: String): String {

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-class TurkishStringsTest {
+class LocaleStringTablesTest {
     @Test
     @Config(qualifiers = "tr-rTR")
     fun aTurkishDeviceGetsTheTurkishTable() {
@@ -18,6 +18,11 @@ class TurkishStringsTest {
             val strings = LocalizedStringProvider(platform.localeFlow()).currentLocale()
             assertEquals("TR", strings.localeIdentifier)
             assertEquals("Oynat", strings.strings.play())
+            // The Russian table names its members otherwise; the screens' names reach them.
+            val russian = Localized.LanguageCode.RU.toStrings()
+            assertEquals("Воспроизвести", russian.play())
+            assertEquals("Фильтр клипов по Fortnite отключён", russian.filterGameDisabled("Fortnite"))
+            assertEquals("1920 на 1080", russian.resolutionDescription("1920", "1080"))
         } finally {
             platform.scope.cancel()
         }
