@@ -7,20 +7,26 @@ import app.lanvalin.ReportingManager;
 import app.report3.Report;
 import app.threads.BackgroundExecutor;
 import core.model.Attachment;
+import logging.InstabugLog;
 import ui2.WeakPresenter;
 
 /**
  * The presenter of the bug report screen: it keeps what the user types in the current report
- * (ReportingManager) and sends the report. state: 0 writing, 1 sending, 2 sent, 3 failed; the
- * screen (a ReportPresenter2, held weakly) hears of each change on the main thread.
+ * (ReportingManager) and sends the report. state: 1 writing, 2 sending, 3 sent, 4 failed; each
+ * change is dispatched on the main thread by a StateDispatchTask: the screen (a ReportPresenter2,
+ * held weakly) hears of it, then the state's handler runs.
  */
 public class ReportTask extends WeakPresenter implements AttachmentsPresenter {
-    public static final int WRITING = 0;
-    public static final int SENDING = 1;
-    public static final int SENT = 2;
-    public static final int FAILED = 3;
+    public static final int WRITING = 1;
+    public static final int SENDING = 2;
+    public static final int SENT = 3;
+    public static final int FAILED = 4;
 
     public volatile int state = WRITING;
+    /** Uploads under way: while one is, a repeated dispatch of SENDING does nothing. */
+    public volatile int pendingCount;
+    /** The report being sent, or sent last. */
+    private Report sending;
 
     public ReportTask(ReportPresenter2 view) {
         super(view);
@@ -64,24 +70,39 @@ public class ReportTask extends WeakPresenter implements AttachmentsPresenter {
         return manager.context == null ? "" : manager.context.getString(resId);
     }
 
-    /** Sends the current report off the main thread; a report without a description is not sent. */
+    /** Sends the current report; a report without a description is not sent. */
     public void submit() {
         Report report = ReportingManager.getInstance().currentReport;
         if (report == null || report.message == null || report.message.trim().isEmpty() || state == SENDING) {
             return;
         }
+        sending = report;
         setState(SENDING);
+    }
+
+    /** Sending: the report and its files go out off the main thread. */
+    public void handleSecondState() {
+        Report report = sending;
+        pendingCount++;
         BackgroundExecutor.execute(() -> {
             boolean sent = BugReportUploader.upload(report);
-            if (sent) {
-                synchronized (ReportingManager.getInstance()) {
-                    if (ReportingManager.getInstance().currentReport == report) {
-                        ReportingManager.getInstance().currentReport = null;
-                    }
-                }
-            }
+            pendingCount--;
             setState(sent ? SENT : FAILED);
         });
+    }
+
+    /** Sent: the report is done with, unless another one is being written already. */
+    public void handleThirdState() {
+        synchronized (ReportingManager.getInstance()) {
+            if (ReportingManager.getInstance().currentReport == sending) {
+                ReportingManager.getInstance().currentReport = null;
+            }
+        }
+    }
+
+    /** Failed: the report stays, to be sent again. */
+    public void handleFourthState() {
+        InstabugLog.e("IBG-BR", "The bug report could not be sent; it stays to be sent again");
     }
 
     private void setState(int state) {
@@ -93,7 +114,7 @@ public class ReportTask extends WeakPresenter implements AttachmentsPresenter {
         BackgroundExecutor.runOnUiThread(() -> {
             ReportPresenter2 view = (ReportPresenter2) viewRef.get();
             if (view != null) {
-                view.onStateChanged();
+                new StateDispatchTask(this, view).run();
             }
         });
     }

@@ -194,4 +194,19 @@ class BugReportSendTest {
         assertArrayEquals(arrayOf(android.Manifest.permission.RECORD_AUDIO), shadowOf(screen).lastRequestedPermission.requestedPermissions)
         assertFalse(screen.isFinishing)
     }
+
+    @Test
+    fun aReportTheBackendNeverGetsStaysOnScreenToBeSentAgain() {
+        val screen = openTheReport(screenshot())
+        val report = ReportingManager.getInstance().currentReport
+        backend.close()
+        screen.findViewById<EditText>(R.id.instabug_edit_text_message)!!.setText("Sent while offline")
+        screen.findViewById<Button>(R.id.instabug_bugreporting_send)!!.performClick()
+        val status = screen.findViewById<TextView>(R.id.instabug_report_status)!!
+        awaitOnMainLooper { status.text.toString().takeIf { it == app.getString(R.string.instabug_str_report_failed) } }
+
+        assertFalse(screen.isFinishing)
+        assertTrue(screen.findViewById<Button>(R.id.instabug_bugreporting_send)!!.isEnabled)
+        assertTrue(report === ReportingManager.getInstance().currentReport)
+    }
 }
