@@ -14,6 +14,7 @@ fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
     Localized.LanguageCode.PL -> PolishStrings()
     Localized.LanguageCode.PT_BR -> ClipStrings()
     Localized.LanguageCode.RU -> ClipStrings2
+    Localized.LanguageCode.TH -> UiStrings
     Localized.LanguageCode.TR -> TurkishStrings.INSTANCE
     Localized.LanguageCode.ZH_CN -> ChineseStrings
     Localized.LanguageCode.ZH_TW -> ClipStrings3

@@ -6,13 +6,13 @@ import android.text.TextUtils
 import sdkversion.SdkVersion
 import textlayout.FallbackLayoutBuilder
 import textlayout.StaticLayoutBuilder
-import textpaint.LayoutTextPaint
+import android.text.TextPaint as LayoutTextPaint
 
 /**
  * Thai text for every LocalizedStrings key. Besides the overrides, it carries one layout helper.
  * All arguments arrive as ready-made strings, so no number, date or size formatting happens here.
  */
-object UiStrings : LocalizedStrings {
+object UiStrings : LocalizedStringsTh {
 
     /**
      * Exposed as a static method so Java callers can use UiStrings.createBoringLayout without

@@ -23,6 +23,10 @@ class LocaleStringTablesTest {
             assertEquals("Воспроизвести", russian.play())
             assertEquals("Фильтр клипов по Fortnite отключён", russian.filterGameDisabled("Fortnite"))
             assertEquals("1920 на 1080", russian.resolutionDescription("1920", "1080"))
+            // The Thai table gives the texts without arguments as properties.
+            val thai = Localized.LanguageCode.TH.toStrings()
+            assertEquals("ปิดเสียง", thai.mute())
+            assertEquals("1920x1080", thai.resolution("1920", "1080"))
         } finally {
             platform.scope.cancel()
         }
