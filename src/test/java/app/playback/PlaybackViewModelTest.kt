@@ -2,6 +2,7 @@ package app.playback
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.alertdialog.AlertDialogFeature
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import listener.DownloadCallback
 import notifications.NotificationTokenEvents
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,20 @@ import push.FcmTokenStore
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackViewModelTest {
+    private val viewModels = ViewModelStore()
+
+    /**
+     * Clears the view model, forgets the token and lets the main looper run what the view model's
+     * Compose state posted: Robolectric drops pending main-looper work between tests, and Compose's
+     * main dispatcher, kept for the whole run, would wait for that dropped work for ever.
+     */
+    @After
+    fun close() {
+        viewModels.clear()
+        FcmTokenStore.token = null
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -56,7 +72,7 @@ class PlaybackViewModelTest {
                 override fun onResult(success: Boolean, properties: AccessibilityProperties) = Unit
             },
             context = ApplicationProvider.getApplicationContext<Application>(),
-        )
+        ).also { viewModels.put("playback", it) }
         val shown = mutableListOf<AuthDisplayState>()
         var announced: String? = null
         viewModel.viewModelScope.launch { viewModel.authDisplayState.collect { shown.add(it) } }

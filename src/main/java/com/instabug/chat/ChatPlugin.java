@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import anr.report.ReportStrings;
 import app.api.StringKeys;
+import app.background.PushTokenService;
 import app.chat.ChatManager;
 import app.chat2.ConversationsSyncTask;
 import app.threads.BackgroundExecutor;
@@ -40,6 +41,8 @@ public final class ChatPlugin extends CorePlugin {
     @Override
     public void start(Context context) {
         BackgroundExecutor.execute(() -> sync(null));
+        // the chat's push notifications need the device's push token at the backend
+        PushTokenService.getInstance().perform();
     }
 
     /**

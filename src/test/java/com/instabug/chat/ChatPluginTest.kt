@@ -9,6 +9,7 @@ import chatdata.ConversationsStore
 import java.io.File
 import core.ReportCategory
 import plugins.PluginRegistry
+import push.FcmTokenStore
 import com.instabug.chat.ui.ChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +43,7 @@ class ChatPluginTest {
 
     @After
     fun stop() {
+        FcmTokenStore.token = null
         forgetTheSdk()
         backend.close()
     }
@@ -55,6 +57,15 @@ class ChatPluginTest {
         val chat = ConversationsStore.getInstance().getConversations(app).single()
         assertEquals("c1", chat.id)
         assertEquals(listOf("hello", "an answer"), chat.messages.map { it.body })
+    }
+
+    @Test
+    fun theStartedChatPluginSendsTheDevicesPushTokenToTheBackend() {
+        FcmTokenStore.token = "fcm-token"
+        buildTheSdk(app, backend)
+        idleMainLooperUntil { backend.pushTokens.isNotEmpty() }
+
+        assertEquals("fcm-token", backend.pushTokens.single()["push_token"])
     }
 
     @Test
