@@ -3,10 +3,12 @@ package tasks;
 import android.content.Context;
 import android.content.Intent;
 
+import app.anr.EventPublisher;
 import app.api.AppContext;
 
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 
+import encryption.EncryptionState;
 import logging.InstabugLog;
 
 /**
@@ -21,6 +23,7 @@ public final class InstabugShowTask implements Runnable {
             InstabugLog.w("IBG-Core", "Instabug.show() was called while the SDK is not built or is disabled");
             return;
         }
+        EventPublisher.publish(new EncryptionState("invocation", "invoked"));
         Intent intent = new Intent(context, InstabugDialogActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -34,6 +34,7 @@ fun buildTheSdk(app: Application, backend: SdkBackendStandIn) {
 fun forgetTheSdk() {
     if (PluginRegistry.plugins != null) PluginRegistry.pause()
     PluginRegistry.plugins = null
+    AppContext.instance?.core?.foregroundStatusDisposable?.dispose()
     AppContext.instance = null
     CoreManager.instance = null
     SessionPrefsProvider.instance = null

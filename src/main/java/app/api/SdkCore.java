@@ -19,6 +19,10 @@ import mi.FeatureRequestSender;
 import mi.FeatureRequestTask;
 import io.reactivex.disposables.Disposable;
 import encryption.EncryptionState;
+import holders.StateHolder;
+import onboarding.WelcomeMessageState;
+import pools.ThreadPoolProvider;
+import settings.SettingsStore;
 
 /**
  * The SDK's core for one application: its context, state and lifecycle hooks.
@@ -75,6 +79,24 @@ public class SdkCore {
             }
             new FeatureRequestTask(new FeatureRequestSender(new NetworkManager())).fetch();
         }
+    }
+
+    /**
+     * Once the SDK is built enabled, on its first session (the "instabug" preference
+     * ib_is_first_session, cleared when that session is cached: FirstSessionCacheCallback), waits
+     * for the app's own screen to come to the front (core event foreground_status) to show the
+     * welcome message in the state set (ForegroundStatusTask); an invocation first ends the wait.
+     */
+    public synchronized void awaitForegroundForWelcomeMessage() {
+        SettingsStore settings = SettingsStore.getInstance();
+        if (foregroundStatusDisposable != null || settings == null || !AppContext.isEnabled()
+                || settings.welcomeMessageState == WelcomeMessageState.DISABLED
+                || !settings.prefs.getBoolean("ib_is_first_session", true)) {
+            return;
+        }
+        StateHolder holder = new StateHolder(this, settings.welcomeMessageState);
+        foregroundStatusDisposable = ThreadPoolProvider.getInstance().submit(event ->
+                foregroundHandler.post(new ForegroundStatusTask(holder, event)));
     }
 
     /** Saves the feature states the build set. */

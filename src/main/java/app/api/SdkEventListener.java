@@ -52,6 +52,11 @@ public final class SdkEventListener implements Callback<EncryptionState> {
                     BackgroundExecutor.submit(new FeatureRefreshTask(this));
                 }
                 break;
+            case "sdk_state":
+                if (event.value.equals("built")) {
+                    sdk.awaitForegroundForWelcomeMessage();
+                }
+                break;
             case "network":
                 if (event.value.equals("activated")) {
                     sdk.onActivated();

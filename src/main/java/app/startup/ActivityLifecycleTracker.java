@@ -6,8 +6,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.anr.EventPublisher;
 import app.api.InternalActivity;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
+
+import encryption.EncryptionState;
 
 import java.lang.ref.WeakReference;
 
@@ -39,6 +42,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (!(activity instanceof InternalActivity)) {
                 presenter.foregroundActivity = new WeakReference<>(activity);
             }
+        }
+        // The app's own screen is in front: what waits for it (the welcome message) may show.
+        if (!(activity instanceof InternalActivity)) {
+            EventPublisher.publish(new EncryptionState("foreground_status", "available"));
         }
     }
 
