@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import announcements.Announcement;
+import app.announcements.AnnouncementManager;
 import app.api.AppContext;
 import app.dispatch.DispatchTask;
 import app.dispatch.ServiceHolder;
@@ -32,6 +33,8 @@ public final class UiObserver implements Runnable {
 
     @Override
     public void run() {
+        // Only the announcement the manager is still showing (a newer fetch or a reset drops it).
+        if (AnnouncementManager.getInstance().showing != announcement) return;
         Context context = AppContext.getApplicationContext();
         AttachmentRecord record = new AttachmentRecord(announcement.id);
         record.surveyType = announcement.type;
