@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 
-class ProgressDialogController(
+open class ProgressDialogController(
   activity: FragmentActivity,
   color: Int?,
   val requestId: Int,

@@ -28,7 +28,7 @@ import app.anr.report.LocaleDirection;
  * Base for screens with a toolbar. Subclasses supply the title, the left action, the toolbar
  * actions and a content layout; the outer layout is fixed.
  */
-public abstract class ToolbarFragment extends BaseFragment implements View.OnClickListener {
+public abstract class ToolbarFragment<P> extends BaseFragment implements View.OnClickListener {
     public ArrayList<ToolbarAction> actions = new ArrayList<ToolbarAction>();
 
     public RelativeLayout toolbarLayout;

@@ -3,8 +3,8 @@ package feature.request.ui;
 import ui2.ActivityHost;
 
 /**
- * The new-feature form as its presenter sees it: the e-mail and name fields and the progress
- * dialog.
+ * The new-feature form as its presenter and its send action see it: its fields, the progress
+ * dialog and the thanks that follow.
  */
 public interface NewFeatureView extends ActivityHost {
     void setEmail(String email);
@@ -14,4 +14,23 @@ public interface NewFeatureView extends ActivityHost {
     void setEmailHint(boolean required);
 
     void hideProgress();
+
+    void showProgressDialog();
+
+    /** Closes the form, refreshes the list and thanks the user. */
+    void closeAndShowThanks();
+
+    /** The title, or null (the field then shows its error). */
+    String getTitle2();
+
+    String getDescription();
+
+    String getEmail();
+
+    /** The e-mail when it is valid, or null (the field then shows its error). */
+    String getValidEmail();
+
+    String getName();
+
+    void onPageChanged(int page);
 }
