@@ -24,6 +24,9 @@ import secondtab.SecondPageFragment;
 public class RequestPagerFragment extends Fragment {
     public ViewPager viewPager;
     public FragmentPagerAdapter pagerAdapter;
+    /** The two pages, made once: the pager finds them again when the list shows again after the form. */
+    private final StoreFactory all = new StoreFactory();
+    private final SecondPageFragment mine = new SecondPageFragment();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,8 +36,6 @@ public class RequestPagerFragment extends Fragment {
         add.setText(R.string.feature_requests_new_appbar_title);
         add.setOnClickListener(v -> ((FeaturesRequestActivity) requireActivity()).openNewFeature());
         root.addView(add);
-        StoreFactory all = new StoreFactory();
-        SecondPageFragment mine = new SecondPageFragment();
         pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {

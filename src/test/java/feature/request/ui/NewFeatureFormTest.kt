@@ -24,6 +24,14 @@ class NewFeatureFormTest {
             override fun setName(name: String?) { shown["name"] = name }
             override fun setEmailHint(required: Boolean) {}
             override fun hideProgress() {}
+            override fun showProgressDialog() {}
+            override fun closeAndShowThanks() {}
+            override fun getTitle2(): String? = null
+            override fun getDescription(): String? = null
+            override fun getEmail(): String? = null
+            override fun getValidEmail(): String? = null
+            override fun getName(): String? = null
+            override fun onPageChanged(page: Int) {}
         }
 
         NewFeaturePresenter(view)
