@@ -101,7 +101,7 @@ public class AnalyticsControllerImpl internal constructor(
 
   private val watchTimeRequests =
     MutableSharedFlow<ClipWatchState>(1, 10, BufferOverflow.SUSPEND)
-  private val clipsWatchedRequests =
+  internal val clipsWatchedRequests =
     MutableSharedFlow<Set<ClipWatchState.Watching>>(1, 10, BufferOverflow.SUSPEND)
 
   /**

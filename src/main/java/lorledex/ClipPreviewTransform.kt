@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import ui.button.Button2
 import ui.button.InputButton
 import login.callback.AuthCallback
+import java.util.concurrent.TimeUnit
 
 /**
  * Builds the viewer's content for each view effect: the opened clip with its player, the clips to
@@ -291,6 +292,14 @@ internal class ClipPreviewTransform(
         val view = model.lorleDexView ?: return ClipElement.Unavailable(
             model.stableId, strings.resources.loadingClip(), true, strings.resources.loadingClip(), displayMode,
         )
+        // As ContentPlayerPreviewFlow does: a playable (Idle) player starts the clip's watch time,
+        // any other state stops it, both on the monotonic clock.
+        val now = TimeUnit.NANOSECONDS.toMillis(System.nanoTime())
+        if (playerState is PlayerState.Idle) {
+            viewModel.analyticsController.trackAuthRefresh(view.clipId, view.clipType ?: ClipType.Simple, now)
+        } else {
+            viewModel.analyticsController.trackSessionStart(now)
+        }
         val url = if (model.isReadOnly) {
             buildMediaUrl(view.downloadRawUrl, view.downloadJwt)
         } else {

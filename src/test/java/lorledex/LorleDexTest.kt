@@ -248,6 +248,20 @@ class LorleDexTest {
     }
 
     @Test
+    fun aClipsWatchTimeRunsWhileItPlaysInTheViewerUntilItCloses() = withMainLooper {
+        saveClips("c1", "c2")
+        val vm = viewModel()
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        openInViewer(vm, overlays)
+        vm.lorleDexModelFlow.value!!.closeLorleDex()
+        withTimeout(10_000) { overlays.first { it == OverlayState.Hidden } }
+
+        val watched = withTimeout(10_000) { vm.analyticsController.clipsWatchedRequests.first { it.isNotEmpty() } }.single()
+        assertEquals("c1", watched.clipId)
+        assertTrue(watched.timeMs.toString(), watched.timeMs in 0L..20_000L)
+    }
+
+    @Test
     fun aStickerPickedInTheEditorIsSavedWithTheClipsEdit() = withMainLooper {
         backend.addClip("acct", "c1")
         saveClips("c1", "c2")
