@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -30,7 +31,8 @@ import java.time.Duration
  * the main looper run, prints the texts on screen and saves a PNG of the window after each step.
  * Steps come from -Dsteps, separated by ';': `tap:TEXT`, `type:TEXT` (into the focused or first field),
  * `back`, `uri:URI` (a deep link to the launcher activity), `portal` (opens the page the app sent the browser
- * to on the stand-in and follows its redirect back as a link), `wait:MILLIS`.
+ * to on the stand-in and follows its redirect back as a link), `wait:MILLIS`, `swipe:TEXT:DX,DY` (a real touch
+ * on TEXT moved DX pixels sideways and DY down), `touch:TEXT:N` (N quick real touches on TEXT).
  * The backend stand-in runs on localhost and the app's base URLs point at it (`fenrotix.backend.url`).
  * Not picked up by `mvn test` (its name does not end in Test):
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='tap:Sign in'
@@ -48,9 +50,22 @@ class AppLauncher {
             // Before the Application starts: its encrypted preferences need the device's key store.
             standin.AndroidKeyStoreStandIn.install()
             // The portal signs in one account, which has a clip to show.
-            backend = standin.BackendStandIn.start().apply { portalAccount = "player-1"; addClip("player-1") }
+            backend = standin.BackendStandIn.start().apply { portalAccount = "player-1"; clipMedia(addClip("player-1")) }
             // The embedded SDK's requests (bug reports, crashes, logs) go to its stand-in.
             instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().url()
+        }
+
+        /** The clip's files on the media host: a 30 s test picture (Debian's ffmpeg), as the player, share and save fetch them. */
+        private fun standin.BackendStandIn.clipMedia(clipId: String) {
+            val dir = File("target/launcher-media").apply { mkdirs() }
+            fun make(name: String, vararg output: String) = File(dir, name).also {
+                ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=30:size=320x180:rate=30") + output + it.path)
+                    .inheritIO().start().waitFor()
+            }.readBytes()
+            val video = make("clip.mp4", "-pix_fmt", "yuv420p")
+            media["$clipId-high_res.mp4"] = video
+            media["$clipId-sharing_clip.mp4"] = video
+            media["$clipId-thumbnail.jpg"] = make("thumbnail.jpg", "-frames:v", "1")
         }
     }
 
@@ -73,6 +88,14 @@ class AppLauncher {
         }
         // The player's frames come from the Choreographer: paused, it posts each frame 16 ms on, as
         // the looper's clock moves.
+        // The device's shared storage has room (Robolectric reports none), as save to device checks.
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000)
+        // A saved video's bytes land in target/saved-N.mp4 (N: the id the Movies collection gives it).
+        (1..9).forEach { n ->
+            shadowOf(app.contentResolver).registerOutputStreamSupplier(
+                android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("$n").build()
+            ) { File("target/saved-$n.mp4").outputStream() }
+        }
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -102,9 +125,17 @@ class AppLauncher {
         Thread.sleep(20)
     }
 
+    private var lastStarted: android.content.Intent? = null
+
     private fun show(a: Activity, name: String) {
         println("[screen] ${a.javaClass.simpleName} ${a.window.decorView.width}x${a.window.decorView.height}")
         ScreenDump.texts(a).forEach { println("[screen]   $it") }
+        // Icons have no text: their descriptions, which tap:TEXT also matches.
+        ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<SemanticsNode>()
+            .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .forEach { println("[screen]   ($it)") }
+        // What the app asked Android to open (the portal, a share sheet, a link), left for the portal step to take.
+        shadowOf(a.application).peekNextStartedActivity()?.takeIf { it !== lastStarted }?.let { lastStarted = it; println("[screen] started $it") }
         val png = ScreenDump.png(a.window.decorView, File("target/screenshots/$name.png"))
         println("[screen] saved ${png.path}")
     }
@@ -120,8 +151,28 @@ class AppLauncher {
                 a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
             "wait" -> idle(arg.toLong())
+            "touch" -> repeat(arg.substringAfterLast(':').toInt()) { swipe(a, arg.substringBeforeLast(':'), 0f, 0f) }
+            "swipe" -> arg.substringAfterLast(':').split(',').map { it.toFloat() }.let { swipe(a, arg.substringBeforeLast(':'), it[0], it.getOrElse(1) { 0f }) }
             else -> error("unknown step '$step'")
         }
+    }
+
+    /**
+     * A finger on the middle of what shows [text], moved [dx] pixels sideways and [dy] down in ten steps and lifted,
+     * as real touch events through the activity (a slider's grip, a list's scroll; with 0, 0 a plain touch).
+     */
+    private fun swipe(a: Activity, text: String, dx: Float, dy: Float) {
+        val box = ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<SemanticsNode>()
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it } ||
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
+            ?.boundsInWindow ?: error("no '$text' to swipe")
+        val (x, y) = box.center.x to box.center.y
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) = android.view.MotionEvent.obtain(start, start + step * 16L, action, x + dx * step / 10, y + dy * step / 10, 0)
+            .also { a.dispatchTouchEvent(it); it.recycle(); idle(100) }
+        send(android.view.MotionEvent.ACTION_DOWN, 0)
+        if (dx != 0f || dy != 0f) (1..10).forEach { send(android.view.MotionEvent.ACTION_MOVE, it) }
+        send(android.view.MotionEvent.ACTION_UP, 10)
     }
 
     private fun type(root: View, text: String): Boolean = ScreenDump.nodes(root).any { n ->

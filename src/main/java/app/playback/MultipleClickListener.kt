@@ -1,6 +1,7 @@
 package app.playback
 
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,8 +13,11 @@ internal class MultipleClickListener(
     scope: LifecycleCoroutineScope
 ) {
     val scope: CoroutineScope = scope
-    val dispatched = false
+    // Touches are tracked for the debug settings overlay in the internal (game-dev) build only.
+    val dispatched = environment.BuildFlavor.CURRENT == environment.BuildFlavor.GAME_DEV
     private val clicks = MutableSharedFlow<Unit>()
+    private var downs = 0
+    private var lastDown = 0L
     val flow: SharedFlow<Unit> = clicks.asSharedFlow()
 
     fun dispatchTouchEvent(event: MotionEvent?) {
@@ -21,8 +25,17 @@ internal class MultipleClickListener(
         scope.launch {
             // Only a first pointer going down counts; moves, ups and null events emit nothing.
             if (event?.actionMasked == MotionEvent.ACTION_DOWN) {
+                // A multiple click: [CLICKS] downs, each within the double-tap timeout of the one before.
+                downs = if (event.eventTime - lastDown <= ViewConfiguration.getDoubleTapTimeout()) downs + 1 else 1
+                lastDown = event.eventTime
+                if (downs < CLICKS) return@launch
+                downs = 0
                 clicks.emit(Unit)
             }
         }
+    }
+
+    private companion object {
+        const val CLICKS = 3
     }
 }

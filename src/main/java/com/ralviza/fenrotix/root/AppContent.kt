@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.compose.rememberNavController
 import app.alert.ActionRequiredDialog
 import app.auth.AuthDisplayState
+import app.playback.DebugSettingsOverlay
 import app.playback.PlaybackOverlays
 import app.player.PlayerEffect
 import login.LoginScreen
@@ -19,12 +20,12 @@ import welcome.WelcomeContent
  *
  * The viewer, alerts and in-app notifications (app.playback.PlaybackOverlays, with the player of
  * [MainActivity.permissionViewModel]) and the debug settings overlay that [overlayClicked] opens
- * go on top of the graph once they compile.
+ * go on top of the graph.
  */
 @Composable
 fun AppContent(
     activity: MainActivity,
-    @Suppress("UNUSED_PARAMETER") overlayClicked: MutableState<Boolean>,
+    overlayClicked: MutableState<Boolean>,
     deepLinkValue: State<AuthDisplayState>,
 ) {
     when (val appState = deepLinkValue.value) {
@@ -46,4 +47,6 @@ fun AppContent(
         activity.permissionViewModel.playerManager,
         RefreshActionInvoker(activity),
     )
+    // Over everything: the debug settings that a touch opens in the internal build, until closed or back.
+    DebugSettingsOverlay(overlayClicked.value, activity.appStateViewModel) { overlayClicked.value = false }
 }
