@@ -1,6 +1,8 @@
 package testing
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import app.announcements.AnnouncementManager
 import app.api.AppContext
 import app.api.CoreManager
@@ -17,6 +19,8 @@ import plugins.PluginRegistry
 import recording.RecorderHolder
 import sdkbackend.SdkBackendStandIn
 import app.startup.LifecycleMonitor
+import com.instabug.library.ui.onboarding.OnboardingActivity
+import org.robolectric.Shadows.shadowOf
 import settings.SessionState
 import surveys.SurveysManager
 
@@ -51,4 +55,18 @@ fun forgetTheSdk() {
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
     RecorderHolder.instance = null
+}
+
+/**
+ * The next screen [activity] starts, past the SDK's welcome message (an SDK built enabled shows it on its
+ * first session once the app's screen is in front; the app itself sets it DISABLED).
+ */
+fun nextStartedPastTheWelcomeMessage(activity: Activity): Intent {
+    var started: Intent? = null
+    idleMainLooperUntil {
+        started = generateSequence { shadowOf(activity).nextStartedActivity }
+            .firstOrNull { it.component?.className != OnboardingActivity::class.java.name }
+        started != null
+    }
+    return started!!
 }

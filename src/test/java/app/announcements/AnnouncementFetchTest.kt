@@ -20,6 +20,7 @@ import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
 import testing.idleMainLooperUntil
+import testing.nextStartedPastTheWelcomeMessage
 
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementFetchTest {
@@ -58,8 +59,7 @@ class AnnouncementFetchTest {
         backend.announcements.add("""{"id":11,"type":100,"title":"What's new","items":["Faster clips"]}""")
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
-        idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
-        val started = shadowOf(screen.get()).nextStartedActivity
+        val started = nextStartedPastTheWelcomeMessage(screen.get())
         assertEquals(SurveyActivity::class.java.name, started.component!!.className)
         val shown = Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog

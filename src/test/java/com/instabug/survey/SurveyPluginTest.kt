@@ -23,6 +23,7 @@ import survey.tasks.SurveyStore
 import testing.buildTheSdk
 import testing.forgetTheSdk
 import testing.idleMainLooperUntil
+import testing.nextStartedPastTheWelcomeMessage
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyPluginTest {
@@ -49,8 +50,7 @@ class SurveyPluginTest {
         )
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
-        idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
-        val started = shadowOf(screen.get()).nextStartedActivity
+        val started = nextStartedPastTheWelcomeMessage(screen.get())
         assertEquals(SurveyActivity::class.java.name, started.component!!.className)
         return screen to Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
     }
