@@ -13,8 +13,8 @@ import dd.ServiceRegistry;
 import diagnostics.SdkEventListener;
 import ed.SdkEvent;
 import kotlin.jvm.internal.Intrinsics;
-import vp.MappedSequence;
-import vp.Sequences;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import zc.ConfigHandler;
 
 import java.util.Iterator;
@@ -43,13 +43,13 @@ public final class CrashDiagnosticsModule implements AppLifecycleHandler {
             if (Build.VERSION.SDK_INT >= 30) {
                 // The extractor is given the baseline key. Each exit info is mapped to its
                 // internalReason and then to a diagnostic event.
-                MappedSequence mapped = Sequences.map(Sequences.map(ListUtils.asSequence(new ExitInfoExtractor(DiagnosticsKeys.osExitInfoTimeBaselineKey).extract(context).exitInfos), InternalReasonProperty.instance), OsExitReasonEventFactory.instance);
+                Sequence mapped = SequencesKt.map(SequencesKt.map(ListUtils.asSequence(new ExitInfoExtractor(DiagnosticsKeys.osExitInfoTimeBaselineKey).extract(context).exitInfos), InternalReasonProperty.instance), OsExitReasonEventFactory.instance);
                 SdkEventListener listener = ServiceRegistry.getEventListener();
                 // Each element of the source goes through the transformer and is handed to the
                 // listener one at a time, in the order the extractor returned them.
-                Iterator iterator = mapped.source.iterator();
+                Iterator iterator = mapped.iterator();
                 while (iterator.hasNext()) {
-                    listener.onEvent((SdkEvent) mapped.transformer.invoke(iterator.next()));
+                    listener.onEvent((SdkEvent) iterator.next());
                 }
             }
         }
