@@ -1,7 +1,6 @@
 package app.api;
 
 import app.filters.ResultFilter;
-import app.fenrotix.LazyValue;
 import app.prefs.store.SharedPreferencesStore;
 import app.results.CachedResultsRepo;
 

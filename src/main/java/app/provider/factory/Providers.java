@@ -1,23 +1,24 @@
 package app.provider.factory;
 
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import l9.NetworkState;
 import l9.SessionState;
 
 public final class Providers {
-    public static final LazyValue<SessionState> sessionProvider;
-    public static final LazyValue<NetworkState> networkProvider;
+    public static final Lazy<SessionState> sessionProvider;
+    public static final Lazy<NetworkState> networkProvider;
 
     static {
-        // Each LazyValue gets the shared factory singleton; no SessionState or NetworkState is
+        // Each Lazy gets the shared factory singleton; no SessionState or NetworkState is
         // created during this static initialisation.
         SessionProviderFactory sessionFactory = SessionProviderFactory.INSTANCE;
-        LazyValue<SessionState> sessionLazy = new LazyValue<SessionState>(sessionFactory);
+        Lazy<SessionState> sessionLazy = LazyKt.lazy(sessionFactory);
         sessionProvider = sessionLazy;
 
         NetworkProviderFactory networkFactory = NetworkProviderFactory.INSTANCE;
-        LazyValue<NetworkState> networkLazy = new LazyValue<NetworkState>(networkFactory);
+        Lazy<NetworkState> networkLazy = LazyKt.lazy(networkFactory);
         networkProvider = networkLazy;
     }
 }
