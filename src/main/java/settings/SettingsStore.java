@@ -11,7 +11,8 @@ public final class SettingsStore {
     private static SettingsStore instance;
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor editor;
-    public volatile WelcomeMessageState welcomeMessageState = WelcomeMessageState.LIVE;
+    /** Set through the SDK's API, also before the SDK's context is known (the app sets it right after queueing the build). */
+    public static volatile WelcomeMessageState welcomeMessageState = WelcomeMessageState.LIVE;
 
     private SettingsStore(SharedPreferences prefs) {
         this.prefs = prefs;

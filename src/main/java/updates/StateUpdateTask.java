@@ -20,7 +20,7 @@ public final class StateUpdateTask implements Runnable {
     @Override
     public void run() {
         if (mode == 1) {
-            SettingsStore.getInstance().welcomeMessageState = ((WelcomeMessageStateSetter) command).state;
+            SettingsStore.welcomeMessageState = ((WelcomeMessageStateSetter) command).state;
         }
     }
 }

@@ -21,7 +21,9 @@ import sdkbackend.SdkBackendStandIn
 import app.startup.LifecycleMonitor
 import com.instabug.library.ui.onboarding.OnboardingActivity
 import org.robolectric.Shadows.shadowOf
+import onboarding.WelcomeMessageState
 import settings.SessionState
+import settings.SettingsStore
 import surveys.SurveysManager
 
 /**
@@ -55,6 +57,7 @@ fun forgetTheSdk() {
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
     RecorderHolder.instance = null
+    SettingsStore.welcomeMessageState = WelcomeMessageState.LIVE
 }
 
 /**

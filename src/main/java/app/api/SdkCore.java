@@ -90,11 +90,11 @@ public class SdkCore {
     public synchronized void awaitForegroundForWelcomeMessage() {
         SettingsStore settings = SettingsStore.getInstance();
         if (foregroundStatusDisposable != null || settings == null || !AppContext.isEnabled()
-                || settings.welcomeMessageState == WelcomeMessageState.DISABLED
+                || SettingsStore.welcomeMessageState == WelcomeMessageState.DISABLED
                 || !settings.prefs.getBoolean("ib_is_first_session", true)) {
             return;
         }
-        StateHolder holder = new StateHolder(this, settings.welcomeMessageState);
+        StateHolder holder = new StateHolder(this, SettingsStore.welcomeMessageState);
         foregroundStatusDisposable = ThreadPoolProvider.getInstance().submit(event ->
                 foregroundHandler.post(new ForegroundStatusTask(holder, event)));
     }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sdkbackend.SdkBackendStandIn
+import settings.SettingsStore
 import tasks.InstabugShowTask
 import testing.awaitOnMainLooper
 import testing.buildTheSdk
@@ -67,5 +68,14 @@ class ForegroundStatusTaskTest {
         assertNull(core.foregroundStatusDisposable)
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(listOf(InstabugDialogActivity::class.java.name), started)
+    }
+
+    @Test
+    fun aWelcomeStateSetBeforeTheSdkKnowsItsContextHolds() {
+        forgetTheSdk()
+        WelcomeMessageStateSetter().run() // as the app's InstabugController does, right after queueing the build
+        idleMainLooperUntil { SettingsStore.welcomeMessageState == WelcomeMessageState.DISABLED }
+
+        assertEquals(WelcomeMessageState.DISABLED, SettingsStore.welcomeMessageState)
     }
 }
