@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.feedback.ui.ThanksDialogFragment
 import app.store.StoreFactory
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity
+import core.ReportCategory
 import feature.request.ui.NewFeatureFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pager.RequestPagerFragment
+import plugins.PluginRegistry
 import sdkbackend.SdkBackendStandIn
 import testing.buildTheSdk
 import testing.forgetTheSdk
@@ -39,7 +41,10 @@ class FeaturesRequestActivityTest {
         backend.featureRequests.add("""{"id":1,"title":"Dark mode","likes_count":3}""")
         backend.featureRequests.add("""{"id":2,"title":"Clip folders","likes_count":9}""")
         buildTheSdk(app, backend)
-        screen = Robolectric.buildActivity(FeaturesRequestActivity::class.java).setup()
+        val option = PluginRegistry.plugins.filterIsInstance<FeaturesRequestPlugin>().single().getPluginOptions(false).single() as ReportCategory
+        assertEquals("Request a feature", option.title)
+        option.onClick.onInvocation(null)
+        screen = Robolectric.buildActivity(FeaturesRequestActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
     private fun rows(page: Int): List<String> {
@@ -48,7 +53,7 @@ class FeaturesRequestActivityTest {
     }
 
     @Test
-    fun theListShowsTheAppsFeatureRequestsMostVotedFirst() {
+    fun theInvocationPromptOpensTheListOfTheAppsFeatureRequestsMostVotedFirst() {
         open()
         idleMainLooperUntil { rows(0).size == 2 }
         assertEquals(listOf("Clip folders (9 votes)", "Dark mode (3 votes)"), rows(0))
