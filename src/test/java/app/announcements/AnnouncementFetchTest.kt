@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.instabug.survey.ui.SurveyActivity
 import database.DatabaseProvider
@@ -58,8 +59,14 @@ class AnnouncementFetchTest {
         backend.announcements.add("""{"id":11,"type":100,"title":"What's new","items":["Faster clips"]}""")
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
-        idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
-        val started = shadowOf(screen.get()).nextStartedActivity
+        // the SDK's welcome (onboarding) may start first on the app's screen
+        var survey: Intent? = null
+        idleMainLooperUntil {
+            survey = survey ?: generateSequence { shadowOf(screen.get()).nextStartedActivity }
+                .firstOrNull { it.component!!.className == SurveyActivity::class.java.name }
+            survey != null
+        }
+        val started = survey!!
         assertEquals(SurveyActivity::class.java.name, started.component!!.className)
         val shown = Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog

@@ -43,7 +43,7 @@ class BugReportCategoriesTest {
             list.adapter.getView(it, null, list)!!.findViewById<TextView>(R.id.instabug_prompt_option_title)!!.text.toString()
         }
         assertEquals(listOf(app.getString(R.string.IBGPromptOptionsReportBug), app.getString(R.string.instabug_str_feedback_header),
-            app.getString(R.string.askAQuestionHeader)), titles)
+            app.getString(R.string.askAQuestionHeader), app.getString(R.string.feature_requests_prompt_title)), titles)
 
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
 

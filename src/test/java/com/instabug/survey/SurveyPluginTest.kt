@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.instabug.survey.ui.SurveyActivity
@@ -49,8 +50,14 @@ class SurveyPluginTest {
         )
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
-        idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
-        val started = shadowOf(screen.get()).nextStartedActivity
+        // the SDK's welcome (onboarding) may start first on the app's screen
+        var survey: Intent? = null
+        idleMainLooperUntil {
+            survey = survey ?: generateSequence { shadowOf(screen.get()).nextStartedActivity }
+                .firstOrNull { it.component!!.className == SurveyActivity::class.java.name }
+            survey != null
+        }
+        val started = survey!!
         assertEquals(SurveyActivity::class.java.name, started.component!!.className)
         return screen to Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
     }
