@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Application
+import app.announcements.AnnouncementManager
 import app.api.AppContext
 import app.api.CoreManager
 import app.api.Feature
@@ -34,12 +35,14 @@ fun buildTheSdk(app: Application, backend: SdkBackendStandIn) {
 fun forgetTheSdk() {
     if (PluginRegistry.plugins != null) PluginRegistry.pause()
     PluginRegistry.plugins = null
+    AppContext.instance?.core?.foregroundStatusDisposable?.dispose()
     AppContext.instance = null
     CoreManager.instance = null
     SessionPrefsProvider.instance = null
     CrashStore.instance = null
     ConversationsStore.instance = null
     SurveysManager.instance = null
+    AnnouncementManager.instance = null
     LifecycleMonitor.instance.foregroundActivity = null
     DiagnosticsDatabaseManager.instance = null
     DiagnosticsDatabaseManager.helper = null
