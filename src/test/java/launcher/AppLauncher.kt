@@ -55,7 +55,10 @@ class AppLauncher {
             instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().url()
         }
 
-        /** The clip's files on the media host: a 30 s test picture (Debian's ffmpeg), as the player, share and save fetch them. */
+        /**
+         * The clip's files on the media host: a 30 s test picture (Debian's ffmpeg), as the player, share and save
+         * fetch them; and one sticker for the clip's game, for the editor's sticker sheet.
+         */
         private fun standin.BackendStandIn.clipMedia(clipId: String) {
             val dir = File("target/launcher-media").apply { mkdirs() }
             fun make(name: String, vararg output: String) = File(dir, name).also {
@@ -66,6 +69,10 @@ class AppLauncher {
             media["$clipId-high_res.mp4"] = video
             media["$clipId-sharing_clip.mp4"] = video
             media["$clipId-thumbnail.jpg"] = make("thumbnail.jpg", "-frames:v", "1")
+        media["sticker-1.png"] = make("sticker.png", "-frames:v", "1", "-s", "64x64")
+        stickers = kotlinx.serialization.json.Json.parseToJsonElement(
+            """{"stickers":[{"id":"sticker-1","url":"$url/media/sticker-1.png","width":64,"height":64,"gameSpecific":{"gameName":"fortnite"}}]}"""
+        ) as kotlinx.serialization.json.JsonObject
         }
     }
 
