@@ -51,6 +51,10 @@ class AppLauncher {
             standin.AndroidKeyStoreStandIn.install()
             // The portal signs in one account, which has a clip to show.
             backend = standin.BackendStandIn.start().apply { portalAccount = "player-1"; clipMedia(addClip("player-1")) }
+            // The client configuration the backend serves, e.g. -Dconfiguration='{"enableInstabug":true}' (bug reports).
+            System.getProperty("configuration")?.let {
+                backend.configuration = kotlinx.serialization.json.Json.parseToJsonElement(it) as kotlinx.serialization.json.JsonObject
+            }
             // The embedded SDK's requests (bug reports, crashes, logs) go to its stand-in.
             instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().url()
         }
