@@ -32,7 +32,8 @@ import java.time.Duration
  * Steps come from -Dsteps, separated by ';': `tap:TEXT`, `type:TEXT` (into the focused or first field),
  * `back`, `uri:URI` (a deep link to the launcher activity), `portal` (opens the page the app sent the browser
  * to on the stand-in and follows its redirect back as a link), `wait:MILLIS`, `swipe:TEXT:DX,DY` (a real touch
- * on TEXT moved DX pixels sideways and DY down), `touch:TEXT:N` (N quick real touches on TEXT).
+ * on TEXT moved DX pixels sideways and DY down), `touch:TEXT:N` (N quick real touches on TEXT), `open` (starts the
+ * activity the app last asked for, such as the bug reporter's, and drives it until it finishes).
  * The backend stand-in runs on localhost and the app's base URLs point at it (`fenrotix.backend.url`).
  * Not picked up by `mvn test` (its name does not end in Test):
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='tap:Sign in'
@@ -116,6 +117,8 @@ class AppLauncher {
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         idle(500)
         show(controller.get(), "start")
+        // An activity of the app's own that `open` started over MainActivity (the SDK's screens), until it finishes.
+        var top: org.robolectric.android.controller.ActivityController<Activity>? = null
         steps.forEachIndexed { i, step ->
             println("[step] $step")
             when (step.substringBefore(':')) {
@@ -123,11 +126,23 @@ class AppLauncher {
                 // The page the app opened, or the stand-in's portal when it opened none.
                 "portal" -> ScreenDump.arrive(controller, runCatching { ScreenDump.portal(controller.get()) }
                     .getOrElse { ScreenDump.redirect("${backend.url}/portal/login") })
-                else -> run(controller.get(), step)
+                "open" -> {
+                    val started = checkNotNull(shadowOf(app).nextStartedActivity) { "the app started no activity" }
+                    @Suppress("UNCHECKED_CAST")
+                    top = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started)
+                        .also { controller.pause() }.setup()
+                }
+                else -> run(top?.get() ?: controller.get(), step)
             }
             idle(500)
-            show(controller.get(), "step${i + 1}")
+            if (top?.get()?.isFinishing == true) {
+                top?.pause()?.stop()?.destroy()
+                top = null
+                controller.resume()
+            }
+            show(top?.get() ?: controller.get(), "step${i + 1}")
         }
+        top?.pause()?.stop()?.destroy()
     }
 
     /** Moves the main looper's clock on by [ms], in steps that give the app's network and disk work real time too. */

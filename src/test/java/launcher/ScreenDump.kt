@@ -86,9 +86,23 @@ object ScreenDump {
                     while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
                     c?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
                 }
-                n is TextView && n.text.toString().contains(text) -> n.performClick()
+                n is TextView && n.text.toString().contains(text) -> click(n)
                 else -> false
             }
+        }
+    }
+
+    /** Clicks [v], else the view it sits in that takes clicks, else the row of a list it is in. */
+    private fun click(v: View): Boolean {
+        var c: View = v
+        while (true) {
+            if (c.hasOnClickListeners()) return c.performClick()
+            val parent = c.parent
+            if (parent is android.widget.AdapterView<*>) {
+                val position = parent.getPositionForView(c)
+                return parent.performItemClick(c, position, parent.getItemIdAtPosition(position))
+            }
+            c = parent as? View ?: return v.performClick()
         }
     }
 
