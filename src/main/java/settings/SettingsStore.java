@@ -11,7 +11,8 @@ public final class SettingsStore {
     private static SettingsStore instance;
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor editor;
-    public volatile WelcomeMessageState welcomeMessageState = WelcomeMessageState.LIVE;
+    /** Kept apart from the preferences, so the app may set it before the SDK knows its context. */
+    public static volatile WelcomeMessageState welcomeMessageState = WelcomeMessageState.LIVE;
 
     private SettingsStore(SharedPreferences prefs) {
         this.prefs = prefs;

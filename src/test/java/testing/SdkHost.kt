@@ -13,19 +13,25 @@ import crash.state.CrashStore
 import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
 import logging.InstabugLog
+import onboarding.WelcomeMessageState
 import plugins.PluginRegistry
 import recording.RecorderHolder
 import sdkbackend.SdkBackendStandIn
 import app.startup.LifecycleMonitor
 import settings.SessionState
+import settings.SettingsStore
 import surveys.SurveysManager
+
+/** Builds the SDK as the app does: its welcome message DISABLED, as the app sets it. */
+fun buildTheSdk(app: Application, backend: SdkBackendStandIn) = buildTheSdk(app, backend, WelcomeMessageState.DISABLED)
 
 /**
  * Builds the embedded SDK for [app] with the app token "app-token" and crash reporting on, pointed
- * at [backend], as the app does.
+ * at [backend], with the welcome message in state [welcome].
  */
-fun buildTheSdk(app: Application, backend: SdkBackendStandIn) {
+fun buildTheSdk(app: Application, backend: SdkBackendStandIn, welcome: WelcomeMessageState) {
     forgetTheSdk()
+    SettingsStore.welcomeMessageState = welcome
     InstabugConfig.instabugDomain = backend.url()
     FeatureFlags.getInstance().setFeatureState(Feature.CRASH_REPORTING, Feature.FeatureState.ENABLED)
     SdkBuildTask(AppContext.Builder(app, "app-token"), Feature.FeatureState.ENABLED).run()
@@ -36,6 +42,7 @@ fun forgetTheSdk() {
     if (PluginRegistry.plugins != null) PluginRegistry.pause()
     PluginRegistry.plugins = null
     AppContext.instance?.core?.foregroundStatusDisposable?.dispose()
+    SettingsStore.welcomeMessageState = WelcomeMessageState.DISABLED
     AppContext.instance = null
     CoreManager.instance = null
     SessionPrefsProvider.instance = null

@@ -85,18 +85,22 @@ public class SdkCore {
      * Once the SDK is built enabled, on its first session (the "instabug" preference
      * ib_is_first_session, cleared when that session is cached: FirstSessionCacheCallback), waits
      * for the app's own screen to come to the front (core event foreground_status) to show the
-     * welcome message in the state set (ForegroundStatusTask); an invocation first ends the wait.
+     * welcome message in the state set (ForegroundStatusTask), while this core is the built SDK's;
+     * an invocation first ends the wait.
      */
     public synchronized void awaitForegroundForWelcomeMessage() {
         SettingsStore settings = SettingsStore.getInstance();
         if (foregroundStatusDisposable != null || settings == null || !AppContext.isEnabled()
-                || settings.welcomeMessageState == WelcomeMessageState.DISABLED
+                || SettingsStore.welcomeMessageState == WelcomeMessageState.DISABLED
                 || !settings.prefs.getBoolean("ib_is_first_session", true)) {
             return;
         }
-        StateHolder holder = new StateHolder(this, settings.welcomeMessageState);
-        foregroundStatusDisposable = ThreadPoolProvider.getInstance().submit(event ->
-                foregroundHandler.post(new ForegroundStatusTask(holder, event)));
+        StateHolder holder = new StateHolder(this, SettingsStore.welcomeMessageState);
+        foregroundStatusDisposable = ThreadPoolProvider.getInstance().submit(event -> {
+            if (AppContext.getInstance() != null && AppContext.getInstance().core == this) {
+                foregroundHandler.post(new ForegroundStatusTask(holder, event));
+            }
+        });
     }
 
     /** Saves the feature states the build set. */

@@ -37,7 +37,7 @@ class ForegroundStatusTaskTest {
     }
 
     private fun builtCore(): SdkCore {
-        buildTheSdk(app, backend)
+        buildTheSdk(app, backend, WelcomeMessageState.LIVE)
         val core = AppContext.getInstance().core
         awaitOnMainLooper { core.foregroundStatusDisposable }
         return core
