@@ -11,7 +11,7 @@ public final class SettingsStore {
     private static SettingsStore instance;
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor editor;
-    /** Set through the SDK's API, also before the SDK's context is known (the app sets it right after queueing the build). */
+    /** Kept apart from the preferences, so the app may set it before the SDK knows its context. */
     public static volatile WelcomeMessageState welcomeMessageState = WelcomeMessageState.LIVE;
 
     private SettingsStore(SharedPreferences prefs) {

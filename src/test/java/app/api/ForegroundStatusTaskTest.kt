@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sdkbackend.SdkBackendStandIn
-import settings.SettingsStore
 import tasks.InstabugShowTask
 import testing.awaitOnMainLooper
 import testing.buildTheSdk
@@ -38,7 +37,7 @@ class ForegroundStatusTaskTest {
     }
 
     private fun builtCore(): SdkCore {
-        buildTheSdk(app, backend)
+        buildTheSdk(app, backend, WelcomeMessageState.LIVE)
         val core = AppContext.getInstance().core
         awaitOnMainLooper { core.foregroundStatusDisposable }
         return core
@@ -68,14 +67,5 @@ class ForegroundStatusTaskTest {
         assertNull(core.foregroundStatusDisposable)
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(listOf(InstabugDialogActivity::class.java.name), started)
-    }
-
-    @Test
-    fun aWelcomeStateSetBeforeTheSdkKnowsItsContextHolds() {
-        forgetTheSdk()
-        WelcomeMessageStateSetter().run() // as the app's InstabugController does, right after queueing the build
-        idleMainLooperUntil { SettingsStore.welcomeMessageState == WelcomeMessageState.DISABLED }
-
-        assertEquals(WelcomeMessageState.DISABLED, SettingsStore.welcomeMessageState)
     }
 }

@@ -23,7 +23,6 @@ import survey.tasks.SurveyStore
 import testing.buildTheSdk
 import testing.forgetTheSdk
 import testing.idleMainLooperUntil
-import testing.nextStartedPastTheWelcomeMessage
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyPluginTest {
@@ -50,7 +49,8 @@ class SurveyPluginTest {
         )
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
-        val started = nextStartedPastTheWelcomeMessage(screen.get())
+        idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
+        val started = shadowOf(screen.get()).nextStartedActivity
         assertEquals(SurveyActivity::class.java.name, started.component!!.className)
         return screen to Robolectric.buildActivity(SurveyActivity::class.java, started).setup()
     }
