@@ -80,6 +80,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     /** Accounts that claimed a reward (POST /rewards), one entry a claim. */
     val rewardClaims = mutableListOf<String>()
     val killedSessions = mutableListOf<String>()
+    /** Accounts whose status says they are entitlement banned. */
+    val entitlementBanned: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Path → how many more calls to it get 503, as an overloaded server would answer. */
     val failNext = ConcurrentHashMap<String, Int>()
     /** File name → the bytes served under /media/, as the media host serves a clip's files. */
@@ -315,7 +317,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             }
             path == "/account/status" -> reply(ex, 200, buildJsonObject {
                 put("accountId", accountId)
-                put("status", buildJsonObject { put("isEulaAccepted", eulaAccepted.containsKey(accountId)); put("isEntitlementBanned", false) })
+                put("status", buildJsonObject { put("isEulaAccepted", eulaAccepted.containsKey(accountId)); put("isEntitlementBanned", accountId in entitlementBanned) })
             })
             path == "/account/info" -> reply(ex, 200, buildJsonObject { put("accountId", accountId); put("displayName", displayNames[accountId] ?: accountId) })
             path == "/v2/stickers/list" || (seg.firstOrNull() == "v2" && seg.last() == "all") -> reply(ex, 200, stickers)

@@ -2,7 +2,9 @@ package app.sync
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.account.sync.AccountStatusSyncModel
 import app.auth.AccountId
+import app.auth.AuthState2
 import app.auth.AuthStorageImpl
 import app.auth.AutoAuthTokenRefresher
 import app.auth.SessionState
@@ -21,6 +23,7 @@ import app.clip2.UserSettingsModel
 import app.transcode2.ClipResult
 import app.transcode2.DownloadClipModel
 import java.io.File
+import java.util.Base64
 import app.filesystem.PlatformFileSystem
 import app.installid.InstallId
 import app.localization.Localized
@@ -41,6 +44,8 @@ import keyvalue.CoroutineKeyValueStore
 import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -53,7 +58,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import network.NetworkEnvironment
@@ -141,12 +150,33 @@ class SyncComponentsTest {
         assertTrue(sync.primaryClipsSyncer.syncAndAwait("c1") is SyncState.Success)
 
         val edit = ClipUpdater.UpdateClipModel("c1", "c1", 30_000, 1_000, 5_000, emptyList())
+        val notices = mutableListOf<String>()
+        val watching = scope.launch(Dispatchers.Unconfined) { notifications.asFlow().collect { notices += it.title } }
         assertTrue(sync.clipEditSync.syncAndAwait(edit) is SyncState.Success)
+        watching.cancel()
+        assertEquals(listOf("Saving Edits", "Edit saved successfully"), notices)
 
         val edited = backend.clips.getValue("acct").values.single { it["id"].toString() != "\"c1\"" }
         val stored = clips.getClipDownloadQueries().getClips("acct").first().single { it.editParentId == "c1" }
         assertEquals(edited["id"].toString(), "\"${stored.id}\"")
         assertEquals(1_000L, stored.editStartTimeMilliseconds)
+    }
+
+    @Test
+    fun aClipsMediaTokenIsStoredWithTheExpiryItCarries() = withMainLooper {
+        backend.addClip("acct", "c1")
+        val encoder = Base64.getEncoder().withoutPadding()
+        val jwt = listOf("""{"kid":"k1","alg":"RS256"}""", """{"sub":"c1","exp":1900000000}""", "signature")
+            .joinToString(".") { encoder.encodeToString(it.toByteArray()) }
+        val entry = backend.clips.getValue("acct").getValue("c1")
+        val media = entry.getValue("media").jsonArray.map { JsonObject(it.jsonObject + ("jwt" to JsonPrimitive(jwt))) }
+        backend.clips.getValue("acct")["c1"] = JsonObject(entry + ("media" to JsonArray(media)))
+
+        assertTrue(sync.primaryClipsSyncer.syncAndAwait("c1") is SyncState.Success)
+
+        val stored = clips.getClipDownloadQueries().getClips("acct").first().single()
+        assertEquals(jwt, stored.streamingJwt)
+        assertEquals(1_900_000_000_000L, stored.streamingUrlExpiresAtMilliseconds)
     }
 
     @Test
@@ -168,6 +198,30 @@ class SyncComponentsTest {
 
         assertEquals("Player", clips.getClipUrlQueries().getAccountInfo("acct").first()?.displayName)
         assertEquals("false", keyValueStore.valueFlow("cabinedMode").first())
+    }
+
+    @Test
+    fun anEntitlementBannedAccountIsToldAccessIsDeniedAndItsSignInCleared() = withMainLooper {
+        backend.entitlementBanned += "acct"
+        coroutineScope {
+            val shown = async(start = CoroutineStart.UNDISPATCHED) { notifications.asFlow().first() }
+            val status = AccountStatusSyncModel(AccountId("acct"), Localized.LanguageCode.EN)
+            assertTrue(sync.accountStatusSyncManager.syncAndAwait(status) is SyncState.Success)
+            assertEquals("Access Denied", withTimeout(10_000) { shown.await() }.title)
+        }
+        assertEquals(AuthState2.Unauthenticated, authStorage.stateFlow.first())
+    }
+
+    @Test
+    fun theAccountsLinkedPlatformAccountsAreFetchedAndStored() = withMainLooper {
+        backend.externalAuths["acct"] = Json.parseToJsonElement(
+            """[{"type":"psn","externalAuthId":"p1","externalDisplayName":"Pat"}]"""
+        ).jsonArray
+
+        assertTrue(sync.externalAuthsSyncManager.syncAndAwait(Unit) is SyncState.Success)
+
+        val stored = clips.getPublicAccountQueries().getExternalAuths("acct").first().single()
+        assertEquals(listOf("psn", "Pat"), listOf(stored.type, stored.externalDisplayName))
     }
 
     @Test

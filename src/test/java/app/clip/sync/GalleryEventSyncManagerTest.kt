@@ -75,4 +75,13 @@ class GalleryEventSyncManagerTest {
         assertEquals("session-1", stored.talviTixSessionId)
         assertTrue(stored.streamingUrl!!.endsWith("$clipId-high_res.mp4"))
     }
+
+    @Test
+    fun aDeleteEventHidesTheStoredClip() = runBlocking {
+        manager.requestSync(update("c2", UploadStatus.Processing))
+        withTimeout(10_000) { clips.getClips("acct").first { it.isNotEmpty() } }
+
+        manager.requestSync(GalleryEvent.Delete("gallery", "acct", "c2", "2026-01-01T00:00:00Z"))
+        assertEquals(emptyList<Any>(), withTimeout(10_000) { clips.getClips("acct").first { it.isEmpty() } })
+    }
 }

@@ -1,6 +1,7 @@
 package app.library.ui
 
 import analytics.AnalyticsTracker
+import android.content.Intent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
@@ -55,6 +56,7 @@ import library.LibraryDataSourceDatabases
 import library.LibraryDataSourceImpl
 import lorledex.PopupItem
 import privelin.DismissServiceAnnouncementRequest
+import privelin.ServiceAnnouncementActionType
 import staticcontent.TutorialVideoResponse
 import staticcontent2.TutorialVideo
 import org.junit.Assert.assertEquals
@@ -64,6 +66,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import syvetia.CabinedModeState
 import testing.ComposeHost
@@ -268,6 +271,22 @@ class LibraryScreenTest {
         compose.onNodeWithContentDescription("Dismiss this announcement", useUnmergedTree = true).performClick()
 
         compose.runOnIdle { assertEquals(listOf("n1"), dismissals.sent.map { it.serviceAnnouncementId }) }
+    }
+
+    @Test
+    fun anAnnouncementsLinkButtonOpensItsLinkInTheBrowserAndDismissesIt() {
+        showLibrary(announcements = listOf(ServiceAnnouncement("n2", "Patch notes", "Read what changed", "READ MORE",
+            "https://news.example/patch", ServiceAnnouncementActionType.Link, false)))
+
+        waitFor(1, hasContentDescription("Announcement 1 of 1 Patch notes Read what changed"))
+        compose.onNodeWithText("READ MORE", useUnmergedTree = true).performClick()
+
+        compose.runOnIdle {
+            val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals("https://news.example/patch", opened.dataString)
+            assertEquals(listOf("n2"), dismissals.sent.map { it.serviceAnnouncementId })
+        }
     }
 
     @Test
