@@ -1,6 +1,7 @@
 package app.sync
 
 import android.content.Context
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.account.sync.AccountStatusSyncModel
 import app.auth.AccountId
@@ -241,6 +242,20 @@ class SyncComponentsTest {
 
         val sticker = clips.getTalviTixQueries().observeClips("any").first().single()
         assertEquals(listOf("s1", "https://cdn.example/s1.png", "g"), listOf(sticker.id, sticker.imageUrl, sticker.gameName))
+    }
+
+    @Test
+    fun aClipsCustomStickersAreFetchedAndTheirImagesWrittenToFiles() = withMainLooper {
+        val png = byteArrayOf(1, 2, 3, 4)
+        backend.stickers = Json.parseToJsonElement(
+            """{"clipId":"c1","stickers":[{"stickerId":"s9","png":"${Base64.getEncoder().encodeToString(png)}","width":64,"height":32}]}"""
+        ) as JsonObject
+
+        assertTrue(sync.stickerSyncHandler.syncAndAwait(StickerSyncType.CustomStickers(ClipId("c1"))) is SyncState.Success)
+
+        val sticker = clips.getTalviTixQueries().observeClips("c1").first().single()
+        assertEquals(listOf("s9", "c1"), listOf(sticker.id, sticker.clipId))
+        assertTrue(png.contentEquals(File(Uri.parse(sticker.imageUrl).path ?: sticker.imageUrl).readBytes()))
     }
 
     @Test
