@@ -57,6 +57,8 @@ import kotlinx.coroutines.flow.flowOf
 import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import app.dialog.AlertDialogModel
+import app.clip.sync.DeleteClipId
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,6 +92,8 @@ class LibrarySyncTest {
     private val localized = LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN)))
     private val popups = DropLatestFlow<PopupItem>()
     private val views = Holder<ViewClipId>()
+    private val alerts = DropLatestFlow<AlertDialogModel.Alert>()
+    private val deletions = Holder<DeleteClipId>()
     private val states = CopyOnWriteArrayList<LibraryState.Library>()
 
     @After
@@ -120,7 +124,7 @@ class LibrarySyncTest {
         )
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
         val feature = LibraryViewModel(
-            localized, source, flowOf("acct"), popups, SharedBufferFlow(), DropLatestFlow(), flowOf(TooltipStatus(true) {}), source.highlightedTabs,
+            localized, source, flowOf("acct"), popups, SharedBufferFlow(), alerts, flowOf(TooltipStatus(true) {}), source.highlightedTabs,
             PaginatedClipsSyncManagerImpl(FetchClipsRef2(fetcher), flowOf(2), flowOf(TalviTixSessionId("session-1")), signedInScope(scope, "acct", clips)),
             ClipsRefresher(FetchClipsRef2(fetcher), flowOf(2), signedInScope(scope, "acct", Unit)),
             views,
@@ -128,7 +132,7 @@ class LibrarySyncTest {
                 UpdateClipFavoriteRef(UpdateClipFavoriteSyncerImpl(gallery, signedInScope(scope, "acct", clips))),
                 DropLatestFlow(), localized, signedInScope(scope, "acct", Unit),
             ),
-            Holder(), Holder(), Holder(),
+            deletions, Holder(), Holder(),
             flowOf(1L), flowOf(HighlightReelsEnabled(false)), flowOf(BulkDeletionEnabled(false)), flowOf(false),
             CompositeDeepLinkRouter(emptyList()), Holder(), flowOf(false), tracker, DropLatestFlow(),
         )
@@ -213,5 +217,20 @@ class LibrarySyncTest {
         assertEquals(null, clip.saveToDeviceButton)
         assertEquals(listOf(ViewClipId("c1")), views.sent)
         assertEquals(PopupItem.Route.ReadOnly, (opened.single() as PopupItem.Clip).route)
+    }
+
+    @Test
+    fun aClipsDeleteButtonAsksFirstAndConfirmingSendsTheClipsDeletion() {
+        clips.saveClip(clip("c1", 1_000L))
+        showLibrary()
+        val shown = mutableListOf<AlertDialogModel.Alert>()
+        CoroutineScope(Dispatchers.Unconfined).launch { alerts.asFlow().collect { shown += it } }
+        val clip = await("the clip") { it.clipIds() == listOf("c1") }.clips().single()
+
+        clip.deleteButton!!.clickHandler!!()
+        assertEquals(emptyList<DeleteClipId>(), deletions.sent)
+        shown.single().button1!!.action!!()
+
+        assertEquals(listOf(DeleteClipId("c1")), deletions.sent)
     }
 }
