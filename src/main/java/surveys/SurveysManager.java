@@ -1,10 +1,8 @@
 package surveys;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.RequestResponse;
@@ -13,9 +11,8 @@ import com.instabug.survey.ui.SurveyActivity;
 
 import java.util.ArrayList;
 
-import app.api.InternalActivity;
+import app.api.ActivityTracker;
 import app.background.DeferredTask;
-import app.startup.LifecycleMonitor;
 import logging.InstabugLog;
 import network.HttpRequest;
 import network.NameValuePair;
@@ -98,27 +95,7 @@ public final class SurveysManager {
      * one that is closing), on the next of the app's screens that resumes.
      */
     public void showFirstPending(Context context) {
-        Activity activity = LifecycleMonitor.instance.getTargetActivity();
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            Application application = (Application) context.getApplicationContext();
-            application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityResumed(Activity resumed) {
-                    if (resumed instanceof InternalActivity) return;
-                    application.unregisterActivityLifecycleCallbacks(this);
-                    show(resumed);
-                }
-
-                @Override public void onActivityCreated(Activity created, Bundle state) {}
-                @Override public void onActivityStarted(Activity started) {}
-                @Override public void onActivityPaused(Activity paused) {}
-                @Override public void onActivityStopped(Activity stopped) {}
-                @Override public void onActivitySaveInstanceState(Activity saved, Bundle state) {}
-                @Override public void onActivityDestroyed(Activity destroyed) {}
-            });
-            return;
-        }
-        show(activity);
+        ActivityTracker.withAppScreen(context, this::show);
     }
 
     private void show(Activity activity) {

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.function.Consumer;
+
 import app.startup.LifecycleMonitor;
 
 /**
@@ -20,12 +22,19 @@ public final class ActivityTracker {
     }
 
     public void register(Runnable observer) {
+        withAppScreen(AppContext.getApplicationContext(), activity -> observer.run());
+    }
+
+    /**
+     * Hands [action] the app's screen in front (never one of the SDK's, nor one that is closing); with
+     * none, the next of the app's screens that resumes.
+     */
+    public static void withAppScreen(Context context, Consumer<Activity> action) {
         Activity activity = LifecycleMonitor.instance.getTargetActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            observer.run();
+            action.accept(activity);
             return;
         }
-        Context context = AppContext.getApplicationContext();
         if (context == null) return;
         Application application = (Application) context.getApplicationContext();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -33,7 +42,7 @@ public final class ActivityTracker {
             public void onActivityResumed(Activity resumed) {
                 if (resumed instanceof InternalActivity) return;
                 application.unregisterActivityLifecycleCallbacks(this);
-                observer.run();
+                action.accept(resumed);
             }
 
             @Override public void onActivityCreated(Activity created, Bundle state) {}
