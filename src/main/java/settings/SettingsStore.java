@@ -8,7 +8,7 @@ import onboarding.WelcomeMessageState;
  * The SDK's "instabug" preferences with their editor; null until the SDK's context is known.
  */
 public final class SettingsStore {
-    private static SettingsStore instance;
+    public static SettingsStore instance;
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor editor;
     /** Kept apart from the preferences, so the app may set it before the SDK knows its context. */

@@ -80,6 +80,18 @@ public class ThemeManager {
         putString("ib_user_identifier", identifier);
     }
 
+    public void setUserUuid(String uuid) {
+        user.SessionIdProvider.setUserUuid(uuid);
+    }
+
+    /** Whether the user's data is being reset (app.action.ResetUserAction). */
+    public void setResetting(boolean resetting) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putBoolean("ib_is_user_resetting", resetting).apply();
+        }
+    }
+
     public void setSessionActive(boolean active) {
         SharedPreferences prefs = prefs();
         if (prefs != null) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import app.anr.EventPublisher;
 import app.api.AppContext;
+import app.api.SdkState;
 
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 
@@ -23,6 +24,7 @@ public final class InstabugShowTask implements Runnable {
             InstabugLog.w("IBG-Core", "Instabug.show() was called while the SDK is not built or is disabled");
             return;
         }
+        AppContext.getInstance().core.setState(SdkState.INVOKED);
         EventPublisher.publish(new EncryptionState("invocation", "invoked"));
         Intent intent = new Intent(context, InstabugDialogActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -81,15 +81,17 @@ public class SessionIdProvider {
     }
 
     /**
-     * Forgets the identified user; the next one gets a new uuid. The core event user/logged_out
+     * Forgets the identified user and resets the user's data (app.action.ResetUserAction: a new
+     * uuid, the session count and ids). The core event user/logged_out
      * tells the SDK's parts (app.api.SdkEventListener), as app.action.LoggedInEventAction tells
      * them of a login.
      */
     public static void logout() {
         SharedPreferences prefs = prefs();
         if (prefs != null) {
-            prefs.edit().remove("ib_identified_email").remove("ib_user_name").remove("ib_user_uuid").apply();
+            prefs.edit().remove("ib_identified_email").remove("ib_user_name").apply();
         }
+        new app.action.ResetUserAction(UUID.randomUUID().toString()).run();
         app.anr.EventPublisher.publish(new encryption.EncryptionState("user", "logged_out"));
     }
 

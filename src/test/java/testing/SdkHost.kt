@@ -7,6 +7,7 @@ import app.api.CoreManager
 import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
+import app.api.SdkStateManager
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -58,4 +59,6 @@ fun forgetTheSdk() {
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
     RecorderHolder.instance = null
+    SdkStateManager.instance = null
+    SettingsStore.instance = null
 }

@@ -23,6 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import results.ExceptionResults;
 
+import app.api.FirstSessionCacheCallback;
+import app.api.SessionManager;
+
+import io.reactivex.Completable;
+
 
 /**
  * Type 0 syncs and uploads crashes; any other type stores the current session's duration.
@@ -86,7 +91,8 @@ public final class BackgroundTask implements Runnable {
                                     if (updatedEditor != null) {
                                         // apply writes to disk asynchronously, so a failed disk
                                         // write is not caught below.
-                                        updatedEditor.apply();
+                                        // Once it is cached, the first session is over (FirstSessionCacheCallback).
+                                        Completable.fromAction(updatedEditor::apply).subscribe(new FirstSessionCacheCallback(SessionManager.instance));
                                         result = Unit.INSTANCE;
                                     }
                                 }

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** One named in-memory cache of the SDK (CacheManager): values by key. */
 public class CacheEntry {
     public final String id;
-    private final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
+    protected final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
 
     public CacheEntry(String id) {
         this.id = id;

@@ -24,6 +24,17 @@ public final class CacheManager {
         return caches.get(id);
     }
 
+    /**
+     * Makes the memory cache with this id on first use and fills it from the disk cache through
+     * the initializer while it is empty (after an invalidate too).
+     */
+    public synchronized void register(String diskCacheId, String memoryCacheId, UserAttributesCacheInitializer initializer) {
+        CacheEntry cache = caches.computeIfAbsent(memoryCacheId, MemoryCache::new);
+        if (cache instanceof MemoryCache && ((MemoryCache) cache).getValues().isEmpty()) {
+            initializer.initialize((MemoryCache) cache);
+        }
+    }
+
     /** Empties every cache, so the next read goes to the database. */
     public void invalidate() {
         for (CacheEntry cache : caches.values()) {
