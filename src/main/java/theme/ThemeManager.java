@@ -17,6 +17,13 @@ public final class ThemeManager extends settings.ThemeManager {
     }
 
     /** The sessions counted so far ("ib_sessions_count"). */
+    /** Set off once the user's uuid change is sent (app.dispatch2.ResultDispatcher), on again when it fails. */
+    public static volatile boolean enabled = true;
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
+
     public static int getUserId() {
         Context context = AppContext.getApplicationContext();
         return context == null ? 0 : context.getSharedPreferences("instabug", Context.MODE_PRIVATE).getInt("ib_sessions_count", 0);

@@ -8,6 +8,7 @@ import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import app.api.SdkStateManager
+import app.attributes.AttributeSyncer
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -61,4 +62,5 @@ fun forgetTheSdk() {
     RecorderHolder.instance = null
     SdkStateManager.instance = null
     SettingsStore.instance = null
+    AttributeSyncer.instance = null
 }

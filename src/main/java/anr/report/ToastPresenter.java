@@ -12,6 +12,14 @@ public final class ToastPresenter {
     private ToastPresenter() {
     }
 
+    /** Shows the text in a short toast. */
+    public static void show(String text) {
+        Context context = AppContext.getApplicationContext();
+        if (context != null) {
+            android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public static boolean isAccessibilityEnabled() {
         Context context = AppContext.getApplicationContext();
         if (context == null) {

@@ -5,13 +5,13 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import bp.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.instabug.survey.R;
 
 import core.model.UserAttribute;
 
-import app.di.ServiceContainer;
+import service.ServiceContainer;
 
 import accessibility.AccessibilityNode;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import rating.AccessibilityHelper;
 import rating.RatingView;
 
-import tp.i;
+import kotlin.ranges.IntRange;
 
 import unnamed.BuilderHelpers;
 
@@ -36,7 +36,7 @@ import logging.SdkLogger;
 import database.DatabaseProvider;
 import database.SqlDatabase;
 
-import dao.UserAttributesDao;
+import attributes.UserAttributesDao;
 
 import repository.UserAttributesHolder;
 
@@ -59,7 +59,7 @@ public final class RatingAccessibilityProvider
 
     @Override
     public final List getVirtualIds() {
-        return s_2.l0(new i(1, 5));
+        return CollectionsKt.toList(new IntRange(1, 5));
     }
 
     @Override
@@ -209,8 +209,8 @@ public final class RatingAccessibilityProvider
             // Drop the stored attributes of type 1 for this user before inserting the synced ones.
             synchronized (UserAttributesDao.class) {
                 final SqlDatabase database = DatabaseProvider.getInstance().openDatabase();
-                // The uuid column is matched against SessionIdProvider's session id.
-                final String[] whereArgs = {String.valueOf(1), sessionId};
+                // The user's synced rows, by the uuid they are stored under.
+                final String[] whereArgs = {String.valueOf(1), uuid};
                 database.beginTransaction();
                 // The delete commits in its own transaction before the insert. This order keeps
                 // the freshly inserted type-1 rows from being deleted.
@@ -223,7 +223,7 @@ public final class RatingAccessibilityProvider
                 }
             }
             ((ServiceContainer) ((UserAttributesHolder) host).container).getClass();
-            UserAttributesDao.insert(
+            UserAttributesDao.insertAll(
                     attrs);
         }
     }

@@ -20,12 +20,12 @@ import logging.SdkLogger;
 
 import network.HttpRequest.FeatureSet;
 
-import preferences.SharedPreferencesFactory;
+import storage.SharedPreferencesFactory;
 
 import session.SessionIdProvider;
 
-import storage.SharedPreferences2;
-import storage.SharedPreferencesEditor;
+import preferences.SharedPreferences2;
+import prefs.SharedPreferencesEditor;
 
 import theme.ThemeManager;
 
@@ -157,7 +157,7 @@ public final class ResultDispatcher implements Callback, BitmapListener, Feature
                                 Context context = prefsProvider.context;
                         final String prefsName = prefsProvider.prefsName;
                         final SharedPreferences2 prefs =
-                                SharedPreferencesFactory.getPreferences(
+                                SharedPreferencesFactory.getSharedPreferences(
                                         context, prefsName);
                         // If the preferences are unavailable, the hash is not stored, but the body
                         // is still processed.

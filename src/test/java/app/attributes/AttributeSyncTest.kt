@@ -1,0 +1,65 @@
+package app.attributes
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.action.InsertUserAttributeAction
+import core.model.UserAttribute
+import database.DatabaseProvider
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sdkbackend.SdkBackendStandIn
+import testing.buildTheSdk
+import testing.forgetTheSdk
+import user.SessionIdProvider
+
+/** The user's attributes synced from the SDK's backend replace the user's synced rows, and hold for their TTL. */
+@RunWith(RobolectricTestRunner::class)
+class AttributeSyncTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = SdkBackendStandIn()
+
+    @After
+    fun stop() {
+        forgetTheSdk()
+        backend.close()
+    }
+
+    private fun synced(uuid: String): Map<String, String> =
+        DatabaseProvider.getInstance().openDatabase()
+            .query("user_attributes_table", arrayOf("key", "value"), "uuid = ? AND type = ?", arrayOf(uuid, "1")).use { rows ->
+                generateSequence { if (rows.moveToNext()) rows.getString(0) to rows.getString(1) else null }.toMap()
+            }
+
+    private fun syncAndWait(done: () -> Boolean) {
+        AttributeSyncer.getInstance().sync()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    @Test
+    fun aSyncReplacesTheUsersSyncedAttributesAndTheNextWaitsForTheirTtl() {
+        buildTheSdk(app, backend)
+        DatabaseProvider.getInstance().openDatabase().delete(null, "user_attributes_table", null) // an earlier test's rows
+        val uuid = SessionIdProvider.getUserUuid()
+        InsertUserAttributeAction(UserAttribute("dropped", "on the backend", uuid, false, 1)).run()
+        backend.userAttributes[uuid] = mapOf("plan" to "pro", "level" to "3")
+        val prefs = app.getSharedPreferences("instabug", Context.MODE_PRIVATE)
+
+        syncAndWait { prefs.getLong("key_user_attrs_ttl", 0) > 0 && synced(uuid).size == 2 }
+
+        assertEquals(mapOf("plan" to "pro", "level" to "3"), synced(uuid))
+        assertEquals(3_600_000L, prefs.getLong("key_user_attrs_ttl", 0))
+
+        backend.userAttributes[uuid] = mapOf("plan" to "free")
+        syncAndWait { Thread.sleep(500); true }
+        assertEquals(mapOf("plan" to "pro", "level" to "3"), synced(uuid))
+    }
+}
