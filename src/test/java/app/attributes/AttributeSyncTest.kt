@@ -45,7 +45,7 @@ class AttributeSyncTest {
     }
 
     @Test
-    fun aSyncReplacesTheUsersSyncedAttributesAndTheNextWaitsForTheirTtl() {
+    fun aSyncReplacesTheUsersSyncedAttributesTheNextWaitsForTheirTtlAndAnUnchangedAnswerKeepsThem() {
         buildTheSdk(app, backend)
         DatabaseProvider.getInstance().openDatabase().delete(null, "user_attributes_table", null) // an earlier test's rows
         val uuid = SessionIdProvider.getUserUuid()
@@ -61,5 +61,15 @@ class AttributeSyncTest {
         backend.userAttributes[uuid] = mapOf("plan" to "free")
         syncAndWait { Thread.sleep(500); true }
         assertEquals(mapOf("plan" to "pro", "level" to "3"), synced(uuid))
+
+        prefs.edit().putLong("key_user_attrs_ttl", 0).commit() // the TTL has passed
+        syncAndWait { synced(uuid).size == 1 }
+        assertEquals(mapOf("plan" to "free"), synced(uuid))
+
+        // Unchanged on the backend: its answer to the stored hash (If-Match) is 304, which only restarts the wait.
+        prefs.edit().putLong("key_user_attrs_ttl", 0).putLong("key_user_attrs_last_sync", 1).commit()
+        syncAndWait { prefs.getLong("key_user_attrs_last_sync", 0) > 1 }
+        assertEquals(0L, prefs.getLong("key_user_attrs_ttl", -1))
+        assertEquals(mapOf("plan" to "free"), synced(uuid))
     }
 }
