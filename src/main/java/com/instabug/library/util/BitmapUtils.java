@@ -23,6 +23,13 @@ public final class BitmapUtils {
         void onBitmapFailedToLoad();
     }
 
+    /** Told of the uri a bitmap was saved to, or why it could not be. */
+    public interface UriCallback {
+        void onSuccess(android.net.Uri uri);
+
+        void onError(Throwable error);
+    }
+
     /**
      * Loads the image at url (a remote address or a file's) on the calling thread, which must not
      * be the main one, and hands it to the listener.
