@@ -1,32 +1,25 @@
 package diagnostics
 
 import android.app.ActivityManager
-import android.app.Application
 import android.app.ApplicationExitInfo
-import androidx.test.core.app.ApplicationProvider
 import app.database.QueryArgument
 import diagnostics.db.DiagnosticsDatabaseManager
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class OsExitReasonsTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     private fun count(key: String): Int {
         val cursor = DiagnosticsDatabaseManager.getInstance(app).rawQuery("SELECT count FROM sdk_events WHERE key = ?", arrayListOf(QueryArgument(key, true)))

@@ -1,29 +1,22 @@
 package mi
 
-import android.app.Application
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import app.api.AppContext
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 
 /** Building the SDK fetches its features from the backend, and the core's event hub acts on them. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureRequestTaskTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @Test
     fun buildingTheSdkFetchesItsFeaturesWhichStartTheCoreAndSetTheDiagnosticsSyncInterval() {

@@ -1,10 +1,8 @@
 package onboarding
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.widget.OnboardingTask
 import com.instabug.library.R
 import com.instabug.library.ui.onboarding.OnboardingActivity
@@ -13,20 +11,22 @@ import features.FeatureType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingScreenTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
     private var host: ActivityController<Activity>? = null
     private var screen: ActivityController<OnboardingActivity>? = null
 
@@ -35,8 +35,6 @@ class OnboardingScreenTest {
         screen?.pause()?.stop()?.destroy()
         host?.pause()?.stop()?.destroy()
         FeatureRegistry.getInstance().setFeatureTypes(arrayOf(FeatureType.SHAKE))
-        forgetTheSdk()
-        backend.close()
     }
 
     @Test

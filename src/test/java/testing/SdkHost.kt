@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import app.announcements.AnnouncementManager
 import app.api.AppContext
 import app.api.CoreManager
@@ -14,6 +15,7 @@ import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
 import logging.InstabugLog
 import onboarding.WelcomeMessageState
+import org.junit.rules.ExternalResource
 import plugins.PluginRegistry
 import recording.RecorderHolder
 import sdkbackend.SdkBackendStandIn
@@ -21,6 +23,17 @@ import app.startup.LifecycleMonitor
 import settings.SessionState
 import settings.SettingsStore
 import surveys.SurveysManager
+
+/** A test's SDK host: the app and the SDK stand-in; after the test (and its @After), the SDK is forgotten and the stand-in closed. */
+class SdkHostRule : ExternalResource() {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val backend = SdkBackendStandIn()
+
+    override fun after() {
+        forgetTheSdk()
+        backend.close()
+    }
+}
 
 /** Builds the SDK as the app does: its welcome message DISABLED, as the app sets it. */
 fun buildTheSdk(app: Application, backend: SdkBackendStandIn) = buildTheSdk(app, backend, WelcomeMessageState.DISABLED)

@@ -2,13 +2,11 @@ package app.announcements
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
 import android.content.DialogInterface
-import androidx.test.core.app.ApplicationProvider
 import com.instabug.survey.ui.SurveyActivity
 import database.DatabaseProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.json.JSONArray
 import org.junit.runner.RunWith
@@ -16,21 +14,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementFetchTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     private fun storedTitles(): List<String> =
         DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("announcement_title"), null, null).use { cursor ->

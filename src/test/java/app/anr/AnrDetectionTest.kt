@@ -1,29 +1,27 @@
 package app.anr
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.ui.text.AppStateChecker
 import database.DatabaseProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class AnrDetectionTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @After
     fun stop() {
-        forgetTheSdk()
         AppStateChecker.anrThreshold = 5000
-        backend.close()
     }
 
     @Test

@@ -1,39 +1,37 @@
 package app.api
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import com.instabug.library.ui.onboarding.OnboardingActivity
 import onboarding.WelcomeMessageState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sdkbackend.SdkBackendStandIn
 import tasks.InstabugShowTask
 import testing.awaitOnMainLooper
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import testing.idleMainLooperUntil
 
 /** The SDK built enabled waits for the app's own screen (foreground_status) to show its welcome message. */
 @RunWith(RobolectricTestRunner::class)
 class ForegroundStatusTaskTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
     private val activity = Robolectric.buildActivity(Activity::class.java)
 
     @After
     fun stop() {
         activity.close()
-        forgetTheSdk()
-        backend.close()
     }
 
     private fun builtCore(): SdkCore {

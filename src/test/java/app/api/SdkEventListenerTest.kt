@@ -1,9 +1,7 @@
 package app.api
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import app.anr.EventPublisher
 import diagnostics.db.CountEventOperation
 import diagnostics.db.DiagnosticsDatabaseManager
@@ -15,28 +13,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pools.ThreadPoolProvider
 import recording.SdkEventRecorder
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import user.SessionIdProvider
 
 /** The core events reach the SDK's event hub (SdkEventListener) through the core's subscription. */
 @RunWith(RobolectricTestRunner::class)
 class SdkEventListenerTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @After
     fun stop() {
         SdkEventRecorder.INSTANCE.settings.isEnabled = true
-        forgetTheSdk()
-        backend.close()
     }
 
     private fun waitFor(condition: () -> Boolean) {

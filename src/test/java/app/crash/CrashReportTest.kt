@@ -1,34 +1,32 @@
 package app.crash
 
-import android.app.Application
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import app.background2.BackgroundTask
 import com.instabug.crash.CrashPlugin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import plugins.PluginRegistry
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
     fun stop() {
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
-        forgetTheSdk()
-        backend.close()
     }
 
     /** Builds the SDK as the app does; the crash plugin opens this run's session directory. */

@@ -1,9 +1,7 @@
 package app.report4
 
-import android.app.Application
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.lanvalin.ReportingManager
 import com.instabug.bug.view.reporting.ReportingContainerActivity
 import com.instabug.library.R
@@ -11,25 +9,25 @@ import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class BugReportCategoriesTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @After
     fun stop() {
-        forgetTheSdk()
         ReportingManager.getInstance().currentReport = null
-        backend.close()
     }
 
     @Test

@@ -2,13 +2,12 @@ package app.termination
 
 import android.app.Activity
 import android.app.ActivityManager
-import android.app.Application
 import android.app.ApplicationExitInfo
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.instabug.crash.CrashPlugin
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,24 +16,23 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder
 import plugins.PluginRegistry
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import app.termination.migration.ForegroundTimelineSnapshot
 import java.io.File
 import java.io.ObjectInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class AppTerminationTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
     private var activity: ActivityController<Activity>? = null
 
     @After
     fun stop() {
         activity?.pause()?.stop()?.destroy()
-        forgetTheSdk()
-        backend.close()
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -1,29 +1,22 @@
 package app.trace
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.localization.ClipStrings
 import model.Trace
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import traces.TraceRecorder
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTraceTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @Test
     fun buildingTheSdkStoresItsLaunchTraceInTheTraceStore() {

@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import android.widget.ImageView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import chatdata.ConversationsStore
 import com.instabug.chat.R
 import com.instabug.chat.ui.ChatActivity
@@ -20,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,13 +30,15 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import sdkbackend.SdkBackendStandIn
 import testing.awaitOnMainLooper
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
     private lateinit var screen: ActivityController<ChatActivity>
 
     @Before
@@ -61,8 +62,6 @@ class ChatFragmentTest {
     @After
     fun stop() {
         screen.pause().stop().destroy()
-        forgetTheSdk()
-        backend.close()
     }
 
     private fun shownMessages(): List<String> {

@@ -1,32 +1,25 @@
 package com.instabug.apm
 
-import android.app.Application
 import android.content.ContentValues
-import androidx.test.core.app.ApplicationProvider
 import app.apm.network.NetworkLogRepository
 import database.DatabaseProvider
 import java.util.UUID
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import plugins.PluginRegistry
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class APMPluginTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @Test
     fun theNextBuildDeletesTheNetworkLogsThatNeverGotAResponse() {

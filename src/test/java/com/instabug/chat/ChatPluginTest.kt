@@ -1,10 +1,8 @@
 package com.instabug.chat
 
-import android.app.Application
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import chatdata.ConversationsStore
 import java.io.File
 import core.ReportCategory
@@ -16,20 +14,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ChatPluginTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @Before
     fun messagesOnTheBackend() {
@@ -44,8 +45,6 @@ class ChatPluginTest {
     @After
     fun stop() {
         FcmTokenStore.token = null
-        forgetTheSdk()
-        backend.close()
     }
 
     @Test

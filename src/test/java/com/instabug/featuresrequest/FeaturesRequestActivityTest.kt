@@ -1,8 +1,6 @@
 package com.instabug.featuresrequest
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.feedback.ui.ThanksDialogFragment
 import app.store.StoreFactory
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity
@@ -11,6 +9,7 @@ import feature.request.ui.NewFeatureFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,22 +18,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pager.RequestPagerFragment
 import plugins.PluginRegistry
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FeaturesRequestActivityTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
     private lateinit var screen: ActivityController<FeaturesRequestActivity>
 
     @After
     fun stop() {
         screen.pause().stop().destroy()
-        forgetTheSdk()
-        backend.close()
     }
 
     private fun open() {

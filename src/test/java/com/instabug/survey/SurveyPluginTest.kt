@@ -2,15 +2,13 @@ package com.instabug.survey
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.instabug.survey.ui.SurveyActivity
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,22 +16,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import sdkbackend.SdkBackendStandIn
 import survey.tasks.SurveyStore
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyPluginTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     private fun tap(button: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()

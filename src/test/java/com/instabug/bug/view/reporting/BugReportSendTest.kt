@@ -1,7 +1,6 @@
 package com.instabug.bug.view.reporting
 
 import android.app.Activity
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -9,7 +8,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.bitmap.AnnotationFragment
 import app.bugreport.tasks.AttachmentsPresenter
 import app.lanvalin.ReportingManager
@@ -25,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,24 +37,23 @@ import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.annotation.GraphicsMode
 import testing.awaitOnMainLooper
 import java.time.Duration
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BugReportSendTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
     fun stop() {
         opened.forEach { it.pause().stop().destroy() }
-        forgetTheSdk()
         ReportingManager.getInstance().currentReport = null
-        backend.close()
     }
 
     /** Picks "Report a bug" in the prompt opened with [screenshot] and opens the report screen it starts. */
