@@ -4,6 +4,9 @@ import app.clip.sync.PaginatedClipsSyncRequest
 import app.clip.sync.RefreshState
 import app.clipping.GameType
 import app.clipping.LibraryState
+import app.clipping.ProcessingBanner
+import app.clip.sync.isCompleted
+import app.clip2.ClipGalleryView
 import app.localization.LocalizedStrings2
 import app.sync.SyncState
 import clips.filter.ClipsFilterState
@@ -11,14 +14,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.common.combine
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 /**
  * The library state: the header, the user's clips grouped by day, the filter panel, the selection
- * bar, the tutorial card, the announcements, the pagination retry and the pull to refresh state, rebuilt whenever one of them changes. The filter and selection state live
+ * bar, the tutorial card, the onboarding banner and tip, the processing banner, the announcements, the pagination retry and the pull
+ * to refresh state, rebuilt whenever one of them changes. The filter and selection state live
  * as long as the returned flow, which also applies the filters that the filter deep link sends;
  * the view model's sync managers run the actions.
  */
@@ -87,6 +95,26 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         tutorialVideos,
         TutorialActionHandler(viewModel),
     ).build()
+    // The onboarding banner and tip show once the clip sync has succeeded, as the tutorial card does;
+    // a pull to refresh or a page that succeeded also offers the tips from the first on.
+    val clipsSynced = galleryState.map { it.syncState is SyncState.Success }
+    val onboardingBanner = OnboardingBannerCombiner(clipsSynced, clipsFlow, filterState, overlayState, headerState)(strings)
+    val onboardingTip = flowOf(OnboardingTipsShuffler()(strings))
+        .transformLatest(
+            TipElementFlatMap(
+                clipsSynced,
+                onboardingBanner,
+                SuccessfulSyncFlow(viewModel.refreshClipsSyncManager.stateFlow.filterIsInstance<SyncState<*>>()).onStart { emit(null) },
+                SuccessfulSyncFlow(viewModel.paginatedClipsSyncManager.stateFlow.filterIsInstance<SyncState<*>>()).onStart { emit(null) },
+                viewModel,
+            )::invoke,
+        )
+        .flatMapLatest { tips ->
+            combine(currentTime, clipsSynced, filterState, selectionState, ShowTipCondition(tips.size)::invoke)
+                .distinctUntilChanged()
+                .transformLatest(LibraryFlatMapLatest(viewModel, tips)::invoke)
+        }
+    val banners = combine(onboardingBanner, onboardingTip, clipsFlow.map { processingBanner(strings, it) }, ::Triple)
     val announcements = PriveLinFlow(priveLin, selectionState, ServiceAnnouncementActionHandler(viewModel)).build(strings)
     // The refresh and pagination managers report each request's sync state on their state flows.
     val pullToRefresh = PullToRefreshStateFlow(
@@ -103,8 +131,8 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         .onEach { StateUpdater.updateState(it, filterState, viewModel.paginatedClipsSyncManager) }
         .map { }
         .onStart { emit(Unit) }
-    val announcementsAndRefresh = combine(announcements, pullToRefresh, pagination, deepLinkFilters) { priveLin, refresh, page, _ ->
-        Triple(priveLin, refresh, page)
+    val announcementsAndRefresh = combine(announcements, pullToRefresh, pagination, deepLinkFilters, banners) { priveLin, refresh, page, _, banner ->
+        Pair(Triple(priveLin, refresh, page), banner)
     }
     return combine(
         header,
@@ -114,20 +142,32 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
         tutorial,
         announcementsAndRefresh,
         viewModel.widescreenModeEnabledFlow,
-    ) { header, clips, filters, selection, tutorialCard, (priveLin, pullToRefreshState, paginationState), isWidescreenMode ->
+    ) { header, clips, filters, selection, tutorialCard, (announcementsAndPages, banner), isWidescreenMode ->
+        val (priveLin, pullToRefreshState, paginationState) = announcementsAndPages
         LibraryState.Library(
             header = header,
             clipsState = clips,
             filterOptions = filters,
             priveLin = priveLin,
-            onboardingBanner = null,
-            processingBanner = null,
+            onboardingBanner = banner.first,
+            processingBanner = banner.third,
             clipsSelection = selection,
             paginationState = paginationState,
             pullToRefreshState = pullToRefreshState,
             tutorial = tutorialCard,
-            onboardingTip = null,
+            onboardingTip = banner.second,
             isWidescreenMode = isWidescreenMode,
         )
     }
+}
+
+/**
+ * The banner over the grid while clips of the library are still being processed (their upload not
+ * yet completed), with their count; null when none is.
+ */
+private fun processingBanner(strings: LocalizedStrings2, clips: List<ClipGalleryView>): ProcessingBanner? {
+    val processing = clips.count { it.originUploadStatus?.isCompleted() == false }
+    if (processing == 0) return null
+    val title = if (processing == 1) strings.resources.oneClipProcessing() else strings.resources.clipsProcessing(processing.toString())
+    return ProcessingBanner(title, strings.resources.clipsDelayHint())
 }

@@ -6,7 +6,7 @@ import app.localization.LocalizedStrings2 as LocalizedStrings
  * Returns the nine onboarding tips in a new random order on every call. Each call builds a fresh
  * mutable list, so callers can change it without affecting later calls.
  */
-private class OnboardingTipsShuffler {
+internal class OnboardingTipsShuffler {
     operator fun invoke(localizedStrings: LocalizedStrings): MutableList<String> {
         val listOfTips = arrayOf(
             localizedStrings.resources.onboardingTip1(),

@@ -148,7 +148,8 @@ class LibraryScreenTest {
         )
 
         compose.setContent { LibraryScreen(LibraryViewModel(feature), {}, Modifier) }
-        waitFor(3, hasContentDescription(CLIP, substring = true))
+        // The onboarding tip and the tutorial card above the grid may leave only some clips on screen.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription(CLIP, substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun waitFor(count: Int, matcher: SemanticsMatcher) =
