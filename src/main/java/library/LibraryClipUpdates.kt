@@ -104,8 +104,8 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
             TipElementFlatMap(
                 clipsSynced,
                 onboardingBanner,
-                SuccessfulSyncFlow(viewModel.refreshClipsSyncManager.stateFlow.filterIsInstance<SyncState<*>>()).onStart { emit(null) },
-                SuccessfulSyncFlow(viewModel.paginatedClipsSyncManager.stateFlow.filterIsInstance<SyncState<*>>()).onStart { emit(null) },
+                SuccessfulSyncFlow(viewModel.refreshClipsSyncManager.stateFlow.filterIsInstance<SyncState<*>>()).onStart { SyncedClipsStartEmitter(this).emit() },
+                SuccessfulSyncFlow(viewModel.paginatedClipsSyncManager.stateFlow.filterIsInstance<SyncState<*>>()).onStart { SyncedClipsStartEmitter(this).emit() },
                 viewModel,
             )::invoke,
         )

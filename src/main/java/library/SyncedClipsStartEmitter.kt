@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each call emits a single null into the Boolean? collector.
  */
-private class SyncedClipsStartEmitter(
+internal class SyncedClipsStartEmitter(
     private val collector: FlowCollector<Boolean?>
 ) {
     suspend fun emit() {

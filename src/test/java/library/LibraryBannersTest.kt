@@ -5,6 +5,7 @@ import android.os.Looper
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
 import app.clip.sync.ClipType
+import app.clip.sync.RefreshState
 import app.clip.sync.Relationship
 import app.clip.sync.UploadStatus
 import app.clip2.ClipModel
@@ -23,6 +24,7 @@ import app.deeplink.CompositeDeepLinkRouter
 import app.localization.Localized
 import app.localization.LocalizedStringProvider
 import app.sticker.TooltipStatus
+import app.sync.SyncState
 import app.sync.ValueFlowHolder
 import app.talvitix.ClipGalleryViewReaderImpl
 import app.talvitix.ClipRepositoryImpl
@@ -36,7 +38,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +61,7 @@ class LibraryBannersTest {
     private val scope = CoroutineScope(SupervisorJob())
     private val clips = ClipRepositoryImpl(database.clipQueries)
     private val filters = SharedBufferFlow<ClipsFilterState>()
+    private val clipSyncs = MutableSharedFlow<SyncState<RefreshState.Idle>>(replay = 1)
     private val states = CopyOnWriteArrayList<LibraryState.Library>()
     private lateinit var feature: LibraryViewModel
     private lateinit var view: Disposable
@@ -89,7 +91,7 @@ class LibraryBannersTest {
                 ExternalAuthRepositoryImpl(database.externalAuthQueries),
                 ServiceAnnouncementStoreImpl(database.serviceAnnouncementQueries),
             )),
-            flowOf(UserModel("acct", "Player")), emptyFlow(), flowOf(TranscodingSupport.Enabled),
+            flowOf(UserModel("acct", "Player")), clipSyncs, flowOf(TranscodingSupport.Enabled),
             flowOf(PriveLinEnabled(false)), flowOf(emptyList()), flowOf(CabinedModeState(false)),
         )
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
@@ -129,7 +131,7 @@ class LibraryBannersTest {
     }
 
     @Test
-    fun withNoClipsTheOnboardingBannerListsTheLinkedPlatformsThenTheUserUntilAClipArrives() {
+    fun withNoClipsTheOnboardingBannerListsTheLinkedPlatformsThenTheUserWhileTheClipSyncSucceeds() {
         ExternalAuthRepositoryImpl(database.externalAuthQueries).replaceExternalAuths(arrayListOf(
             ExternalAuth("a1", "acct", "psn", "PlayerOnPsn"),
             ExternalAuth("a2", "acct", "xbl", ""),
@@ -149,8 +151,12 @@ class LibraryBannersTest {
             ),
             banner.availableClippingPlatforms.toList(),
         )
+        clipSyncs.tryEmit(SyncState.Failure(RefreshState.Idle, Exception("offline")))
+        await("banner and tip gone after a failed sync") { it.onboardingBanner == null && it.onboardingTip == null }
+        clipSyncs.tryEmit(SyncState.Success(RefreshState.Idle))
+        await("the banner back") { it.onboardingBanner == banner }
         clips.saveClip(clip("first", UploadStatus.Completed))
-        await("the banner gone") { it.onboardingBanner == null }
+        await("the banner gone once a clip arrives") { it.onboardingBanner == null }
     }
 
     @Test
