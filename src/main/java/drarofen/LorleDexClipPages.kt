@@ -75,6 +75,13 @@ fun LorleDexContent(
         }
         if (!isFromQuickShare) {
             clipContent.closeElement?.let { ViewerButton(it, Modifier.align(Alignment.TopStart)) }
+            // The clip's size and length, above the primary action.
+            clipContent.primaryActionElement?.videoInfo?.let { info ->
+                Row(Modifier.align(Alignment.BottomCenter).padding(bottom = 48.dp)) {
+                    ViewerButton(info.videoResolution)
+                    ViewerButton(info.videoDuration)
+                }
+            }
             val primary = clipContent.primaryActionElement?.oneOfActionButton
             if (primary is ClipContent.PrimaryActionElement.PrimaryAction.GenericAction) {
                 ViewerButton(primary.button, Modifier.align(Alignment.BottomCenter))

@@ -157,7 +157,13 @@ internal class ClipPreviewTransform(
             Editor(mode, edit, visibility ?: StickerSheetVisibility(false), stickers, stickersEnabled, maximumStickers, editableStickers(edit))
         }
         collector.emitAll(
-            combine(currentClipFlow, editorFlow, viewModel.lorleDexDataSource.stickerState, ::Triple).flatMapLatest { (clip, editor, cabinedMode) ->
+            combine(
+                currentClipFlow,
+                editorFlow,
+                combine(viewModel.lorleDexDataSource.stickerState, viewModel.lorleDexActions, clipStatusFlow, ::Triple),
+                ::Triple,
+            ).flatMapLatest { (clip, editor, primaryInputs) ->
+                val (cabinedMode, dimensions, saveState) = primaryInputs
                 val (model, strings, shownClip) = clip
                 // In the editor the edited stickers are drawn over the video and the trim widget shows
                 // while the sticker sheet is hidden; as in EditPlayerFlow, trim edits don't restart the
@@ -178,10 +184,10 @@ internal class ClipPreviewTransform(
                     currentClip.displayMode,
                     viewModel,
                 ).map { swipeableClips ->
-                    content(strings, model, swipeableClips, editor, cabinedMode.isEnabled).let { content ->
+                    content(strings, model, swipeableClips, editor, cabinedMode.isEnabled, dimensions, saveState).let { content ->
                         if (viewEffect is LorleDexViewModel.ViewEffect.Share) {
                             // The share sheet replaces the preview's controls.
-                            content.copy(editControlsElement = null, closeElement = null, primaryActionElement = shareElement(strings, viewEffect))
+                            content.copy(editControlsElement = null, closeElement = null, primaryActionElement = shareElement(strings, viewEffect, dimensions))
                         } else {
                             content
                         }
@@ -221,6 +227,8 @@ internal class ClipPreviewTransform(
         swipeableClips: SwipeableClips,
         editor: Editor,
         isCabinedModeEnabled: Boolean,
+        dimensions: Pair<VideoSize, ClipDuration>?,
+        saveState: ClipSaveStatusRepository.SaveState,
     ): ClipContent {
         val isFromQuickShare = model.route is PopupItem.Route.QuickSave || model.route == PopupItem.Route.ReadOnly
         val isEditing = editor.mode == ContentState.Edit
@@ -264,8 +272,13 @@ internal class ClipPreviewTransform(
             clipsElement = ReadOnlyList(swipeableClips.clips),
             primaryActionElement = if (isEditing) {
                 ClipContent.PrimaryActionElement(ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(saveEditsButton(strings)), null, null, null)
+            } else if (saveState == ClipSaveStatusRepository.SaveState.Saving) {
+                // As ContentPrimaryActionFlow's SavingStateMapper: the action hides while the clip saves.
+                null
             } else {
-                ClipContent.PrimaryActionElement(previewAction(strings, isCabinedModeEnabled), null, null, null)
+                ClipContent.PrimaryActionElement(
+                    previewAction(strings, isCabinedModeEnabled), aspectRatio(dimensions), videoInfo(strings, dimensions), null,
+                )
             },
             availableStickersSheet = StickerSheetFlow(isEditing && editor.stickerSheetVisibility.isVisible, onStickerSelect)(
                 viewModel, editor.availableStickers,
@@ -335,7 +348,11 @@ internal class ClipPreviewTransform(
      * The share sheet for the prepared clip: saving it to the device, the system share sheet and
      * the apps the clip can be posted to, each share tracked; Cancel goes back to the preview.
      */
-    private fun shareElement(strings: LocalizedStrings2, share: LorleDexViewModel.ViewEffect.Share): ClipContent.PrimaryActionElement {
+    private fun shareElement(
+        strings: LocalizedStrings2,
+        share: LorleDexViewModel.ViewEffect.Share,
+        dimensions: Pair<VideoSize, ClipDuration>?,
+    ): ClipContent.PrimaryActionElement {
         val analytics = viewModel.analyticsController
         val backToPreview = { previewEffectFlow.value = LorleDexViewModel.ViewEffect.Preview(null) }
         // A completed share claims the shared-clip reward, where the flag says so.
@@ -353,8 +370,8 @@ internal class ClipPreviewTransform(
         )
         return ClipContent.PrimaryActionElement(
             ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(cancel),
-            null,
-            null,
+            aspectRatio(dimensions),
+            videoInfo(strings, dimensions),
             ClipContent.PrimaryActionElement.ShareWidget(
                 strings.resources.shareTitle(),
                 ShareActions(
@@ -429,6 +446,17 @@ internal class ClipPreviewTransform(
             },
         )
     }
+
+    /**
+     * The clip's size and (trimmed) length, as ContentPrimaryActionFlow's mappers show them: the
+     * WidgetFactory buttons, and the aspect ratio of the size.
+     */
+    private fun videoInfo(strings: LocalizedStrings2, dimensions: Pair<VideoSize, ClipDuration>?) =
+        dimensions?.let { (videoSize, duration) ->
+            ClipContent.PrimaryActionElement.VideoInfo(strings.createSizeWidget(videoSize), createClipWidget(strings, duration.value))
+        }
+
+    private fun aspectRatio(dimensions: Pair<VideoSize, ClipDuration>?) = dimensions?.first?.let { it.width.toFloat() / it.height }
 
     /** Mutes or unmutes every clip the viewer plays. */
     private fun muteButton(strings: LocalizedStrings2, isMuted: Boolean) = Button2(

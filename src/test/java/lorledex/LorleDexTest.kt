@@ -423,6 +423,17 @@ class LorleDexTest {
     private fun primaryActionOf(shown: OverlayState.Shown) = shown.content.primaryActionElement!!.oneOfActionButton
 
     @Test
+    fun thePreviewShowsTheClipsSizeAndLengthBesideItsAction() = withMainLooper {
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val element = openInViewer(viewModel(), overlays).content.primaryActionElement!!
+        val info = element.videoInfo!!
+        assertEquals("1920x1080" to "1920 by 1080", info.videoResolution.title to info.videoResolution.icon!!.accessibilityText)
+        assertEquals("30.0s" to "30.0 seconds", info.videoDuration.title to info.videoDuration.icon!!.accessibilityText)
+        assertEquals(1920f / 1080, element.videoAspectRatio!!, 0.001f)
+    }
+
+    @Test
     fun thePreviewsShareButtonPreparesTheClipAndShowsTheShareSheet() = withMainLooper {
         backend.media["c1.mp4"] = ByteArray(4096) { it.toByte() }
         saveClips("c1", "c2")
