@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -102,6 +103,16 @@ class PlaybackOverlaysTest {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
         assertEquals(listOf("Share", "Close"), events)
+    }
+
+    @Test
+    fun theViewerShowsTheClipsSizeAndLengthAboveItsPrimaryAction() {
+        val info = ClipContent.PrimaryActionElement.VideoInfo(button("1920x1080"), button("30.0s"))
+        show(clipContent(primary = ClipContent.PrimaryActionElement(
+            ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(button("Share clip")), 1920f / 1080, info, null,
+        )))
+
+        listOf("1920x1080", "30.0s", "Share clip").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
     }
 
     @Test
