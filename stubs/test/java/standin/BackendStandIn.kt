@@ -131,7 +131,10 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     fun refreshTokenFor(accountId: String, displayName: String = accountId): String =
         UUID.randomUUID().toString().also { refreshTokens[it] = accountId to displayName; displayNames[accountId] = displayName }
 
-    /** Stores a clip the way the backend would after an upload, and returns its media id. */
+    /**
+     * Stores a clip the way the backend would after an upload, and returns its media id. Its media are
+     * 30 s and 320x180, as the launcher's test picture.
+     */
     fun addClip(
         accountId: String,
         clipId: String = UUID.randomUUID().toString(),
@@ -144,7 +147,9 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             put("id", clipId)
             put("status", "Completed")
             put("media", JsonArray(listOf("high_res" to "mp4", "sharing_clip" to "mp4", "thumbnail" to "jpg").map { (key, ext) ->
-                buildJsonObject { put("url", "$url/media/$clipId-$key.$ext"); put("key", key); put("duration", 30000) }
+                buildJsonObject {
+                    put("url", "$url/media/$clipId-$key.$ext"); put("key", key); put("duration", 30000); put("width", 320); put("height", 180)
+                }
             }))
             put("createdAt", createdAt)
             put("viewed", viewed)
