@@ -1,5 +1,6 @@
 package drarofen
 
+import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -24,7 +26,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.clip.ClipContent
+import app.share.ShareViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import fenrotix.sharedui.composable.rememberExternalStoragePermission
+import login.callback.AuthCallback
+import ui.button.InputButton
 import app.clip.ClipContent.ClipElement
 import app.clip.Range
 import app.clip.Trim
@@ -83,8 +91,10 @@ fun LorleDexContent(
                 }
             }
             val primary = clipContent.primaryActionElement?.oneOfActionButton
-            if (primary is ClipContent.PrimaryActionElement.PrimaryAction.GenericAction) {
-                ViewerButton(primary.button, Modifier.align(Alignment.BottomCenter))
+            when (primary) {
+                is ClipContent.PrimaryActionElement.PrimaryAction.GenericAction -> ViewerButton(primary.button, Modifier.align(Alignment.BottomCenter))
+                is ClipContent.PrimaryActionElement.PrimaryAction.SaveToDevice -> SaveToDeviceButton(primary.button, Modifier.align(Alignment.BottomCenter))
+                null -> Unit
             }
             // The share row: save to the device, the apps, then the system share sheet.
             clipContent.primaryActionElement?.shareWidget?.let { widget ->
@@ -97,6 +107,27 @@ fun LorleDexContent(
             }
             StickerSheet(clipContent.availableStickersSheet, Modifier.align(Alignment.BottomCenter))
         }
+    }
+}
+
+/**
+ * The preview's Save to device (cabined mode): as the library's Save, the clip goes to the share view
+ * model's clip sharer, after the storage permission where the device asks for it.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+private fun SaveToDeviceButton(button: InputButton<AuthCallback>, modifier: Modifier) {
+    val shareViewModel: ShareViewModel = viewModel()
+    val destination = remember { shareViewModel.buildClipSharer() }
+    val permissionState = rememberExternalStoragePermission { button.onClick(destination) }
+    TextButton(
+        onClick = {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) permissionState.launchPermissionRequest() else button.onClick(destination)
+        },
+        modifier = modifier,
+        enabled = button.isEnabled,
+    ) {
+        Text(button.title ?: button.icon?.accessibilityText.orEmpty(), color = AppColors.textPrimary)
     }
 }
 

@@ -46,6 +46,9 @@ import org.robolectric.shadows.ShadowStatFs
 import player.audio.ElectraPlayerManager
 import testing.ComposeHost
 import ui.button.Button2
+import ui.button.InputButton
+import login.callback.AuthCallback
+import app.share.ClipSharerImpl
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -113,6 +116,20 @@ class PlaybackOverlaysTest {
         )))
 
         listOf("1920x1080", "30.0s", "Share clip").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
+    }
+
+    @Test
+    fun theViewersSaveToDeviceHandsTheClipToTheShareViewModelsClipSharer() {
+        val destinations = mutableListOf<AuthCallback>()
+        val save = InputButton<AuthCallback>("Save to device", null, Button2.ButtonStyle.FilledStyle, true) {
+            destinations += it
+            Button2.ClickAction.NoOpAction
+        }
+        show(clipContent(primary = ClipContent.PrimaryActionElement(ClipContent.PrimaryActionElement.PrimaryAction.SaveToDevice(save), null, null, null)))
+
+        compose.onNodeWithText("Save to device").performClick()
+
+        assertTrue(destinations.single() is ClipSharerImpl)
     }
 
     @Test
