@@ -3,6 +3,7 @@ package testing
 import android.app.Application
 import app.announcements.AnnouncementManager
 import app.api.AppContext
+import app.api.AppInitializer
 import app.api.CoreManager
 import app.api.Feature
 import app.api.FeatureFlags
@@ -42,6 +43,8 @@ fun forgetTheSdk() {
     if (PluginRegistry.plugins != null) PluginRegistry.pause()
     PluginRegistry.plugins = null
     AppContext.instance?.core?.foregroundStatusDisposable?.dispose()
+    AppInitializer.getInstance().stateChanges?.cancel()
+    AppInitializer.getInstance().started = false
     SettingsStore.welcomeMessageState = WelcomeMessageState.DISABLED
     AppContext.instance = null
     CoreManager.instance = null

@@ -6,6 +6,8 @@ package app.api;
 public final class AppInitializer {
     private static AppInitializer instance;
     public volatile boolean started;
+    /** The app's activity events the SDK hears once started (StateChangeListener); cancel() ends them. */
+    public volatile app.subscriptions.EventTimer stateChanges;
 
     public static synchronized AppInitializer getInstance() {
         if (instance == null) {
@@ -19,6 +21,8 @@ public final class AppInitializer {
             return;
         }
         started = true;
+        // From now on the app's activities going to the background hand the SDK's work on.
+        stateChanges = app.lifecycle.LifecycleEventSource.instance.subscribe(new StateChangeListener(this));
         logging.InstabugLog.d("IBG-Core", "SDK started");
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import android.content.Context;
 
 import app.device.DeviceState;
-import app.events.EventConsumer;
+import app.subscriptions.EventConsumer;
 import logging.SdkLog;
 import app.startup.ActivityState;
 import app.startup.PrimaryForegroundSource;
@@ -19,7 +19,7 @@ public final class StateChangeListener implements EventConsumer {
     }
 
     @Override
-    public final void onStateChanged(Object obj) {
+    public final void onEvent(Object obj) {
         AppInitializer initializer = owner;
         ActivityState activityState = (ActivityState) obj;
         initializer.getClass();

@@ -2,6 +2,8 @@ package app.device;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.List;
 
@@ -27,5 +29,12 @@ public final class DeviceState {
             }
         }
         return false;
+    }
+
+    /** Whether the device has a connected network, so that the SDK's uploads can go out. */
+    public static boolean isAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }
