@@ -32,6 +32,11 @@ public final class ServiceLocator {
         return DatabaseProvider.getInstance();
     }
 
+    /** The SDK's database for the APM session store; null before the SDK is built. */
+    public static DatabaseProvider getDatabaseProvider() {
+        return DatabaseProvider.getInstance();
+    }
+
     public static DataStore getDataStore() {
         return dataStore;
     }

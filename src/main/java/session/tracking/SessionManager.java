@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 import app.form.PrefsStore;
 import app.form.StateAccessor;
 
-import ba.ServiceLocator;
+import locator.ServiceLocator;
 
-import dh.SharedPreferences2;
+import prefs.SharedPreferences2;
 
-import gh.DatabaseProvider;
-import gh.SqlDatabase;
+import database.DatabaseProvider;
+import database.SqlDatabase;
 
 import app.threads.BackgroundExecutor;
 
-import ra.SdkLogger;
+import logging.SdkLogger;
 
 import t5.CacheAccessor;
 

@@ -1,0 +1,31 @@
+package app.form;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import prefs.SharedPreferences2;
+
+/**
+ * The APM's preferences ("instabug_apm"): the session store's settings (APM_SESSIONS_ENABLED, on
+ * unless set; APM_SESSIONS_STORE_LIMIT, 300 unless set) and the counts the session manager keeps.
+ */
+public final class PrefsStore implements StateAccessor {
+    public final SharedPreferences2 prefs;
+    public final SharedPreferences.Editor editor;
+
+    public PrefsStore(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("instabug_apm", Context.MODE_PRIVATE);
+        this.prefs = new SharedPreferences2(preferences);
+        this.editor = preferences.edit();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return prefs.getBoolean("APM_SESSIONS_ENABLED", true);
+    }
+
+    @Override
+    public int getStoreLimit() {
+        return prefs.getInt("APM_SESSIONS_STORE_LIMIT", 300);
+    }
+}

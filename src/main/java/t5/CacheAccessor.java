@@ -1,0 +1,30 @@
+package t5;
+
+import database.DatabaseProvider;
+import logging.InstabugLog;
+
+/**
+ * Runs the APM session store's calls (x9) against the SDK's database: without a database (before
+ * the SDK is built), or when the call throws, the caller's fallback is returned.
+ */
+public final class CacheAccessor {
+
+    /** One call on the database; its result goes back to the caller of execute. */
+    public interface Call {
+        Object run(database.SqlDatabase database);
+    }
+
+    public Object execute(Call call, Object fallback) {
+        DatabaseProvider provider = DatabaseProvider.getInstance();
+        if (provider == null) {
+            return fallback;
+        }
+        try {
+            Object result = call.run(provider.openDatabase());
+            return result == null ? fallback : result;
+        } catch (Exception e) {
+            InstabugLog.warn("IBG-APM", "APM session storage call failed", e);
+            return fallback;
+        }
+    }
+}
