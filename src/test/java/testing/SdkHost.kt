@@ -9,6 +9,8 @@ import app.api.CoreManager
 import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
+import app.api.SdkStateManager
+import app.attributes.AttributeSyncer
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -74,4 +76,7 @@ fun forgetTheSdk() {
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
     RecorderHolder.instance = null
+    SdkStateManager.instance = null
+    SettingsStore.instance = null
+    AttributeSyncer.instance = null
 }
