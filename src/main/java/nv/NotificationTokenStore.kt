@@ -1,5 +1,6 @@
 package nv
 
+import app.installid.InstallId
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -20,7 +21,7 @@ class NotificationTokenStore(
 
     public val receiver: PreferenceSource = receiver
 
-    private val flow: MutableSharedFlow<NotificationTokenInfo?> = MutableSharedFlow(replay = 1)
+    val flow: MutableSharedFlow<InstallId> = MutableSharedFlow(replay = 1)
 
-    private val sharedFlow: SharedFlow<NotificationTokenInfo?> = flow.asSharedFlow()
+    val installIdFlow: SharedFlow<InstallId> = flow.asSharedFlow()
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * out, and changes whenever a sign-in or a refresh stores new tokens. The bearer plugin loads its
  * tokens from it and the realtime socket reconnects on each change.
  */
-class AutoAuthTokenRefresher(authStates: Flow<AuthState2>) {
+class AutoAuthTokenRefresher(val authStates: Flow<AuthState2>) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val tokenRefreshEvents = MutableStateFlow<BearerToken?>(null)

@@ -17,7 +17,7 @@ internal class DeviceIdInitJob(
         var value = store.sender.get(deviceIdKey)
         if (value == null) {
             // Move an id found only in the older store over to the current one
-            value = store.receiver.get(deviceIdKey)
+            value = store.receiver.getValue(deviceIdKey)
             if (value != null) {
                 store.receiver.removeValue(deviceIdKey)
                 store.sender.put(deviceIdKey, value)

@@ -114,7 +114,7 @@ class FenrotixFeatureProviderImpl internal constructor(
     val pathHelper: SessionDeleter,
     internal val lanneLioState: StateFlow<LanneLioController.ConnectionStatus>,
     val keyValueStore: CoroutineKeyValueStore,
-    val installIdFlow: StateFlow<InstallId>,
+    val installIdFlow: SharedFlow<InstallId>,
     val cabinedModeProvider: CabinedModeStateHolder,
     val transcodingSupport: SharedFlow<TranscodingSupport>,
     val staticContentRepository: StaticContentManifestProvider,

@@ -7,6 +7,7 @@ import app.lifecycle2.LifecycleFeature
 import app.lifecycle2.LifecycleFeatureImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import java.util.UUID
 
 /**
  * The launchers and task slots that FenrotixFeature's init names. Each launcher hands on to the
@@ -41,16 +42,22 @@ internal val LifecycleFeatureImpl.state: Flow<LifecycleFeature.SyncEvent> get() 
 /** The app's comings to the foreground, each a sync request: the clips polling resyncs the clips on each. */
 internal val FenrotixFeature.events: Flow<LifecycleFeature.SyncEvent> get() = AppForegroundFlow(lifecycleMonitor.state)
 
-/**
- * DeviceIdInitJob would fit here (a once-job), but install.InstallIdProvider already makes and keeps
- * the install id when the app starts, so it is not run twice.
- */
-internal suspend fun FenrotixFeature.startTasks1(scope: CoroutineScope) = Unit
+/** The store of the install id, which DeviceIdInitJob reads, moves and writes. */
+internal val FenrotixFeature.notificationTokens get() = installIdProvider
+
+/** A new install id: a random UUID. */
+internal fun createDeviceId(): String = UUID.randomUUID().toString()
+
+/** Makes, or moves over, this install's id once at start, and emits it to its readers. */
+internal suspend fun FenrotixFeature.startTasks1(scope: CoroutineScope) = DeviceIdInitJob(this).run()
 
 internal suspend fun FenrotixFeature.startTasks2(scope: CoroutineScope) = StartTasksAnalyticsCoroutine(this).invoke(scope)
 
-/** RefreshFeaturesJob would fit here; it waits on app.auth.RunAutoRefreshContinuation. */
-internal suspend fun FenrotixFeature.startTasks3(scope: CoroutineScope) = Unit
+/** Told why the authenticated client must drop its cached token. */
+internal val FenrotixFeature.stringCallback get() = authHttpClient
+
+/** While the app is in the foreground, refreshes the signed-in account's tokens before they expire. */
+internal suspend fun FenrotixFeature.startTasks3(scope: CoroutineScope) = RefreshFeaturesJob(this).run()
 
 /** No task body in the tree fits this slot. */
 internal suspend fun FenrotixFeature.startTasks4(scope: CoroutineScope) = Unit

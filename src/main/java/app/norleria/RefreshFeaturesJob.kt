@@ -1,15 +1,16 @@
 package app.norleria
 
 import app.auth.RunAutoRefreshContinuation
-import app.render.ViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class RefreshFeaturesJob(
     private val app: FenrotixFeature
 ) {
 
     suspend fun run() {
-        ViewUtils.withCoroutineContext(
-            zp.s0_2.a,
+        withContext(
+            Dispatchers.Default,
             RunAutoRefreshContinuation(
                 app.autoRefresher,
                 ForwardStringAction(app),
