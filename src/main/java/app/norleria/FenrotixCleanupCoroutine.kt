@@ -3,6 +3,7 @@ package app.norleria
 import app.auth.StringCallback
 import app.common.info
 import app.common.warn
+import app.common.warnDefault
 import app.notification.NotificationListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ class FenrotixCleanupCoroutine(
                     TokenResetCoroutine(notificationSource).run(this)
                 }
             }.onFailure {
-                warn("Timed out resetting notification token.")
+                warnDefault("Timed out resetting notification token.")
             }
         }
     }
@@ -59,13 +60,13 @@ class FenrotixCleanupCoroutine(
         override fun onChanged(value: Boolean) {
             if (value) {
                 info(
-                    tagName = "unAuthedCleanup",
-                    value = "Notification token reset successfully.",
+                    tag = "unAuthedCleanup",
+                    description = "Notification token reset successfully.",
                 )
             } else {
                 warn(
-                    tagName = "unAuthedCleanup",
-                    value = "Failed to reset notification token.",
+                    tag = "unAuthedCleanup",
+                    description = "Failed to reset notification token.",
                 )
             }
             // Resumes on success and failure alike; a resume after cancellation is ignored.
