@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthState2
 import app.installid.InstallId
 import com.ralviza.fenrotix.application.BaseApplication
+import feature.KeyValueStoreCleaner
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -47,6 +48,9 @@ class FenrotixStartTasksTest {
         val feature = ApplicationProvider.getApplicationContext<BaseApplication>().featureProvider
         val store = feature.notificationTokens
         val made = withTimeout(10_000) { store.installIdFlow.first() }
+        assertEquals(made.installId, store.sender["deviceIdKey"])
+        // Signing out empties the key-value store, but the install's id stays.
+        KeyValueStoreCleaner(store.sender).invoke()
         assertEquals(made.installId, store.sender["deviceIdKey"])
 
         // An id that only the older, encrypted store holds is moved over and emitted.
