@@ -36,6 +36,11 @@ public class ThemeManager {
         return new ThemeManager();
     }
 
+    /** The settings can be read: the SDK knows its context. */
+    public static boolean isInitialized() {
+        return prefs() != null;
+    }
+
     static SharedPreferences prefs() {
         Context context = AppContext.getApplicationContext();
         return context == null ? null : context.getSharedPreferences("instabug", Context.MODE_PRIVATE);

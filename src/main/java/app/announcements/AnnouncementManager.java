@@ -84,33 +84,45 @@ public final class AnnouncementManager {
     }
 
     /**
-     * Sends the answer (or dismissal) of the announcement on screen (POST /announcements/ID/vN/responses);
-     * once the backend has it, the stored announcement counts as answered. False when the record is
-     * not the announcement on screen.
+     * Sends the answer (or dismissal) of the announcement on screen. The stored announcement counts
+     * as answered at once and stays ready to send until the backend has the answer (send). False
+     * when the record is not the announcement on screen.
      */
     public boolean submit(AttachmentRecord record) {
         Announcement announcement = showing;
         if (announcement == null || announcement.id != record.surveyId) return false;
         showing = null;
+        Question question = record.questions.get(0);
+        announcement.state.answered = true;
+        announcement.state.shownAt = record.state.lastShownAt;
+        announcement.state.alreadyShown = true;
+        if (question.options.get(1).equals(question.answer)) announcement.state.dismissedAt = TimeUtils.currentTimeSeconds();
+        announcement.state.state = 1;
+        new AnnouncementInsertTask(announcement, false, true).run();
+        send(announcement, record.questions);
+        return true;
+    }
+
+    /**
+     * Sends an announcement's answers (POST /announcements/ID/vN/responses); once the backend has
+     * them, the stored announcement is SYNCED. A failed send leaves it READY_TO_SEND, for
+     * app.announcements.PendingSubmissionsTask to send again.
+     */
+    public void send(Announcement announcement, ArrayList<Question> answers) {
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.endpoint = "/announcements/" + announcement.id + "/v" + SurveyConstants.version + "/responses";
         builder.method = "POST";
         builder.addParameter(new NameValuePair<>("app_token", SessionState.getInstance().appToken));
         builder.addParameter(new NameValuePair<>("responded_at", TimeUtils.currentTimeSeconds()));
         try {
-            builder.addParameter(new NameValuePair<>("answers", QuestionSerializer.serialize(record.questions).toString()));
+            builder.addParameter(new NameValuePair<>("answers", QuestionSerializer.serialize(answers).toString()));
         } catch (JSONException e) {
             InstabugLog.e("IBG-Surveys", "Couldn't write the announcement's answer", e);
-            return true;
+            return;
         }
         new NetworkManager().doRequest("ANNOUNCEMENTS", NetworkManager.REQUEST_NORMAL, new HttpRequest(builder), new HttpRequest.FeatureSet() {
             @Override
             public void onSuccess(Object response) {
-                Question question = record.questions.get(0);
-                announcement.state.answered = true;
-                announcement.state.shownAt = record.state.lastShownAt;
-                announcement.state.alreadyShown = true;
-                if (question.options.get(1).equals(question.answer)) announcement.state.dismissedAt = TimeUtils.currentTimeSeconds();
                 announcement.state.state = 3;
                 new AnnouncementInsertTask(announcement, false, true).run();
             }
@@ -120,7 +132,6 @@ public final class AnnouncementManager {
                 InstabugLog.e("IBG-Surveys", "Submitting announcement " + announcement.id + " failed", (Throwable) error);
             }
         });
-        return true;
     }
 
     private static boolean storedAnswered(long id) {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import announcements.Announcement
+import app.surveys.db.AnnouncementInsertTask
 import androidx.test.core.app.ApplicationProvider
 import com.instabug.survey.ui.SurveyActivity
 import database.DatabaseProvider
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sdkbackend.SdkBackendStandIn
+import survey.model.Survey
 import testing.buildTheSdk
 import testing.forgetTheSdk
 import testing.idleMainLooperUntil
@@ -66,13 +69,37 @@ class AnnouncementFetchTest {
         assertEquals("What's new\nFaster clips", shadowOf(prompt).message.toString())
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
-        idleMainLooperUntil { storedAnswered() == listOf(1) }
+        idleMainLooperUntil { storedStates() == listOf("SYNCED") }
+        assertEquals(listOf(1), storedAnswered())
         val response = backend.announcementResponses.single()
         assertEquals("11", response["announcement_id"])
         assertEquals("Dismiss", JSONArray(response["answers"]).getJSONObject(0).getString("answer"))
         shown.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
+
+    @Test
+    fun anAnswerLeftUnsentIsSentAgainOnTheNextStartAndStoredSynced() {
+        buildTheSdk(app, backend)
+        // As an earlier start left it: dismissed, its send failed.
+        val unsent = Announcement().apply { id = 11; type = 100; title = "What's new"; survey = Survey(11) }
+        unsent.state.answered = true
+        unsent.state.dismissedAt = 1000
+        unsent.state.state = 1
+        AnnouncementInsertTask(unsent, false, true).run()
+
+        buildTheSdk(app, backend)
+        idleMainLooperUntil { storedStates() == listOf("SYNCED") }
+        assertEquals(listOf("SYNCED"), storedStates())
+        val response = backend.announcementResponses.single()
+        assertEquals("11", response["announcement_id"])
+        assertEquals("Dismiss", JSONArray(response["answers"]).getJSONObject(0).getString("answer"))
+    }
+
+    private fun storedStates(): List<String> =
+        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("surveyState"), null, null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
+        }
 
     private fun storedAnswered(): List<Int> =
         DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("answered"), null, null).use { cursor ->

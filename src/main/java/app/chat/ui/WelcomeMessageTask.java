@@ -99,7 +99,7 @@ public final class WelcomeMessageTask implements Runnable {
                     // While the app is not visible, an OnboardingTask is queued on ActivityTracker
                     // instead of showing now.
                     if (!AppStateChecker.isAppVisible()) {
-                        ActivityTracker.getInstance().enqueue(new OnboardingTask(currentState, 1));
+                        ActivityTracker.getInstance().register(new OnboardingTask(currentState, 1));
                         return;
                     }
                     // At most one pending show task per controller. If one is pending, this call

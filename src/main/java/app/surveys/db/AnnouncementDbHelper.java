@@ -1,13 +1,18 @@
 package app.surveys.db;
 
 import android.content.ContentValues;
+import android.database.Cursor;
+
+import java.util.ArrayList;
 
 import announcements.Announcement;
+import database.DatabaseProvider;
 import database.SqlDatabase;
 import logging.InstabugLog;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import survey.model.Survey;
 import survey.model.SyncStatus;
 
 /**
@@ -36,6 +41,34 @@ public class AnnouncementDbHelper {
 
     public static void logException(int level, String message, Throwable error) {
         reportError(level, message, error);
+    }
+
+    /**
+     * The stored announcements whose answer is READY_TO_SEND (answered, not yet on the backend):
+     * id, type, title and how the user dealt with them. Empty when there are none or they can't be read.
+     */
+    public static ArrayList<Announcement> getReadyAnnouncements() {
+        ArrayList<Announcement> announcements = new ArrayList<>();
+        try (Cursor cursor = DatabaseProvider.getInstance().openDatabase().query("announcement_table",
+                new String[]{"announcement_id", "announcement_type", "announcement_title", "answered", "dismissed_at", "shown_at", "isAlreadyShown"},
+                "surveyState=?", new String[]{SyncStatus.toName(1)})) {
+            while (cursor != null && cursor.moveToNext()) {
+                Announcement announcement = new Announcement();
+                announcement.id = cursor.getLong(0);
+                announcement.type = cursor.getInt(1);
+                announcement.title = cursor.getString(2);
+                announcement.survey = new Survey((int) announcement.id);
+                announcement.state.answered = cursor.getInt(3) == 1;
+                announcement.state.dismissedAt = cursor.getLong(4);
+                announcement.state.shownAt = cursor.getLong(5);
+                announcement.state.alreadyShown = cursor.getInt(6) == 1;
+                announcement.state.state = 1;
+                announcements.add(announcement);
+            }
+        } catch (Exception e) {
+            reportError(0, "Couldn't read the announcements ready to send", e);
+        }
+        return announcements;
     }
 
     /** A new row of announcement_table for the announcement: its content and its interaction. */

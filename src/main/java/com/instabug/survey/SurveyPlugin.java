@@ -3,6 +3,7 @@ package com.instabug.survey;
 import android.content.Context;
 
 import app.announcements.AnnouncementManager;
+import app.announcements.PendingSubmissionsTask;
 import app.threads.BackgroundExecutor;
 import core.CorePlugin;
 import surveys.SurveysManager;
@@ -10,11 +11,13 @@ import surveys.SurveysManager;
 /**
  * The SDK's surveys, loaded by name when the SDK is built (app.api.SdkBuildTask): it fetches the
  * surveys when it starts (surveys.SurveysManager), which shows the first one not yet answered, and
- * the announcements (app.announcements.AnnouncementManager), which stores those meant for this app.
+ * the announcements (app.announcements.AnnouncementManager), which stores those meant for this app,
+ * and sends again the announcement answers that an earlier send left unsent (PendingSubmissionsTask).
  */
 public final class SurveyPlugin extends CorePlugin {
     @Override
     public void start(Context context) {
+        BackgroundExecutor.execute(new PendingSubmissionsTask());
         BackgroundExecutor.execute(() -> SurveysManager.getInstance().fetchSurveys(context, null));
         BackgroundExecutor.execute(() -> AnnouncementManager.getInstance().fetchAnnouncements(context, null));
     }
