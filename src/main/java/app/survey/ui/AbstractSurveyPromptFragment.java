@@ -14,7 +14,8 @@ import records.Question;
 
 /**
  * The survey prompt screen: it reads the survey from its "survey" argument, asks the first
- * question in a confirm dialog (its first two options as the buttons) once it starts, and hands
+ * question in a confirm dialog (its first two options as the buttons) once it starts, or shows it
+ * on a page of its own (showQuestion) when it hasn't two options, and hands
  * the survey to its SurveyActivity when the user has answered, rated, skipped or put it off.
  */
 public abstract class AbstractSurveyPromptFragment extends Fragment implements SurveyPromptView {
@@ -43,6 +44,10 @@ public abstract class AbstractSurveyPromptFragment extends Fragment implements S
             asked = true;
             Question question = questions.get(0);
             showConfirmDialog(question.title, question.options.get(0), question.options.get(1));
+        } else if (!asked && !questions.isEmpty()) {
+            // A question without two options to answer with (a text question) gets a page of its own.
+            asked = true;
+            showQuestion(survey, questions.get(0));
         }
     }
 

@@ -5,6 +5,11 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.instabug.survey.ui.SurveyActivity
 import org.json.JSONArray
@@ -40,13 +45,13 @@ class SurveyPluginTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Builds the SDK with one two-question survey on the backend and opens the survey screen it starts on the app's screen. */
-    private fun openTheFetchedSurvey(): Pair<ActivityController<Activity>, ActivityController<SurveyActivity>> {
-        backend.surveys.add(
-            """{"id":7,"type":1,"title":"Enjoying it?","questions":[
+    /** Builds the SDK with one survey (by default a two-question prompt) on the backend and opens the survey screen it starts on the app's screen. */
+    private fun openTheFetchedSurvey(
+        json: String = """{"id":7,"type":1,"title":"Enjoying it?","questions":[
               {"id":1,"type":2,"title":"Do you like the app?","options":["Yes","No"]},
               {"id":2,"type":2,"title":"Would you rate it?","options":["Rate","Later"]}]}"""
-        )
+    ): Pair<ActivityController<Activity>, ActivityController<SurveyActivity>> {
+        backend.surveys.add(json)
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
@@ -88,6 +93,23 @@ class SurveyPluginTest {
 
         assertEquals(listOf("No", ""), sentAnswers())
         assertTrue(survey.get().isFinishing)
+        survey.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTextQuestionShowsOnTheSurveyPageAndTheTypedAnswerReachesTheBackend() {
+        val (screen, survey) = openTheFetchedSurvey("""{"id":7,"type":0,"title":"Feedback","questions":[{"id":1,"type":0,"title":"What should we add?"}]}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = survey.get()
+        assertEquals("Feedback", page.findViewById<TextView>(R.id.instabug_toolbar)!!.text.toString())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.instabug_toolbar)!!.visibility)
+        assertEquals("What should we add?", page.findViewById<ListView>(R.id.instabug_survey_list)!!.adapter.getItem(0))
+        page.findViewById<EditText>(R.id.instabug_survey_text_answer)!!.setText("Clip folders")
+        page.findViewById<Button>(R.id.instabug_survey_submit)!!.performClick()
+
+        assertEquals(listOf("Clip folders"), sentAnswers())
+        assertTrue(page.isFinishing)
         survey.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
