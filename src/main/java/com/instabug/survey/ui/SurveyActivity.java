@@ -17,8 +17,9 @@ import surveys.SurveysManager;
 /**
  * The SDK's survey screen: it shows the survey of its "survey" extra in the prompt
  * (app.survey.ui.SurveyPromptFragment), or on a page of its own (app.survey.ui2.SurveyFragment,
- * under a toolbar with the survey's title) when the prompt can't ask it, and, once the user is done with it, sends the answers
- * (surveys.SurveysManager; an announcement's through app.announcements.AnnouncementManager) and closes.
+ * under a toolbar with the survey's title) when the prompt can't ask it, and, once the user is
+ * done with it, sends the answers (surveys.SurveysManager; an announcement's through
+ * app.announcements.AnnouncementManager) and closes.
  */
 public class SurveyActivity extends FragmentActivity implements InternalActivity {
     @Override
