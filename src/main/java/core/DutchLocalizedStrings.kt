@@ -2,7 +2,7 @@ package core
 
 import callback.Callback
 import common.AnalyticsControllerImpl
-import localization.LocalizedStrings
+import app.localization.LocalizedStringsNl
 import state.Boxed
 import state.LibraryFeatureImpl
 
@@ -11,7 +11,7 @@ import state.LibraryFeatureImpl
  * with its String arguments inserted as given. Nothing here formats numbers, picks plurals or
  * checks for empty input, so an empty argument just leaves a gap in the text.
  */
-open class DutchLocalizedStrings : LocalizedStrings {
+open class DutchLocalizedStrings : LocalizedStringsNl {
     /**
      * The game name comes first, then the fixed word. For example, "X" gives "X Fragment".
      */

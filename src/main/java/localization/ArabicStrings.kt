@@ -1,9 +1,10 @@
 package localization
 
 import android.database.sqlite.SQLiteDatabase
-import chat.SqlRunner
+import app.localization.LocalizedStringsAr
+import sql.SqlRunner
 import com.instabug.library.networkv2.RequestResponse
-import core.CapabilityProvider
+import capability.CapabilityProvider
 import indexing.IndexHelper
 import logging.SdkLog
 import app.migration.DatabaseMigration
@@ -18,7 +19,7 @@ import reports.ReportCategoriesStore
  * and the migration for the report tables. All requests share the one instance, so the callbacks
  * keep no per-request state.
  */
-object ArabicStrings : LocalizedStrings, HttpRequest.Callbacks, DatabaseMigration {
+object ArabicStrings : LocalizedStringsAr, HttpRequest.Callbacks, DatabaseMigration {
 
     /**
      * Arguments arrive as text and are inserted unchanged. No digit conversion or plural selection
@@ -111,14 +112,14 @@ object ArabicStrings : LocalizedStrings, HttpRequest.Callbacks, DatabaseMigratio
 
     override fun kilobytes(value: String) = "$value كيلو بايت"
 
-    override fun onFailed(error: Any?) {
+    override fun onError(error: Any?) {
         // The cast accepts null or a Throwable. Any other error object throws ClassCastException
         // here instead of being logged.
         SdkLog.error("IBG-BR", "getReportCategories request got error", error as Throwable?)
     }
 
     // Remembers when the categories were fetched and stores them, or clears them when the list is empty.
-    override fun onSucceeded(result: Any?) {
+    override fun onSuccess(result: Any?) {
         // This cast has no null branch. A null or non-RequestResponse result throws here, before
         // anything is logged or the fetch time is saved.
         val response = result as RequestResponse

@@ -1,5 +1,7 @@
 package app.localization
 
+import core.DutchLocalizedStrings
+import localization.ArabicStrings
 import text.KoreanStrings
 
 /**
@@ -7,10 +9,12 @@ import text.KoreanStrings
  * whose table is not in the build yet shows the English one (AppStrings).
  */
 fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
+    Localized.LanguageCode.AR -> ArabicStrings
     Localized.LanguageCode.FR -> FrenchStrings
     Localized.LanguageCode.IT -> ItalianStrings
     Localized.LanguageCode.JA -> JapaneseStrings
     Localized.LanguageCode.KO -> KoreanStrings.INSTANCE
+    Localized.LanguageCode.NL -> DutchLocalizedStrings.Instance
     Localized.LanguageCode.PL -> PolishStrings()
     Localized.LanguageCode.PT_BR -> ClipStrings()
     Localized.LanguageCode.RU -> ClipStrings2

@@ -32,7 +32,7 @@ import t0.c_2
 import w0.v_2
 import java.util.concurrent.CopyOnWriteArrayList
 
-class SpanishStrings2 : LocalizedStrings, ReportSource, DatabaseMigration, IgnoredListener {
+class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, IgnoredListener {
 
   companion object {
     /**
@@ -384,7 +384,7 @@ class SpanishStrings2 : LocalizedStrings, ReportSource, DatabaseMigration, Ignor
   override fun processingOneVideo() = "Procesando 1\u00a0video\u2026"
   override fun savingChanges() = "Guardando cambios"
   override fun settings() = "Ajustes"
-  override fun invalidEmail() = "Ingresa un correo electrónico válido"
+  override fun invalidEmailPrompt() = "Ingresa un correo electrónico válido"
   override fun collectingData() = "Recopilando datos\u2026"
   override fun addStickers() = "Agregar stickers"
   override fun deleteLabel() = "Eliminar"
@@ -401,7 +401,7 @@ class SpanishStrings2 : LocalizedStrings, ReportSource, DatabaseMigration, Ignor
   override fun videoAvailable() = "Video disponible"
   override fun trimZoneLabel() = "Zona de recorte del video"
   override fun removeFavoriteLabel() = "Quitar video de favoritos"
-  override fun saveToDevice() = "Guardar en el dispositivo"
+  override fun saveToDeviceAction() = "Guardar en el dispositivo"
   override fun improveExperienceQuestion() = "¿Cómo podemos mejorar tu experiencia?"
   override fun fullWidthVideos() = "Muestra videos en ancho total a través de la app"
   override fun attachFiles() = "Adjuntar archivos"
@@ -435,7 +435,7 @@ class SpanishStrings2 : LocalizedStrings, ReportSource, DatabaseMigration, Ignor
   override fun noFavorites() = "No hay favoritos"
   override fun fenrotixLogo() = "Logo de Post Party"
   override fun thanks() = "¡Gracias!"
-  override fun shareAction() = "Compartir"
+  override fun shareLower() = "Compartir"
   override fun deleteAccountWarning() = "Fenrotix usa tu cuenta de Acme. Si eliminas tu cuenta, se borrarán tu cuenta de Acme y las compras que hayas hecho con ella. Esto eliminará la cuenta que usas para jugar Fortnite y Rocket League."
   override fun doneCaps() = "LISTO"
   override fun fenrotixNotEnabled() = "Fenrotix no está habilitado"
@@ -444,7 +444,7 @@ class SpanishStrings2 : LocalizedStrings, ReportSource, DatabaseMigration, Ignor
   override fun quickShareTip() = "Puedes compartir un video al instante tocando el ícono en la parte inferior izquierda de la vista previa."
   override fun rocketLeague() = "Rocket League"
   override fun takeScreenshot() = "Hacer una captura de pantalla"
-  override fun close() = "cerrar"
+  override fun closeLower() = "cerrar"
   override fun logoutUpper() = "CERRAR SESIÓN"
   override fun photos() = "Fotos"
   override fun discardAndExit() = "DESCARTAR Y SALIR"
@@ -494,7 +494,7 @@ class SpanishStrings2 : LocalizedStrings, ReportSource, DatabaseMigration, Ignor
   override fun ageVerification() = "Verificación de edad"
   override fun deleteCaps() = "ELIMINAR"
   override fun deleteShort() = "Eliminar"
-  override fun logoutConfirm() = "¿Quieres cerrar la sesión?"
+  override fun logoutPrompt() = "¿Quieres cerrar la sesión?"
   override fun showFilters() = "Mostrar filtros"
   override fun emailNotValid() = "El correo electrónico no es válido"
   override fun loadingVideo() = "Cargando video"
@@ -529,7 +529,7 @@ class SpanishStrings2 : LocalizedStrings, ReportSource, DatabaseMigration, Ignor
   override fun disconnectWarning() = "Si desconectas Fenrotix, eliminarás tu habilidad de grabar videos en el juego y se cerrará tu sesión en la aplicación. Se borrarán tus videos. Si vuelves a iniciar sesión, se reactivará la conexión."
   override fun library() = "Biblioteca"
   override fun videosSortedByDate() = "Los videos se organizan por fecha. Los más nuevos aparecen en la parte superior."
-  override fun tutorialTitle() = "TUTORIAL"
+  override fun tutorialLabel() = "TUTORIAL"
   override fun insufficientContent() = "Contenido insuficiente"
   override fun proceed() = "Seguir"
   override fun videosLoadFailed() = "No fue posible cargar los videos"

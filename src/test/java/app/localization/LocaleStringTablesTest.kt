@@ -31,4 +31,29 @@ class LocaleStringTablesTest {
             platform.scope.cancel()
         }
     }
+
+    @Test
+    @Config(qualifiers = "ar")
+    fun anArabicDeviceGetsTheArabicTable() {
+        val strings = stringsOfThisDevice()
+        assertEquals("AR", strings.localeIdentifier)
+        assertEquals("تشغيل", strings.strings.play())
+    }
+
+    @Test
+    @Config(qualifiers = "nl")
+    fun aDutchDeviceGetsTheDutchTable() {
+        val strings = stringsOfThisDevice()
+        assertEquals("NL", strings.localeIdentifier)
+        assertEquals("Clips filteren op Fortnite uitgeschakeld", strings.strings.filterGameDisabled("Fortnite"))
+    }
+
+    private fun stringsOfThisDevice(): LocalizedStrings2 {
+        val platform = PlatformLocaleProvider(RuntimeEnvironment.getApplication())
+        try {
+            return LocalizedStringProvider(platform.localeFlow()).currentLocale()
+        } finally {
+            platform.scope.cancel()
+        }
+    }
 }
