@@ -59,6 +59,7 @@ fun forgetTheSdk() {
     PluginRegistry.plugins = null
     AppContext.instance?.core?.foregroundStatusDisposable?.dispose()
     AppInitializer.getInstance().stateChanges?.cancel()
+    AppInitializer.getInstance().stateChanges = null
     AppInitializer.getInstance().started = false
     SettingsStore.welcomeMessageState = WelcomeMessageState.DISABLED
     AppContext.instance = null
