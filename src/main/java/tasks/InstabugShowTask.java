@@ -13,8 +13,8 @@ import encryption.EncryptionState;
 import logging.InstabugLog;
 
 /**
- * Instabug.show: opens the SDK's invocation dialog over the app. Before the SDK is built, or
- * while it is disabled, nothing opens.
+ * Instabug.show: opens the SDK's invocation dialog over the app, the SDK INVOKED (shown) from
+ * then. Before the SDK is built, or while it is disabled, nothing opens.
  */
 public final class InstabugShowTask implements Runnable {
     @Override
