@@ -163,7 +163,9 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
             Column(Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
                 clip.bottomRightText?.let { Text(it, color = Color.White) }
             }
-            clip.editTrimWidget?.let { TrimSlider(it, Modifier.align(Alignment.BottomCenter)) }
+            // The trim widget shows while editing, when the edit sheet's buttons (48 dp touch targets, 8 dp padding
+            // above and below) cover the clip's bottom and take its touches: the slider sits above them.
+            clip.editTrimWidget?.let { TrimSlider(it, Modifier.align(Alignment.BottomCenter).padding(bottom = 64.dp)) }
         }
     }
 }

@@ -143,6 +143,8 @@ class AppLauncher {
             show(top?.get() ?: controller.get(), "step${i + 1}")
         }
         top?.pause()?.stop()?.destroy()
+        // What the stand-in holds at the end: each clip, with the edit a SAVE stored (its trim and stickers).
+        backend.clips.forEach { (account, clips) -> clips.values.forEach { println("[backend] $account ${it["id"]} edit=${it["editMetadata"]}") } }
     }
 
     /** Moves the main looper's clock on by [ms], in steps that give the app's network and disk work real time too. */

@@ -137,9 +137,13 @@ class PlaybackOverlaysTest {
         val start = Trim.TrimPoint(2_000, "2s", "Start", "Swipe", "2s", "Slide") { ms -> trim = trim!!.run { copy(startPoint = startPoint.copy(timestamp = ms)) } }
         val end = Trim.TrimPoint(8_000, "8s", "End", "Swipe", "8s", "Slide") { ms -> trim = trim!!.run { copy(endPoint = endPoint.copy(timestamp = ms)) } }
         trim = Trim(10_000, "6s", 3000, start, end, "Trim range", "Swipe", "6 seconds", "Slide") {}
+        var editing by mutableStateOf<ClipContent.EditControlsElement?>(null)
         compose.setContent {
-            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(clipContent(trim), null) }, { null }, manager, {})
+            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(clipContent(trim).copy(editControlsElement = editing), null) }, { null }, manager, {})
         }
+        // Editing opens the edit sheet, whose buttons stand over the clip's bottom: the grips stay reachable above them.
+        editing = ClipContent.EditControlsElement.ToggleButtons(listOf(button("Edit"), button("Stickers")))
+        compose.waitForIdle()
 
         compose.onNodeWithContentDescription("Start 2s Swipe").performTouchInput { swipeRight() }
         val trimmedStart = trim!!.startPoint.timestamp

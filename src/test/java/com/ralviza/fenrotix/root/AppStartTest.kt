@@ -81,25 +81,28 @@ class AppStartTest {
             ScreenDump.texts(activity).any { text in it }
         }
 
+    /** The web portal sends the browser back to the app with fenrotix://login?code=. */
+    private fun authRedirect(account: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("fenrotix://login?code=${backend.issueCode(account)}"))
+            .setClassName(ApplicationProvider.getApplicationContext(), MainActivity::class.java.name)
+
+    /** Agrees to the EULA, which only a signed-in account is asked to, and waits for the library, headed by [account]. */
+    private fun agreeToTheEula(activity: Activity, account: String) {
+        awaitText(activity, "AGREE")
+        check(ScreenDump.tap(activity, "AGREE"))
+        awaitUntil({ "the EULA was not accepted on the backend" }) { backend.eulaAccepted[account] == 1 }
+        awaitText(activity, account)
+    }
+
     @Test
     fun anAuthRedirectLinkSignsInTheAgreedEulaReachesTheBackendAndTheAccountsClipOpensFromTheLibrary() {
         backend.addClip("player-1", createdAt = "2026-03-14T12:00:00Z")
-        // The web portal sends the browser back to the app with fenrotix://login?code=.
-        val code = backend.issueCode("player-1")
-        val activity = start(
-            Intent(Intent.ACTION_VIEW, Uri.parse("fenrotix://login?code=$code"))
-                .setClassName(ApplicationProvider.getApplicationContext(), MainActivity::class.java.name)
-        ).get()
+        val activity = start(authRedirect("player-1")).get()
 
-        // Only a signed-in account is asked to agree to the EULA.
-        awaitText(activity, "AGREE")
-        check(ScreenDump.tap(activity, "AGREE"))
-
-        awaitUntil({ "the EULA was not accepted on the backend" }) { backend.eulaAccepted["player-1"] == 1 }
-        // The library follows, headed by the account's name once its settings are synced, with the
-        // account's clip under its day: the clips polling asks for it once the account's scope
+        // The library follows the agreement, headed by the account's name once its settings are synced,
+        // with the account's clip under its day: the clips polling asks for it once the account's scope
         // starts with the app in the foreground.
-        awaitText(activity, "player-1")
+        agreeToTheEula(activity, "player-1")
         awaitText(activity, "MARCH 14")
 
         // The clip opens in the viewer; closing it releases its player before the activity ends.
@@ -107,6 +110,48 @@ class AppStartTest {
         awaitText(activity, "EDIT")
         check(ScreenDump.tap(activity, "CLOSE"))
         awaitUntil({ "the viewer stayed open" }) { "EDIT" !in ScreenDump.texts(activity) }
+    }
+
+    @Test
+    fun aNewClipPushTappedWhileTheAppIsInTheBackgroundOpensThatClipReadyToShare() {
+        val clipId = backend.addClip("player-push")
+        // The clip's files on the media host, which the viewer fetches to prepare the clip for sharing.
+        listOf("high_res.mp4", "sharing_clip.mp4", "thumbnail.jpg").forEach { backend.media["$clipId-$it"] = ByteArray(1000) }
+        val controller = start(authRedirect("player-push"))
+        val activity = controller.get()
+        agreeToTheEula(activity, "player-push")
+
+        // The notification's tap brings the app's one task back with the message's data.
+        controller.pause().stop()
+        controller.newIntent(
+            Intent(Intent.ACTION_MAIN).setClassName(activity, MainActivity::class.java.name)
+                .putExtra("google.message_id", "m-1").putExtra("notification_type", "NewClip").putExtra("clipId", clipId)
+        )
+        controller.restart().resume()
+
+        // The push's link (https://links.example/clip/ID) opens the clip prepared for sharing: the share row.
+        awaitText(activity, "SAVE TO DEVICE")
+        check(ScreenDump.tap(activity, "CANCEL"))
+        awaitUntil({ "the viewer stayed open" }) { "SAVE TO DEVICE" !in ScreenDump.texts(activity) }
+    }
+
+    @Test
+    fun aCodeTheBackendFailsToExchangeShowsTheErrorAndSigningInAgainSucceeds() {
+        backend.failNext["/account/api/oauth/token"] = 1
+        backend.portalAccount = "player-retry"
+        val controller = start(authRedirect("player-retry"))
+        val activity = controller.get()
+
+        // The splash comes back with its SIGN IN, under the in-app error.
+        awaitText(activity, "Something went wrong")
+        awaitText(activity, "SIGN IN")
+        check(ScreenDump.tap(activity, "SIGN IN"))
+        awaitUntil({ "no page opened; the screen shows ${ScreenDump.texts(activity)}" }) {
+            shadowOf(activity.application).peekNextStartedActivity() != null
+        }
+        ScreenDump.arrive(controller, ScreenDump.portal(activity))
+
+        agreeToTheEula(activity, "player-retry")
     }
 
     @Test
