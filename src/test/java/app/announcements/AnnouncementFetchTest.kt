@@ -2,13 +2,13 @@ package app.announcements
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
 import android.content.DialogInterface
-import androidx.test.core.app.ApplicationProvider
+import announcements.Announcement
+import app.surveys.db.AnnouncementInsertTask
 import com.instabug.survey.ui.SurveyActivity
 import database.DatabaseProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.json.JSONArray
 import org.junit.runner.RunWith
@@ -16,21 +16,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import sdkbackend.SdkBackendStandIn
+import survey.model.Survey
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementFetchTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     private fun storedTitles(): List<String> =
         DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("announcement_title"), null, null).use { cursor ->
@@ -66,13 +62,37 @@ class AnnouncementFetchTest {
         assertEquals("What's new\nFaster clips", shadowOf(prompt).message.toString())
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
-        idleMainLooperUntil { storedAnswered() == listOf(1) }
+        idleMainLooperUntil { storedStates() == listOf("SYNCED") }
+        assertEquals(listOf(1), storedAnswered())
         val response = backend.announcementResponses.single()
         assertEquals("11", response["announcement_id"])
         assertEquals("Dismiss", JSONArray(response["answers"]).getJSONObject(0).getString("answer"))
         shown.pause().stop().destroy()
         screen.pause().stop().destroy()
     }
+
+    @Test
+    fun anAnswerLeftUnsentIsSentAgainOnTheNextStartAndStoredSynced() {
+        buildTheSdk(app, backend)
+        // As an earlier start left it: dismissed, its send failed.
+        val unsent = Announcement().apply { id = 11; type = 100; title = "What's new"; survey = Survey(11) }
+        unsent.state.answered = true
+        unsent.state.dismissedAt = 1000
+        unsent.state.state = 1
+        AnnouncementInsertTask(unsent, false, true).run()
+
+        buildTheSdk(app, backend)
+        idleMainLooperUntil { storedStates() == listOf("SYNCED") }
+        assertEquals(listOf("SYNCED"), storedStates())
+        val response = backend.announcementResponses.single()
+        assertEquals("11", response["announcement_id"])
+        assertEquals("Dismiss", JSONArray(response["answers"]).getJSONObject(0).getString("answer"))
+    }
+
+    private fun storedStates(): List<String> =
+        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("surveyState"), null, null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
+        }
 
     private fun storedAnswered(): List<Int> =
         DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("answered"), null, null).use { cursor ->
