@@ -33,7 +33,8 @@ import java.time.Duration
  * `back`, `uri:URI` (a deep link to the launcher activity), `portal` (opens the page the app sent the browser
  * to on the stand-in and follows its redirect back as a link), `wait:MILLIS`, `swipe:TEXT:DX,DY` (a real touch
  * on TEXT moved DX pixels sideways and DY down), `touch:TEXT:N` (N quick real touches on TEXT), `open` (starts the
- * activity the app last asked for, such as the bug reporter's, and drives it until it finishes).
+ * activity the app last asked for, such as the bug reporter's, and drives it until it finishes), `push` (a new-clip push for
+ * the account's clip, tapped with the app in the background), `fail:PATH` (the stand-in's next answer on PATH is a 503).
  * The backend stand-in runs on localhost and the app's base URLs point at it (`fenrotix.backend.url`).
  * Not picked up by `mvn test` (its name does not end in Test):
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='tap:Sign in'
@@ -44,6 +45,7 @@ import java.time.Duration
 class AppLauncher {
     companion object {
         private lateinit var backend: standin.BackendStandIn
+        private lateinit var clipId: String
 
         @JvmStatic
         @BeforeClass
@@ -51,7 +53,7 @@ class AppLauncher {
             // Before the Application starts: its encrypted preferences need the device's key store.
             standin.AndroidKeyStoreStandIn.install()
             // The portal signs in one account, which has a clip to show.
-            backend = standin.BackendStandIn.start().apply { portalAccount = "player-1"; clipMedia(addClip("player-1")) }
+            backend = standin.BackendStandIn.start().apply { portalAccount = "player-1"; clipMedia(addClip("player-1").also { clipId = it }) }
             // The client configuration the backend serves, e.g. -Dconfiguration='{"enableInstabug":true}' (bug reports).
             System.getProperty("configuration")?.let {
                 backend.configuration = kotlinx.serialization.json.Json.parseToJsonElement(it) as kotlinx.serialization.json.JsonObject
@@ -126,6 +128,15 @@ class AppLauncher {
                 // The page the app opened, or the stand-in's portal when it opened none.
                 "portal" -> ScreenDump.arrive(controller, runCatching { ScreenDump.portal(controller.get()) }
                     .getOrElse { ScreenDump.redirect("${backend.url}/portal/login") })
+                // A new-clip push for the account's clip, tapped with the app in the background: the app's one task comes back with its data.
+                "push" -> {
+                    controller.pause().stop()
+                    controller.newIntent(android.content.Intent(intent).putExtra("google.message_id", "launcher")
+                        .putExtra("notification_type", "NewClip").putExtra("clipId", clipId))
+                    controller.restart().resume()
+                }
+                // The next call to PATH on the backend stand-in answers 503, e.g. the sign-in's code exchange.
+                "fail" -> backend.failNext.merge(step.substringAfter(':'), 1, Int::plus)
                 "open" -> {
                     val started = checkNotNull(shadowOf(app).nextStartedActivity) { "the app started no activity" }
                     @Suppress("UNCHECKED_CAST")
