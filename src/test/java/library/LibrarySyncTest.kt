@@ -8,6 +8,7 @@ import app.share.ShareViewModel
 import lorledex.PopupItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import android.os.Looper
@@ -189,6 +190,8 @@ class LibrarySyncTest {
     @Test
     fun aClipsFavouriteButtonMarksItOnTheBackendAndItsSaveButtonOpensTheQuickSave() {
         backend.addClip("acct", "c1")
+        // The client's first call pays the TLS setup, which under load outlasts the favourite's 2 s timeout.
+        runBlocking { gallery.fetchClipInfo("acct", "c1") }
         clips.saveClip(clip("c1", 1_000L))
         showLibrary()
         val opened = mutableListOf<PopupItem>()
