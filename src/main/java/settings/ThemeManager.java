@@ -36,6 +36,11 @@ public class ThemeManager {
         return new ThemeManager();
     }
 
+    /** The settings can be read: the SDK knows its context. */
+    public static boolean isInitialized() {
+        return prefs() != null;
+    }
+
     static SharedPreferences prefs() {
         Context context = AppContext.getApplicationContext();
         return context == null ? null : context.getSharedPreferences("instabug", Context.MODE_PRIVATE);
@@ -78,6 +83,18 @@ public class ThemeManager {
 
     public void setIdentifier(String identifier) {
         putString("ib_user_identifier", identifier);
+    }
+
+    public void setUserUuid(String uuid) {
+        user.SessionIdProvider.setUserUuid(uuid);
+    }
+
+    /** Whether the user's data is being reset (app.action.ResetUserAction). */
+    public void setResetting(boolean resetting) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putBoolean("ib_is_user_resetting", resetting).apply();
+        }
     }
 
     public void setSessionActive(boolean active) {
