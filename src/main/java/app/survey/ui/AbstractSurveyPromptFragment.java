@@ -14,8 +14,8 @@ import records.Question;
 
 /**
  * The survey prompt screen: it reads the survey from its "survey" argument, asks the first
- * question in a confirm dialog (its first two options as the buttons) once it starts, or shows it
- * on a page of its own (showQuestion) when it hasn't two options, and hands
+ * question in a confirm dialog (its two options as the buttons) once it starts, or shows it on a
+ * page of its own (showQuestion) when it hasn't exactly two options, and hands
  * the survey to its SurveyActivity when the user has answered, rated, skipped or put it off.
  */
 public abstract class AbstractSurveyPromptFragment extends Fragment implements SurveyPromptView {
@@ -40,12 +40,12 @@ public abstract class AbstractSurveyPromptFragment extends Fragment implements S
     public void onStart() {
         super.onStart();
         List<Question> questions = survey.questions;
-        if (!asked && !questions.isEmpty() && questions.get(0).options != null && questions.get(0).options.size() >= 2) {
+        if (!asked && !questions.isEmpty() && questions.get(0).options != null && questions.get(0).options.size() == 2) {
             asked = true;
             Question question = questions.get(0);
             showConfirmDialog(question.title, question.options.get(0), question.options.get(1));
         } else if (!asked && !questions.isEmpty()) {
-            // A question without two options to answer with (a text question) gets a page of its own.
+            // A text question, or a choice of more than two options, gets a page of its own.
             asked = true;
             showQuestion(survey, questions.get(0));
         }

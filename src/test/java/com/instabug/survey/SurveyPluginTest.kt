@@ -5,8 +5,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.instabug.survey.ui.SurveyActivity
@@ -91,17 +91,21 @@ class SurveyPluginTest {
     }
 
     @Test
-    fun aTextQuestionShowsOnTheSurveyPageAndTheTypedAnswerReachesTheBackend() {
-        val (screen, survey) = openTheFetchedSurvey("""{"id":7,"type":0,"title":"Feedback","questions":[{"id":1,"type":0,"title":"What should we add?"}]}""")
+    fun aChoiceOfMoreThanTwoOptionsShowsOnTheSurveyPageAndThePickedOptionReachesTheBackend() {
+        val (screen, survey) = openTheFetchedSurvey(
+            """{"id":7,"type":0,"title":"Feedback","questions":[{"id":1,"type":1,"title":"What should we add?","options":["Filters","Folders","Stickers"]}]}"""
+        )
         shadowOf(Looper.getMainLooper()).idle()
         val page = survey.get()
         assertEquals("Feedback", page.findViewById<TextView>(R.id.instabug_toolbar)!!.text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.instabug_toolbar)!!.visibility)
-        assertEquals("What should we add?", page.findViewById<ListView>(R.id.instabug_survey_list)!!.adapter.getItem(0))
-        page.findViewById<EditText>(R.id.instabug_survey_text_answer)!!.setText("Clip folders")
+        val options = page.findViewById<ViewGroup>(R.id.instabug_survey_mcq_grid_container)!!
+        assertEquals(3, options.childCount)
+        options.getChildAt(2).performClick()
+        assertEquals("What should we add?\nStickers", page.findViewById<ListView>(R.id.instabug_survey_list)!!.adapter.getItem(0))
         page.findViewById<Button>(R.id.instabug_survey_submit)!!.performClick()
 
-        assertEquals(listOf("Clip folders"), sentAnswers())
+        assertEquals(listOf("Stickers"), sentAnswers())
         assertTrue(page.isFinishing)
         survey.pause().stop().destroy()
         screen.pause().stop().destroy()
