@@ -4,10 +4,13 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.announcements.AnnouncementManager
 import app.api.AppContext
+import app.api.AppInitializer
 import app.api.CoreManager
 import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
+import app.api.SdkStateManager
+import app.attributes.AttributeSyncer
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -55,6 +58,8 @@ fun forgetTheSdk() {
     if (PluginRegistry.plugins != null) PluginRegistry.pause()
     PluginRegistry.plugins = null
     AppContext.instance?.core?.foregroundStatusDisposable?.dispose()
+    AppInitializer.getInstance().stateChanges?.cancel()
+    AppInitializer.getInstance().started = false
     SettingsStore.welcomeMessageState = WelcomeMessageState.DISABLED
     AppContext.instance = null
     CoreManager.instance = null
@@ -71,4 +76,7 @@ fun forgetTheSdk() {
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
     RecorderHolder.instance = null
+    SdkStateManager.instance = null
+    SettingsStore.instance = null
+    AttributeSyncer.instance = null
 }

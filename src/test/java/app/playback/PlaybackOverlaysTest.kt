@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -45,6 +46,9 @@ import org.robolectric.shadows.ShadowStatFs
 import player.audio.ElectraPlayerManager
 import testing.ComposeHost
 import ui.button.Button2
+import ui.button.InputButton
+import login.callback.AuthCallback
+import app.share.ClipSharerImpl
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -102,6 +106,30 @@ class PlaybackOverlaysTest {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
         assertEquals(listOf("Share", "Close"), events)
+    }
+
+    @Test
+    fun theViewerShowsTheClipsSizeAndLengthAboveItsPrimaryAction() {
+        val info = ClipContent.PrimaryActionElement.VideoInfo(button("1920x1080"), button("30.0s"))
+        show(clipContent(primary = ClipContent.PrimaryActionElement(
+            ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(button("Share clip")), 1920f / 1080, info, null,
+        )))
+
+        listOf("1920x1080", "30.0s", "Share clip").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
+    }
+
+    @Test
+    fun theViewersSaveToDeviceHandsTheClipToTheShareViewModelsClipSharer() {
+        val destinations = mutableListOf<AuthCallback>()
+        val save = InputButton<AuthCallback>("Save to device", null, Button2.ButtonStyle.FilledStyle, true) {
+            destinations += it
+            Button2.ClickAction.NoOpAction
+        }
+        show(clipContent(primary = ClipContent.PrimaryActionElement(ClipContent.PrimaryActionElement.PrimaryAction.SaveToDevice(save), null, null, null)))
+
+        compose.onNodeWithText("Save to device").performClick()
+
+        assertTrue(destinations.single() is ClipSharerImpl)
     }
 
     @Test
