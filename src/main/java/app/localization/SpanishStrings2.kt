@@ -10,26 +10,25 @@ import app.migration.DatabaseMigration
 import app.report2.ReportSource
 import app.report3.Report
 import app.report3.ReportState
-import chat.SqlRunner
+import sql.SqlRunner
 import com.instabug.library.model.State
 import core.model.Attachment
-import db.DatabaseProvider
-import diagnostics.NonFatalReporter
-import e0.q0_2
-import e0.r0_2
-import e0.w0_2
-import eq.z_2
+import database.DatabaseProvider
+import reporting.ErrorReporter as NonFatalReporter
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.material.LocalContentColor
+import common.AnalyticsControllerImpl as z_2
 import events.IgnoredEvent
 import events.IgnoredListener
 import events.IgnoredStatus
-import crash.ui.j_2
-import app.migration.e_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.ui.graphics.luminance
 import logging.InstabugLog
-import mp.l_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import org.json.JSONArray
-import r0.h_2
-import t0.c_2
-import w0.v_2
+import androidx.compose.ui.Modifier as h_2
+import androidx.compose.ui.draw.drawBehind as drawBehindElement
 import java.util.concurrent.CopyOnWriteArrayList
 
 class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, IgnoredListener {
@@ -45,38 +44,41 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
 
     // Uses the low-contrast alpha when the content color's luminance matches the theme's lightness.
     @JvmStatic
+    @Composable
     fun contentAlpha(highContrastAlpha: Float, lowContrastAlpha: Float, composer: j_2): Float {
       // Every e call is matched by E before returning, so the composer's group nesting stays
       // balanced.
-      composer.e(-1528360391)
-      val contentColor = (composer.s(w0_2.a_6) as v_2).a
+      composer.startReplaceableGroup(-1528360391)
+      val contentColor = LocalContentColor.current
       // When f() is true, the low alpha is chosen for luminance at or below 0.5; otherwise for
       // luminance at or above 0.5. At exactly 0.5 both branches give the low alpha. Example: f()
       // true and luminance 0.2 gives lowContrastAlpha.
-      val alpha = if (if ((composer.s(r0_2.a_6) as q0_2).f()) !(e_2.A(contentColor) > 0.5) else !(e_2.A(contentColor) < 0.5)) lowContrastAlpha else highContrastAlpha
-      composer.E()
+      val alpha = if (if (MaterialTheme.colors.isLight) !(contentColor.luminance() > 0.5) else !(contentColor.luminance() < 0.5)) lowContrastAlpha else highContrastAlpha
+      composer.endReplaceableGroup()
       return alpha
     }
 
     @JvmStatic
-    fun h_2.drawBehind(onDraw: l_2): h_2 = y(c_2(onDraw))
+    fun h_2.drawBehind(onDraw: DrawScope.() -> Unit): h_2 = drawBehindElement(onDraw)
 
     @JvmStatic
+    @Composable
     fun disabledAlpha(composer: j_2, changed: Int): Float {
-      composer.e(621183615)
+      composer.startReplaceableGroup(621183615)
       // Both alphas are 0.38, so the result is always 0.38f. The call still goes through
       // contentAlpha so the composer sees the same calls as in highAlpha.
       val alpha = contentAlpha(0.38f, 0.38f, composer)
-      composer.E()
+      composer.endReplaceableGroup()
       return alpha
     }
 
     @JvmStatic
+    @Composable
     fun highAlpha(composer: j_2, changed: Int): Float {
-      composer.e(629162431)
+      composer.startReplaceableGroup(629162431)
       // Gives 1.0f or 0.87f depending on the contrast rule in contentAlpha.
       val alpha = contentAlpha(1.0f, 0.87f, composer)
-      composer.E()
+      composer.endReplaceableGroup()
       return alpha
     }
   }
@@ -95,7 +97,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
    * needs the old name to be free. The INSERT fails if session_table lacks any listed column.
    */
   override fun migrate(database: SQLiteDatabase) {
-    SqlRunner.executeAll(
+    SqlRunner.execute(
       database,
       "CREATE TABLE IF NOT EXISTS session_table_temp ( session_id TEXT,started_at INTEGER,duration INTEGER,user_events TEXT,user_attributes TEXT,user_events_keys TEXT,user_attributes_keys TEXT,user_email TEXT,uuid TEXT,user_name TEXT,os TEXT,app_token TEXT,device TEXT,sdk_version TEXT,app_version TEXT,crash_reporting_enabled INTEGER,users_page_enabled INTEGER,sync_status INTEGER )",
       "INSERT INTO session_table_temp SELECT session_id,started_at,duration,user_events,user_attributes,user_events_keys,user_attributes_keys,user_email,uuid,user_name,os,app_token,device,sdk_version,app_version,crash_reporting_enabled,users_page_enabled,sync_status FROM session_table",
@@ -134,7 +136,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
   /**
    * Returns -1 when the report has no id; nothing is written then, not even attachments.
    */
-  override fun insertBug(report: Report): Long {
+  override fun measure(report: Report): Long {
     // Checked before the database is opened, so a rejected report never starts a transaction.
     if (report.id == null) {
       InstabugLog.error("IBG-BR", "Couldn't save the bug to DB because its ID is null")
@@ -191,7 +193,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
     return rowId
   }
 
-  override fun dropTable() {
+  override fun clear() {
     val database = DatabaseProvider.getInstance().openDatabase()
     database.beginTransaction()
     try {
@@ -206,7 +208,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
 
   override fun videoPlayerVersion(version: String) = "Versión de VideoPlayer: $version"
 
-  override fun deleteBug(id: String) {
+  override fun remove(id: String) {
     val database = DatabaseProvider.getInstance().openDatabase()
     val whereArgs = arrayOf(id)
     database.beginTransaction()
@@ -224,13 +226,13 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
   /**
    * Returns an empty list when context is null, because the state cannot be rebuilt without it.
    */
-  override fun retrieveBugs(context: Context?): ArrayList<Report> {
+  override fun loadAll(context: Context?): ArrayList<Report> {
     if (context != null) {
       val database = DatabaseProvider.getInstance().openDatabase()
       val reports = ArrayList<Report>()
       var cursor: Cursor? = null
       try {
-        cursor = database.query("bugs_table", null, null, null, null, null)
+        cursor = database.query("bugs_table", null, null, null)
         // moveToFirst is false for an empty table, so no rows yields an empty list.
         if (cursor != null && cursor.moveToFirst()) {
           do {
@@ -255,7 +257,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
             // A failure to rebuild the state is caught per row, so the report is kept without a
             // state instead of ending the scan.
             try {
-              report.state = State.f(context, uri)
+              AppStrings.loadBugState(report, State(), stateUri)
             } catch (e: OutOfMemoryError) {
               NonFatalReporter.report(0, "retrieving bug state throws OOM", e)
               InstabugLog.errorWithCause("IBG-BR", "Retrieving bug state throws an exception", e)

@@ -48,6 +48,14 @@ class LocaleStringTablesTest {
         assertEquals("Clips filteren op Fortnite uitgeschakeld", strings.strings.filterGameDisabled("Fortnite"))
     }
 
+    @Test
+    @Config(qualifiers = "es-rMX")
+    fun aLatinAmericanSpanishDeviceGetsItsTable() {
+        val strings = stringsOfThisDevice()
+        assertEquals("ES_419", strings.localeIdentifier)
+        assertEquals("CERRAR SESIÓN", strings.strings.logoutConfirm())
+    }
+
     private fun stringsOfThisDevice(): LocalizedStrings2 {
         val platform = PlatformLocaleProvider(RuntimeEnvironment.getApplication())
         try {
