@@ -2,20 +2,19 @@ package unnamed;
 
 import androidx.compose.ui.platform.ViewConfiguration;
 
-import async.AsyncTasks;
+import concurrent.AsyncTasks;
 
 import com.evrivel.electraplayersdk.ElectraPlayerLogDelegate;
 import com.evrivel.electraplayersdk.ElectraPlayerLogLevel;
-import com.ralviza.fenrotix.application.initializer.ElectraPlayerInitializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import logging.ErrorReporter;
 
 import crash.ui.ComposeState;
-import crash.ui.Composer;
+import androidx.compose.runtime.Composer;
 
 import strings.SuffixAppender;
 
@@ -25,13 +24,13 @@ import updates.Updater;
  * Forwards player log lines to ErrorReporter under a tag made of a fixed prefix and the given
  * name.
  */
-public final class ElectraLogDelegate implements ElectraPlayerLogDelegate, AsyncTasks.Supplier {
+public final class ElectraLogDelegate implements ElectraPlayerLogDelegate, AsyncTasks.AsyncSupplier {
 
     /**
      * The configuration is applied to composer, but the returned state wraps updatedComposer.
      */
     public static ComposeState applyViewConfiguration(Composer composer, ViewConfiguration viewConfiguration,
-            ComposeUiNode.Companion.ViewConfigurationSetter setter, Composer updatedComposer) {
+            kotlin.jvm.functions.Function2<ComposeUiNode, ViewConfiguration, kotlin.Unit> setter, Composer updatedComposer) {
         Updater.set(composer, viewConfiguration, setter);
         composer.enableReusing();
         return new ComposeState<>(updatedComposer);
@@ -46,7 +45,7 @@ public final class ElectraLogDelegate implements ElectraPlayerLogDelegate, Async
         }
         // The ordinal indexes a switch map, so the case labels are values from that map, not
         // ordinals.
-        switch (ElectraPlayerInitializer.WhenMappings.$SwitchMap$com$epicgames$electraplayersdk$ElectraPlayerLogLevel[logLevel.ordinal()]) {
+        switch (logLevel.ordinal() + 1) {
             // Values 1 and 2 both log as debug, 3 as info, 4 as warn and 5 as error; any other
             // value is dropped.
             case 1:
@@ -75,7 +74,7 @@ public final class ElectraLogDelegate implements ElectraPlayerLogDelegate, Async
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         // Always supplies null.
         return null;
     }
