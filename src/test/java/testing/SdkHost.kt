@@ -1,12 +1,16 @@
 package testing
 
 import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import app.announcements.AnnouncementManager
 import app.api.AppContext
+import app.api.AppInitializer
 import app.api.CoreManager
 import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
+import app.api.SdkStateManager
+import app.attributes.AttributeSyncer
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -14,6 +18,7 @@ import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
 import logging.InstabugLog
 import onboarding.WelcomeMessageState
+import org.junit.rules.ExternalResource
 import plugins.PluginRegistry
 import recording.RecorderHolder
 import sdkbackend.SdkBackendStandIn
@@ -21,6 +26,17 @@ import app.startup.LifecycleMonitor
 import settings.SessionState
 import settings.SettingsStore
 import surveys.SurveysManager
+
+/** A test's SDK host: the app and the SDK stand-in; after the test (and its @After), the SDK is forgotten and the stand-in closed. */
+class SdkHostRule : ExternalResource() {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val backend = SdkBackendStandIn()
+
+    override fun after() {
+        forgetTheSdk()
+        backend.close()
+    }
+}
 
 /** Builds the SDK as the app does: its welcome message DISABLED, as the app sets it. */
 fun buildTheSdk(app: Application, backend: SdkBackendStandIn) = buildTheSdk(app, backend, WelcomeMessageState.DISABLED)
@@ -42,6 +58,8 @@ fun forgetTheSdk() {
     if (PluginRegistry.plugins != null) PluginRegistry.pause()
     PluginRegistry.plugins = null
     AppContext.instance?.core?.foregroundStatusDisposable?.dispose()
+    AppInitializer.getInstance().stateChanges?.cancel()
+    AppInitializer.getInstance().started = false
     SettingsStore.welcomeMessageState = WelcomeMessageState.DISABLED
     AppContext.instance = null
     CoreManager.instance = null
@@ -58,4 +76,7 @@ fun forgetTheSdk() {
     InstabugConfig.instabugDomain = null
     InstabugLog.delegate = null
     RecorderHolder.instance = null
+    SdkStateManager.instance = null
+    SettingsStore.instance = null
+    AttributeSyncer.instance = null
 }
