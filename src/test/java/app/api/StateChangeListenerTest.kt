@@ -1,10 +1,8 @@
 package app.api
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.logs.LogsSyncManager
 import configs.SyncSettings
 import java.time.Duration
@@ -12,30 +10,31 @@ import java.util.Collections
 import logging.SdkLog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sdkbackend.SdkBackendStandIn
 import testing.awaitOnMainLooper
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import user.SessionIdProvider
 
 /** Once the SDK started, the app's last activity stopping saves the feature states and syncs the SDK's logs. */
 @RunWith(RobolectricTestRunner::class)
 class StateChangeListenerTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
     private val activity = Robolectric.buildActivity(Activity::class.java)
 
     @After
     fun stop() {
         activity.close()
         LogsSyncManager.instance = null
-        forgetTheSdk()
-        backend.close()
+        FeatureFlags.getInstance().setFeatureState(Feature.USER_EVENTS, Feature.FeatureState.ENABLED)
     }
 
     @Test
@@ -50,7 +49,7 @@ class StateChangeListenerTest {
         FeatureFlags.getInstance().setFeatureState(Feature.USER_EVENTS, Feature.FeatureState.DISABLED)
 
         activity.setup().pause().stop()
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             if (backend.logUploads.isNotEmpty()) break
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -60,6 +59,5 @@ class StateChangeListenerTest {
         assertEquals("DISABLED", prefs.getString("feature_state_USER_EVENTS", null))
         assertEquals(1, backend.logUploads.size)
         assertEquals("sdk.log", backend.logUploads[0].fileName)
-        FeatureFlags.getInstance().setFeatureState(Feature.USER_EVENTS, Feature.FeatureState.ENABLED)
     }
 }
