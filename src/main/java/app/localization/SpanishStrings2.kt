@@ -46,13 +46,13 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
     @JvmStatic
     @Composable
     fun contentAlpha(highContrastAlpha: Float, lowContrastAlpha: Float, composer: j_2): Float {
-      // Every e call is matched by E before returning, so the composer's group nesting stays
+      // Every group started is ended before returning, so the composer's group nesting stays
       // balanced.
       composer.startReplaceableGroup(-1528360391)
       val contentColor = LocalContentColor.current
-      // When f() is true, the low alpha is chosen for luminance at or below 0.5; otherwise for
-      // luminance at or above 0.5. At exactly 0.5 both branches give the low alpha. Example: f()
-      // true and luminance 0.2 gives lowContrastAlpha.
+      // With a light theme, the low alpha is chosen for luminance at or below 0.5; otherwise for
+      // luminance at or above 0.5. At exactly 0.5 both branches give the low alpha. Example: a
+      // light theme and luminance 0.2 gives lowContrastAlpha.
       val alpha = if (if (MaterialTheme.colors.isLight) !(contentColor.luminance() > 0.5) else !(contentColor.luminance() < 0.5)) lowContrastAlpha else highContrastAlpha
       composer.endReplaceableGroup()
       return alpha
@@ -162,7 +162,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
       }
       val state = report.state
       if (state != null) {
-        // Only the state's Uri is stored as text; retrieveBugs rebuilds the state from it.
+        // Only the state's Uri is stored as text; loadAll rebuilds the state from it.
         val uri = state.V
         if (uri != null) {
           values.put("state", uri.toString())
@@ -269,7 +269,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
             // Rows with a null id are skipped, since attachments are looked up by id.
             if (id != null) {
               val attachments = AttachmentStore.retrieve(database, id)
-              // Wrapped in a CopyOnWriteArrayList because insertBug casts attachments() to that
+              // Wrapped in a CopyOnWriteArrayList because measure casts attachments() to that
               // type.
               report.attachments = CopyOnWriteArrayList(attachments)
               reports.add(report)
