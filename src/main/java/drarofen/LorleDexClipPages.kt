@@ -24,11 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.clip.ClipContent
 import app.share.ShareViewModel
+import clipstate.isExpanded
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import fenrotix.sharedui.composable.rememberExternalStoragePermission
 import login.callback.AuthCallback
@@ -67,6 +69,9 @@ fun LorleDexContent(
             clipContent.onNewClipSelectedHandler(settledId)
         }
     }
+    // In edit mode the edit sheet (a Material surface, which takes every touch on it) stands over the clip's
+    // bottom: the viewer's buttons there sit above it.
+    val editSheetHeight = if (clipContent.editControlsElement.isExpanded) EditSheetHeight else 0.dp
     Box(modifier.fillMaxSize().background(AppColors.background)) {
         HorizontalPager(
             state = pagerState,
@@ -76,7 +81,7 @@ fun LorleDexContent(
             // Only the current clip plays; the others show what they have without a player.
             val clip = pages[page]
             if (clip is ClipElement.Available && clip.stableId == clipContent.currentClipStableId) {
-                AvailableClip(clip, electraPlayerManager, !isFromQuickShare)
+                AvailableClip(clip, electraPlayerManager, !isFromQuickShare, editSheetHeight)
             } else {
                 ClipPlaceholder(clip)
             }
@@ -92,7 +97,7 @@ fun LorleDexContent(
             }
             val primary = clipContent.primaryActionElement?.oneOfActionButton
             when (primary) {
-                is ClipContent.PrimaryActionElement.PrimaryAction.GenericAction -> ViewerButton(primary.button, Modifier.align(Alignment.BottomCenter))
+                is ClipContent.PrimaryActionElement.PrimaryAction.GenericAction -> ViewerButton(primary.button, Modifier.align(Alignment.BottomCenter).padding(bottom = editSheetHeight))
                 is ClipContent.PrimaryActionElement.PrimaryAction.SaveToDevice -> SaveToDeviceButton(primary.button, Modifier.align(Alignment.BottomCenter))
                 null -> Unit
             }
@@ -147,7 +152,7 @@ private fun ClipPlaceholder(clip: ClipElement) {
  * video player as the matching command.
  */
 @Composable
-private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: ElectraPlayerManager, showButtons: Boolean) {
+private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: ElectraPlayerManager, showButtons: Boolean, editSheetHeight: Dp) {
     val video = clip.video
     var playerState by remember(video.stableUrlId) { mutableStateOf(PlaybackState.INIT) }
     val onPlayerStateChange: (PlaybackState) -> Unit = { newState ->
@@ -197,28 +202,38 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
             Row(Modifier.align(Alignment.TopEnd)) {
                 clip.topRightActionButtons.forEach { ViewerButton(it) }
             }
-            clip.bottomLeftActionButton?.let { ViewerButton(it, Modifier.align(Alignment.BottomStart)) }
-            Column(Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
+            clip.bottomLeftActionButton?.let { ViewerButton(it, Modifier.align(Alignment.BottomStart).padding(bottom = editSheetHeight)) }
+            Column(Modifier.align(Alignment.BottomEnd).padding(bottom = editSheetHeight).padding(8.dp)) {
                 clip.bottomRightText?.let { Text(it, color = Color.White) }
             }
-            // The trim widget shows while editing, when the edit sheet's buttons (48 dp touch targets, 8 dp padding
-            // above and below) cover the clip's bottom and take its touches: the slider sits above them.
-            clip.editTrimWidget?.let { TrimSlider(it, Modifier.align(Alignment.BottomCenter).padding(bottom = 64.dp)) }
+            // The trim widget shows while editing, when the edit sheet covers the clip's bottom and the viewer's
+            // buttons (48 dp touch targets) stand above it: the slider sits above them.
+            clip.editTrimWidget?.let { TrimSlider(it, Modifier.align(Alignment.BottomCenter).padding(bottom = editSheetHeight + 48.dp)) }
         }
     }
 }
 
+/** The edit sheet's height: ClipEditControls' buttons (48 dp touch targets) and 8 dp padding above and below. */
+private val EditSheetHeight = 64.dp
+
 /**
  * The clip's trim widget on the range slider, which works on fractions of the clip: a moved range
  * goes back to the widget in milliseconds, a trimmed end to that end's handler.
+ * The slider adds each drag delta to the ends it was last drawn with, while the new trim comes back
+ * through the view model a frame or more later; so a drag keeps its ends here (in milliseconds), adds
+ * each delta to them and hands them on, and the trim's own ends hold again once the drag ends.
  */
 @Composable
 private fun TrimSlider(trim: Trim, modifier: Modifier) {
     val total = trim.totalDuration.toFloat()
+    var dragged by remember { mutableStateOf<Range<Float>?>(null) }
+    val drawn = dragged ?: Range(trim.startPoint.timestamp.toFloat(), trim.endPoint.timestamp.toFloat())
+    val min = drawn.lower / total
+    val max = drawn.upper / total
     RangeSliderController(
         modifier = modifier,
-        min = trim.startPoint.timestamp / total,
-        max = trim.endPoint.timestamp / total,
+        min = min,
+        max = max,
         endValue = 1f,
         startString = trim.startPoint.timestampLabel,
         startAccessibilityString = trim.startPoint.accessibilityValue,
@@ -228,17 +243,29 @@ private fun TrimSlider(trim: Trim, modifier: Modifier) {
         slideBoxAccessibilityHint = trim.accessibilitySlideHint,
         lengthString = trim.trimmedDurationLabel,
         lengthAccessibilityString = trim.accessibilityValue,
-        onUserEditing = {},
-        onRangeMovement = { start, end -> trim.rangeActionHandler(Range((start * total).toLong(), (end * total).toLong())) },
+        onUserEditing = { editing -> if (!editing) dragged = null },
+        // A moved range keeps its length inside the clip, as the widget keeps it.
+        onRangeMovement = { start, _ ->
+            val ends = dragged ?: drawn
+            val length = ends.upper - ends.lower
+            val lower = (ends.lower + (start - min) * total).coerceIn(0f, (total - length).coerceAtLeast(0f))
+            dragged = Range(lower, lower + length)
+            trim.rangeActionHandler(Range(lower.toLong(), (lower + length).toLong()))
+        },
         // A trimmed end stays inside the clip and keeps the trim's minimum length from the other end.
         onTrim = { side, start, end ->
+            val ends = dragged ?: drawn
             when (side) {
-                GripSide.LEFT -> trim.startPoint.timestampActionHandler(
-                    (start * total).toLong().coerceAtMost(trim.endPoint.timestamp - trim.minimumDurationMs).coerceAtLeast(0L)
-                )
-                GripSide.RIGHT -> trim.endPoint.timestampActionHandler(
-                    (end * total).toLong().coerceAtLeast(trim.startPoint.timestamp + trim.minimumDurationMs).coerceAtMost(trim.totalDuration)
-                )
+                GripSide.LEFT -> {
+                    val ms = (ends.lower + (start - min) * total).coerceAtMost(ends.upper - trim.minimumDurationMs).coerceAtLeast(0f)
+                    dragged = Range(ms, ends.upper)
+                    trim.startPoint.timestampActionHandler(ms.toLong())
+                }
+                GripSide.RIGHT -> {
+                    val ms = (ends.upper + (end - max) * total).coerceAtLeast(ends.lower + trim.minimumDurationMs).coerceAtMost(total)
+                    dragged = Range(ends.lower, ms)
+                    trim.endPoint.timestampActionHandler(ms.toLong())
+                }
             }
         },
         startGripAccessibility = trim.startPoint.accessibilityTitle,

@@ -1,13 +1,18 @@
 package app.playback
 
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -51,6 +56,7 @@ import login.callback.AuthCallback
 import app.share.ClipSharerImpl
 import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlin.math.sign
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackOverlaysTest {
@@ -70,10 +76,11 @@ class PlaybackOverlaysTest {
         primary: ClipContent.PrimaryActionElement? = null,
         stickers: ClipElement.Available.StickerOverlay? = null,
         sheet: AvailableStickersSheet = AvailableStickersSheet("Stickers", button("Done"), emptyList(), false, "Delete"),
+        mute: Button2? = null,
     ): ClipContent {
         val clip = ClipElement.Available(
             stableId = "clip-1", game = null, playerName = "Player",
-            topRightActionButtons = listOf(button("Share")), bottomLeftActionButton = null,
+            topRightActionButtons = listOf(button("Share")), bottomLeftActionButton = mute,
             bottomRightText = "0:04", bottomRightTextAccessibilityTitle = null, editTrimWidget = trim,
             video = ClipElement.Available.Video(
                 VideoPlayer(VideoPlayer.PlayerState.Idle) {}, false, "clip-1", "https://clips.example/clip-1.mp4", "", false, 0, 10_000, 10,
@@ -179,6 +186,60 @@ class PlaybackOverlaysTest {
 
         assertTrue(trimmedStart in 2_001..5_000)
         assertEquals(trimmedStart + 3_000, trim!!.endPoint.timestamp)
+    }
+
+    @Test
+    fun aGripOrTheRangeDraggedWhileTheTrimComesBackAFrameLaterMovesByTheWholeDrag() {
+        // As through the view model, each new trim comes back to the viewer after the touch that moved it.
+        var trim by mutableStateOf<Trim?>(null)
+        val main = Handler(Looper.getMainLooper())
+        fun later(change: Trim.() -> Trim) { main.post { trim = trim!!.change() } }
+        val start = Trim.TrimPoint(2_000, "2s", "Start", "Swipe", "2s", "Slide") {}
+        val end = Trim.TrimPoint(6_000, "6s", "End", "Swipe", "6s", "Slide") { ms -> later { copy(endPoint = endPoint.copy(timestamp = ms)) } }
+        trim = Trim(10_000, "4s", 3000, start, end, "Trim range", "Swipe", "4 seconds", "Slide") { range ->
+            later { copy(startPoint = startPoint.copy(timestamp = range.lower), endPoint = endPoint.copy(timestamp = range.upper)) }
+        }
+        compose.setContent {
+            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(clipContent(trim), null) }, { null }, manager, {})
+        }
+        // The track: the slider's width less its 10 dp padding and 16 dp gap at each end.
+        val track = compose.onRoot().fetchSemanticsNode().size.width - with(compose.density) { 52.dp.toPx() }
+        // Drags the node by dx px in ten moves; the part past the touch slop, as the same share of the clip, in ms.
+        fun drag(description: String, dx: Float): Float {
+            var slop = 0f
+            compose.onNodeWithContentDescription(description).performTouchInput {
+                slop = viewConfiguration.touchSlop
+                down(center)
+                repeat(10) { moveBy(Offset(dx / 10, 0f)) }
+                up()
+            }
+            compose.waitForIdle()
+            return (dx - sign(dx) * slop) / track * 10_000
+        }
+
+        val endShift = drag("End 6s Swipe", 100f)
+        assertEquals(6_000 + endShift, trim!!.endPoint.timestamp.toFloat(), 50f)
+        val length = trim!!.endPoint.timestamp - 2_000
+        val rangeShift = drag("Trim range", -60f)
+        assertEquals(2_000 + rangeShift, trim!!.startPoint.timestamp.toFloat(), 50f)
+        assertEquals(length.toFloat(), (trim!!.endPoint.timestamp - trim!!.startPoint.timestamp).toFloat(), 2f)
+    }
+
+    @Test
+    fun inEditModeTheViewersSaveAndMuteTakeARealTouchAboveTheEditSheet() {
+        var editing by mutableStateOf<ClipContent.EditControlsElement?>(null)
+        val save = ClipContent.PrimaryActionElement(ClipContent.PrimaryActionElement.PrimaryAction.GenericAction(button("SAVE")), null, null, null)
+        compose.setContent {
+            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(clipContent(primary = save, mute = button("Mute")).copy(editControlsElement = editing), null) }, { null }, manager, {})
+        }
+        editing = ClipContent.EditControlsElement.ToggleButtons(listOf(button("EDIT"), button("Stickers")))
+        compose.waitForIdle()
+        compose.onNodeWithText("Stickers").assertIsDisplayed()
+
+        compose.onNodeWithText("SAVE").performTouchInput { click() }
+        compose.onNodeWithText("Mute").performTouchInput { click() }
+
+        assertEquals(listOf("SAVE", "Mute"), events)
     }
 
     @Test
