@@ -34,7 +34,7 @@ public final class ServiceLocator {
 
     /** The SDK's database for the APM session store; null before the SDK is built. */
     public static DatabaseProvider getDatabaseProvider() {
-        return DatabaseProvider.getInstance();
+        return getLogDatabase();
     }
 
     public static DataStore getDataStore() {

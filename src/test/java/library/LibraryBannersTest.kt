@@ -21,6 +21,7 @@ import app.clipping.LibraryState
 import app.clipping.ProcessingBanner
 import app.common.Disposable
 import app.deeplink.CompositeDeepLinkRouter
+import app.localization.AppStrings
 import app.localization.Localized
 import app.localization.LocalizedStringProvider
 import app.sticker.TooltipStatus
@@ -146,7 +147,7 @@ class LibraryBannersTest {
         assertEquals(
             listOf(
                 AvailableClippingPlatform("PlayerOnPsn", AvailableClippingPlatformType.RestrictedPlatform),
-                AvailableClippingPlatform("Post Party", AvailableClippingPlatformType.UnavailablePlatform),
+                AvailableClippingPlatform(AppStrings.genericPlatformName(), AvailableClippingPlatformType.UnavailablePlatform),
                 AvailableClippingPlatform("Player", AvailableClippingPlatformType.ExternalPlatform),
             ),
             banner.availableClippingPlatforms.toList(),

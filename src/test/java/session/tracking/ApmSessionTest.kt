@@ -1,36 +1,35 @@
 package session.tracking
 
 import android.app.Activity
-import android.app.Application
 import android.content.ContentValues
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.instabug.apm.APMPlugin
 import database.DatabaseProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import plugins.PluginRegistry
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import testing.idleMainLooperUntil
 
 /** Each session the app's coming to the front starts is stored as an APM session, the store kept to its limit. */
 @RunWith(RobolectricTestRunner::class)
 class ApmSessionTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
     private val activity = Robolectric.buildActivity(Activity::class.java)
 
     @After
     fun stop() {
         activity.close()
-        forgetTheSdk()
-        backend.close()
     }
 
     /** The stored sessions' numbers (null for the earlier ones a test puts there) and sync states, oldest first. */
@@ -49,7 +48,7 @@ class ApmSessionTest {
         val manager = PluginRegistry.plugins.filterIsInstance<APMPlugin>().single().sessionManager
         val drained = java.util.concurrent.CountDownLatch(1)
         manager.executor.execute { drained.countDown() }
-        drained.await()
+        assertTrue(drained.await(10, java.util.concurrent.TimeUnit.SECONDS))
         return storedSessions()
     }
 
