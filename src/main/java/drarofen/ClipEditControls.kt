@@ -3,6 +3,7 @@ package drarofen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -12,6 +13,11 @@ import androidx.compose.ui.unit.dp
 import app.clip.ClipContent
 import theme.AppColors
 import ui.button.Button2
+
+/**
+ * The height of the edit sheet's controls; while they show, the viewer keeps its content above them.
+ */
+val EditControlsHeight = 64.dp
 
 /**
  * The edit sheet's controls: the Edit / Stickers toggle buttons, or the single action button.
@@ -25,7 +31,7 @@ fun ClipEditControls(editControlsElement: ClipContent.EditControlsElement?) {
         null -> emptyList()
     }
     Row(
-        modifier = Modifier.fillMaxWidth().padding(8.dp),
+        modifier = Modifier.fillMaxWidth().height(EditControlsHeight).padding(8.dp),
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
         buttons.forEach { ViewerButton(it) }

@@ -201,7 +201,9 @@ private fun AvailableClip(clip: ClipElement.Available, electraPlayerManager: Ele
             Column(Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
                 clip.bottomRightText?.let { Text(it, color = Color.White) }
             }
-            clip.editTrimWidget?.let { TrimSlider(it, Modifier.align(Alignment.BottomCenter)) }
+            // The trim shows in the editor, whose controls' sheet covers the bottom of the screen: the
+            // slider stays above it, where touches reach its grips.
+            clip.editTrimWidget?.let { TrimSlider(it, Modifier.align(Alignment.BottomCenter).padding(bottom = EditControlsHeight)) }
         }
     }
 }

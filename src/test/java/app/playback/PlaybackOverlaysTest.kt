@@ -70,6 +70,7 @@ class PlaybackOverlaysTest {
         primary: ClipContent.PrimaryActionElement? = null,
         stickers: ClipElement.Available.StickerOverlay? = null,
         sheet: AvailableStickersSheet = AvailableStickersSheet("Stickers", button("Done"), emptyList(), false, "Delete"),
+        editControls: ClipContent.EditControlsElement? = null,
     ): ClipContent {
         val clip = ClipElement.Available(
             stableId = "clip-1", game = null, playerName = "Player",
@@ -81,7 +82,7 @@ class PlaybackOverlaysTest {
             videoStickerOverlay = stickers, setViewPortSizeHandler = {}, displayMode = ShareTarget.FeedTarget,
         )
         return ClipContent(
-            null, button("Close"), "clip-1", clip, ReadOnlyList(listOf(clip)), primary,
+            editControls, button("Close"), "clip-1", clip, ReadOnlyList(listOf(clip)), primary,
             sheet, false, true, {},
         )
     }
@@ -159,15 +160,19 @@ class PlaybackOverlaysTest {
     }
 
     @Test
-    fun draggingAGripTrimsItsEndAndKeepsTheMinimumLength() {
+    fun draggingAGripInTheEditorTrimsItsEndAndKeepsTheMinimumLength() {
         // The viewer's state follows each trim, as the view model's does.
         var trim by mutableStateOf<Trim?>(null)
         val start = Trim.TrimPoint(2_000, "2s", "Start", "Swipe", "2s", "Slide") { ms -> trim = trim!!.run { copy(startPoint = startPoint.copy(timestamp = ms)) } }
         val end = Trim.TrimPoint(8_000, "8s", "End", "Swipe", "8s", "Slide") { ms -> trim = trim!!.run { copy(endPoint = endPoint.copy(timestamp = ms)) } }
         trim = Trim(10_000, "6s", 3000, start, end, "Trim range", "Swipe", "6 seconds", "Slide") {}
+        var editor by mutableStateOf<ClipContent.EditControlsElement?>(null)
         compose.setContent {
-            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(clipContent(trim), null) }, { null }, manager, {})
+            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(clipContent(trim, editControls = editor), null) }, { null }, manager, {})
         }
+        // The trim shows in the editor, whose controls' sheet then covers the bottom of the screen.
+        editor = ClipContent.EditControlsElement.ToggleButtons(listOf(button("Edit"), button("Stickers")))
+        compose.onNodeWithText("Stickers").assertIsDisplayed()
 
         compose.onNodeWithContentDescription("Start 2s Swipe").performTouchInput { swipeRight() }
         val trimmedStart = trim!!.startPoint.timestamp
