@@ -14,7 +14,8 @@ import records.Question;
 
 /**
  * The survey prompt screen: it reads the survey from its "survey" argument, asks the first
- * question in a confirm dialog (its first two options as the buttons) once it starts, and hands
+ * question in a confirm dialog (its two options as the buttons) once it starts, or shows it on a
+ * page of its own (showQuestion) when it hasn't exactly two options, and hands
  * the survey to its SurveyActivity when the user has answered, rated, skipped or put it off.
  */
 public abstract class AbstractSurveyPromptFragment extends Fragment implements SurveyPromptView {
@@ -39,10 +40,14 @@ public abstract class AbstractSurveyPromptFragment extends Fragment implements S
     public void onStart() {
         super.onStart();
         List<Question> questions = survey.questions;
-        if (!asked && !questions.isEmpty() && questions.get(0).options != null && questions.get(0).options.size() >= 2) {
+        if (!asked && !questions.isEmpty() && questions.get(0).options != null && questions.get(0).options.size() == 2) {
             asked = true;
             Question question = questions.get(0);
             showConfirmDialog(question.title, question.options.get(0), question.options.get(1));
+        } else if (!asked && !questions.isEmpty()) {
+            // A text question, or a choice of more than two options, gets a page of its own.
+            asked = true;
+            showQuestion(survey, questions.get(0));
         }
     }
 
