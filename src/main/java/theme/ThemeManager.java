@@ -16,7 +16,6 @@ public final class ThemeManager extends settings.ThemeManager {
     private ThemeManager() {
     }
 
-    /** The sessions counted so far ("ib_sessions_count"). */
     /** Set off once the user's uuid change is sent (app.dispatch2.ResultDispatcher), on again when it fails. */
     public static volatile boolean enabled = true;
 
@@ -24,6 +23,7 @@ public final class ThemeManager extends settings.ThemeManager {
         enabled = value;
     }
 
+    /** The sessions counted so far ("ib_sessions_count"). */
     public static int getUserId() {
         Context context = AppContext.getApplicationContext();
         return context == null ? 0 : context.getSharedPreferences("instabug", Context.MODE_PRIVATE).getInt("ib_sessions_count", 0);

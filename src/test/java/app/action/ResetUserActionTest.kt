@@ -1,31 +1,24 @@
 package app.action
 
-import android.app.Application
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import user.SessionIdProvider
 
 /** Logging the user out resets the SDK's user data through ResetUserAction. */
 @RunWith(RobolectricTestRunner::class)
 class ResetUserActionTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @Test
     fun loggingOutResetsTheSessionCountTheUuidAndTheIdentifier() {

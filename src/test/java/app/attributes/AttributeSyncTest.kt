@@ -1,35 +1,28 @@
 package app.attributes
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.action.InsertUserAttributeAction
 import core.model.UserAttribute
 import database.DatabaseProvider
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sdkbackend.SdkBackendStandIn
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import user.SessionIdProvider
 
 /** The user's attributes synced from the SDK's backend replace the user's synced rows, and hold for their TTL. */
 @RunWith(RobolectricTestRunner::class)
 class AttributeSyncTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     private fun synced(uuid: String): Map<String, String> =
         DatabaseProvider.getInstance().openDatabase()

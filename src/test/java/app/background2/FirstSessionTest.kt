@@ -1,37 +1,28 @@
 package app.background2
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.api.AppContext
 import onboarding.WelcomeMessageState
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import sdkbackend.SdkBackendStandIn
 import testing.awaitOnMainLooper
+import testing.SdkHostRule
 import testing.buildTheSdk
-import testing.forgetTheSdk
 import testing.idleMainLooperUntil
 
 /** Once the first session is cached (its duration stored), later builds of the SDK wait for no welcome message. */
 @RunWith(RobolectricTestRunner::class)
 class FirstSessionTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = SdkBackendStandIn()
-
-    @After
-    fun stop() {
-        forgetTheSdk()
-        backend.close()
-    }
+    @get:Rule
+    val sdk = SdkHostRule()
+    private val app = sdk.app
+    private val backend = sdk.backend
 
     @Test
     fun theWelcomeMessageWaitsOnTheFirstSessionOnly() {
@@ -43,7 +34,8 @@ class FirstSessionTest {
         assertFalse(prefs.getBoolean("ib_is_first_session", true))
 
         buildTheSdk(app, backend, WelcomeMessageState.LIVE)
-        repeat(10) { Thread.sleep(30); shadowOf(Looper.getMainLooper()).idle() }
+        // What the built state's event runs, called here so that its decision is made before the check.
+        AppContext.getInstance().core.awaitForegroundForWelcomeMessage()
 
         assertNull(AppContext.getInstance().core.foregroundStatusDisposable)
     }
