@@ -1,6 +1,8 @@
 package app.localization
 
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,8 @@ class LocaleStringTablesTest {
             assertEquals("ปิดเสียง", thai.mute())
             assertEquals("1920x1080", thai.resolution("1920", "1080"))
         } finally {
-            platform.scope.cancel()
+            // Joined, so the locale receiver is unregistered while this test's application stands.
+            runBlocking { platform.scope.coroutineContext.job.cancelAndJoin() }
         }
     }
 
@@ -61,7 +64,8 @@ class LocaleStringTablesTest {
         try {
             return LocalizedStringProvider(platform.localeFlow()).currentLocale()
         } finally {
-            platform.scope.cancel()
+            // Joined, so the locale receiver is unregistered while this test's application stands.
+            runBlocking { platform.scope.coroutineContext.job.cancelAndJoin() }
         }
     }
 }
