@@ -110,7 +110,7 @@ fun LorleDexContent(
                 }
                 BottomTitleSheet(Modifier.align(Alignment.BottomCenter), widget.shareTitle, wrappers)
             }
-            StickerSheet(clipContent.availableStickersSheet, Modifier.align(Alignment.BottomCenter))
+            StickerSheet(clipContent.availableStickersSheet, Modifier.align(Alignment.BottomCenter).padding(bottom = editSheetHeight))
         }
     }
 }

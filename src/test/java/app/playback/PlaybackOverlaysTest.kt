@@ -288,10 +288,17 @@ class PlaybackOverlaysTest {
             override fun remove() {}
         }
         val overlay = ClipElement.Available.StickerOverlay.EditableStickers(listOf(placed), Rect2(Position(0f, 0f), Size(360f, 640f)))
-        show(clipContent(stickers = overlay, sheet = sheet))
+        // The sheet opens from the edit sheet's Stickers, which stays open below it; the sticker takes a real touch.
+        var editing by mutableStateOf<ClipContent.EditControlsElement?>(null)
+        val content = clipContent(stickers = overlay, sheet = sheet)
+        compose.setContent {
+            PlaybackOverlays({ AlertDialogModel.Hidden }, { OverlayState.Shown(content.copy(editControlsElement = editing), null) }, { null }, manager, {})
+        }
+        editing = ClipContent.EditControlsElement.ToggleButtons(listOf(button("EDIT"), button("Stickers")))
+        compose.waitForIdle()
 
         compose.onNodeWithContentDescription("sticker-1").assertExists()
-        compose.onNodeWithContentDescription("Crown").performClick()
+        compose.onNodeWithContentDescription("Crown").performTouchInput { click() }
 
         assertEquals(listOf("add crown"), events)
     }
