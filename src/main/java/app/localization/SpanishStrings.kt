@@ -14,7 +14,7 @@ import w0.v_2
  * would otherwise flag most of this object.
  */
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:max-line-length", "ktlint:standard:no-multiple-empty-lines", "ktlint:standard:multiline-expression-wrapping")
-object SpanishStrings : LocalizedStringsEs, ed.a_2.a_3, q3.a_2 {
+object SpanishStrings : LocalizedStrings, ed.a_2.a_3, q3.a_2 {
     override val plus = "+"
     override val settingsTitle = "Ajustes"
 
