@@ -26,10 +26,11 @@ public class SessionIdProvider {
         return prefs == null ? null : prefs.getString(key, null);
     }
 
+    /** Written at once (commit): getUserUuid holds the class's lock while it writes a new uuid. */
     private static void put(String key, String value) {
         SharedPreferences prefs = prefs();
         if (prefs != null) {
-            prefs.edit().putString(key, value).apply();
+            prefs.edit().putString(key, value).commit();
         }
     }
 
