@@ -15,24 +15,18 @@ class LocaleStringTablesTest {
     @Test
     @Config(qualifiers = "tr-rTR")
     fun aTurkishDeviceGetsTheTurkishTable() {
-        val platform = PlatformLocaleProvider(RuntimeEnvironment.getApplication())
-        try {
-            val strings = LocalizedStringProvider(platform.localeFlow()).currentLocale()
-            assertEquals("TR", strings.localeIdentifier)
-            assertEquals("Oynat", strings.strings.play())
-            // The Russian table names its members otherwise; the screens' names reach them.
-            val russian = Localized.LanguageCode.RU.toStrings()
-            assertEquals("Воспроизвести", russian.play())
-            assertEquals("Фильтр клипов по Fortnite отключён", russian.filterGameDisabled("Fortnite"))
-            assertEquals("1920 на 1080", russian.resolutionDescription("1920", "1080"))
-            // The Thai table gives the texts without arguments as properties.
-            val thai = Localized.LanguageCode.TH.toStrings()
-            assertEquals("ปิดเสียง", thai.mute())
-            assertEquals("1920x1080", thai.resolution("1920", "1080"))
-        } finally {
-            // Joined, so the locale receiver is unregistered while this test's application stands.
-            runBlocking { platform.scope.coroutineContext.job.cancelAndJoin() }
-        }
+        val strings = stringsOfThisDevice()
+        assertEquals("TR", strings.localeIdentifier)
+        assertEquals("Oynat", strings.strings.play())
+        // The Russian table names its members otherwise; the screens' names reach them.
+        val russian = Localized.LanguageCode.RU.toStrings()
+        assertEquals("Воспроизвести", russian.play())
+        assertEquals("Фильтр клипов по Fortnite отключён", russian.filterGameDisabled("Fortnite"))
+        assertEquals("1920 на 1080", russian.resolutionDescription("1920", "1080"))
+        // The Thai table gives the texts without arguments as properties.
+        val thai = Localized.LanguageCode.TH.toStrings()
+        assertEquals("ปิดเสียง", thai.mute())
+        assertEquals("1920x1080", thai.resolution("1920", "1080"))
     }
 
     @Test
