@@ -1,7 +1,6 @@
 package library
 
 import analytics.AnalyticsTracker
-import android.os.Looper
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
 import app.clip.sync.ClipType
@@ -48,8 +47,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import syvetia.CabinedModeState
+import testing.awaitLatest
 import testing.signedInScope
 import users.UserModel
 import java.lang.reflect.Proxy
@@ -106,15 +105,7 @@ class LibraryBannersTest {
         view = feature.clips.createView { if (it is LibraryState.Library) states += it }
     }
 
-    private fun await(what: String, condition: (LibraryState.Library) -> Boolean): LibraryState.Library {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            states.lastOrNull()?.takeIf(condition)?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no library state with $what; last: ${states.lastOrNull()}")
-    }
+    private fun await(what: String, condition: (LibraryState.Library) -> Boolean) = awaitLatest(states, what, condition)
 
     @Test
     fun clipsStillProcessingShowTheirCountInTheProcessingBannerUntilTheirUploadCompletes() {

@@ -11,7 +11,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
-import android.os.Looper
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
 import app.clip.sync.ClipType
@@ -64,9 +63,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 import syvetia.CabinedModeState
+import testing.awaitLatest
 import testing.jsonClientFor
 import testing.signedInScope
 import users.UserModel
@@ -140,15 +139,7 @@ class LibrarySyncTest {
         feature.clips.createView { if (it is LibraryState.Library) states += it }
     }
 
-    private fun await(what: String, condition: (LibraryState.Library) -> Boolean): LibraryState.Library {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            states.lastOrNull()?.takeIf(condition)?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no library state with $what; last: ${states.lastOrNull()}")
-    }
+    private fun await(what: String, condition: (LibraryState.Library) -> Boolean) = awaitLatest(states, what, condition)
 
     private fun LibraryState.Library.clips() =
         (clipsState as? ClipsState.Clips)?.entries.orEmpty().flatMap { it.readOnlyEntries }.filterIsInstance<ClipsItem.Clip>()

@@ -38,3 +38,14 @@ fun idleMainLooperUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** Idles the main looper until the latest of [states] meets [condition] (10 s at most), and returns it. */
+fun <T> awaitLatest(states: List<T>, what: String, condition: (T) -> Boolean): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        states.lastOrNull()?.takeIf(condition)?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("no state with $what; last: ${states.lastOrNull()}")
+}
