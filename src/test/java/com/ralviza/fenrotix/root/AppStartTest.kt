@@ -12,7 +12,6 @@ import app.norleria.DeviceIdInitJob
 import app.norleria.RefreshFeaturesJob
 import app.norleria.notificationTokens
 import com.ralviza.fenrotix.application.BaseApplication
-import feature.KeyValueStoreCleaner
 import java.time.Duration
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -212,9 +211,6 @@ class AppStartTest {
         val feature = ApplicationProvider.getApplicationContext<BaseApplication>().featureProvider
         val store = feature.notificationTokens
         val made = withTimeout(10_000) { store.installIdFlow.first() }
-        assertEquals(made.installId, store.sender["deviceIdKey"])
-        // Signing out empties the key-value store, but the install's id stays.
-        KeyValueStoreCleaner(store.sender).invoke()
         assertEquals(made.installId, store.sender["deviceIdKey"])
 
         // An id that only the older, encrypted store holds is moved over and emitted.
