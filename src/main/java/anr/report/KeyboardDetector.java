@@ -19,7 +19,10 @@ public final class KeyboardDetector {
         this.stateListener = stateListener;
     }
 
-    /** Whether the window's visible part leaves more than a quarter of its height to a keyboard. */
+    /**
+     * Whether the window's visible part leaves more than 15% of its height to a keyboard, the rule the
+     * bug report's own KeyboardVisibilityListener uses.
+     */
     public static boolean isKeyboardShown(Activity activity) {
         if (activity == null) {
             return false;
@@ -28,6 +31,6 @@ public final class KeyboardDetector {
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
         int height = root.getHeight();
-        return height > 0 && height - visible.bottom > height / 4;
+        return height > 0 && height - visible.bottom > height * 0.15d;
     }
 }
