@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import announcements.Announcement
 import app.surveys.db.AnnouncementInsertTask
+import app.threads.BackgroundExecutor
 import com.instabug.survey.ui.SurveyActivity
 import database.DatabaseProvider
 import org.junit.Assert.assertEquals
@@ -74,6 +75,9 @@ class AnnouncementFetchTest {
     @Test
     fun anAnswerLeftUnsentIsSentAgainOnTheNextStartAndStoredSynced() {
         buildTheSdk(app, backend)
+        // The first start's own resend pass ends before the unsent answer is stored, so only the next start sends it.
+        val pool = BackgroundExecutor.getInstance().executor
+        idleMainLooperUntil { pool.completedTaskCount == pool.taskCount }
         // As an earlier start left it: dismissed, its send failed.
         val unsent = Announcement().apply { id = 11; type = 100; title = "What's new"; survey = Survey(11) }
         unsent.state.answered = true
