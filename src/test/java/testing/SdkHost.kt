@@ -23,6 +23,11 @@ import plugins.PluginRegistry
 import recording.RecorderHolder
 import sdkbackend.SdkBackendStandIn
 import app.startup.LifecycleMonitor
+import app.startup.PrimaryForegroundSource
+import app.session4.SessionLifecycleObserver
+import app.session4.StartupManager
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 import settings.SessionState
 import settings.SettingsStore
 import surveys.SurveysManager
@@ -80,4 +85,16 @@ fun forgetTheSdk() {
     SdkStateManager.instance = null
     SettingsStore.instance = null
     AttributeSyncer.instance = null
+    forgetTheSession()
+}
+
+/**
+ * Forgets the v3 session an earlier test's app left (its events handled first): no session
+ * running, the next resume the app's first, no activity counted as started.
+ */
+private fun forgetTheSession() {
+    (StartupManager.lazyExecutor.value as ExecutorService).submit {}.get(5, TimeUnit.SECONDS)
+    StartupManager::class.java.getDeclaredField("running").apply { isAccessible = true }.setBoolean(null, false)
+    SessionLifecycleObserver.isFirstResume = true
+    PrimaryForegroundSource.instance.state.activeCount = 0
 }

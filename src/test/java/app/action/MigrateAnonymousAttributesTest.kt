@@ -16,15 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import settings.SessionState
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class MigrateAnonymousAttributesTest {
     @After
-    fun forgetTheSdk() {
-        AppContext.instance = null
-        SessionState.getInstance().appToken = null
-    }
+    fun stop() = forgetTheSdk()
 
     @Test
     fun theAttributesSetBeforeTheUserWasIdentifiedMoveToTheIdentifiedUser() {

@@ -10,14 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.SessionState
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class AddFileAttachmentTaskTest {
     @After
-    fun forgetTheSdk() {
+    fun stop() {
         SessionState.getInstance().fileAttachments.clear()
-        AppContext.instance = null
-        SessionState.getInstance().appToken = null
+        forgetTheSdk()
     }
 
     @Test

@@ -11,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import plugins.PluginRegistry
 import plugins.SdkPlugin
-import settings.SessionState
 import settings.ThemeManager
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class SetLocaleTaskTest {
@@ -27,11 +27,9 @@ class SetLocaleTaskTest {
     private val plugin = FeaturePlugin()
 
     @After
-    fun forgetTheSdk() {
-        PluginRegistry.plugins?.remove(plugin)
+    fun stop() {
         ThemeManager.setLocale(null)
-        AppContext.instance = null
-        SessionState.getInstance().appToken = null
+        forgetTheSdk()
     }
 
     @Test

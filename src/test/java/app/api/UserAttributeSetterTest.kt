@@ -11,16 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import settings.SessionState
 import user.SessionIdProvider
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class UserAttributeSetterTest {
     @After
-    fun forgetTheSdk() {
-        AppContext.instance = null
-        SessionState.getInstance().appToken = null
-    }
+    fun stop() = forgetTheSdk()
 
     @Test
     fun theAppsAccountIdIsStoredAsTheCurrentUsersIdAttribute() {

@@ -18,15 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pools.ThreadPoolProvider
-import settings.SessionState
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class SessionLifecycleTest {
     @After
-    fun forgetTheSdk() {
-        AppContext.instance = null
-        SessionState.getInstance().appToken = null
-    }
+    fun stop() = forgetTheSdk()
 
     @Test
     fun theFirstActivityStartsASessionAndLeavingTheAppFinishesItAndStoresItsDuration() {

@@ -21,17 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.SessionInfo
-import settings.SessionState
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class FragmentStepsTest {
     class PageFragment : Fragment()
 
     @After
-    fun forgetTheSdk() {
+    fun stop() {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
-        AppContext.instance = null
-        SessionState.getInstance().appToken = null
+        forgetTheSdk()
     }
 
     @Test
