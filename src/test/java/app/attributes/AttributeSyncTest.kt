@@ -3,9 +3,12 @@ package app.attributes
 import android.content.Context
 import android.os.Looper
 import app.action.InsertUserAttributeAction
+import app.threads.BackgroundExecutor
 import core.model.UserAttribute
 import database.DatabaseProvider
 import java.time.Duration
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,6 +40,20 @@ class AttributeSyncTest {
         while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 
+    /**
+     * Syncs and waits for the debounced sync itself: the window passes, the core executor has run
+     * the task (every task given to it so far is done), and the request it may have made has been
+     * answered (the network executor runs one at a time, in order).
+     */
+    private fun syncAndAwaitTheDebouncedTask() {
+        AttributeSyncer.getInstance().sync()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val core = BackgroundExecutor.getInstance().executor
+        val end = System.currentTimeMillis() + 5_000
+        while (core.completedTaskCount < core.taskCount && System.currentTimeMillis() < end) Thread.sleep(20)
+        (BackgroundExecutor.getExecutor("IBG-network-CORE") as ExecutorService).submit {}.get(5, TimeUnit.SECONDS)
+    }
+
     @Test
     fun aSyncReplacesTheUsersSyncedAttributesTheNextWaitsForTheirTtlAndAnUnchangedAnswerKeepsThem() {
         buildTheSdk(app, backend)
@@ -52,7 +69,9 @@ class AttributeSyncTest {
         assertEquals(3_600_000L, prefs.getLong("key_user_attrs_ttl", 0))
 
         backend.userAttributes[uuid] = mapOf("plan" to "free")
-        syncAndWait { Thread.sleep(500); true }
+        val lastSync = prefs.getLong("key_user_attrs_last_sync", 0)
+        syncAndAwaitTheDebouncedTask()
+        assertEquals(lastSync, prefs.getLong("key_user_attrs_last_sync", 0))
         assertEquals(mapOf("plan" to "pro", "level" to "3"), synced(uuid))
 
         prefs.edit().putLong("key_user_attrs_ttl", 0).commit() // the TTL has passed
