@@ -45,5 +45,6 @@ class SessionLifecycleTest {
         val deadline = System.currentTimeMillis() + 5000
         while (!durations.contains(session) && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(durations.getLong(session, -1) >= 0)
+        activity.destroy()
     }
 }

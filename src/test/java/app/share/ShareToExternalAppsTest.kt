@@ -9,6 +9,7 @@ import app.clip.SystemShareSheetAction
 import app.labels.LabelProvider
 import file.external.ExternalFileManager
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +21,13 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ShareToExternalAppsTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(Activity::class.java).setup()
+    private val activity = controller.get()
     private val results = mutableListOf<Pair<String, Boolean>>()
     private val onAction = { option: ShareOption, ok: Boolean -> results += option.stableId to ok }
+
+    @After
+    fun close() = controller.close()
 
     private fun share(option: LabelProvider): Intent {
         runBlocking {

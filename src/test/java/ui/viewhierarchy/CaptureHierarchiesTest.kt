@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class CaptureHierarchiesTest {
     @Test
     fun capturesEachNodeToAPngAndRestoresTheChildren() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val activity = controller.get()
         val child = TextView(activity).apply { text = "Report" }
         val root = FrameLayout(activity).apply { addView(child) }
         root.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
@@ -40,5 +41,6 @@ class CaptureHierarchiesTest {
             assertTrue(file.length() > 0)
         }
         assertEquals(View.VISIBLE, child.visibility)
+        controller.close()
     }
 }

@@ -13,12 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import plugins.PluginRegistry
 import plugins.SdkPlugin
 
 @RunWith(RobolectricTestRunner::class)
 class InvocationPromptTest {
     private val invoked = mutableListOf<List<String>>()
+    private var prompt: ActivityController<InstabugDialogActivity>? = null
 
     /** A feature that offers one category with one remote sub-category. */
     private inner class ReportingFeature : SdkPlugin() {
@@ -37,6 +39,7 @@ class InvocationPromptTest {
 
     @After
     fun unloadPlugins() {
+        prompt?.close()
         PluginRegistry.plugins = null
     }
 
@@ -44,7 +47,7 @@ class InvocationPromptTest {
     fun pickingACategoryAndItsSubCategoryStartsTheReportTaggedWithIt() {
         PluginRegistry.plugins = mutableListOf<SdkPlugin>(ReportingFeature())
         val intent = InstabugDialogActivity.getIntent(ApplicationProvider.getApplicationContext(), null, null, null, false)
-        val activity = Robolectric.buildActivity(InstabugDialogActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(InstabugDialogActivity::class.java, intent).setup().also { prompt = it }.get()
         val list = activity.findViewById<ListView>(R.id.instabug_prompt_options_list)!!
 
         fun rowTitle(position: Int) = list.adapter.getView(position, null, list)!!
