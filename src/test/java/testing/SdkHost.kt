@@ -11,6 +11,7 @@ import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import app.api.SdkStateManager
 import app.attributes.AttributeSyncer
+import app.logs.LogsSyncManager
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -85,6 +86,7 @@ fun forgetTheSdk() {
     SdkStateManager.instance = null
     SettingsStore.instance = null
     AttributeSyncer.instance = null
+    LogsSyncManager.instance = null
     forgetTheSession()
 }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,13 @@ import app.api.CoreManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BugReportUsageStoreTest {
+    @After
+    public void forgetTheUsage() {
+        BugReportUsageStore.usageExceeded = false;
+        BugReportUsageStore.loaded = false;
+        testing.SdkHostKt.forgetTheSdk();
+    }
+
     @Test
     public void usageExceededIsPersistedAndLoadedBackFromPreferences() {
         Application app = RuntimeEnvironment.getApplication();

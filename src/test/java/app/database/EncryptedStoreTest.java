@@ -25,6 +25,7 @@ public class EncryptedStoreTest {
     @After
     public void encryptionOff() {
         FeatureFlags.encryption = null;
+        testing.SdkHostKt.forgetTheSdk();
     }
 
     @Test

@@ -3,16 +3,21 @@ package feature.request.ui
 import android.os.Looper
 import app.api.AppContext
 import app.api.CoreManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.forgetTheSdk
 import user.SessionIdProvider
 
 @RunWith(RobolectricTestRunner::class)
 class NewFeatureFormTest {
+    @After
+    fun stop() = forgetTheSdk()
+
     @Test
     fun theFormIsFilledWithTheIdentifiedUsersEmailAndName() {
         AppContext.instance = AppContext(CoreManager(RuntimeEnvironment.getApplication()))
