@@ -10,6 +10,7 @@ import text.KoreanStrings
  */
 fun Localized.LanguageCode.toStrings(): LocalizedStrings = when (this) {
     Localized.LanguageCode.AR -> ArabicStrings
+    Localized.LanguageCode.ES -> SpanishStrings
     Localized.LanguageCode.ES_419 -> SpanishStrings2.PRIMARY
     Localized.LanguageCode.FR -> FrenchStrings
     Localized.LanguageCode.IT -> ItalianStrings

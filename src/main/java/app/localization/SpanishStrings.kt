@@ -3,62 +3,56 @@ package app.localization
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.datastore.core.CorruptionException
-import e0.c1_2
-import e0.r0_2
+import androidx.compose.material.CheckboxColors as c1_2
+import androidx.compose.material.MaterialTheme
 import p.g_2
 import p.h_2
-import w0.v_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.CheckboxDefaults
 
 /**
  * Whole sentences are kept on single lines as literals. The max-line-length and wrapping rules
  * would otherwise flag most of this object.
  */
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:max-line-length", "ktlint:standard:no-multiple-empty-lines", "ktlint:standard:multiline-expression-wrapping")
-object SpanishStrings : LocalizedStrings, ed.a_2.a_3, q3.a_2 {
+object SpanishStrings : LocalizedStringsEs, ed.a_2.a_3, q3.a_2 {
     override val plus = "+"
     override val settingsTitle = "Ajustes"
 
     /**
-     * Omitted colour parameters are read from r0_2.a_6.current each time the function is called,
+     * Omitted colour parameters are read from MaterialTheme.colors each time the function is called,
      * so they follow the composition the caller is in. Passing a value replaces only that one
      * entry.
      */
     @JvmStatic
     @Composable
     fun defaultColors(
-        textColor: Long = r0_2.a_6.current.d(),
-        softTextColor: Long = v_2.b(r0_2.a_6.current.b(), 0.6f),
-        linkTextColor: Long = r0_2.a_6.current.e(),
-        dangerTextColor: Long = v_2.b(r0_2.a_6.current.b(), fadedAlpha()),
+        textColor: Color = MaterialTheme.colors.secondary,
+        softTextColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
+        linkTextColor: Color = MaterialTheme.colors.surface,
+        dangerTextColor: Color = MaterialTheme.colors.onSurface.copy(alpha = fadedAlpha()),
     ): c1_2 {
         // This is derived from textColor, not from dangerTextColor. It is computed outside
         // remember so that it can also act as a remember key.
-        val dangerTextBackgroundColor = v_2.b(textColor, fadedAlpha())
+        val dangerTextBackgroundColor = textColor.copy(alpha = fadedAlpha())
         // Every input the lambda reads is a key, so the palette is rebuilt whenever any of them
         // changes. The derived background is keyed as well, so a different fadedAlpha() result
         // rebuilds it even when textColor stays the same.
-        return remember(textColor, softTextColor, linkTextColor, dangerTextColor, dangerTextBackgroundColor) {
-            // Positional: each colour is followed where needed by its fully transparent variant
-            c1_2(
-                linkTextColor,
-                v_2.b(linkTextColor, 0.0f),
-                textColor,
-                v_2.b(textColor, 0.0f),
-                dangerTextColor,
-                v_2.b(dangerTextColor, 0.0f),
-                dangerTextBackgroundColor,
-                textColor,
-                softTextColor,
-                dangerTextColor,
-                dangerTextBackgroundColor,
-            )
-        }
+        // The library's checkbox colours remember them under these keys and lay out the eleven
+        // colours, each followed where needed by its fully transparent variant
+        return CheckboxDefaults.colors(
+            checkedColor = textColor,
+            uncheckedColor = softTextColor,
+            checkmarkColor = linkTextColor,
+            disabledColor = dangerTextColor,
+            disabledIndeterminateColor = dangerTextBackgroundColor,
+        )
     }
 
     @JvmStatic
     fun g_2.wrap(): h_2 = h_2(this)
 
-    override fun a(): mp.a_2 = il.a_2.m
+    override fun a(): Function0<*> = il.a_2.m
 
     // Corrupted data is not recovered; the exception propagates to the caller.
     override fun b(e: CorruptionException): Any {

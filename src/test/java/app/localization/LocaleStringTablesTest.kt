@@ -53,6 +53,15 @@ class LocaleStringTablesTest {
         assertEquals("CERRAR SESIÓN", strings.strings.logoutConfirm())
     }
 
+    @Test
+    @Config(qualifiers = "es-rES")
+    fun aSpainSpanishDeviceGetsItsTable() {
+        val strings = stringsOfThisDevice()
+        assertEquals("ES", strings.localeIdentifier)
+        assertEquals("Filtrar vídeos por Fortnite desactivado", strings.strings.filterGameDisabled("Fortnite"))
+        assertEquals("Vídeo no disponible", strings.strings.clipUnavailable())
+    }
+
     private fun stringsOfThisDevice(): LocalizedStrings2 {
         val platform = PlatformLocaleProvider(RuntimeEnvironment.getApplication())
         try {
