@@ -35,11 +35,9 @@ object SpanishStrings : LocalizedStringsEs, ed.a_2.a_3, q3.a_2 {
         // This is derived from textColor, not from dangerTextColor. It is computed outside
         // remember so that it can also act as a remember key.
         val dangerTextBackgroundColor = textColor.copy(alpha = fadedAlpha())
-        // Every input the lambda reads is a key, so the palette is rebuilt whenever any of them
+        // Every input is a remember key of CheckboxDefaults.colors, so the palette is rebuilt whenever any of them
         // changes. The derived background is keyed as well, so a different fadedAlpha() result
         // rebuilds it even when textColor stays the same.
-        // The library's checkbox colours remember them under these keys and lay out the eleven
-        // colours, each followed where needed by its fully transparent variant
         return CheckboxDefaults.colors(
             checkedColor = textColor,
             uncheckedColor = softTextColor,
