@@ -2,7 +2,7 @@ package app.logs2;
 
 import app.attachment.Attachment;
 import app.attachment.AttachmentTask;
-import app.attachment.type.AttachmentType;
+import core.model.Attachment.AttachmentType;
 import app.localization.PolishStrings;
 
 /**
