@@ -1,5 +1,7 @@
 package hl;
 
+import android.content.Context;
+
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,5 +22,15 @@ public final class ServiceLocator {
     public static Object getCached(String key) {
         WeakReference<Object> reference = cache.get(key);
         return reference == null ? null : reference.get();
+    }
+
+    /** The SDK's application context, or null before the SDK knows it. */
+    public static Context getContext() {
+        return app.api.AppContext.getApplicationContext();
+    }
+
+    /** Where terminations are kept until they are sent (app.filters.TerminationHandler stores them). */
+    public app.termination.migration.TerminationReporter getTerminationStore() {
+        return new app.termination.migration.TerminationReporter();
     }
 }

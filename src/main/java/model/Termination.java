@@ -2,6 +2,8 @@ package model;
 
 import android.net.Uri;
 
+import com.instabug.library.model.State;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,6 +17,8 @@ public final class Termination {
     public final long time;
     public Uri stateUri;
     public String sessionName;
+    /** The app's last state, kept in memory until the termination is stored (its file is stateUri). */
+    public State cachedState;
 
     public Termination(String id, long time) {
         this.id = id;

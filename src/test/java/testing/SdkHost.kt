@@ -10,7 +10,6 @@ import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import app.api.SdkStateManager
-import app.attributes.AttributeSyncer
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -79,5 +78,4 @@ fun forgetTheSdk() {
     RecorderHolder.instance = null
     SdkStateManager.instance = null
     SettingsStore.instance = null
-    AttributeSyncer.instance = null
 }

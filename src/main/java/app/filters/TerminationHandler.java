@@ -2,11 +2,11 @@ package app.filters;
 
 import android.content.Context;
 
-import app.fenrotix.v_2;
+import kotlin.Unit;
 
 import hl.ServiceLocator;
 
-import jl.Termination;
+import model.Termination;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,6 +35,6 @@ public final class TerminationHandler extends Lambda implements Function1 {
         if (context != null) {
             locator.getTerminationStore().insert(context, termination);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

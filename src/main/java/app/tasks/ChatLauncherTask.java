@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.api.Feature;
-import app.plugin.PluginRegistry;
-import app.recording.RecordingLauncher;
+import plugins.PluginRegistry;
+import com.instabug.chat.ui.ChatActivity;
 import app.ui.text.AppStateChecker;
 
 import com.instabug.chat.ChatPlugin;
 
 /**
- * Opens the recording screen only when the chat plugin is registered, has an app context, and
+ * Opens the chat screen only when the chat plugin is registered, has an app context, and
  * in-app messaging is enabled; otherwise nothing happens.
  */
 public final class ChatLauncherTask implements Runnable {
@@ -26,7 +26,7 @@ public final class ChatLauncherTask implements Runnable {
                 Context context = chatPlugin.getAppContext();
                 // getAppContext can still return null here, and then no activity is started.
                 if (context != null) {
-                    Intent intent = RecordingLauncher.createIntent(context);
+                    Intent intent = ChatActivity.getIntent(context);
                     context.startActivity(intent);
                 }
             }

@@ -42,6 +42,15 @@ public final class TerminationReporter {
         InstabugLog.d("IBG-CR", "Termination of session " + termination.sessionName + " recorded");
     }
 
+    /** Stores the termination (app.filters.TerminationHandler's form of report); a failure is logged. */
+    public void insert(Context context, Termination termination) {
+        try {
+            report(context, termination);
+        } catch (Exception e) {
+            InstabugLog.e("IBG-CR", "Something went wrong while storing termination", e);
+        }
+    }
+
     public synchronized void sync(Context context) {
         File[] reports = reportsDir(context).listFiles((dir, name) -> name.endsWith(".json"));
         if (reports == null) {

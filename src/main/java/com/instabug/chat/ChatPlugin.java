@@ -2,7 +2,6 @@ package com.instabug.chat;
 
 import android.content.Context;
 
-import com.instabug.chat.ui.ChatActivity;
 import com.instabug.library.networkv2.RequestResponse;
 
 import java.text.SimpleDateFormat;
@@ -59,7 +58,7 @@ public final class ChatPlugin extends CorePlugin {
             category.enabled = true;
             category.sortOrder = 4;
             category.title = ReportStrings.wrap(StringKeys.Key.CONVERSATIONS_LIST_TITLE, context.getString(R.string.instabug_str_conversations));
-            category.onClick = (uri, tags) -> context.startActivity(ChatActivity.getIntent(context));
+            category.onClick = (uri, tags) -> new app.tasks.ChatLauncherTask().run();
             options.add(category);
         }
         return options;

@@ -3,6 +3,8 @@ package com.instabug.chat
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import app.api.Feature
+import app.api.FeatureFlags
 import chatdata.ConversationsStore
 import java.io.File
 import core.ReportCategory
@@ -12,6 +14,7 @@ import com.instabug.chat.ui.ChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -94,6 +97,20 @@ class ChatPluginTest {
         assertTrue(backend.chatMessages.all { it.read })
         assertEquals("[\"m1\",\"m2\"]", backend.chatSyncs.last().readMessages)
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun thePromptsConversationsOpenNothingWhileInAppMessagingIsOff() {
+        buildTheSdk(app, backend)
+        val plugin = PluginRegistry.getPlugin(ChatPlugin::class.java)!!
+        idleMainLooperUntil { plugin.getPluginOptions(false).isNotEmpty() }
+        FeatureFlags.getInstance().setFeatureState(Feature.IN_APP_MESSAGING, Feature.FeatureState.DISABLED)
+        try {
+            (plugin.getPluginOptions(false).single() as ReportCategory).onClick.onInvocation(null)
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            FeatureFlags.getInstance().setFeatureState(Feature.IN_APP_MESSAGING, Feature.FeatureState.ENABLED)
+        }
     }
 
     @Test
