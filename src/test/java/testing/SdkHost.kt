@@ -10,7 +10,6 @@ import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import app.api.SdkStateManager
-import app.attributes.AttributeSyncer
 import app.logs.LogsSyncManager
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
@@ -85,7 +84,6 @@ fun forgetTheSdk() {
     RecorderHolder.instance = null
     SdkStateManager.instance = null
     SettingsStore.instance = null
-    AttributeSyncer.instance = null
     LogsSyncManager.instance = null
     forgetTheSession()
 }
