@@ -18,6 +18,10 @@ public final class ListUtils {
         return CollectionsKt.toList(iterable);
     }
 
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
+
     public static ArrayList toArrayList(Collection collection) {
         return new ArrayList(collection);
     }

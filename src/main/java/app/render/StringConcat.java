@@ -5,6 +5,10 @@ public final class StringConcat {
         return prefix + value;
     }
 
+    public static String concat(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+
     /**
      * Mutates builder: value and suffix stay appended, and the builder's whole content is
      * returned.

@@ -1,23 +1,23 @@
 package app.session4;
 
-import app.collections.GalleryImages;
-import app.collections.ListUtils;
+import collections.GalleryImages;
+import collections.ListUtils;
 import app.config.SessionConfigurations;
 import app.database.ContentValuesBuilder;
-import app.database.DatabaseManager;
+import app.database.DbHelper;
 import app.database.InsertWithConflictTask;
-import app.lang.Intrinsics;
-import app.lists.Lists;
+import kotlin.jvm.internal.Intrinsics;
+import experiment.ExperimentStore;
 import logging.CoreLog;
-import app.fenrotix.LazyValue;
-import app.fenrotix.Result;
-import app.fenrotix.Unit;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
 import app.prefs.store.SharedPreferencesStore;
 import app.registry.InstanceCache;
-import app.results.ExceptionResults;
+import results.ExceptionResults;
 import app.session.events.SessionExperimentsRecord;
 import app.surveys.db.AnnouncementDbHelper;
-import app.text.StringConcat;
+import app.render.StringConcat;
 import app.threads.BackgroundExecutor;
 import session.SessionStorage;
 
@@ -42,7 +42,7 @@ public final class InsertExperimentsRunnable implements Runnable {
         // The constructor value is stored in the record as its foreground timestamp.
         long foregroundTs = sessionId;
 
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         SessionConfigurations v3Configurations = SessionConfigurations.INSTANCE;
 
         SessionConfigurations configurations;
@@ -60,7 +60,7 @@ public final class InsertExperimentsRunnable implements Runnable {
         } else {
             int experimentsLimit = configurations.getExperimentsLimit();
 
-            InstanceCache cache = InstanceCache.getInstance();
+            ExperimentStore cache = InstanceCache.getInstance();
             List experiments = cache.getExperiments();
             // A null cache is treated as an empty list, which never overflows.
             if (experiments == null) {
@@ -84,7 +84,7 @@ public final class InsertExperimentsRunnable implements Runnable {
                     if (experimentsLimit >= size) {
                         keptExperiments = ListUtils.toList(experiments);
                     } else if (experimentsLimit == 1) {
-                        keptExperiments = Lists.listOf(ListUtils.last(experiments));
+                        keptExperiments = ListUtils.listOf(ListUtils.last(experiments));
                     } else {
                         // Example: with 7 experiments and a limit of 3, indices 4, 5 and 6 are
                         // copied.
@@ -118,7 +118,7 @@ public final class InsertExperimentsRunnable implements Runnable {
         if (experiment != null) {
             // StartupManager's lazy storage is initialised before the session database is fetched.
             StartupManager.lazyStorage.getValue();
-            DatabaseManager sessionDb = (DatabaseManager) SessionStorage.lazyDatabase.getValue();
+            DbHelper sessionDb = (DbHelper) SessionStorage.lazyDatabase.getValue();
             Object result;
             try {
                 ContentValuesBuilder values = AnnouncementDbHelper.toDatabaseValues(experiment);
@@ -130,16 +130,16 @@ public final class InsertExperimentsRunnable implements Runnable {
             } catch (Throwable throwable) {
                 result = ExceptionResults.createFailure(throwable);
             }
-            Throwable exception = Result.exceptionOrNull(result);
+            Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (exception != null) {
                 String message = exception.getMessage();
-                AnnouncementDbHelper.reportError(0, Intrinsics.concat(message == null ? "" : message, "something went wrong while inserting experiments"), exception);
+                AnnouncementDbHelper.reportError(0, Intrinsics.stringPlus(message == null ? "" : message, "something went wrong while inserting experiments"), exception);
             }
 
-            Throwable throwable = Result.exceptionOrNull(result);
+            Throwable throwable = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (throwable != null) {
                 String message = throwable.getMessage();
-                CoreLog.error("ACME-Core", Intrinsics.concat(message == null ? "" : message, "something went wrong while inserting experiments"), throwable);
+                CoreLog.error("ACME-Core", Intrinsics.stringPlus(message == null ? "" : message, "something went wrong while inserting experiments"), throwable);
             }
             returned = Unit.INSTANCE;
         } else {

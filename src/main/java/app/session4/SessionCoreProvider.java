@@ -1,12 +1,12 @@
 package app.session4;
 
 import app.config.SessionConfigurations;
-import app.function.Callback;
-import app.lang.BaseDialogBuilder;
-import app.fenrotix.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.prefs.store.SharedPreferencesStore;
 
-public final class SessionCoreProvider extends BaseDialogBuilder implements Callback {
+public final class SessionCoreProvider extends Lambda implements Function0 {
     public static final SessionCoreProvider INSTANCE = new SessionCoreProvider();
 
     public SessionCoreProvider() {
@@ -17,7 +17,7 @@ public final class SessionCoreProvider extends BaseDialogBuilder implements Call
     public final Object invoke() {
         // Reads SharedPreferencesStore.lazyStore so that class is initialised, then returns the
         // shared SessionConfigurations instance.
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         return SessionConfigurations.INSTANCE;
     }
 }

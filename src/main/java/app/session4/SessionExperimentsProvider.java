@@ -1,12 +1,12 @@
 package app.session4;
 
 import app.experiments.SessionExperiments;
-import app.function.Callback;
-import app.lang.BaseDialogBuilder;
-import app.fenrotix.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.prefs.store.SharedPreferencesStore;
 
-public final class SessionExperimentsProvider extends BaseDialogBuilder implements Callback {
+public final class SessionExperimentsProvider extends Lambda implements Function0 {
     public static final SessionExperimentsProvider INSTANCE = new SessionExperimentsProvider();
 
     public SessionExperimentsProvider() {
@@ -19,7 +19,7 @@ public final class SessionExperimentsProvider extends BaseDialogBuilder implemen
      */
     @Override
     public final Object invoke() {
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         return SessionExperiments.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.session4;
 
-import app.function.Callback;
-import app.lang.BaseDialogBuilder;
-import app.fenrotix.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.prefs.store.SharedPreferencesStore;
 import session.SessionStorage;
 
-public final class SessionStorageProvider extends BaseDialogBuilder implements Callback {
+public final class SessionStorageProvider extends Lambda implements Function0 {
     public static final SessionStorageProvider INSTANCE = new SessionStorageProvider();
 
     public SessionStorageProvider() {
@@ -17,7 +17,7 @@ public final class SessionStorageProvider extends BaseDialogBuilder implements C
     public final Object invoke() {
         // Reads SharedPreferencesStore.lazyStore so that class is initialised, then returns the
         // shared SessionStorage instance.
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         return SessionStorage.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.session4;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
+import app.experiments.SessionExperiments;
 import app.session.events.BackgroundEvent;
 import app.session.events.ForegroundEvent;
 import app.session.events.SessionEvent;
@@ -17,12 +18,16 @@ import sessions.SessionTiming;
  * The v3 session manager: the app coming to the foreground starts a session and going to the
  * background finishes it, after which its duration is stored (ExecutorDispatchRunnable). Events
  * are handled one at a time, in order, on the "v3-session" executor; each new state goes to the
- * session listener (SessionStateHolder). currentSession stays the last session once it finished.
+ * session listener (SessionStateHolder), and a started session's experiments are stored with it
+ * (SessionExperiments). currentSession stays the last session once it finished.
  */
 public final class StartupManager {
     public static final StartupManager INSTANCE = new StartupManager();
     public static final Lazy lazyExecutor = LazyKt.lazy(SessionExecutorProvider.INSTANCE);
     public static final Lazy lazyListener = LazyKt.lazy(SessionListenerProvider.INSTANCE);
+    public static final Lazy lazyStorage = LazyKt.lazy(SessionStorageProvider.INSTANCE);
+    public static final Lazy lazyExperimentsExecutor = LazyKt.lazy(ExperimentsExecutorProvider.INSTANCE);
+    public static final Lazy lazyExperiments = LazyKt.lazy(SessionExperimentsProvider.INSTANCE);
     public static volatile SessionEntry currentSession;
     private static boolean running;
 
@@ -39,6 +44,7 @@ public final class StartupManager {
             running = true;
             currentSession = new SessionEntry(UUID.randomUUID().toString(), new SessionTiming(event.timestamp, -1L));
             listener.onSessionStateChanged(new SessionStarted(currentSession.id, event.timestamp));
+            ((SessionExperiments) lazyExperiments.getValue()).storeFor(event.timestamp);
         } else if (event instanceof BackgroundEvent && running) {
             running = false;
             new ExecutorDispatchRunnable().run();

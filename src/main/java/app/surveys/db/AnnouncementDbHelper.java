@@ -27,6 +27,18 @@ public class AnnouncementDbHelper {
         InstabugLog.e("IBG-Core", message, error);
     }
 
+    /**
+     * A session's experiments as a row of session_experiment_table: the session's foreground time
+     * as its key, the kept experiments as a JSON array and the count dropped past the limit.
+     */
+    public static app.database.ContentValuesBuilder toDatabaseValues(app.session.events.SessionExperimentsRecord record) {
+        app.database.ContentValuesBuilder values = new app.database.ContentValuesBuilder();
+        values.putString("session_id", String.valueOf(record.foregroundTs), true);
+        values.putString("experiment_array", new JSONArray(record.experiments).toString(), false);
+        values.putInt("dropped_experiments_count", record.droppedExperimentsCount, true);
+        return values;
+    }
+
     public static void log(int level, String message, Throwable error) {
         reportError(level, message, error);
     }
