@@ -26,6 +26,13 @@ public class CapabilityProvider {
                 bugsettings.BugSettings.getInstance().attachmentTypes.screenRecording);
     }
 
+    private final java.util.Map<String, Boolean> reportTypes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Turns one report type ("bug", "feedback", "ask a question") on or off. */
+    public void setEnabled(String reportType, boolean enabled) {
+        reportTypes.put(reportType, enabled);
+    }
+
     /** The attachment settings of the report being written. */
     public static final class Settings {
         public final boolean enabled;

@@ -1,6 +1,9 @@
 package events2;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -26,20 +29,20 @@ import model.Announcement;
 import model.AnnouncementGroup;
 import model.AnnouncementItem;
 import nonfatals.NonFatalEvent;
-import plugins.Plugin;
-import plugins.PluginOption;
+import plugins.SdkPlugin;
+import core.ReportCategory;
 import plugins.PluginRegistry;
 import reports.FormattedEntry;
-import settings.SettingsNotifier;
+import features.FeatureRegistry;
 import app.ui.text.AppStateChecker;
-import strings.StringsProvider;
-import strings.StringsSource;
-import unnamed.StringBuilderHelper;
+import app.report2.ReportSource;
+import app.report2.BugMigrator;
+import unnamed.BuilderHelpers;
 
 public abstract class CoreUtils {
     public static AppStrings firstProvider;
     public static SpanishStrings2 secondProvider;
-    public static StringsSource thirdProvider;
+    public static BugMigrator thirdProvider;
 
     public abstract void write(byte[] buffer, int offset, int length);
 
@@ -48,25 +51,25 @@ public abstract class CoreUtils {
      * returns the first one with a matching id, or null. When the registry is unavailable nothing
      * is collected and the result is null.
      */
-    public static PluginOption findPluginOptionById(int id, boolean pluginOptionsFlag) {
+    public static ReportCategory findPluginOptionById(int id, boolean pluginOptionsFlag) {
         List options = new ArrayList();
         synchronized (PluginRegistry.lock) {
             if (PluginRegistry.isAvailable("getPluginOptions()")) {
                 Iterator pluginIterator = PluginRegistry.plugins.iterator();
                 while (pluginIterator.hasNext()) {
-                    List pluginOptions = ((Plugin) pluginIterator.next()).getPluginOptions(pluginOptionsFlag);
+                    List pluginOptions = ((SdkPlugin) pluginIterator.next()).getPluginOptions(pluginOptionsFlag);
                     if (pluginOptions != null) {
                         options.addAll(pluginOptions);
                     }
                 }
                 // Sorting before the search decides which option wins when several share an id.
-                Collections.sort(options, new PluginOption.PluginOptionComparator());
+                Collections.sort(options, (a, b) -> Integer.compare(((ReportCategory) a).sortOrder, ((ReportCategory) b).sortOrder));
             }
         }
         Iterator optionIterator = options.iterator();
         while (optionIterator.hasNext()) {
-            PluginOption pluginOption = (PluginOption) optionIterator.next();
-            if (pluginOption.id == id) {
+            ReportCategory pluginOption = (ReportCategory) optionIterator.next();
+            if (pluginOption.type == id) {
                 return pluginOption;
             }
         }
@@ -173,7 +176,7 @@ public abstract class CoreUtils {
      * download starts when the groups or that group's items are null.
      */
     public static void downloadAnnouncementAssets(Announcement announcement) {
-        SdkLog.debug("IBG-Surveys", StringBuilderHelper.newBuilder("downloading announcement assets for: ").append(announcement.title).toString());
+        SdkLog.debug("IBG-Surveys", BuilderHelpers.newBuilderWith("downloading announcement assets for: ").append(announcement.title).toString());
         ArrayList groups = announcement.groups;
         ArrayList assetDownloads;
         if (groups != null) {
@@ -186,7 +189,7 @@ public abstract class CoreUtils {
                     // only items with a download url get an asset task
                     if (url != null && !url.equals("")) {
                         AnnouncementAsset asset = new AnnouncementAsset(group.id, item);
-                        assetDownloads.add(RxJavaPlugins.onAssembly(new oo.b_2(asset)));
+                        assetDownloads.add(RxJavaPlugins.onAssembly(new ObservableCreate(asset)));
                     }
                 }
             } else {
@@ -198,7 +201,7 @@ public abstract class CoreUtils {
         if (assetDownloads == null) {
             return;
         }
-        do_.i.i(assetDownloads).h(jo.a_2.a).c(new AnnouncementAssetsObserver(announcement));
+        Observable.merge(assetDownloads).subscribeOn(Schedulers.io()).subscribe(new AnnouncementAssetsObserver(announcement));
     }
 
     public static void addFormattedEntry(FormattedEntry formattedEntry, ArrayList entries) {
@@ -240,7 +243,7 @@ public abstract class CoreUtils {
             Feature.FeatureState chatsState = questionEnabled ? Feature.FeatureState.ENABLED : Feature.FeatureState.DISABLED;
             FeatureFlags.getInstance().setState(Feature.CHATS, chatsState);
         }
-        SettingsNotifier.getInstance().notifyChanged();
+        FeatureRegistry.getInstance().notifyChanged();
     }
 
     /**
@@ -259,14 +262,14 @@ public abstract class CoreUtils {
     /**
      * Created on the first call and reused afterwards.
      */
-    public static StringsProvider getFirstProvider() {
+    public static ReportSource getFirstProvider() {
         if (firstProvider == null) {
-            firstProvider = new AppStrings();
+            firstProvider = AppStrings.INSTANCE;
         }
         return firstProvider;
     }
 
-    public static StringsProvider getSecondProvider() {
+    public static ReportSource getSecondProvider() {
         if (secondProvider == null) {
             secondProvider = new SpanishStrings2();
         }

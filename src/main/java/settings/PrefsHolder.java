@@ -18,6 +18,11 @@ public final class PrefsHolder {
         editor = preferences.edit();
     }
 
+    /** Another name of {@link #getInstance()}. */
+    public static PrefsHolder get() {
+        return getInstance();
+    }
+
     /** Null until the SDK is built. */
     public static synchronized PrefsHolder getInstance() {
         Context context = AppContext.getContext();

@@ -25,4 +25,10 @@ public final class SharedPreferencesFactory {
     public static SharedPreferences2 get(Context context, String name) {
         return getSharedPreferences(context, name);
     }
+
+    /** The SDK's database (database.DatabaseProvider), or null before the SDK has a context. */
+    public static database.SqlDatabase getDatabase() {
+        database.DatabaseProvider provider = database.DatabaseProvider.getInstance();
+        return provider == null ? null : provider.openDatabase();
+    }
 }

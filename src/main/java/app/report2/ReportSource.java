@@ -17,5 +17,5 @@ public interface ReportSource
 
     public void clear();
 
-    public long measure(Report report);
+    public long measure(Report report) throws org.json.JSONException;
 }

@@ -5,10 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
-
-import app.fenrotix.k_2;
-import app.fenrotix.v_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import encryption.EncryptionState;
 
@@ -19,7 +17,7 @@ import com.instabug.library.util.TaskDebouncer;
 
 import logutil.ErrorLogHelper;
 
-import reportcache.ReportCache;
+import app.localization.SpanishStrings2;
 
 import app.report2.BugMigrator;
 import app.report2.ReportSource;
@@ -47,7 +45,7 @@ import logging.InstabugLog;
 
 import capability.CapabilityProvider;
 
-import bugprefs.PrefsHolder;
+import settings.PrefsHolder;
 
 import netmanager.NetworkManager;
 
@@ -149,7 +147,7 @@ public final class CoreEventReceiver implements Callback, AnrReportCallback, Htt
                                 // converted is therefore dropped, not retried. Reports without an
                                 // id are skipped here and removed only by the final clear.
                                 for ( Report report : unEncryptedBugs ) {
-                                    String reportId = report.bugId;
+                                    String reportId = report.id;
                                     if ( reportId == null ) continue;
                                     try {
                                         ReportSource bugsDest = (ReportSource) migrator.destination;
@@ -166,8 +164,8 @@ public final class CoreEventReceiver implements Callback, AnrReportCallback, Htt
                             }
                         }
                     } catch (Exception msg) {
-                        ReportCache reportCache = (ReportCache) CoreUtils.getSecondProvider();
-                        reportCache.clearBugs();
+                        SpanishStrings2 reportCache = (SpanishStrings2) CoreUtils.getSecondProvider();
+                        reportCache.deleteAllBugs();
                         InstabugLog.warn( "IBG-BR" ,
                                 "Failed to migrate bugs to encrypted DB, dropping them." ,
                                 msg );
@@ -206,7 +204,7 @@ public final class CoreEventReceiver implements Callback, AnrReportCallback, Htt
             }
             case "featuresFetched": {
                 String featuresValue = event.value;
-                k_2 usageState = UsageStateHolder.state;
+                Lazy usageState = UsageStateHolder.state;
                 // A null value skips the update. A missing product_usage_exceeded object or
                 // bug_reporting flag counts as not exceeded. Parse errors are reported, not
                 // thrown, and leave the previous state untouched.
@@ -219,7 +217,7 @@ public final class CoreEventReceiver implements Callback, AnrReportCallback, Htt
                             exceeded = usageExceeded.optBoolean( "bug_reporting" , false );
                         }
                         ((UsageExceededListener) UsageStateHolder.state.getValue()).setUsageExceeded( exceeded );
-                        v_2 unit = v_2.a;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Exception exception) {
                         AnnouncementDbHelper.reportError( 0 , "couldn't parse bug reporting feature flags " , ( Throwable ) exception );
                     }
@@ -256,8 +254,8 @@ public final class CoreEventReceiver implements Callback, AnrReportCallback, Htt
         // A null response calls neither callback.
         if ( response != null ) {
             InstabugLog.debug( "IBG-BR" ,
-                    m_2.a( response , new StringBuilder( "sendMessage request Succeeded, Response code: " ) , "IBG-BR" ,
-                    "sendMessage request Succeeded, Response body: " ).append( response.getResponseBody() ).toString() );
+                    "sendMessage request Succeeded, Response code: " + response.getResponseCode() );
+            InstabugLog.debug( "IBG-BR" , new StringBuilder( "sendMessage request Succeeded, Response body: " ).append( response.getResponseBody() ).toString() );
 
             int code = response.getResponseCode();
             int success = 200;

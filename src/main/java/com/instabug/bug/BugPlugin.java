@@ -1,5 +1,7 @@
 package com.instabug.bug;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,14 +9,44 @@ import app.report4.BugReportType;
 import app.report4.FeedbackReportType;
 import app.report4.QuestionReportType;
 
+import app.tasks2.CoreEventReceiver;
 import core.CorePlugin;
+import io.reactivex.disposables.Disposable;
+import pools.ThreadPoolProvider;
 
 /**
  * The bug-reporting feature, loaded by name when the SDK is built (app.api.SdkBuildTask): it
  * offers the invocation prompt its report categories, and its context starts the report of each
- * invocation (app.report4.ReportTypeBase).
+ * invocation (app.report4.ReportTypeBase). While it runs, its receiver (app.tasks2.CoreEventReceiver)
+ * hears the SDK's core events: a logout resets the last bug's time, an SDK version change moves
+ * the stored reports to the encrypted table, the features fetched tell whether bug reporting is
+ * over its usage, and the network coming up or a session starting sends on the reports that wait.
  */
 public final class BugPlugin extends CorePlugin {
+    /** The bug plugin of the SDK's last build; a new build's plugin stops the one before. */
+    static BugPlugin running;
+    public Disposable coreEvents;
+
+    @Override
+    public void start(Context context) {
+        synchronized (BugPlugin.class) {
+            if (running != null) {
+                running.pause();
+            }
+            running = this;
+        }
+        CoreEventReceiver receiver = new CoreEventReceiver(context);
+        coreEvents = ThreadPoolProvider.getInstance().submit(receiver::accept);
+    }
+
+    @Override
+    public void pause() {
+        if (coreEvents != null) {
+            coreEvents.dispose();
+            coreEvents = null;
+        }
+    }
+
     @Override
     public List getPluginOptions(boolean ignoreBaseFeature) {
         List categories = new ArrayList();
