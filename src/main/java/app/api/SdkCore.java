@@ -59,7 +59,8 @@ public class SdkCore {
     /**
      * Starts tracking the app's activities (and, through them, the v3 sessions) and the network,
      * once; the network coming up is published as the core event network/activated. The enabled
-     * features are fetched then (mi.FeatureRequestTask).
+     * features are fetched then (mi.FeatureRequestTask), and the SDK's network and SDK logs kept to
+     * their newest rows (LogTrimmer).
      */
     public synchronized void prepare() {
         if (lifecycleTracker == null) {
@@ -78,6 +79,7 @@ public class SdkCore {
                 });
             }
             new FeatureRequestTask(new FeatureRequestSender(new NetworkManager())).fetch();
+            BackgroundExecutor.execute(new LogTrimmer(0));
         }
     }
 
