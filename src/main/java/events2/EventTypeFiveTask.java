@@ -1,6 +1,6 @@
 package events2;
 
-import attributes.AttributeSanitizer;
+import sanitizing.AttributeSanitizer;
 
 public final class EventTypeFiveTask implements Runnable {
     public final String eventName;

@@ -20,10 +20,15 @@ public final class LogsHelper {
 
     /** Logs one line; level is "v", "d", "i", "w" or "e". */
     public static void add(String level, String message) {
+        add(level, message, System.currentTimeMillis());
+    }
+
+    /** Logs one line taken at the given time. */
+    public static void add(String level, String message, long time) {
         ContentValues line = new ContentValues();
         line.put("log_message", message);
         line.put("log_level", level);
-        line.put("log_date", String.valueOf(System.currentTimeMillis()));
+        line.put("log_date", String.valueOf(time));
         synchronized (pending) {
             pending.add(line);
         }

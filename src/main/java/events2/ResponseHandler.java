@@ -1,0 +1,32 @@
+package events2;
+
+import app.api.Feature;
+import app.api.FeatureFlags;
+
+/**
+ * The SDK's log of the app's own lines (app.ui3.LogAppender hands them on through
+ * EventTypeOneTask … EventTypeFiveTask): each entry goes to the instabug_logs table (LogsHelper)
+ * with its level, type 1 verbose, 2 debug, 3 info, 4 error and 5 warning, and the time it was
+ * taken, while the SDK's logs (Feature.INSTABUG_LOGS) are on.
+ */
+public final class ResponseHandler {
+    private static final String[] LEVELS = {"v", "d", "i", "e", "w"};
+
+    private ResponseHandler() {
+    }
+
+    public static boolean isDisabled() {
+        return FeatureFlags.getInstance().getState(Feature.INSTABUG_LOGS) == Feature.FeatureState.DISABLED;
+    }
+
+    public static void record(Entry entry) {
+        LogsHelper.add(LEVELS[entry.type - 1], entry.text, entry.time);
+    }
+
+    /** One line of the log. */
+    public static final class Entry {
+        public String text;
+        public int type;
+        public long time;
+    }
+}
