@@ -23,6 +23,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.lanvalin.ReportingManager;
+import app.recording.fab.RecordingFab;
+import app.recording.fab.RecordingState;
 import app.recording.fab.StopRecordingFab;
 import app.report3.Report;
 import app.startup.LifecycleMonitor;
@@ -32,9 +34,11 @@ import core.model.Attachment;
 import logging.InstabugLog;
 
 /**
- * The bug report's screen recording. While it runs, the app's screen in front is drawn into a
- * frame ten times a second, with the stop button over it; the stop button encodes the frames
- * into an MP4 (FFmpegKit), attaches it to the report being written and opens the report again.
+ * The bug report's screen recording. From the report's record button on, the recording's floating
+ * button (RecordingFab) shows over the app's screen in front; its tap starts the recording. While
+ * it runs, that screen is drawn into a frame ten times a second, with the stop button over it; the
+ * stop button encodes the frames into an MP4 (FFmpegKit), attaches it to the report being written
+ * and opens the report again.
  */
 public final class RecorderHolder {
     public static RecorderHolder instance;
@@ -44,35 +48,42 @@ public final class RecorderHolder {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private File framesDir;
     private int frames;
+    /** From the record button until the stop button. */
+    private boolean active;
+    /** Frames are being drawn: the floating button was tapped. */
     private boolean recording;
+    private RecordingFab floatingButton;
     private StopRecordingFab stopButton;
 
     public boolean isRecording() {
-        return recording;
+        return active;
     }
 
-    /** Starts drawing frames of the app's screen from the next one in front. */
+    /** Shows the floating button over the app's screen in front; its tap starts the recording. */
     public void start(Context context) {
         framesDir = new File(context.getCacheDir(), "ibg_screen_recording");
         deleteFrames();
         framesDir.mkdirs();
         frames = 0;
-        recording = true;
+        active = true;
+        recording = false;
         handler.postDelayed(this::captureFrame, FRAME_MILLIS);
     }
 
     private void captureFrame() {
-        if (!recording) {
+        if (!active) {
             return;
         }
         Activity activity = LifecycleMonitor.instance.getTargetActivity();
         if (activity != null && !activity.isFinishing()) {
-            showStopButton(activity);
+            showButtons(activity);
             View screen = activity.getWindow().getDecorView();
-            if (screen.getWidth() > 0 && screen.getHeight() > 0) {
+            if (recording && screen.getWidth() > 0 && screen.getHeight() > 0) {
+                floatingButton.setVisibility(View.INVISIBLE);
                 stopButton.setVisibility(View.INVISIBLE);
                 Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
                 screen.draw(new Canvas(frame));
+                floatingButton.setVisibility(View.VISIBLE);
                 stopButton.setVisibility(View.VISIBLE);
                 try (FileOutputStream out = new FileOutputStream(new File(framesDir, String.format("frame_%05d.png", frames)))) {
                     frame.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -86,34 +97,52 @@ public final class RecorderHolder {
         handler.postDelayed(this::captureFrame, FRAME_MILLIS);
     }
 
-    /** Puts the stop button over the activity, unless it is there already. */
-    private void showStopButton(Activity activity) {
+    /**
+     * Puts the floating button over the activity, and the stop button beside it, shown once the
+     * recording runs, unless they are there already.
+     */
+    private void showButtons(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        if (stopButton != null && stopButton.getParent() == content) {
-            return;
+        if (floatingButton == null || floatingButton.getParent() != content) {
+            removeButtons();
+            floatingButton = new RecordingFab(activity);
+            floatingButton.setRecordingState(recording ? RecordingState.RECORDING : RecordingState.STOPPED);
+            floatingButton.setOnClickListener(view -> {
+                recording = true;
+                floatingButton.setRecordingState(RecordingState.RECORDING);
+                stopButton.setVisibility(View.VISIBLE);
+            });
+            int size = (int) floatingButton.getDimension(R.dimen.instabug_fab_size_normal);
+            content.addView(floatingButton, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
+            stopButton = new StopRecordingFab(activity);
+            int miniSize = (int) stopButton.getDimension(R.dimen.instabug_fab_size_mini);
+            stopButton.setOnClickListener(view -> stop(activity.getApplicationContext()));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(miniSize, miniSize, Gravity.BOTTOM | Gravity.END);
+            params.rightMargin = size;
+            content.addView(stopButton, params);
         }
-        removeStopButton();
-        stopButton = new StopRecordingFab(activity);
-        int size = (int) stopButton.getDimension(R.dimen.instabug_fab_size_mini);
-        stopButton.setOnClickListener(view -> stop(activity.getApplicationContext()));
-        content.addView(stopButton, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
+        stopButton.setVisibility(recording ? View.VISIBLE : View.GONE);
     }
 
-    private void removeStopButton() {
-        if (stopButton != null && stopButton.getParent() != null) {
-            ((ViewGroup) stopButton.getParent()).removeView(stopButton);
+    private void removeButtons() {
+        for (View button : new View[] {floatingButton, stopButton}) {
+            if (button != null && button.getParent() != null) {
+                ((ViewGroup) button.getParent()).removeView(button);
+            }
         }
+        floatingButton = null;
         stopButton = null;
     }
 
     /** Stops, then encodes and attaches the video off the main thread. */
     public void stop(Context context) {
-        if (!recording) {
+        if (!active) {
             return;
         }
+        active = false;
         recording = false;
         handler.removeCallbacksAndMessages(null);
-        removeStopButton();
+        removeButtons();
         int count = frames;
         ConfigProvider.getInstance().encoderBusy = true;
         BackgroundExecutor.execute(() -> {

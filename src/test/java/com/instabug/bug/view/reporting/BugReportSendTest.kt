@@ -150,16 +150,21 @@ class BugReportSendTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aScreenRecordingStoppedInTheAppIsAttachedToTheReportThatOpensAgain() {
+    fun aScreenRecordingStartedFromItsFloatingButtonAndStoppedIsAttachedToTheReportThatOpensAgain() {
         BugSettings.getInstance().attachmentTypes = AttachmentTypes(true, true, true, true)
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val screen = openTheReport(screenshot())
         screen.findViewById<Button>(R.id.instabug_btn_record_video)!!.performClick()
         assertTrue(screen.isFinishing)
         val appScreen = Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }.get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val stopButton = appScreen.findViewById<View>(com.instabug.library.R.id.instabug_video_stop_button)!!
+        assertEquals(View.GONE, stopButton.visibility)
 
-        appScreen.findViewById<View>(com.instabug.library.R.id.instabug_video_stop_button)!!.performClick()
+        appScreen.findViewById<View>(com.instabug.library.R.id.instabug_floating_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.VISIBLE, stopButton.visibility)
+        stopButton.performClick()
         val video = awaitOnMainLooper {
             ReportingManager.getInstance().currentReport.attachments.firstOrNull { it.type == Attachment.AttachmentType.EXTRA_VIDEO }
         }
@@ -167,7 +172,8 @@ class BugReportSendTest {
 
         assertTrue(File(video.localPath).length() > 0)
         assertNull(appScreen.findViewById(com.instabug.library.R.id.instabug_video_stop_button))
-        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ReportingContainerActivity::class.java.name })
+        assertNull(appScreen.findViewById(com.instabug.library.R.id.instabug_floating_button))
+        awaitOnMainLooper { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ReportingContainerActivity::class.java.name } }
     }
 
     @Test
