@@ -29,6 +29,13 @@ public final class StorageHelper {
         return dir.getAbsolutePath();
     }
 
+    /** A folder of that name in the attachments folder, made when missing. */
+    public static File getDirectory(Context context, String name) {
+        File dir = new File(getDirectoryPath(context), name);
+        dir.mkdirs();
+        return dir;
+    }
+
     /** Deletes the files left in the folder (its sub-folders stay). */
     public static void cleanUp(File dir) {
         File[] files = dir == null ? null : dir.listFiles();

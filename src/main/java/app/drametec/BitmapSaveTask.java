@@ -31,7 +31,7 @@ public final class BitmapSaveTask implements Runnable {
         String stepName = stepCpy.name;
         sb.append(stepName);
         String message = sb.toString();
-        a0.c_2.u("IBG-Core", message);
+        logging.InstabugLog.d("IBG-Core", message);
         Bitmap bitmapCpy = this.bitmap;
         Activity activityCpy = this.activity;
         File vusfDirectory = ViewUtils.getVusfDir(activityCpy);

@@ -1,18 +1,25 @@
 package app.drametec;
 
+import android.app.Activity;
+
 import java.util.UUID;
 
+import app.chat.ui.RunnableTask;
+import app.startup.LifecycleMonitor;
 import app.threads.BackgroundExecutor;
 
 /**
  * Keeps the user's steps (repro steps) that a bug report carries, one per process: the steps of
  * the current session go into its UserStepsRecorder (session and steps name the same holder).
+ * While repro steps are on, each app screen that resumes gets its screenshot, saved as
+ * "step" + its number in the vusf folder, which a new report zips (ZipFilesCallable).
  */
 public final class EventReporter {
     private static EventReporter instance;
 
     public final Steps steps = new Steps();
     public final Steps session = steps;
+    private int screenshots;
 
     public static synchronized EventReporter getInstance() {
         if (instance == null) {
@@ -37,6 +44,24 @@ public final class EventReporter {
 
     public void reportEvent(UserStepsRecorder recorder, String eventType, String label, String value, String extra) {
         recorder.addEvent(new CursorWrapper(eventType, label, value, extra, System.currentTimeMillis()));
+        if ("ACTIVITY_RESUMED".equals(eventType)) {
+            captureScreen(label);
+        }
+    }
+
+    /** Takes the screenshot of the app's screen in front as the step of [screenName] (ri.e_2, then g9.p0_2). */
+    private void captureScreen(String screenName) {
+        Activity activity = LifecycleMonitor.instance.getTargetActivity();
+        if (activity == null || !LifecycleMonitor.isStepTrackingEnabled()) {
+            return;
+        }
+        String id = UUID.randomUUID().toString();
+        UserStepsRecorder step = new UserStepsRecorder(screenName, id, id);
+        synchronized (this) {
+            step.name = String.valueOf(++screenshots);
+        }
+        step.stopped = true;
+        new RunnableTask(this, activity, step, 1).run();
     }
 
     public void recordStep(UserStepsRecorder recorder, String eventType, String label, String value, String extra) {

@@ -1,6 +1,6 @@
 package app.drametec;
 
-import app.startup.LifecycleMonitor;
+import app.api.AppContext;
 import app.ui.text.AppStateChecker;
 import anr.report.FileExclusionCheck;
 import anr.report.FileUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 public final class FileCleanupTask implements Runnable {
     @Override
     public final void run() {
-        File vusfDir = ViewUtils.getVusfDir(LifecycleMonitor.contextHolder.getContext());
+        File vusfDir = ViewUtils.getVusfDir(AppContext.getAppContext());
         List listFilesAsList = FileUtils.listFilesAsList(vusfDir);
         // Encrypt every file that is not encrypted yet
         for (Object obj : listFilesAsList) {

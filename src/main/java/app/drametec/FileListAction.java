@@ -1,6 +1,6 @@
 package app.drametec;
 
-import app.callbacks.Callback;
+import callbacks.Callback;
 import encryption.EncryptionState;
 import app.jobs.Job;
 import anr.report.FileUtils;

@@ -16,6 +16,10 @@ public final class UserStepsRecorder {
     public String sessionIdentifier;
     public String sessionName;
     public final String sessionUniqueId;
+    /** The name of the step's screenshot (file "step" + name in the vusf folder). */
+    public String name;
+    /** True while the step's screenshot is being taken. */
+    public volatile boolean stopped;
 
     public UserStepsRecorder(String sessionName, String sessionIdentifier, String sessionUniqueId) {
         this.sessionName = sessionName;

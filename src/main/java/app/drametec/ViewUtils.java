@@ -1,7 +1,7 @@
 package app.drametec;
 
 import app.tabs.TabViewRegistry;
-import app.storage.StorageDirectories;
+import storage.StorageHelper;
 
 import android.content.Context;
 import android.view.View;
@@ -13,7 +13,7 @@ import java.util.Set;
 
 public final class ViewUtils {
     public static File getVusfDir(Context context) {
-        return StorageDirectories.getDirectory(context, "vusf");
+        return StorageHelper.getDirectory(context, "vusf");
     }
 
     /**

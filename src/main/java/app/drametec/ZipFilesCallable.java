@@ -1,7 +1,7 @@
 package app.drametec;
 
-import app.startup.LifecycleMonitor;
-import app.storage.StorageDirectories;
+import app.api.AppContext;
+import storage.StorageHelper;
 import app.storage.ZipResult;
 import app.threads.BackgroundExecutor;
 import app.ui.text.AppStateChecker;
@@ -42,7 +42,7 @@ public final class ZipFilesCallable implements Callable {
         String sessionName = this.sessionName;
         // The source directory comes from LifecycleMonitor's context. this.context only chooses
         // where the archive is written.
-        File vusfDir = ViewUtils.getVusfDir(LifecycleMonitor.contextHolder.getContext());
+        File vusfDir = ViewUtils.getVusfDir(AppContext.getAppContext());
         List listFilesAsList = FileUtils.listFilesAsList(vusfDir);
         // Decrypt the stored files so they can be zipped
         for (Object obj : listFilesAsList) {
@@ -58,12 +58,12 @@ public final class ZipFilesCallable implements Callable {
             // Locking FileUtils.class serialises zipping with any other code that locks the same
             // monitor.
             synchronized (FileUtils.class) {
-                a0.c_2.N("IBG-Core", "zipping " + arrayList.size() + " files ... ");
+                logging.InstabugLog.i("IBG-Core", "zipping " + arrayList.size() + " files ... ");
                 ZipOutputStream zipOutputStream = null;
                 try {
                     // The timestamp keeps repeated calls from reusing one name. For example,
                     // session "abc" at time 42 gives usersteps_abc_42.zip.
-                    File file = new File(StorageDirectories.getDirectoryPath(context) + File.separator + fileName + "_" + System.currentTimeMillis() + ".zip");
+                    File file = new File(StorageHelper.getDirectoryPath(context) + File.separator + fileName + "_" + System.currentTimeMillis() + ".zip");
                     zipOutputStream = new ZipOutputStream(new FileOutputStream(file));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -75,7 +75,7 @@ public final class ZipFilesCallable implements Callable {
                             zipOutputStream.closeEntry();
                         }
                     }
-                    a0.c_2.N("IBG-Core", "zipping files have been finished successfully, path: " + file.getPath());
+                    logging.InstabugLog.i("IBG-Core", "zipping files have been finished successfully, path: " + file.getPath());
                     // uri is set only after every entry is written. On an IOException it stays
                     // null, so no archive is encrypted and the result carries no Uri.
                     uri = Uri.fromFile(file);
@@ -85,7 +85,7 @@ public final class ZipFilesCallable implements Callable {
                         e.printStackTrace();
                     }
                 } catch (IOException e) {
-                    a0.c_2.w("IBG-Core", "zipping files went wrong: " + e.getMessage() + ", time in MS: " + System.currentTimeMillis(), e);
+                    logging.InstabugLog.w("IBG-Core", "zipping files went wrong: " + e.getMessage() + ", time in MS: " + System.currentTimeMillis(), e);
                     if (zipOutputStream != null) {
                         try {
                             zipOutputStream.close();

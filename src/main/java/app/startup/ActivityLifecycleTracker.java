@@ -19,6 +19,9 @@ import java.lang.ref.WeakReference;
  * with active activity references.
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    /** What the resume step (PostLifecycleTask, mode 0) keeps between resumes. */
+    public final ActivityLifecycleHandler resumeHandler = new ActivityLifecycleHandler();
+
     @Override
     public final void onActivityPaused(Activity activity) {
 
@@ -47,6 +50,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (!(activity instanceof InternalActivity)) {
             EventPublisher.publish(new EncryptionState("foreground_status", "available"));
         }
+        // The resume step: the user's steps (with the screen's screenshot), the screen in front.
+        new tasks.ActivityEventPair(resumeHandler, activity).run();
     }
 
     /**

@@ -6,6 +6,7 @@ import app.announcements.AnnouncementManager;
 import app.announcements.PendingSubmissionsTask;
 import app.threads.BackgroundExecutor;
 import core.CorePlugin;
+import encryption.EncryptionState;
 import surveys.SurveysManager;
 
 /**
@@ -20,5 +21,12 @@ public final class SurveyPlugin extends CorePlugin {
         BackgroundExecutor.execute(new PendingSubmissionsTask());
         BackgroundExecutor.execute(() -> SurveysManager.getInstance().fetchSurveys(context, null));
         BackgroundExecutor.execute(() -> AnnouncementManager.getInstance().fetchAnnouncements(context, null));
+    }
+
+    /** A core event for the surveys (app.drametec.FileListAction's consumer): once the network is back, unsent answers go again. */
+    public static void a(SurveyPlugin plugin, EncryptionState event) {
+        if ("network".equals(event.type) && "activated".equals(event.value)) {
+            BackgroundExecutor.execute(new PendingSubmissionsTask());
+        }
     }
 }

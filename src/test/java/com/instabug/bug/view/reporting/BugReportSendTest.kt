@@ -40,6 +40,7 @@ import java.time.Duration
 import testing.SdkHostRule
 import testing.buildTheSdk
 import java.io.File
+import java.util.zip.ZipInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class BugReportSendTest {
@@ -99,6 +100,23 @@ class BugReportSendTest {
         assertArrayEquals(screenshot.readBytes(), report.files["invocation-screenshot.png"])
         assertTrue(String(report.files["sdk.log"]!!).contains("IBG-Core"))
         assertNull(ReportingManager.getInstance().currentReport)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAppScreensTheUserWentThroughReachTheBackendZippedAsTheReportsVisualUserSteps() {
+        buildTheSdk(app, backend)
+        Robolectric.buildActivity(Activity::class.java).setup().also { opened += it }
+        val steps = File(app.filesDir, "instabug_attachments/vusf")
+        val step = awaitOnMainLooper { steps.listFiles()?.singleOrNull { it.length() > 0 } }
+
+        sendAndWait(openTheReport(screenshot()), "Stuck after the first screen")
+
+        val zip = backend.bugReports.single().files.entries.single { it.key.startsWith("usersteps_") }.value
+        ZipInputStream(zip.inputStream()).use { entries ->
+            assertEquals(step.name, entries.nextEntry!!.name)
+            assertArrayEquals(step.readBytes(), entries.readBytes())
+        }
     }
 
     @Test
