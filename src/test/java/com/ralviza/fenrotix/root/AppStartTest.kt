@@ -1,23 +1,34 @@
 package com.ralviza.fenrotix.root
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import app.api.AppContext
+import app.api.SdkState
+import app.api.SdkStateManager
 import app.auth.AuthState2
 import app.installid.InstallId
 import app.norleria.DeviceIdInitJob
 import app.norleria.RefreshFeaturesJob
 import app.norleria.notificationTokens
+import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import com.ralviza.fenrotix.application.BaseApplication
+import instabug.config.InstabugConfig
 import java.time.Duration
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import launcher.ScreenDump
 import org.junit.After
 import org.junit.AfterClass
@@ -33,9 +44,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSensorManager
+import sdkbackend.SdkBackendStandIn
 import standin.AndroidKeyStoreStandIn
 import standin.BackendStandIn
+import testing.forgetTheSdk
 import testing.withMainLooper
 
 /** The app as Android starts it: BaseApplication, its initializers, then MainActivity. */
@@ -202,6 +219,57 @@ class AppStartTest {
 
         awaitUntil({ "no page opened; the screen shows ${ScreenDump.texts(activity)}" }) {
             shadowOf(app).peekNextStartedActivity()?.dataString?.endsWith("&prompt=login&display=popup") == true
+        }
+    }
+
+    /** Each start of MainActivity clears the notifications the app is showing. */
+    @Test
+    fun startingTheAppClearsTheNotificationsItShows() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val notifications = shadowOf(manager)
+        manager.notify(1, Notification.Builder(app, "clips").setSmallIcon(android.R.drawable.ic_dialog_info).build())
+        check(notifications.size() == 1)
+
+        start(Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name))
+
+        assertEquals(0, notifications.size())
+    }
+
+    /**
+     * With the SDK on for the signed-in account, two accelerometer samples 500 ms apart whose sum moves by
+     * 60 (a speed of 1,200, above the detector's 600) open the SDK's prompt. The device's accelerometer is
+     * there before the app starts (hence the app made lazily), as the app looks it up once, at its start.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aShakeWithTheSdkOnOpensTheSdksPrompt() = SdkBackendStandIn().use { sdkBackend ->
+        ShadowSensorManager().addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        InstabugConfig.instabugDomain = sdkBackend.url()
+        backend.configuration = JsonObject(mapOf("enableInstabug" to JsonPrimitive(true)))
+        try {
+            val activity = start(authRedirect("player-shake")).get()
+            agreeToTheEula(activity, "player-shake")
+            awaitUntil({ "the app did not build the SDK" }) { AppContext.isEnabled() }
+
+            val sensors = shadowOf(activity.getSystemService(SensorManager::class.java))
+            fun sample(x: Float) = sensors.sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                    .setValues(floatArrayOf(x, 0f, 9.81f)).build()
+            )
+            sample(0f)
+            // The detector times samples by the wall clock.
+            Thread.sleep(500)
+            sample(60f)
+
+            assertEquals(SdkState.INVOKED, SdkStateManager.getInstance().state)
+            val opened = generateSequence { shadowOf(activity.application).nextStartedActivity }.map { it.component?.className }
+            assertTrue(InstabugDialogActivity::class.java.name in opened.toList())
+        } finally {
+            backend.configuration = JsonObject(emptyMap())
+            started?.pause()?.stop()?.destroy()
+            started = null
+            forgetTheSdk()
         }
     }
 
