@@ -87,7 +87,9 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     /** File name → the bytes served under /media/, as the media host serves a clip's files. */
     val media = ConcurrentHashMap<String, ByteArray>()
     @Volatile var configuration: JsonObject = JsonObject(emptyMap())
-    @Volatile var manifest: JsonObject = JsonObject(emptyMap())
+    /** The static content manifest: no tutorial videos until a test or the launcher puts some. */
+    @Volatile var manifest: JsonObject =
+        Json.parseToJsonElement("""{"tutorialVideos":[],"highlights":{"transitionUrl":"/highlights/transition.mp4"}}""").jsonObject
     @Volatile var stickers: JsonObject = buildJsonObject { put("stickers", JsonArray(emptyList())) }
     @Volatile var announcements: JsonArray = JsonArray(emptyList())
     /** The current agreement, in English only. */

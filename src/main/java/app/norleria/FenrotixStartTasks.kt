@@ -59,8 +59,14 @@ internal val FenrotixFeature.stringCallback get() = authHttpClient
 /** While the app is in the foreground, refreshes the signed-in account's tokens before they expire. */
 internal suspend fun FenrotixFeature.startTasks3(scope: CoroutineScope) = RefreshFeaturesJob(this).run()
 
-/** No task body in the tree fits this slot. */
-internal suspend fun FenrotixFeature.startTasks4(scope: CoroutineScope) = Unit
+/**
+ * No task body in the tree fits this slot, and no line calls the static content manifest's fetch
+ * that SyncComponents builds; this slot takes it: the manifest is the same for every user, as this
+ * slot is unscoped, and its unlimited retries end when the app goes to the background. The
+ * library's tutorial card and the highlight info read what it stores.
+ */
+internal suspend fun FenrotixFeature.startTasks4(scope: CoroutineScope) =
+    syncComponents.staticContentManifestSyncer.getStaticContentManifest()
 
 internal suspend fun FenrotixFeature.startTasks5(scope: CoroutineScope) = AccountSyncTask.run(this)
 

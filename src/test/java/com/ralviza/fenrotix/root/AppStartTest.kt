@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import launcher.ScreenDump
 import org.junit.After
 import org.junit.AfterClass
@@ -165,6 +167,24 @@ class AppStartTest {
         ScreenDump.arrive(controller, ScreenDump.portal(activity))
 
         agreeToTheEula(activity, "player-retry")
+    }
+
+    /** Start slot 4 fetches the static content manifest, whose first tutorial video the library's card offers. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLibraryShowsTheTutorialCardOfTheManifestTheStartFetches() {
+        val served = backend.manifest
+        backend.manifest = Json.parseToJsonElement(
+            """{"tutorialVideos":[{"gameName":"Fortnite","streamingUrl":"/t.m3u8","downloadUrl":"/t.mp4","thumbnailUrl":"/t.jpg","duration":30,"supportedLanguageCodes":["en"]}],"highlights":{"transitionUrl":"/x.mp4"}}"""
+        ).jsonObject
+        try {
+            val activity = start(authRedirect("player-tutorial")).get()
+            agreeToTheEula(activity, "player-tutorial")
+            // The card's WATCH: the onboarding banner beside it also says "HOW TO CREATE CLIPS".
+            awaitText(activity, "WATCH")
+        } finally {
+            backend.manifest = served
+        }
     }
 
     @Test
