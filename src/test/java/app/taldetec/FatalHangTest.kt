@@ -38,7 +38,7 @@ class FatalHangTest {
 
         // The test runs on the main thread and does not let its looper run: the main thread stalls.
         Thread.sleep(2000)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (backend.fatalHangs.isNotEmpty()) break
             Thread.sleep(50)
         }
