@@ -108,7 +108,7 @@ public final class BugReportUploader {
             Attachment logs = new Attachment();
             logs.name = log.file.getName();
             logs.localPath = log.file.getPath();
-            logs.type = new app.logs2.LogsAttachment(logs.name).getType();
+            logs.type = Attachment.AttachmentType.LOGS;
             files.add(logs);
         }
         return files;
