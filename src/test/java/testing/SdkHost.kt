@@ -11,6 +11,7 @@ import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import app.api.SdkStateManager
 import app.logs.LogsSyncManager
+import app.threads.BackgroundExecutor
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -27,6 +28,7 @@ import app.startup.PrimaryForegroundSource
 import app.session4.SessionLifecycleObserver
 import app.session4.StartupManager
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import settings.SessionState
 import settings.SettingsStore
@@ -62,6 +64,7 @@ fun buildTheSdk(app: Application, backend: SdkBackendStandIn, welcome: WelcomeMe
 fun forgetTheSdk() {
     if (PluginRegistry.plugins != null) PluginRegistry.pause()
     PluginRegistry.plugins = null
+    awaitTheSdksBackgroundWork()
     AppContext.instance?.core?.foregroundStatusDisposable?.dispose()
     AppInitializer.getInstance().stateChanges?.cancel()
     AppInitializer.getInstance().stateChanges = null
@@ -86,6 +89,20 @@ fun forgetTheSdk() {
     SettingsStore.instance = null
     LogsSyncManager.instance = null
     forgetTheSession()
+}
+
+/**
+ * Waits (3 s at most) until the SDK's background executors hold no task, so that no work of the
+ * build being forgotten still writes (the SDK's preferences among it) when Robolectric resets the
+ * pending preference writes at the test's end: a thread waiting on a write it dropped waits for ever.
+ */
+private fun awaitTheSdksBackgroundWork() {
+    val executors = BackgroundExecutor.current() ?: return
+    val named = BackgroundExecutor::class.java.getDeclaredField("singles").apply { isAccessible = true }.get(null) as Map<*, *>
+    val pools = listOf(executors.executor, executors.ioExecutor, executors.computationExecutor) +
+        synchronized(BackgroundExecutor::class.java) { named.values.map { it as ThreadPoolExecutor } }
+    val end = System.currentTimeMillis() + 3_000
+    while (pools.any { it.completedTaskCount < it.taskCount } && System.currentTimeMillis() < end) Thread.sleep(10)
 }
 
 /**
