@@ -30,6 +30,23 @@ public final class EventStore implements diagnosticsdata.DiagnosticsStore {
         pending.clear();
     }
 
+    /**
+     * Takes the counts of events already synced (app.analytics.SdkEvent) off the table; an event
+     * left with no count is deleted. Callers hold the "sdk_events_lock" monitor.
+     */
+    public void deleteRecords(java.util.List syncedRecords) {
+        Object manager = holder.value;
+        if (!(manager instanceof diagnostics.db.DiagnosticsDatabaseManager) || ((diagnostics.db.DiagnosticsDatabaseManager) manager).database == null) {
+            return;
+        }
+        android.database.sqlite.SQLiteDatabase database = ((diagnostics.db.DiagnosticsDatabaseManager) manager).database;
+        for (Object record : syncedRecords) {
+            app.analytics.SdkEvent event = (app.analytics.SdkEvent) record;
+            database.execSQL("UPDATE sdk_events SET count = count - ? WHERE key = ?", new Object[]{event.count, event.key});
+        }
+        database.execSQL("DELETE FROM sdk_events WHERE count <= 0");
+    }
+
     /** Writes the pending counts under the SDK events' lock. */
     public void flush() {
         synchronized ("sdk_events_lock") {
