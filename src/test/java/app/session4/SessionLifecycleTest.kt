@@ -18,15 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pools.ThreadPoolProvider
-import settings.SessionState
+import testing.forgetTheSdk
 
 @RunWith(RobolectricTestRunner::class)
 class SessionLifecycleTest {
     @After
-    fun forgetTheSdk() {
-        AppContext.instance = null
-        SessionState.getInstance().appToken = null
-    }
+    fun stop() = forgetTheSdk()
 
     @Test
     fun theFirstActivityStartsASessionAndLeavingTheAppFinishesItAndStoresItsDuration() {
@@ -48,5 +45,6 @@ class SessionLifecycleTest {
         val deadline = System.currentTimeMillis() + 5000
         while (!durations.contains(session) && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(durations.getLong(session, -1) >= 0)
+        activity.destroy()
     }
 }
