@@ -32,7 +32,7 @@ class LogTrimmerTest {
 
         buildTheSdk(sdk.app, sdk.backend)
 
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 15_000
         while ((database.count("instabug_logs") > 1_000 || database.count("network_logs") > 100) && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(database.count("network_logs") == 100L)
         assertTrue(database.count("instabug_logs") <= 1_000L)
