@@ -2,6 +2,7 @@ package events2;
 
 import app.api.Feature;
 import app.api.FeatureFlags;
+import sanitizing.AttributeSanitizer;
 
 /**
  * The SDK's log of the app's own lines (app.ui3.LogAppender hands them on through
@@ -17,6 +18,18 @@ public final class ResponseHandler {
 
     public static boolean isDisabled() {
         return FeatureFlags.getInstance().getState(Feature.INSTABUG_LOGS) == Feature.FeatureState.DISABLED;
+    }
+
+    /** An error line (type 4), written at once rather than on the logging executor, while the logs are on. */
+    public static void recordError(String text) {
+        if (isDisabled()) {
+            return;
+        }
+        Entry entry = new Entry();
+        entry.text = AttributeSanitizer.sanitize(text);
+        entry.type = 4;
+        entry.time = System.currentTimeMillis();
+        record(entry);
     }
 
     public static void record(Entry entry) {

@@ -8,7 +8,7 @@ import events2.EventTypeFiveTask
 import events2.EventTypeOneTask
 import events2.EventTypeThreeTask
 import events2.EventTypeTwoTask
-import events2.LogsHelper
+import events2.ResponseHandler
 
 /** Logback appender that passes each log message on to a logging task chosen by its level. */
 class LogAppender : AppenderBase<ILoggingEvent>() {
@@ -24,7 +24,7 @@ class LogAppender : AppenderBase<ILoggingEvent>() {
       Level.DEBUG_INT -> BackgroundExecutor.getReturnableSingleThreadExecutor("Database-Logging").execute(EventTypeTwoTask(message))
       Level.INFO_INT  -> BackgroundExecutor.getReturnableSingleThreadExecutor("Database-Logging").execute(EventTypeThreeTask(message))
       Level.WARN_INT  -> BackgroundExecutor.getReturnableSingleThreadExecutor("Database-Logging").execute(EventTypeFiveTask(message))
-      Level.ERROR_INT -> LogsHelper.add("e", message)
+      Level.ERROR_INT -> ResponseHandler.recordError(message)
     }
   }
 

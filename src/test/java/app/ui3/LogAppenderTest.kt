@@ -50,11 +50,11 @@ class LogAppenderTest {
         appender.start()
 
         logger.info("clip upload skipped")
-        logger.error("clip upload failed")
+        logger.error("clip upload refused")
 
-        assertEquals("e", awaitLevelOf("clip upload failed"))
         BackgroundExecutor.getReturnableSingleThreadExecutor("Database-Logging").submit(Runnable {}).get()
         assertEquals(null, awaitLevelOf("clip upload skipped", 0))
+        assertEquals(null, awaitLevelOf("clip upload refused", 0))
     }
 
     // WARN lines are written on the SDK's logging executor.
