@@ -39,6 +39,7 @@ import app.sticker.ImageWriter
 import app.sync.ScopedFlowWrapper
 import app.sync.ScopedProvider
 import app.sync.ScopedValue
+import app.sync.SyncState
 import app.sync.SyncComponents
 import app.sync.TalviTixSessionId
 import appdatabase.PostpartyAppDatabaseImpl
@@ -49,10 +50,12 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.lang.reflect.Proxy
 import keyvalue.CoroutineKeyValueStore
 import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -60,6 +63,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.boolean
@@ -80,6 +84,7 @@ import prefs.PreferencesStore
 import standin.BackendStandIn
 import syvetia.CabinedModeStateHolder
 import testing.signedInScope
+import testing.awaitLatest
 import testing.awaitOnMainLooper
 import testing.withMainLooper
 
@@ -249,6 +254,20 @@ class DebugSettingsFeatureImplTest {
         create()
 
         awaitOnMainLooper { backend.clips["acct"]?.takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
+    fun theEpicConnectButtonAsksTheBackendAutomationForATestMessageAndReportsAFailure() {
+        val states = CopyOnWriteArrayList<SyncState<Unit>>()
+        scope.launch(Dispatchers.Unconfined) { sync.backendTestLanneLioSyncer.results.collect { states += it } }
+        backend.failNext["/automation/epic-connect"] = 1
+        val rows = shownRows()
+
+        awaitOnMainLooper { rows().button("testLanneLio")?.clickHandler }()
+        awaitLatest(states, "the failed request") { it is SyncState.Failure }
+        awaitOnMainLooper { rows().button("testLanneLio")?.clickHandler }()
+
+        awaitLatest(states, "the request's success") { it is SyncState.Success }
     }
 
     @Test

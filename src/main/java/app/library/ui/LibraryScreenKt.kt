@@ -115,10 +115,10 @@ fun LibraryScreen(
                 when (navigationType) {
                     is FenrotixAction.Refresh -> onSettingIconClick()
                     is FenrotixAction.OpenLink, FenrotixAction.Back -> Unit
-                    // Only Refresh has an effect, and it calls onSettingIconClick; every other
-                    // action is ignored.
+                    // Refresh and Dismiss (the settings deep link's result) call onSettingIconClick;
+                    // every other action is ignored.
                     FenrotixAction.Done -> Unit
-                    FenrotixAction.Dismiss -> Unit
+                    FenrotixAction.Dismiss -> onSettingIconClick()
                 }
             }
         }

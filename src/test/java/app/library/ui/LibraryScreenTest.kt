@@ -12,7 +12,9 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
 import app.clip.sync.BulkDeletionRequest
@@ -31,6 +33,7 @@ import app.clientconfig.PriveLinEnabled
 import app.deeplink.CompositeDeepLinkRouter
 import app.deeplink.DeepLinkResult
 import app.deeplink.FilterClipsDeepLinkHandler
+import app.deeplink.SettingsDeepLinkHandler
 import app.dialog.AlertDialogModel
 import app.localization.Localized
 import app.localization.LocalizedStringProvider
@@ -87,7 +90,7 @@ class LibraryScreenTest {
     private val database = DatabaseFactory2(DatabaseFactory(RuntimeEnvironment.getApplication())).openDatabase("account-1")
 
     private fun clip(id: String, account: String, createdAt: Long, favorite: Boolean = false) = ClipModel(
-        id, account, ClipType.Simple, "https://clips/$id.m3u8", "jwt", null, "https://thumbs/$id.jpg", "jwt", null, null, null,
+        id, account, ClipType.Simple, "https://clips/$id.m3u8", "jwt", null, "file://" + javaClass.getResource("/frame01.jpg")!!.path, "", null, null, null,
         null, null, null, null, 30_000L, Relationship.Private, false, favorite, "Fortnite", "1.0", "android",
         "fortnite", null, createdAt, null, null, null, null, UploadStatus.Completed, "session-1",
     )
@@ -114,6 +117,8 @@ class LibraryScreenTest {
         tutorials: List<TutorialVideo> = emptyList(),
         announcements: List<ServiceAnnouncement> = emptyList(),
         tooltip: TooltipStatus = TooltipStatus(true) {},
+        deepLinks: CompositeDeepLinkRouter = CompositeDeepLinkRouter(emptyList()),
+        onSettings: () -> Unit = {},
     ) {
         // Noon UTC, so that the day is the same in every time zone the tests may run in.
         val march10 = 1_678_449_600_000L
@@ -144,10 +149,10 @@ class LibraryScreenTest {
             alerts, flowOf(tooltip), source.highlightedTabs,
             holder(), holder(), views, holder(), holder(), bulkDeletions, reels,
             flowOf(1L), flowOf(HighlightReelsEnabled(highlightReelsEnabled)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
-            CompositeDeepLinkRouter(emptyList()), dismissals, flowOf(false), tracker, DropLatestFlow(),
+            deepLinks, dismissals, flowOf(false), tracker, DropLatestFlow(),
         )
 
-        compose.setContent { LibraryScreen(LibraryViewModel(feature), {}, Modifier) }
+        compose.setContent { LibraryScreen(LibraryViewModel(feature), onSettings, Modifier) }
         // The onboarding tip and the tutorial card above the grid may leave only some clips on screen.
         compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription(CLIP, substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
@@ -235,6 +240,20 @@ class LibraryScreenTest {
     }
 
     @Test
+    fun aLongPressedClipOffersItsDeletionWhichAsksFirst() {
+        showLibrary()
+        val shown = mutableListOf<AlertDialogModel.Alert>()
+        CoroutineScope(Dispatchers.Unconfined).launch { alerts.asFlow().collect { shown += it } }
+
+        compose.onAllNodesWithContentDescription(CLIP, substring = true)[0].performTouchInput { longClick() }
+        waitFor(1, hasText("DISMISS"))
+        compose.onNodeWithText("DISMISS").performClick()
+
+        compose.runOnIdle { assertEquals(1, shown.size) }
+        waitFor(0, hasText("DISMISS"))
+    }
+
+    @Test
     fun twoSelectedClipsAreCombinedIntoAHighlightReel() {
         showLibrary(bulkDeletionEnabled = true, highlightReelsEnabled = true)
 
@@ -287,6 +306,24 @@ class LibraryScreenTest {
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals("https://news.example/patch", opened.dataString)
             assertEquals(listOf("n2"), dismissals.sent.map { it.serviceAnnouncementId })
+        }
+    }
+
+    @Test
+    fun anAnnouncementLinkingToTheSettingsOpensThemAndDismissesIt() {
+        var settingsOpened = 0
+        showLibrary(
+            announcements = listOf(ServiceAnnouncement("n3", "Widescreen", "Try it", "SETTINGS", "fenrotix://app/settings",
+                ServiceAnnouncementActionType.Navigation, false)),
+            deepLinks = CompositeDeepLinkRouter(listOf(SettingsDeepLinkHandler())), onSettings = { settingsOpened++ },
+        )
+
+        waitFor(1, hasContentDescription("Announcement 1 of 1 Widescreen Try it"))
+        compose.onNodeWithText("SETTINGS", useUnmergedTree = true).performClick()
+
+        compose.runOnIdle {
+            assertEquals(1, settingsOpened)
+            assertEquals(listOf("n3"), dismissals.sent.map { it.serviceAnnouncementId })
         }
     }
 
