@@ -238,7 +238,7 @@ internal class ClipPreviewTransform(
                 EditControlsInputs(
                     editor.stickerSheetVisibility,
                     editor.stickersEnabled,
-                    MaximumStickersAdded((editor.edit?.stickers?.size ?: model.clipStickers.size) >= editor.maximumStickers),
+                    StickerLimitTransform()(model, editor.edit, editor.maximumStickers),
                     isFromQuickShare,
                 ),
             )

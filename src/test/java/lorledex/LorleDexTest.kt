@@ -107,8 +107,9 @@ class LorleDexTest {
     private val backend = BackendStandIn.start()
     private val rewardClipShared = MutableStateFlow(RewardClipSharedEnabled(false))
     private val cabinedMode = MutableStateFlow(CabinedModeState(false))
+    private val configuration = MutableStateFlow(app.clientconfig2.ClientConfigurationResponse(maxStickersInEditMode = 1))
     private val dataSource = LorleDexDataSourceImpl(
-        lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), flowOf(1L), flowOf(true),
+        lorleDexEventBus, flowOf(StickersEnabled(true)), flowOf(HostedAssets()), ClientConfigurationProviderImpl(configuration).maxStickersInEditMode, flowOf(true),
         flowOf(TranscodingSupport.Enabled), flowOf(ClipBumperEnabled(false)), flowOf(ClipBumperUrl("")),
         flowOf(SwipeableClipsEnabled(true)), rewardClipShared, flowOf(3L), flowOf(false),
         cabinedMode, filteredClipsEventBus, user,
@@ -534,5 +535,53 @@ class LorleDexTest {
         withTimeout(10_000) { overlays.first { it == OverlayState.Hidden } }
         withTimeout(10_000) { while (backend.clips.getValue("acct").containsKey("c1")) delay(50) }
         assertEquals(listOf("c2"), clips.getClipDownloadQueries().getClips("acct").first { it.size == 1 }.map { it.id })
+    }
+
+    private fun Any?.available() = (this as? OverlayState.Shown)?.content?.currentClipElement as? app.clip.ClipContent.ClipElement.Available
+
+    @Test
+    fun theToolbarsFavouriteMarksTheClipFavouriteOnTheBackendAndFlipsItsIcon() = withMainLooper {
+        backend.addClip("acct", "c1")
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        openInViewer(viewModel(), overlays).available()!!
+            .topRightActionButtons.single { it.icon is Button2.Icon.NotFavoritedIcon }.resolveClickAction()
+
+        withTimeout(10_000) { overlays.first { it.available()?.topRightActionButtons?.any { b -> b.icon is Button2.Icon.FavoritedIcon } == true } }
+        withTimeout(10_000) { while (backend.clips.getValue("acct").getValue("c1")["favorite"].toString() != "true") delay(50) }
+    }
+
+    @Test
+    fun theMuteButtonMutesThePlayedClipAndTurnsIntoUnmute() = withMainLooper {
+        saveClips("c1", "c2")
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        val mute = openInViewer(viewModel(), overlays).available()!!.bottomLeftActionButton!!
+        assertTrue(mute.icon is Button2.Icon.UnmutedIcon)
+        mute.resolveClickAction()
+
+        val muted = withTimeout(10_000) { overlays.mapNotNull { it.available() }.first { it.video!!.isMuted } }
+        assertEquals("Unmute", (muted.bottomLeftActionButton!!.icon as Button2.Icon.MutedIcon).accessibilityText)
+    }
+
+    @Test
+    fun theStickersButtonTurnsOffOnceTheClipHoldsTheAccountsMaximum() = withMainLooper {
+        configuration.value = app.clientconfig2.ClientConfigurationResponse(maxStickersInEditMode = 2)
+        saveClips("c1", "c2")
+        clips.getTalviTixQueries().saveClips(arrayListOf(StickerModel("s2", "file:///stickers/c1-s2.png", StickerType.Custom, 64L, 64L, null, "c1")))
+        val overlays = MutableStateFlow<OverlayState>(OverlayState.Hidden)
+        openEditor(openInViewer(viewModel(), overlays), overlays).available()!!.setViewPortSizeHandler(app.norleria.Size(1080f, 1920f))
+        fun Any?.stickersButton() = ((this as? OverlayState.Shown)?.content?.editControlsElement as? app.clip.ClipContent.EditControlsElement.ToggleButtons)
+            ?.buttons?.single { it.icon is Button2.Icon.StickersIcon }
+        fun Any?.stickerCount() = (available()?.videoStickerOverlay as? app.clip.ClipContent.ClipElement.Available.StickerOverlay.EditableStickers)?.editableStickers?.size
+        repeat(2) { added ->
+            // Below the maximum the button stays on.
+            val shown = withTimeout(10_000) { overlays.first { it.stickerCount() == added && it.stickersButton()?.isEnabled == true } } as OverlayState.Shown
+            if (!shown.content.availableStickersSheet.isVisible) shown.stickersButton()!!.resolveClickAction()
+            withTimeout(10_000) { overlays.filterIsInstance<OverlayState.Shown>().first { it.content.availableStickersSheet.isVisible } }
+                .content.availableStickersSheet.availableStickers.single().items.single().addActionHandler()
+        }
+
+        withTimeout(10_000) { overlays.first { it.stickerCount() == 2 && it.stickersButton()?.isEnabled == false } }
+        Unit
     }
 }

@@ -339,4 +339,18 @@ class PlaybackOverlaysTest {
 
         assertEquals(listOf("sticker-1"), removed)
     }
+
+    @Test
+    fun theViewerKeepsTheScreenOnWhileItShowsAndLetsItOffOnceClosed() {
+        var state by mutableStateOf<OverlayState>(OverlayState.Shown(clipContent(), null))
+        compose.setContent { PlaybackOverlays({ AlertDialogModel.Hidden }, { state }, { null }, manager, {}) }
+        fun keepsScreenOn(view: android.view.View): Boolean =
+            view.keepScreenOn || (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { keepsScreenOn(g.getChildAt(it)) } } == true
+        compose.waitForIdle()
+        assertTrue(keepsScreenOn(compose.activity.window.decorView))
+
+        state = OverlayState.Hidden
+        compose.waitForIdle()
+        assertTrue(!keepsScreenOn(compose.activity.window.decorView))
+    }
 }
