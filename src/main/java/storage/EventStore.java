@@ -14,13 +14,16 @@ public final class EventStore implements diagnosticsdata.DiagnosticsStore {
     public final ValueHolder<Object> holder = new ValueHolder<>();
     public final Map<String, Integer> pending = new LinkedHashMap<>();
 
-    public synchronized void flushPending() {
+    /** The open database of the diagnostics database manager that holder holds, else null. */
+    private android.database.sqlite.SQLiteDatabase database() {
         Object manager = holder.value;
-        if (!(manager instanceof diagnostics.db.DiagnosticsDatabaseManager) || pending.isEmpty()) {
-            return;
-        }
-        android.database.sqlite.SQLiteDatabase database = ((diagnostics.db.DiagnosticsDatabaseManager) manager).database;
-        if (database == null) {
+        return manager instanceof diagnostics.db.DiagnosticsDatabaseManager
+                ? ((diagnostics.db.DiagnosticsDatabaseManager) manager).database : null;
+    }
+
+    public synchronized void flushPending() {
+        android.database.sqlite.SQLiteDatabase database = database();
+        if (database == null || pending.isEmpty()) {
             return;
         }
         for (Map.Entry<String, Integer> event : pending.entrySet()) {
@@ -35,11 +38,10 @@ public final class EventStore implements diagnosticsdata.DiagnosticsStore {
      * left with no count is deleted. Callers hold the "sdk_events_lock" monitor.
      */
     public void deleteRecords(java.util.List syncedRecords) {
-        Object manager = holder.value;
-        if (!(manager instanceof diagnostics.db.DiagnosticsDatabaseManager) || ((diagnostics.db.DiagnosticsDatabaseManager) manager).database == null) {
+        android.database.sqlite.SQLiteDatabase database = database();
+        if (database == null) {
             return;
         }
-        android.database.sqlite.SQLiteDatabase database = ((diagnostics.db.DiagnosticsDatabaseManager) manager).database;
         for (Object record : syncedRecords) {
             app.analytics.SdkEvent event = (app.analytics.SdkEvent) record;
             database.execSQL("UPDATE sdk_events SET count = count - ? WHERE key = ?", new Object[]{event.count, event.key});
