@@ -1,5 +1,6 @@
 package reports;
 
+import remoteconfig.RemoteConfigCache;
 import remoteconfig.RemoteConfigStore;
 
 /**
@@ -12,13 +13,12 @@ public final class ReportCategoriesStore {
 
     /** Stores the categories' JSON; null forgets them. Does nothing before the SDK has a context. */
     public static void setCategories(String json) {
-        RemoteConfigStore store = RemoteConfigStore.getInstance();
-        if (store == null) {
+        if (json == null) {
+            RemoteConfigCache.clear();
             return;
         }
-        if (json == null) {
-            store.prefs.edit().remove("ib_remote_report_categories").apply();
-        } else {
+        RemoteConfigStore store = RemoteConfigStore.getInstance();
+        if (store != null) {
             store.prefs.edit().putString("ib_remote_report_categories", json).apply();
         }
     }

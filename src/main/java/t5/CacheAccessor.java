@@ -1,6 +1,6 @@
 package t5;
 
-import database.DatabaseProvider;
+import storage.SharedPreferencesFactory;
 import logging.InstabugLog;
 
 /**
@@ -15,12 +15,12 @@ public final class CacheAccessor {
     }
 
     public Object execute(Call call, Object fallback) {
-        DatabaseProvider provider = DatabaseProvider.getInstance();
-        if (provider == null) {
-            return fallback;
-        }
         try {
-            Object result = call.run(provider.openDatabase());
+            database.SqlDatabase database = SharedPreferencesFactory.getDatabase();
+            if (database == null) {
+                return fallback;
+            }
+            Object result = call.run(database);
             return result == null ? fallback : result;
         } catch (Exception e) {
             InstabugLog.warn("IBG-APM", "APM session storage call failed", e);

@@ -30,7 +30,7 @@ public final class CacheManager {
      */
     public synchronized void register(String diskCacheId, String memoryCacheId, UserAttributesCacheInitializer initializer) {
         CacheEntry cache = caches.computeIfAbsent(memoryCacheId, MemoryCache::new);
-        if (cache instanceof MemoryCache && ((MemoryCache) cache).getValues().isEmpty()) {
+        if (cache instanceof MemoryCache && ((MemoryCache) cache).values.isEmpty()) {
             initializer.initialize((MemoryCache) cache);
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import experiment.ExperimentStore;
 import logging.CoreLog;
 import kotlin.Lazy;
-import kotlin.Result;
+import outcome.Outcomes;
 import kotlin.Unit;
 import app.prefs.store.SharedPreferencesStore;
 import app.registry.InstanceCache;
@@ -130,13 +130,13 @@ public final class InsertExperimentsRunnable implements Runnable {
             } catch (Throwable throwable) {
                 result = ExceptionResults.createFailure(throwable);
             }
-            Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+            Throwable exception = Outcomes.exceptionOrNull(result);
             if (exception != null) {
                 String message = exception.getMessage();
                 AnnouncementDbHelper.reportError(0, Intrinsics.stringPlus(message == null ? "" : message, "something went wrong while inserting experiments"), exception);
             }
 
-            Throwable throwable = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+            Throwable throwable = Outcomes.exceptionOrNull(result);
             if (throwable != null) {
                 String message = throwable.getMessage();
                 CoreLog.error("ACME-Core", Intrinsics.stringPlus(message == null ? "" : message, "something went wrong while inserting experiments"), throwable);
