@@ -26,11 +26,10 @@ public class SessionIdProvider {
         return prefs == null ? null : prefs.getString(key, null);
     }
 
-    /** Written at once (commit): getUserUuid holds the class's lock while it writes a new uuid. */
     private static void put(String key, String value) {
         SharedPreferences prefs = prefs();
         if (prefs != null) {
-            prefs.edit().putString(key, value).commit();
+            prefs.edit().putString(key, value).apply();
         }
     }
 
@@ -39,7 +38,11 @@ public class SessionIdProvider {
         String uuid = get("ib_user_uuid");
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();
-            put("ib_user_uuid", uuid);
+            // Written at once (commit): this holds the class's lock while it writes the new uuid.
+            SharedPreferences prefs = prefs();
+            if (prefs != null) {
+                prefs.edit().putString("ib_user_uuid", uuid).commit();
+            }
         }
         return uuid;
     }
