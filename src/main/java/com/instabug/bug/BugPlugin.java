@@ -23,18 +23,10 @@ import pools.ThreadPoolProvider;
  * over its usage, and the network coming up or a session starting sends on the reports that wait.
  */
 public final class BugPlugin extends CorePlugin {
-    /** The bug plugin of the SDK's last build; a new build's plugin stops the one before. */
-    static BugPlugin running;
     public Disposable coreEvents;
 
     @Override
     public void start(Context context) {
-        synchronized (BugPlugin.class) {
-            if (running != null) {
-                running.pause();
-            }
-            running = this;
-        }
         CoreEventReceiver receiver = new CoreEventReceiver(context);
         coreEvents = ThreadPoolProvider.getInstance().submit(receiver::accept);
     }
