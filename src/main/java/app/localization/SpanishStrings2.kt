@@ -4,7 +4,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
 import app.cache.AttachmentStore
 import app.migration.DatabaseMigration
 import app.report2.ReportSource
@@ -253,7 +252,6 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
             report.setCategories(JSONArray(cursor.getString(columnIndex)))
             report.viewHierarchy = cursor.getString(cursor.getColumnIndex("view_hierarchy"))
             val stateUri = cursor.getString(cursor.getColumnIndex("state"))
-            val uri = if (stateUri != null) Uri.parse(stateUri) else null
             // A failure to rebuild the state is caught per row, so the report is kept without a
             // state instead of ending the scan.
             try {
