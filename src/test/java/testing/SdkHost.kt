@@ -10,6 +10,7 @@ import app.api.Feature
 import app.api.FeatureFlags
 import app.api.SdkBuildTask
 import app.api.SdkStateManager
+import app.bugreport.BugReportUsageStore
 import app.logs.LogsSyncManager
 import app.threads.BackgroundExecutor
 import chatdata.ConversationsStore
@@ -88,6 +89,8 @@ fun forgetTheSdk() {
     SdkStateManager.instance = null
     SettingsStore.instance = null
     LogsSyncManager.instance = null
+    BugReportUsageStore.usageExceeded = false
+    BugReportUsageStore.loaded = false
     forgetTheSession()
 }
 

@@ -33,7 +33,6 @@ class StateChangeListenerTest {
     @After
     fun stop() {
         activity.close()
-        LogsSyncManager.instance = null
         FeatureFlags.getInstance().setFeatureState(Feature.USER_EVENTS, Feature.FeatureState.ENABLED)
     }
 

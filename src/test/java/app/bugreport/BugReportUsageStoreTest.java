@@ -16,9 +16,7 @@ import app.api.CoreManager;
 @RunWith(RobolectricTestRunner.class)
 public class BugReportUsageStoreTest {
     @After
-    public void forgetTheUsage() {
-        BugReportUsageStore.usageExceeded = false;
-        BugReportUsageStore.loaded = false;
+    public void forgetTheSdk() {
         testing.SdkHostKt.forgetTheSdk();
     }
 

@@ -28,12 +28,15 @@ class VideoComposerTest {
             outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(0xffff0000.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val output = File(folder.root, "out.mp4")
+        val progress = mutableListOf<Float>()
         val result = transcoder.composeVideo(
             video("clip.mp4").path, "0.1", "0.3", 128, 72,
             listOf(StickerAsset(sticker.path, Position(64, 36), Size(20, 20), 45f)),
             output.path, video("bumper.mp4").path, null, "",
-        ) {}
+        ) { progress += it }
         assertEquals(TranscodeResult.Success, result)
+        // The transcode reports its start before ffmpeg runs.
+        assertEquals(0f, progress.first())
         // 0.2 s of clip followed by the 0.4 s bumper.
         assertEquals(0.6, transcoder.readDuration(output.path)!!.toDouble(), 0.1)
     }

@@ -3,7 +3,6 @@ package com.instabug.bug
 import android.content.Context
 import app.bugreport.BugReportUsageStore
 import user.SessionIdProvider
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,12 +16,6 @@ import testing.buildTheSdk
 class BugPluginTest {
     @get:Rule
     val sdk = SdkHostRule()
-
-    @After
-    fun resetUsage() {
-        BugReportUsageStore.usageExceeded = false
-        BugReportUsageStore.loaded = false
-    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
