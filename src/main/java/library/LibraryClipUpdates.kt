@@ -98,7 +98,10 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
     // The onboarding banner and tip show once the clip sync has succeeded, as the tutorial card does;
     // a pull to refresh or a page that succeeded also offers the tips from the first on.
     val clipsSynced = galleryState.map { it.syncState is SyncState.Success }
-    val onboardingBanner = OnboardingBannerCombiner(clipsSynced, clipsFlow, filterState, overlayState, headerState)(strings)
+    // The view model's one shared collection of the clips, rather than another query of the data source per reader.
+    @Suppress("UNCHECKED_CAST")
+    val sharedClips = viewModel.sharedClipsFlow.map { it as List<ClipGalleryView> }
+    val onboardingBanner = OnboardingBannerCombiner(clipsSynced, sharedClips, filterState, overlayState, headerState)(strings)
     val onboardingTip = flowOf(OnboardingTipsShuffler()(strings))
         .transformLatest(
             TipElementFlatMap(
@@ -114,7 +117,7 @@ internal suspend fun LibraryDataSourceImpl.libraryStateFlow(
                 .distinctUntilChanged()
                 .transformLatest(LibraryFlatMapLatest(viewModel, tips)::invoke)
         }
-    val banners = combine(onboardingBanner, onboardingTip, clipsFlow.map { processingBanner(strings, it) }, ::Triple)
+    val banners = combine(onboardingBanner, onboardingTip, sharedClips.map { processingBanner(strings, it) }, ::Triple)
     val announcements = PriveLinFlow(priveLin, selectionState, ServiceAnnouncementActionHandler(viewModel)).build(strings)
     // The refresh and pagination managers report each request's sync state on their state flows.
     val pullToRefresh = PullToRefreshStateFlow(
