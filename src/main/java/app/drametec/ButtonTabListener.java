@@ -15,7 +15,7 @@ import touch.ViewEventReporter;
  * Reports one tab interaction as a user step, then removes itself from the TabLayout so it fires
  * only once.
  */
-public final class ButtonTabListener implements TabLayout.c_2 {
+public final class ButtonTabListener implements TabLayout.OnTabSelectedListener {
     public final TabLayout tabs;
     public final UserStepsRecorder userStepsRecorder;
     public final ViewEventReporter viewEventsDispatcher;
@@ -31,7 +31,7 @@ public final class ButtonTabListener implements TabLayout.c_2 {
     @SuppressLint("ERADICATE_PARAMETER_NOT_NULLABLE")
     public final void reportTabSelection(TabLayout.Tab tab, TabLayout tabLayout) {
         if (tab != null) {
-            CharSequence charSequence = tab.b;
+            CharSequence charSequence = tab.getText();
             if (!TextUtils.isEmpty(charSequence)) {
                 String format = String.format("the button \"%s\"", charSequence.toString());
                 // The shared cache payload is changed in place, so each report overwrites its
@@ -39,11 +39,11 @@ public final class ButtonTabListener implements TabLayout.c_2 {
                 EventPayload eventPayload = this.viewHierarchyCollector.cache;
                 eventPayload.viewDescription = format;
                 this.viewEventsDispatcher.report(this.userStepsRecorder, eventPayload);
-            } else if (tab.icon == null || ViewUtils.isViewInTabs(tabLayout)) {
-                View view = tab.h;
+            } else if (tab.getIcon() == null || ViewUtils.isViewInTabs(tabLayout)) {
+                View view = tab.view;
                 CharSequence contentDescription = view == null ? null : view.getContentDescription();
                 if (!TextUtils.isEmpty(contentDescription)) {
-                    String format = String.format("the button \"%s\"", tab.h == null ? null : tab.h.getContentDescription());
+                    String format = String.format("the button \"%s\"", tab.view == null ? null : tab.view.getContentDescription());
                     EventPayload eventPayload2 = this.viewHierarchyCollector.cache;
                     eventPayload2.viewDescription = format;
                     this.viewEventsDispatcher.report(this.userStepsRecorder, eventPayload2);
@@ -55,7 +55,7 @@ public final class ButtonTabListener implements TabLayout.c_2 {
             } else {
                 // Icon-only tab: the step is reported through the callback
                 ViewHierarchyCollector viewHierarchyCollector = this.viewHierarchyCollector;
-                Drawable drawable = tab.icon;
+                Drawable drawable = tab.getIcon();
                 UserStepsRecorder userStepsRecorder = this.userStepsRecorder;
                 ViewEventReporter viewEventReporter = this.viewEventsDispatcher;
                 long currentTimeMillis = System.currentTimeMillis();
@@ -71,23 +71,23 @@ public final class ButtonTabListener implements TabLayout.c_2 {
             this.viewEventsDispatcher.report(this.userStepsRecorder, this.viewHierarchyCollector.cache);
         }
         // One-shot listener: detach after reporting
-        tabLayout.S.remove(this);
+        tabLayout.removeOnTabSelectedListener(this);
     }
 
     /**
      * a and b both report and detach, so whichever fires first ends this listener.
      */
     @Override // com.google.android.material.tabs.TabLayout.c_2
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         reportTabSelection(tab, this.tabs);
     }
 
     @Override // com.google.android.material.tabs.TabLayout.c_2
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         reportTabSelection(tab, this.tabs);
     }
 
     @Override // com.google.android.material.tabs.TabLayout.c_2
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

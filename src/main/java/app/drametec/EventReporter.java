@@ -7,12 +7,14 @@ import java.util.UUID;
 import app.chat.ui.RunnableTask;
 import app.startup.LifecycleMonitor;
 import app.threads.BackgroundExecutor;
+import pools.ThreadPoolProvider;
 
 /**
  * Keeps the user's steps (repro steps) that a bug report carries, one per process: the steps of
  * the current session go into its UserStepsRecorder (session and steps name the same holder).
  * While repro steps are on, each app screen that resumes gets its screenshot, saved as
- * "step" + its number in the vusf folder, which a new report zips (ZipFilesCallable).
+ * "step" + its number in the vusf folder, which a new report zips (ZipFilesCallable). Its
+ * SessionStateListener hears the SDK's session events from its creation on.
  */
 public final class EventReporter {
     private static EventReporter instance;
@@ -20,10 +22,15 @@ public final class EventReporter {
     public final Steps steps = new Steps();
     public final Steps session = steps;
     private int screenshots;
+    /** True from the app's going to the background (a session finished) until its return. */
+    public volatile boolean inBackground;
+    /** The step of the app's return to the foreground, kept aside (SessionStateListener). */
+    public volatile StepEvent cursor;
 
     public static synchronized EventReporter getInstance() {
         if (instance == null) {
             instance = new EventReporter();
+            ThreadPoolProvider.getInstance().submit(new SessionStateListener(instance));
         }
         return instance;
     }
@@ -36,6 +43,10 @@ public final class EventReporter {
     /** Records a step of the current session off the calling thread. */
     public void reportEvent(String eventType, String label, String value) {
         BackgroundExecutor.execute(new EventLogTask(this, eventType, label, value));
+    }
+
+    public void logEvent(String eventType, String label, String value) {
+        reportEvent(eventType, label, value);
     }
 
     public void report(String eventType, String label, String value) {
