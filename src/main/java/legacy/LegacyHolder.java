@@ -1,6 +1,6 @@
 package legacy;
 
-import app.TerminationMigrator;
+import app.termination.migration.TerminationMigrator;
 
 @Deprecated
 public final class LegacyHolder {

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 import notification.NotificationHelper;
 
-import submission.SubmitRegistry;
+import reportconfig.ReportSettings;
 
 import ui2.WeakPresenter;
 
@@ -101,8 +101,8 @@ public final class DefaultRecordingController extends WeakPresenter implements R
     public final void dismiss() {
         // Result code 2 goes to the registered submit callback; with none registered this is a
         // no-op. The cast fails for callbacks that are not ReportHandler.
-        SubmitRegistry instance = SubmitRegistry.getInstance();
-        SubmitCallback submitCallback = instance.callback;
+        ReportSettings instance = ReportSettings.getInstance();
+        SubmitCallback submitCallback = instance.dismissCallback;
         if (submitCallback != null) {
             ((ReportHandler) submitCallback).onResult(2);
         }
