@@ -163,6 +163,17 @@ public final class RecorderHolder {
         });
     }
 
+    /** Ends the recording, if one runs, without a video: its buttons go and its frames are deleted. */
+    public void cancel() {
+        active = false;
+        recording = false;
+        handler.removeCallbacksAndMessages(null);
+        removeButtons();
+        if (framesDir != null) {
+            deleteFrames();
+        }
+    }
+
     private void deleteFrames() {
         File[] files = framesDir.listFiles();
         if (files != null) {

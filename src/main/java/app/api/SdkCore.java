@@ -27,7 +27,7 @@ import settings.SettingsStore;
 /**
  * The SDK's core for one application: its context, state and lifecycle hooks.
  */
-public class SdkCore {
+public class SdkCore extends InstabugDelegate {
     public final Application application;
     public volatile Disposable foregroundStatusDisposable;
     public volatile boolean started;

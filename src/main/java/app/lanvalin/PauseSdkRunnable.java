@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.TrackedItem;
 
-import app.api.AnalyticsEvents;
+import app.api.SdkCore;
 import app.api.AppContext;
 import app.api.Feature;
 import app.api.FeatureFlags;
 import app.api.InstabugDelegate;
-import app.api.InstabugState;
+import app.api.SdkState;
 
 import app.bugreport.BugReportUsageStore;
 
@@ -20,23 +20,23 @@ import app.session4.StartupManager;
 
 import app.ui.text.LocalizedStrings;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import bugmanager.CapabilityProvider;
+import capability.CapabilityProvider;
 
 import bugsettings.BugSettings;
 
-import cleanup.CacheCleaner;
+import app.cache.CacheManager;
 
 import com.instabug.bug.view.reporting.ReportingFragment;
 
-import dialogs.ThanksFragment;
+import thanks.ThanksFragment;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import events.SdkPausedEvent;
 
-import invocation.FeatureRegistry;
+import features.FeatureRegistry;
 
 import logging.InstabugLog;
 
@@ -45,7 +45,7 @@ import overlay.OverlayView;
 
 import plugins.PluginRegistry;
 
-import recording.RecordingController;
+import recording.RecorderHolder;
 
 /**
  * The mode picks the job: 0 releases a Composer's controller, 1 chooses between the thanks dialog
@@ -73,8 +73,8 @@ public final class PauseSdkRunnable implements Runnable {
                 InstabugCore.release();
                 ((Composer) obj).controller.current = null;
                 ((Composer) obj).controller.getClass();
-                if (RecordingController.getInstance() != null) {
-                    RecordingController.getInstance().cancel();
+                if (RecorderHolder.instance != null) {
+                    RecorderHolder.instance.cancel();
                     return;
                 }
                 return;
@@ -134,10 +134,10 @@ public final class PauseSdkRunnable implements Runnable {
                 // finally mark the SDK and features disabled. An exception stops the remaining
                 // steps and is only logged, leaving a partial pause.
                 try {
-                    CacheCleaner.clear(((InstabugDelegate) obj).getContext());
-                    AnalyticsEvents.getInstance().flush();
+                    CacheManager.getInstance().invalidate();
+                    ((SdkCore) obj).eventDispatcher.flush();
                     StartupManager startupManager = StartupManager.INSTANCE;
-                    StartupManager.publish(new SdkPausedEvent());
+                    StartupManager.postEvent(new SdkPausedEvent());
                     ((InstabugDelegate) obj).getClass();
                     Context context = AppContext.get();
                     // Flags are persisted only when an application context exists.
@@ -154,7 +154,7 @@ public final class PauseSdkRunnable implements Runnable {
                     if (delegate.getContext() != null) {
                         // The receiver is unregistered only when the delegate still holds a
                         // context.
-                        BroadcastManager.getInstance(delegate.getContext()).unregisterReceiver(delegate.receiver);
+                        LocalBroadcastManager.getInstance(delegate.getContext()).unregisterReceiver(delegate.receiver);
                     }
                     InstabugDelegate delegate2 = (InstabugDelegate) obj;
                     Disposable disposable2 = delegate2.eventsDisposable;
@@ -180,7 +180,7 @@ public final class PauseSdkRunnable implements Runnable {
                     LocalizedStrings.delegate = null;
                     TrackedItem.item = null;
                     TrackedItem.index = -1;
-                    ((InstabugDelegate) obj).setInstabugState(InstabugState.DISABLED);
+                    ((InstabugDelegate) obj).setState(SdkState.DISABLED);
                     ((InstabugDelegate) obj).setFeaturesState(Feature.FeatureState.DISABLED);
                     return;
                 } catch (Exception e) {

@@ -9,6 +9,7 @@ import app.session.events.ForegroundEvent;
 import app.session.events.SessionEvent;
 import app.session.events.SessionFinished;
 import app.session.events.SessionStarted;
+import events.SdkPausedEvent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import sessions.SessionEntry;
@@ -16,10 +17,11 @@ import sessions.SessionTiming;
 
 /**
  * The v3 session manager: the app coming to the foreground starts a session and going to the
- * background finishes it, after which its duration is stored (ExecutorDispatchRunnable). Events
- * are handled one at a time, in order, on the "v3-session" executor; each new state goes to the
- * session listener (SessionStateHolder), and a started session's experiments are stored with it
- * (SessionExperiments). currentSession stays the last session once it finished.
+ * background (or the SDK's pause, events.SdkPausedEvent) finishes it, after which its duration is
+ * stored (ExecutorDispatchRunnable). Events are handled one at a time, in order, on the
+ * "v3-session" executor; each new state goes to the session listener (SessionStateHolder), and a
+ * started session's experiments are stored with it (SessionExperiments). currentSession stays the
+ * last session once it finished.
  */
 public final class StartupManager {
     public static final StartupManager INSTANCE = new StartupManager();
@@ -45,7 +47,7 @@ public final class StartupManager {
             currentSession = new SessionEntry(UUID.randomUUID().toString(), new SessionTiming(event.timestamp, -1L));
             listener.onSessionStateChanged(new SessionStarted(currentSession.id, event.timestamp));
             ((SessionExperiments) lazyExperiments.getValue()).storeFor(event.timestamp);
-        } else if (event instanceof BackgroundEvent && running) {
+        } else if ((event instanceof BackgroundEvent || event instanceof SdkPausedEvent) && running) {
             running = false;
             new ExecutorDispatchRunnable().run();
             listener.onSessionStateChanged(SessionFinished.INSTANCE);

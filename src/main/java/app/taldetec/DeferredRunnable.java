@@ -34,9 +34,9 @@ public final class DeferredRunnable implements Runnable {
             default:
                 ThanksFragment thanksFragment = (ThanksFragment) obj;
                 int code = ThanksFragment.CODE;
-                // Dismissal is scheduled only if a fragment tagged THANKS_FRAGMENT is still
+                // Dismissal is scheduled only if a fragment tagged Instabug-Thanks-Fragment is still
                 // present. It runs 3000 ms later on the calling thread's looper.
-                Fragment findFragmentByTag = thanksFragment.Z0().findFragmentByTag("THANKS_FRAGMENT");
+                Fragment findFragmentByTag = thanksFragment.Z0().findFragmentByTag("Instabug-Thanks-Fragment");
                 if (findFragmentByTag != null) {
                     new Handler().postDelayed(new ThanksDismissRunnable(thanksFragment, findFragmentByTag), 3000L);
                     return;

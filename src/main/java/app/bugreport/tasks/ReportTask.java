@@ -1,6 +1,11 @@
 package app.bugreport.tasks;
 
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+
 import com.instabug.bug.R;
+import com.instabug.bug.view.reporting.ReportingFragment;
+import com.instabug.bug.view.reporting.a_2;
 
 import app.bugreport.BugReportUploader;
 import app.lanvalin.ReportingManager;
@@ -16,7 +21,7 @@ import ui2.WeakPresenter;
  * change is dispatched on the main thread by a StateDispatchTask: the screen (a ReportPresenter2,
  * held weakly) hears of it, then the state's handler runs.
  */
-public class ReportTask extends WeakPresenter implements AttachmentsPresenter {
+public class ReportTask extends WeakPresenter implements AttachmentsPresenter, ReportingFragment.Presenter {
     public static final int WRITING = 1;
     public static final int SENDING = 2;
     public static final int SENT = 3;
@@ -68,6 +73,27 @@ public class ReportTask extends WeakPresenter implements AttachmentsPresenter {
         String type = report == null ? null : report.type;
         int resId = "feedback".equals(type) ? feedback : "ask a question".equals(type) ? question : bug;
         return manager.context == null ? "" : manager.context.getString(resId);
+    }
+
+    /** Moves the screen's attachments arrow to the spot, given as fractions of the screen's width and height. */
+    @Override
+    public void pointTo(float x, float y) {
+        Object view = viewRef.get();
+        ImageView arrow = view instanceof a_2 ? ((a_2) view).x0 : null;
+        if (arrow != null) {
+            DisplayMetrics metrics = arrow.getResources().getDisplayMetrics();
+            arrow.setX(x * metrics.widthPixels - arrow.getWidth() / 2f);
+            arrow.setY(y * metrics.heightPixels - arrow.getHeight() / 2f);
+        }
+    }
+
+    /** The report is done with: the screen's host, while the screen has one, closes it. */
+    @Override
+    public void finish() {
+        Object view = viewRef.get();
+        if (view instanceof ReportingFragment && ((ReportingFragment) view).callback != null) {
+            ((ReportingFragment) view).callback.finish();
+        }
     }
 
     /** Sends the current report; a report without a description is not sent. */

@@ -13,7 +13,7 @@ import app.api.InternalActivity;
  * Hosts the bug-reporting screens; BugInvocationListener starts it for a new report and it shows
  * the report screen (a_2).
  */
-public class ReportingContainerActivity extends FragmentActivity implements InternalActivity {
+public class ReportingContainerActivity extends FragmentActivity implements InternalActivity, ReportingFragment.Callback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

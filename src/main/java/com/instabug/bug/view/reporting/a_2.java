@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,24 +41,23 @@ import app.bugreport.tasks.ReportPresenter2;
 import app.bugreport.tasks.ReportTask;
 import app.bugreport.tasks.ReportingFragmentTask;
 import app.bugreport.tasks.ReportingTextWatcher;
+import app.lanvalin.PauseSdkRunnable;
 import app.lanvalin.ReportingManager;
 import app.report3.Report;
 import app.threads.BackgroundExecutor;
 import recording.RecorderHolder;
 import core.model.Attachment;
-import ui2.Presenter;
 import wb.ReportEventHandler;
 
 /**
  * The bug report screen that ReportingContainerActivity shows: the user describes the problem
  * and sends the current report (with the invocation's screenshot and the captured view
- * hierarchy) through its presenter, a ReportTask; the screen closes once the report is sent.
+ * hierarchy) through its presenter, a ReportTask; once the report is sent, the user is thanked and
+ * the screen closes (PauseSdkRunnable mode 1).
  */
-public class a_2 extends Fragment implements ReportPresenter2 {
+public class a_2 extends ReportingFragment implements ReportPresenter2 {
     /** Read by the report screen's listeners before they touch it. */
     public static int K0;
-
-    public Presenter presenter;
 
     /** Shown while the report is being sent. */
     private ProgressDialogController progress;
@@ -233,8 +231,8 @@ public class a_2 extends Fragment implements ReportPresenter2 {
         }
         if (state == ReportTask.FAILED) {
             status.setText(R.string.instabug_str_report_failed);
-        } else if (state == ReportTask.SENT && getActivity() != null) {
-            getActivity().finish();
+        } else if (state == ReportTask.SENT) {
+            new PauseSdkRunnable(this, 1).run();
         } else {
             showAttachments(root, ReportingManager.getInstance().currentReport);
         }

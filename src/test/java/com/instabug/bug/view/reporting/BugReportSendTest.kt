@@ -15,6 +15,8 @@ import bugsettings.AttachmentTypes
 import bugsettings.BugSettings
 import core.model.Attachment
 import sh.VideoPlayerFragment
+import app.lanvalin.SetOptionsTask
+import thanks.ThanksFragment
 import com.instabug.bug.R
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import org.junit.After
@@ -69,14 +71,19 @@ class BugReportSendTest {
         return Robolectric.buildActivity(ReportingContainerActivity::class.java, reportIntent).setup().also { opened += it }.get()
     }
 
+    /** Sends the report and waits until its screen closes (the thanks, when shown, closes it after 3 s). */
     private fun sendAndWait(screen: ReportingContainerActivity, message: String) {
-        screen.findViewById<EditText>(R.id.instabug_edit_text_message)!!.setText(message)
-        screen.findViewById<Button>(R.id.instabug_bugreporting_send)!!.performClick()
+        send(screen, message)
         val deadline = System.currentTimeMillis() + 10_000
         while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    private fun send(screen: ReportingContainerActivity, message: String) {
+        screen.findViewById<EditText>(R.id.instabug_edit_text_message)!!.setText(message)
+        screen.findViewById<Button>(R.id.instabug_bugreporting_send)!!.performClick()
     }
 
     private fun screenshot() = File(app.cacheDir, "invocation-screenshot.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 0, 1, 2, -1)) }
@@ -89,7 +96,7 @@ class BugReportSendTest {
         sendAndWait(screen, "The clip list stays empty")
 
         assertTrue(screen.isFinishing)
-        val progress = ShadowDialog.getLatestDialog()!!
+        val progress = ShadowDialog.getShownDialogs().single { it.findViewById<TextView>(R.id.ib_progress_text) != null }
         assertEquals(app.getString(R.string.instabug_str_sending_report),
             progress.findViewById<TextView>(R.id.ib_progress_text)!!.text.toString())
         assertFalse(progress.isShowing)
@@ -116,6 +123,33 @@ class BugReportSendTest {
         ZipInputStream(zip.inputStream()).use { entries ->
             assertEquals(step.name, entries.nextEntry!!.name)
             assertArrayEquals(step.readBytes(), entries.readBytes())
+        }
+    }
+
+    @Test
+    fun aSentReportThanksTheUserAndTheThanksClosesWithTheScreenAfterThreeSeconds() {
+        val screen = openTheReport(screenshot())
+        send(screen, "Thanks after this one")
+        val thanks = awaitOnMainLooper { screen.supportFragmentManager.findFragmentByTag("Instabug-Thanks-Fragment") as ThanksFragment? }
+        assertTrue(thanks.dialog!!.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
+        assertFalse(screen.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(screen.isFinishing)
+        assertNull(screen.supportFragmentManager.findFragmentByTag("Instabug-Thanks-Fragment"))
+    }
+
+    @Test
+    fun withTheThanksTurnedOffASentReportClosesAtOnce() {
+        SetOptionsTask(intArrayOf(16)).run()
+        try {
+            val screen = openTheReport(screenshot())
+            send(screen, "No thanks needed")
+            awaitOnMainLooper { screen.takeIf { it.isFinishing } }
+            assertNull(screen.supportFragmentManager.findFragmentByTag("Instabug-Thanks-Fragment"))
+        } finally {
+            BugSettings.getInstance().thanksDialogEnabled = true
         }
     }
 
