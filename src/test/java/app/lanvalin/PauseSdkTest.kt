@@ -2,6 +2,8 @@ package app.lanvalin
 
 import android.app.Activity
 import app.api.AppContext
+import app.api.Feature
+import app.api.FeatureFlags
 import app.api.SdkState
 import app.api.SdkStateManager
 import app.ui.text.LocalizedStrings
@@ -53,6 +55,7 @@ class PauseSdkTest {
             assertNull(bugPlugin.coreEvents)
             assertFalse(FeatureRegistry.getInstance().isStarted)
         } finally {
+            FeatureFlags.getInstance().setFeatureState(Feature.INSTABUG, Feature.FeatureState.ENABLED)
             subscription.dispose()
             activity.pause().stop().destroy()
         }
