@@ -1,6 +1,7 @@
 package app.bugreport.tasks;
 
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.instabug.bug.R;
@@ -80,10 +81,12 @@ public class ReportTask extends WeakPresenter implements AttachmentsPresenter, R
     public void pointTo(float x, float y) {
         Object view = viewRef.get();
         ImageView arrow = view instanceof a_2 ? ((a_2) view).x0 : null;
-        if (arrow != null) {
+        if (arrow != null && arrow.getParent() instanceof View) {
             DisplayMetrics metrics = arrow.getResources().getDisplayMetrics();
-            arrow.setX(x * metrics.widthPixels - arrow.getWidth() / 2f);
-            arrow.setY(y * metrics.heightPixels - arrow.getHeight() / 2f);
+            int[] parent = new int[2];
+            ((View) arrow.getParent()).getLocationOnScreen(parent);
+            arrow.setX(x * metrics.widthPixels - parent[0] - arrow.getWidth() / 2f);
+            arrow.setY(y * metrics.heightPixels - parent[1] - arrow.getHeight() / 2f);
         }
     }
 
