@@ -38,4 +38,8 @@ public final class DatabaseProvider {
     public SqlDatabase getDatabase() {
         return openDatabase();
     }
+
+    public SqlDatabase getWritableDatabase() {
+        return openDatabase();
+    }
 }

@@ -1,8 +1,9 @@
 package errors;
 
 /**
- * Another name of the SDK's non-fatal reporter {@link reporting.ErrorReporter}, whose static
- * methods it inherits.
+ * Hears the exception a piece of the SDK's work failed with (app.surveys.SurveySubmitCallback
+ * hands it on to its {@link ErrorCallback}).
  */
-public final class ErrorReporter extends reporting.ErrorReporter {
+public interface ErrorReporter {
+    void onException(Exception exception);
 }

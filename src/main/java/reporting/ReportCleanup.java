@@ -34,7 +34,7 @@ import org.json.JSONException;
 
 import crashreport.Crash;
 
-import survey.model.Survey;
+import survey.model.UserInteraction;
 
 import deletion.AnrDeleteCallback;
 import deletion.CrashDeleteCallback;
@@ -54,12 +54,12 @@ public abstract class ReportCleanup {
     /**
      * Booleans are stored as 1 or 0. Encoding the targeting may throw JSONException.
      */
-    public static ContentValues toContentValues(Survey survey) throws JSONException {
+    public static ContentValues toContentValues(UserInteraction survey) throws JSONException {
         ContentValues contentValues = new ContentValues();
         contentValues.put("survey_id", survey.surveyId);
         contentValues.put("uuid", String.valueOf(survey.uuid));
         contentValues.put("action_on_type", survey.actionOnType);
-        contentValues.put("surveyTargeting", survey.targeting.encode());
+        contentValues.put("surveyTargeting", survey.targeting.toJson());
         contentValues.put("answered", survey.answered ? 1 : 0);
         contentValues.put("dismissed_at", survey.dismissedAt);
         contentValues.put("shown_at", survey.shownAt);
@@ -79,7 +79,7 @@ public abstract class ReportCleanup {
      * The class-level lock serializes updates. The row is matched by survey_id, uuid and
      * action_on_type.
      */
-    public static synchronized void updateSurveyInteraction(Survey survey) {
+    public static synchronized void updateSurveyInteraction(UserInteraction survey) {
         SqlDatabase db = DatabaseProvider.getInstance().getWritableDatabase();
         String[] args = new String[]{String.valueOf(survey.surveyId), survey.uuid, String.valueOf(survey.actionOnType)};
         try {
@@ -140,7 +140,7 @@ public abstract class ReportCleanup {
      */
     public static final void deleteAnr(AnrReport anr) {
         Intrinsics.checkNotNullParameter(anr, "<this>");
-        String anrId = anr.id;
+        String anrId = anr.title;
         if (anrId != null) {
             SqlDatabase db = DatabaseProvider.getInstance().getWritableDatabase();
             String[] whereArgs = new String[]{anrId};
@@ -170,7 +170,7 @@ public abstract class ReportCleanup {
         Unit unit = null;
         if ((state = anr.state) != null) {
             if (state.uri != null) {
-                SdkLogger.logDebug("IBG-CR", Intrinsics.stringPlus("attempting to delete state file for ANR with id: ", anr.id));
+                SdkLogger.logDebug("IBG-CR", Intrinsics.stringPlus("attempting to delete state file for ANR with id: ", anr.title));
                 FileDeleteTask fileDeleteTask = new FileDeleteTask(anr.state.uri);
                 AnrDeleteCallback anrDeleteCallback = new AnrDeleteCallback(anr);
                 fileDeleteTask.deleteAsync(anrDeleteCallback);
@@ -195,7 +195,7 @@ public abstract class ReportCleanup {
             if (state.uri != null) {
                 SdkLogger.logDebug("IBG-CR", Intrinsics.stringPlus("attempting to delete state file for crash with id: ", crash.id));
                 State state1 = crash.state;
-                Intrinsics.c(state1);
+                Intrinsics.checkNotNull(state1);
                 FileDeleteTask fileDeleteTask = new FileDeleteTask(state1.uri);
                 CrashDeleteCallback crashDeleteCallback = new CrashDeleteCallback(crash);
                 fileDeleteTask.deleteAsync(crashDeleteCallback);

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import app.api.ActivityTracker;
 import app.background.DeferredTask;
+import app.surveys.SurveySubmitCallback;
 import logging.InstabugLog;
 import network.HttpRequest;
 import network.NameValuePair;
@@ -135,8 +136,8 @@ public final class SurveysManager {
     }
 
     /**
-     * Sends the user's answers (POST /surveys/ID/vN/responses); once the backend has them the
-     * survey counts as answered and synced, and is stored so.
+     * Sends the user's answers (POST /surveys/ID/vN/responses); once the backend has them (a 200,
+     * app.surveys.SurveySubmitCallback) the survey counts as answered and synced, and is stored so.
      */
     public void submit(AttachmentRecord answered) {
         showing = null;
@@ -152,9 +153,12 @@ public final class SurveysManager {
                 events.put(new JSONObject().put("event_type", event.type.name().toLowerCase()).put("timestamp", event.timestamp).put("index", event.index));
             }
             builder.addParameter(new NameValuePair<>("events", events.toString()));
-            new NetworkManager().doRequest("SURVEYS", NetworkManager.REQUEST_NORMAL, new HttpRequest(builder), new HttpRequest.FeatureSet() {
+            new NetworkManager().doRequest("SURVEYS", NetworkManager.REQUEST_NORMAL, new HttpRequest(builder), new SurveySubmitCallback(new HttpRequest.FeatureSet() {
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(Object sent) {
+                    if (!(Boolean) sent) {
+                        return;
+                    }
                     synchronized (surveys) {
                         for (AttachmentRecord survey : surveys) {
                             if (survey.surveyId == answered.surveyId) {
@@ -174,7 +178,7 @@ public final class SurveysManager {
                 public void onError(Object error) {
                     InstabugLog.e("IBG-Surveys", "Submitting survey " + answered.surveyId + " failed", (Throwable) error);
                 }
-            });
+            }, 0));
         } catch (JSONException e) {
             InstabugLog.e("IBG-Surveys", "Couldn't write the survey's answers", e);
         }

@@ -11,6 +11,7 @@ import com.instabug.library.util.TimeUtils;
 import java.util.ArrayList;
 
 import announcements.Announcement;
+import app.surveys.SurveySubmitCallback;
 import app.surveys.db.AnnouncementInsertTask;
 import app.threads.BackgroundExecutor;
 import database.DatabaseProvider;
@@ -105,8 +106,9 @@ public final class AnnouncementManager {
 
     /**
      * Sends an announcement's answers (POST /announcements/ID/vN/responses); once the backend has
-     * them, the stored announcement is SYNCED. A failed send leaves it READY_TO_SEND, for
-     * app.announcements.PendingSubmissionsTask to send again.
+     * them (app.surveys.SurveySubmitCallback: the request's callback, kind 0, hands its outcome to
+     * the announcement's, kind 2), the stored announcement is SYNCED. A failed send leaves it
+     * READY_TO_SEND, for app.announcements.PendingSubmissionsTask to send again.
      */
     public void send(Announcement announcement, ArrayList<Question> answers) {
         HttpRequest.Builder builder = new HttpRequest.Builder();
@@ -120,18 +122,8 @@ public final class AnnouncementManager {
             InstabugLog.e("IBG-Surveys", "Couldn't write the announcement's answer", e);
             return;
         }
-        new NetworkManager().doRequest("ANNOUNCEMENTS", NetworkManager.REQUEST_NORMAL, new HttpRequest(builder), new HttpRequest.FeatureSet() {
-            @Override
-            public void onSuccess(Object response) {
-                announcement.state.state = 3;
-                new AnnouncementInsertTask(announcement, false, true).run();
-            }
-
-            @Override
-            public void onError(Object error) {
-                InstabugLog.e("IBG-Surveys", "Submitting announcement " + announcement.id + " failed", (Throwable) error);
-            }
-        });
+        new NetworkManager().doRequest("ANNOUNCEMENTS", NetworkManager.REQUEST_NORMAL, new HttpRequest(builder),
+                new SurveySubmitCallback(new SurveySubmitCallback(announcement, 2), 0));
     }
 
     private static boolean storedAnswered(long id) {

@@ -41,6 +41,28 @@ public final class AttachmentStore {
         return database.insert(TABLE, values);
     }
 
+    public static void deleteById(long id) {
+        delete("id=?", String.valueOf(id));
+    }
+
+    public static void deleteByName(String name, String reportId) {
+        delete("name=? AND report_id=?", name, reportId);
+    }
+
+    /** Deletes the rows of one report's attachments (their files stay). */
+    public static void deleteByReportId(String reportId) {
+        delete("report_id=?", reportId);
+    }
+
+    private static void delete(String where, String... args) {
+        DatabaseProvider provider = DatabaseProvider.getInstance();
+        if (provider != null) {
+            SqlDatabase database = provider.openDatabase();
+            ensureTable(database);
+            database.delete(args, TABLE, where);
+        }
+    }
+
     public static List<Attachment> retrieve(SqlDatabase database, String reportId) {
         ensureTable(database);
         List<Attachment> attachments = new ArrayList<>();

@@ -47,6 +47,11 @@ public class ReportingManager {
         }
     }
 
+    /** Drops the report being written (the SDK was disabled). */
+    public synchronized void reset() {
+        currentReport = null;
+    }
+
     /** Zips the steps' screenshots, when there are any, into the report. */
     private static void attachUserSteps(Report report, Context context, String session) {
         String[] screenshots = ViewUtils.getVusfDir(context).list();

@@ -2,7 +2,7 @@ package app.surveys;
 
 import announcements.Announcement;
 
-import api.ApiState;
+import app.api.SdkState;
 
 import lanvalin.ReportingCore;
 
@@ -11,14 +11,14 @@ import callbacks.Callback;
 import com.instabug.bug.BugPlugin;
 import com.instabug.library.networkv2.RequestResponse;
 
-import crash.ErrorLogger;
+import electra.player.CrashReporter;
 import crash.ui.SessionConfig;
 
 import errors.ErrorCallback;
 
 import unnamed.BuilderHelpers;
 
-import http.HttpRequest;
+import network.HttpRequest;
 
 import logging.SdkLogger;
 
@@ -27,7 +27,7 @@ import survey.model.Survey;
 import plugins.FeaturePlugin;
 import plugins.PluginRegistry;
 
-import logging.ErrorReporter;
+import errors.ErrorReporter;
 
 import state.StateHandler;
 
@@ -75,7 +75,7 @@ public final class SurveySubmitCallback implements ErrorReporter, Callback, Http
         // Kind 2 only logs. All other kinds also forward the failure to the owner.
         switch (this.kind) {
             case 2:
-                ErrorLogger.log(th, BuilderHelpers.newBuilderWith("Submitting announcement got error: "), "IBG-Surveys");
+                CrashReporter.report(th, BuilderHelpers.newBuilderWith("Submitting announcement got error: "), "IBG-Surveys");
                 return;
             default:
                 StringBuilder m = BuilderHelpers.newBuilderWith("submittingSurveyRequest got error: ");
@@ -99,9 +99,9 @@ public final class SurveySubmitCallback implements ErrorReporter, Callback, Http
                 Boolean result = (Boolean) obj;
                 Announcement announcement = (Announcement) this.owner;
                 Survey survey = announcement.survey;
-                // The announcement's survey gets priority 3 and its settings items are cleared
+                // The announcement counts as synced (3) and its survey's settings items are cleared
                 // before the background task is queued.
-                survey.priority = 3;
+                announcement.state.state = 3;
                 survey.settings.items.clear();
                 Announcement source = (Announcement) this.owner;
                 BackgroundExecutor.execute(new SurveyRunnable(source, 1));
@@ -131,13 +131,13 @@ public final class SurveySubmitCallback implements ErrorReporter, Callback, Http
     @Override
     public final void accept(Object obj) {
         // Every ApiState other than DISABLED is ignored.
-        if (((ApiState) obj) == ApiState.DISABLED) {
+        if (((SdkState) obj) == SdkState.DISABLED) {
             ViewHierarchyManager viewHierarchyManager = (ViewHierarchyManager) this.owner;
             // Teardown holds the manager's lock. The state handler is stopped before it is
             // released.
             synchronized (viewHierarchyManager) {
                 ReportingCore.getInstance().reset();
-                ReportingCore.getInstance().current = null;
+                ReportingCore.getInstance().currentReport = null;
                 ((StateHandler) viewHierarchyManager.stateHandler).stop();
                 StateHandler stateHandler = (StateHandler) viewHierarchyManager.stateHandler;
                 stateHandler.release();

@@ -8,6 +8,10 @@ import java.io.Serializable;
  * which callers read as target, targeting or eventsHolder.
  */
 public class UserInteraction implements Serializable {
+    /** The row of user_interaction it is: the survey's id, the user's uuid and the action type. */
+    public long surveyId;
+    public String uuid;
+    public int actionOnType;
     public boolean answered;
     public boolean cancelled;
     public boolean shouldShowAgain = true;

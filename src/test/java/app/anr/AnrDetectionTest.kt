@@ -2,6 +2,7 @@ package app.anr
 
 import app.ui.text.AppStateChecker
 import database.DatabaseProvider
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,13 @@ class AnrDetectionTest {
         assertEquals(1, backend.anrs.size)
         assertEquals("app-token", backend.anrs[0]["app_token"])
         assertTrue(backend.anrs[0]["anr_main_thread_data"]!!.contains("ANRError: Application Not Responding"))
+        // Once sent, the ANR is cleaned up (reporting.ReportCleanup): its state file, then its row.
+        val anrStates = { File(app.filesDir, "instabug").listFiles { file -> file.name.startsWith("anr_state") }.orEmpty().size }
+        for (i in 0 until 100) {
+            if (anrStates() == 0 && DatabaseProvider.getInstance().openDatabase().queryNumEntries("anrs_table") == 0L) break
+            Thread.sleep(50)
+        }
+        assertEquals(0, anrStates())
         assertEquals(0L, DatabaseProvider.getInstance().openDatabase().queryNumEntries("anrs_table"))
     }
 }

@@ -10,7 +10,7 @@ import app.report4.FeedbackReportType;
 import app.report4.QuestionReportType;
 
 import app.tasks2.CoreEventReceiver;
-import core.CorePlugin;
+import plugins.FeaturePlugin;
 import io.reactivex.disposables.Disposable;
 import pools.ThreadPoolProvider;
 
@@ -22,7 +22,7 @@ import pools.ThreadPoolProvider;
  * the stored reports to the encrypted table, the features fetched tell whether bug reporting is
  * over its usage, and the network coming up or a session starting sends on the reports that wait.
  */
-public final class BugPlugin extends CorePlugin {
+public final class BugPlugin extends FeaturePlugin {
     public Disposable coreEvents;
 
     @Override
