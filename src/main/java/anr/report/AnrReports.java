@@ -227,7 +227,7 @@ public final class AnrReports implements DatabaseMigration {
                         attachment.name = copied.getLastPathSegment();
                     }
                     if (copied.getPath() != null) {
-                        attachment.path = copied.getPath();
+                        attachment.localPath = copied.getPath();
                     }
                     attachment.type = type;
                     anrReport.attachments.add(attachment);

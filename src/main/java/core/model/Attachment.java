@@ -7,7 +7,6 @@ public class Attachment {
     public long id = -1;
     public String name;
     public String localPath;
-    public String path;
     public AttachmentType type;
     /** Whether the file is stored encrypted. */
     public boolean encrypted;
