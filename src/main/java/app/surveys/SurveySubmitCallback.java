@@ -130,7 +130,7 @@ public final class SurveySubmitCallback implements ErrorReporter, Callback, Http
 
     @Override
     public final void accept(Object obj) {
-        // Every ApiState other than DISABLED is ignored.
+        // Every SdkState other than DISABLED is ignored.
         if (((SdkState) obj) == SdkState.DISABLED) {
             ViewHierarchyManager viewHierarchyManager = (ViewHierarchyManager) this.owner;
             // Teardown holds the manager's lock. The state handler is stopped before it is
