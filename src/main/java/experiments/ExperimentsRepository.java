@@ -1,6 +1,6 @@
 package experiments;
 
-import app.form.DefaultStateAccessor;
+import app.form.PrefsStore;
 import app.form.StateAccessor;
 import app.threads.BackgroundExecutor;
 import app.threads.BaseThreadPool;
@@ -24,7 +24,7 @@ public final class ExperimentsRepository implements ExperimentsSource {
     public final SessionCache tracker;
     public final BaseThreadPool executor;
 
-    public ExperimentsRepository(ExperimentsDatabase dataBaseRepository, SessionCache experimentsTracker, DefaultStateAccessor experimentsConfig, ExperimentsLogger logger) {
+    public ExperimentsRepository(ExperimentsDatabase dataBaseRepository, SessionCache experimentsTracker, PrefsStore experimentsConfig, ExperimentsLogger logger) {
         this.database = dataBaseRepository;
         this.tracker = experimentsTracker;
         this.settings = experimentsConfig;

@@ -2,7 +2,7 @@ package experiments;
 
 import android.content.SharedPreferences;
 
-import apm.ExperimentsStore;
+import app.registry.InstanceCache;
 
 import app.surveys.db.AnnouncementDbHelper;
 
@@ -34,7 +34,7 @@ public final class ExperimentsSyncTask implements Runnable {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(sessionId, "$sessionId");
                 try {
-                    List experiments = ExperimentsStore.getInstance().getExperiments();
+                    List experiments = InstanceCache.getInstance().getExperiments();
                     if (experiments != null) {
                         // An empty list counts as null, so nothing is stored and the tracker is
                         // not told.

@@ -1,16 +1,24 @@
 package locator;
 
+import app.api.AppContext;
+import app.form.PrefsStore;
 import database.DatabaseProvider;
+import experiments.ExperimentsRepository;
+import experiments.ExperimentsSource;
+import logging.ExperimentsLogger;
+import serialization.ExperimentsSerializer;
+import storage.ExperimentsDatabase;
 import session.SessionCache;
 import storage.DataStore;
 
 /**
- * The APM's shared services: its log database, its log and, once initialize() has run, the cache
- * of the current session.
+ * The APM's shared services: its log database, its log, its experiments store and, once
+ * initialize() has run, the cache of the current session.
  */
 public final class ServiceLocator {
     private static final DataStore dataStore = new DataStore();
     private static SessionCache sessionCache;
+    private static ExperimentsSource experiments;
 
     private ServiceLocator() {
     }
@@ -20,6 +28,20 @@ public final class ServiceLocator {
         if (sessionCache == null) {
             sessionCache = new SessionCache();
         }
+    }
+
+    /**
+     * The APM's store of each session's experiments (experiments.ExperimentsRepository), made once
+     * the SDK is built; null before.
+     */
+    public static synchronized ExperimentsSource getExperiments() {
+        DatabaseProvider database = getDatabaseProvider();
+        if (experiments == null && database != null) {
+            initialize();
+            experiments = new ExperimentsRepository(new ExperimentsDatabase(database, new ExperimentsSerializer(), new ExperimentsLogger()),
+                    sessionCache, new PrefsStore(AppContext.getApplicationContext()), new ExperimentsLogger());
+        }
+        return experiments;
     }
 
     /** Null before initialize(). */

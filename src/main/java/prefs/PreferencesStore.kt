@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import keyvalue.Cursor
 
 class PreferencesStore(
-    private val preferences: SharedPreferences
+    @JvmField val preferences: SharedPreferences
 ) : Cursor {
 
     override fun getValue(forKey: String): String? = preferences.getString(forKey, null)

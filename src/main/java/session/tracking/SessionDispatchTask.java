@@ -6,7 +6,7 @@ import core.model.SessionDescriptor;
 import ai.LoggerDelegate;
 import ai.SessionLog;
 
-import np.NullChecks;
+import app.checks.NullChecks;
 
 import app.api.SdkState;
 import app.api.SdkStateManager;

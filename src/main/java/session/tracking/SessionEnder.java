@@ -4,7 +4,7 @@ import app.fenrotix.LazyValue;
 
 import app.form.StateAccessor;
 
-import ba.ServiceLocator;
+import locator.ServiceLocator;
 
 import experiments.ExperimentsRepository;
 import experiments.ExperimentsSource;
@@ -12,9 +12,9 @@ import experiments.ExperimentsSyncTask;
 
 import java.util.concurrent.TimeUnit;
 
-import np.NullChecks;
+import app.checks.NullChecks;
 
-import ra.SdkLogger;
+import logging.SdkLogger;
 
 import ui.SettingsHolder;
 
@@ -71,7 +71,7 @@ public final class SessionEnder {
         }
         // This step runs on both paths, including when no session was active.
         StateAccessor sessionStore = sessionManager.sessionStore;
-        LazyValue preferencesLazy = SharedPreferencesStore.instance;
+        kotlin.Lazy preferencesLazy = SharedPreferencesStore.lazyStore;
         sessionStore.updateState(SettingsHolder.instance.getState());
     }
 }

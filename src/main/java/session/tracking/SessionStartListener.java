@@ -1,10 +1,10 @@
 package session.tracking;
 
-import ei.SessionInfo;
+import z9.SessionRecord;
 
 /**
- * Notified when a new session starts, with two SessionInfo arguments.
+ * Notified when a new session starts, with two SessionRecord arguments.
  */
 public interface SessionStartListener {
-    void onNewSessionStarted(SessionInfo sessionInfo, SessionInfo sessionInfo2);
+    void onNewSessionStarted(SessionRecord sessionInfo, SessionRecord sessionInfo2);
 }

@@ -7,6 +7,7 @@ import com.instabug.apm.APMPlugin
 import database.DatabaseProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +19,10 @@ import testing.SdkHostRule
 import testing.buildTheSdk
 import testing.idleMainLooperUntil
 
-/** Each session the app's coming to the front starts is stored as an APM session, the store kept to its limit. */
+/**
+ * Each session the app's coming to the front starts is stored as an APM session, the store kept to
+ * its limit; the app's going to the background ends it and saves its duration.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ApmSessionTest {
     @get:Rule
@@ -66,5 +70,19 @@ class ApmSessionTest {
 
         assertEquals(listOf(null to 1, 1 to 1), kept)
         assertEquals(5, app.getSharedPreferences("instabug_apm", Context.MODE_PRIVATE).getInt("DROPPED_SESSION_COUNT_STORE_LIMIT", 0))
+    }
+
+    @Test
+    fun theAppGoingToTheBackgroundEndsTheApmSessionAndSavesItsDuration() {
+        startAfter(0)
+        val manager = PluginRegistry.plugins.filterIsInstance<APMPlugin>().single().sessionManager
+        val stored = { DatabaseProvider.getInstance().openDatabase().query("apm_session_table", arrayOf("session_id", "duration"), null, null).use { it.moveToFirst(); it.getString(0) to if (it.isNull(1)) null else it.getLong(1) } }
+        assertEquals(stored().first, manager.currentSession.sessionId)
+
+        activity.pause().stop()
+
+        idleMainLooperUntil { stored().second != null }
+        assertTrue(stored().second!! >= 0)
+        assertNull(manager.currentSession)
     }
 }
