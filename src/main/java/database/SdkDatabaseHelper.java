@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The SDK's own database, "instabug.db", with the tables of its core (users, user attributes,
- * logs, sessions, APM sessions, ANRs, fatal hangs, traces, APM network logs and experiments) and its surveys and announcements.
+ * logs, sessions, APM sessions, ANRs, fatal hangs, traces, app launches, APM network logs and experiments) and its surveys and announcements.
  */
 public final class SdkDatabaseHelper extends SQLiteOpenHelper {
     public static final int VERSION = 1;
@@ -25,6 +25,9 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS fatal_hangs_table ( id INTEGER PRIMARY KEY AUTOINCREMENT, main_thread_details TEXT, threads_details TEXT, duration INTEGER, uuid TEXT DEFAULT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS execution_traces ( id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, duration INTEGER, started_in_bg INTEGER, ended_in_bg INTEGER, start_time INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS execution_traces_attributes ( trace_id INTEGER, attribute_key TEXT, attribute_value TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS dangling_execution_traces ( id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, duration INTEGER, started_in_bg INTEGER, ended_in_bg INTEGER, start_time INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS app_launch ( id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS app_launch_attributes ( app_launch_id INTEGER, attribute_key TEXT, attribute_value TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS apm_network_log ( id INTEGER PRIMARY KEY AUTOINCREMENT, session_id TEXT, duration INTEGER, response_code INTEGER, grpc_method_name TEXT, error_message TEXT, graph_ql_query_name TEXT, server_side_error_message TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS dangling_apm_network_log ( id INTEGER PRIMARY KEY AUTOINCREMENT, response_code INTEGER, error_message TEXT, graph_ql_query_name TEXT, server_side_error_message TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS apm_session_table ( session_id INTEGER PRIMARY KEY AUTOINCREMENT, core_session_id TEXT, session_number INTEGER, started_at INTEGER, sync_status INTEGER)");

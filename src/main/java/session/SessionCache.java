@@ -1,9 +1,27 @@
 package session;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * The APM's cache of the current session (locator.ServiceLocator.getSessionCache()), held by the
  * APM's network-log store and the experiments store; their callers in the tree read nothing from
- * it yet.
+ * it yet. The APM's cleanups (app.tasks2) empty it with the tables they clear.
  */
 public final class SessionCache {
+    /** What the APM keeps of the current session, by name. */
+    private final Map<String, Object> entries = new ConcurrentHashMap<>();
+    /** The app launches of the current session. */
+    private final List<Object> appLaunches = new CopyOnWriteArrayList<>();
+
+    public void clear() {
+        entries.clear();
+        appLaunches.clear();
+    }
+
+    public void clearAppLaunches() {
+        appLaunches.clear();
+    }
 }

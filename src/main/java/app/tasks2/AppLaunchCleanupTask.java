@@ -19,7 +19,7 @@ import state.FlushMode;
 
 import app.api.DeferredFlushTask;
 
-import sessionstore.SessionCache;
+import session.SessionCache;
 
 import app.prefs.store.SharedPreferencesStore;
 

@@ -1,10 +1,10 @@
 package app.tasks2;
 
-import app.persistence.SdkHelpers;
+import app.surveys.db.AnnouncementDbHelper;
 import app.surveys.db.ContextHolder;
 import database.DatabaseProvider;
 import database.SqlDatabase;
-import sessionstore.SessionCache;
+import session.SessionCache;
 import traces.TracesDatabaseHolder;
 
 /**
@@ -63,7 +63,7 @@ public final class ExecutionTracesCleanupTask implements Runnable {
                 }
                 return;
             default:
-                SdkHelpers.updateAnnouncementAssetsStatus( 1, ( ( ContextHolder ) this.target ).holder.context );
+                AnnouncementDbHelper.updateAnnouncementAssetsStatus( 1, ( ( ContextHolder ) this.target ).holder.id );
                 return;
         }
     }

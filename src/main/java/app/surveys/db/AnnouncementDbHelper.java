@@ -101,6 +101,13 @@ public class AnnouncementDbHelper {
         database.update("announcement_table", interactionValues(announcement), "announcement_id=? ", new String[]{String.valueOf(announcement.id)});
     }
 
+    /** The announcement's assets' status (announceAssetsStatus); no row with the id, no change. */
+    public static void updateAnnouncementAssetsStatus(int status, long id) {
+        ContentValues values = new ContentValues();
+        values.put("announceAssetsStatus", status);
+        DatabaseProvider.getInstance().openDatabase().update("announcement_table", values, "announcement_id=? ", new String[]{String.valueOf(id)});
+    }
+
     private static ContentValues contentValues(Announcement announcement) throws JSONException {
         ContentValues values = new ContentValues();
         values.put("announcement_type", announcement.type);

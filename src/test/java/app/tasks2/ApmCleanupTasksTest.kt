@@ -1,0 +1,51 @@
+package app.tasks2
+
+import android.content.ContentValues
+import applaunch.AppLaunchHolder
+import database.DatabaseProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.SdkHostRule
+import testing.buildTheSdk
+import traces.TracesDatabaseHolder
+
+@RunWith(RobolectricTestRunner::class)
+class ApmCleanupTasksTest {
+    @get:Rule
+    val sdk = SdkHostRule()
+
+    private fun db() = DatabaseProvider.getInstance().openDatabase()
+
+    private fun insert(table: String, vararg values: Pair<String, Any>) =
+        db().insert(table, ContentValues().apply { values.forEach { (k, v) -> put(k, v.toString()) } })
+
+    private fun names(table: String) = db().query(table, arrayOf("name"), null, null).use { c ->
+        generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+    }
+
+    @Test
+    fun anAppLaunchNameIsDeletedAsAValueNotAsSql() {
+        buildTheSdk(sdk.app, sdk.backend)
+        db().execSQL("delete from app_launch")
+        insert("app_launch", "name" to "cold")
+        insert("app_launch", "name" to "' or 1=1 --")
+
+        AppLaunchNameDeleteTask(AppLaunchHolder(), "' or 1=1 --").run()
+
+        assertEquals(listOf("cold"), names("app_launch"))
+    }
+
+    @Test
+    fun theExecutionTracesCleanupEmptiesBothTraceTables() {
+        buildTheSdk(sdk.app, sdk.backend)
+        insert("execution_traces", "name" to "checkout")
+        insert("dangling_execution_traces", "name" to "login")
+
+        ExecutionTracesCleanupTask(TracesDatabaseHolder()).run()
+
+        assertEquals(0L, db().count("execution_traces") + db().count("dangling_execution_traces"))
+    }
+}
