@@ -25,6 +25,8 @@ import ui2.Presenter;
  */
 public class FeaturesPresenterBase implements Presenter {
     public final StoreFactory page;
+    /** The page's view that experiments.ExperimentsTask turns on again; none is set in the tree. */
+    public ShareLauncher view;
 
     public FeaturesPresenterBase(StoreFactory page) {
         this.page = page;
