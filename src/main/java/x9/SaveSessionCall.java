@@ -8,11 +8,9 @@ import z9.SessionRecord;
 
 /** Stores an ended APM session's duration (µs) on its row; gives the count of rows saved. */
 public final class SaveSessionCall implements CacheAccessor.Call {
-    public final StorageHelper storageHelper;
     public final SessionRecord session;
 
     public SaveSessionCall(StorageHelper storageHelper, SessionRecord session) {
-        this.storageHelper = storageHelper;
         this.session = session;
     }
 

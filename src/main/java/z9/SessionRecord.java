@@ -4,7 +4,7 @@ package z9;
  * One APM session as the session manager holds it while it runs (session.tracking.SessionManager):
  * its row in apm_session_table (sessionId), start time in ms, number, the core session store's
  * version it belongs to, its start on the nano clock and, once ended (SessionEnder), its duration
- * in microseconds.
+ * in microseconds and the index its ender gives it.
  */
 public final class SessionRecord {
     public final String sessionId;
