@@ -7,9 +7,9 @@ import experiments.ExperimentsRepository;
 import experiments.ExperimentsSource;
 import logging.ExperimentsLogger;
 import serialization.ExperimentsSerializer;
-import storage.ExperimentsDatabase;
 import session.SessionCache;
 import storage.DataStore;
+import storage.ExperimentsDatabase;
 
 /**
  * The APM's shared services: its log database, its log, its experiments store and, once
