@@ -4,23 +4,14 @@ import database.DatabaseProvider;
 
 import locator.ServiceLocator;
 
-import session.SessionCache;
-
 /**
  * The APM's app launches: the tables app_launch and app_launch_attributes of the SDK's database
- * (store) and what the APM keeps of them in memory (cache). The cleanup tasks of app.tasks2 run
- * against it.
+ * (store). The app-launch tasks of app.tasks2 run against it.
  */
 public final class AppLaunchHolder {
     public final Store store = new Store(ServiceLocator.getDatabaseProvider());
-    public final SessionCache cache;
 
-    public AppLaunchHolder() {
-        ServiceLocator.initialize();
-        cache = ServiceLocator.getSessionCache();
-    }
-
-    /** The database the launch tables are in; its provider is null before the SDK is built. */
+    /** The SDK database an APM table is in; its provider is null before the SDK is built. */
     public static final class Store {
         public final DatabaseProvider provider;
 

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import app.surveys.db.AnnouncementDbHelper;
+import app.persistence.SdkHelpers;
 import app.surveys.db.ContextHolder;
 import app.threads.BackgroundExecutor;
 import attachments.AttachmentRecord;
@@ -43,7 +43,7 @@ public final class ApmLogCleanupTask implements Runnable {
                 // Only rows that still carry a query name are updated, and both columns are set to
                 // NULL together.
                 String query = "UPDATE apm_network_log SET graph_ql_query_name = NULL,server_side_error_message = NULL WHERE graph_ql_query_name IS NOT NULL";
-                DatabaseProvider provider = repository.mapper.databaseProvider;
+                DatabaseProvider provider = repository.mapper.provider;
                 if ( provider != null ) {
                     SqlDatabase database = provider.getDatabase();
                     if ( database != null ) {
@@ -72,7 +72,7 @@ public final class ApmLogCleanupTask implements Runnable {
 
                 return;
             case 1:
-                AnnouncementDbHelper.updateAnnouncementAssetsStatus( 2, ( ( ContextHolder ) this.target ).holder.id );
+                SdkHelpers.updateAnnouncementAssetsStatus( 2, ( ( ContextHolder ) this.target ).holder.context );
                 return;
             default:
                 List < AttachmentRecord > allBugs = BugRepository.getAllBugs();

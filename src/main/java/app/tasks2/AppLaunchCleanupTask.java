@@ -19,7 +19,7 @@ import state.FlushMode;
 
 import app.api.DeferredFlushTask;
 
-import session.SessionCache;
+import sessionstore.SessionCache;
 
 import app.prefs.store.SharedPreferencesStore;
 
