@@ -1,6 +1,8 @@
 package app.tasks2
 
 import android.content.ContentValues
+import announcements.Announcement
+import app.surveys.db.ContextHolder
 import applaunch.AppLaunchHolder
 import database.DatabaseProvider
 import org.junit.Assert.assertEquals
@@ -13,7 +15,7 @@ import testing.buildTheSdk
 import traces.TracesDatabaseHolder
 
 @RunWith(RobolectricTestRunner::class)
-class ApmCleanupTasksTest {
+class CleanupTasksTest {
     @get:Rule
     val sdk = SdkHostRule()
 
@@ -47,5 +49,18 @@ class ApmCleanupTasksTest {
         ExecutionTracesCleanupTask(TracesDatabaseHolder()).run()
 
         assertEquals(0L, db().count("execution_traces") + db().count("dangling_execution_traces"))
+    }
+
+    @Test
+    fun anAnnouncementWhoseAssetsAreDownloadedIsMarkedSo() {
+        buildTheSdk(sdk.app, sdk.backend)
+        db().delete(arrayOf("4207"), "announcement_table", "announcement_id = ?")
+        insert("announcement_table", "announcement_id" to 4207, "announceAssetsStatus" to 0)
+
+        ExecutionTracesCleanupTask(ContextHolder(Announcement().apply { id = 4207 })).run()
+
+        val status = db().query("announcement_table", arrayOf("announceAssetsStatus"), "announcement_id = ?", arrayOf("4207"))
+            .use { it.moveToNext(); it.getInt(0) }
+        assertEquals(1, status)
     }
 }
