@@ -107,6 +107,22 @@ public final class ConversationsStore {
         return chats;
     }
 
+    /**
+     * Keeps a message the user wrote once the backend has taken it: its answer gives the message's
+     * id (message_id) and conversation (chat_id). Returns the message as kept.
+     */
+    public synchronized Message keepSent(Context context, chat.ClipsSelectionState message, JSONObject answer) throws org.json.JSONException {
+        message.messageId = answer.getString("message_id");
+        Message sent = new Message(message.messageId, answer.getString("chat_id"), message.body, message.messagedAt);
+        sent.outgoing = true;
+        sent.read = true;
+        List<Message> added = new ArrayList<>();
+        added.add(sent);
+        saveConversations(context, addMessages(context, added));
+        message.state = chat.ClipsSelectionState.STATE_SENT;
+        return sent;
+    }
+
     /** Marks the conversation's messages read; the next sync reports them. */
     public synchronized void markRead(Context context, String chatId) {
         for (Chat chat : getConversations(context)) {

@@ -1,12 +1,12 @@
 package netmanager;
 
-import app.bugreport.tasks.ReportingTask;
+import app.tasks.ReportFlushTask;
 import app.threads.BackgroundExecutor;
 
 /**
- * The bug reports' network side: refresh sends on the reports that still wait for the network
- * (app.bugreport.tasks.ReportingTask's kind 1), when the network comes up or a session starts
- * (app.tasks2.CoreEventReceiver).
+ * The reports' network side: refresh sends on the reports that still wait for the network (a bug
+ * report's files, the crashes of earlier sessions: app.tasks.ReportFlushTask), when the network
+ * comes up or a session starts (app.tasks2.CoreEventReceiver).
  */
 public final class NetworkManager {
     private static final NetworkManager instance = new NetworkManager();
@@ -16,6 +16,6 @@ public final class NetworkManager {
     }
 
     public void refresh() {
-        BackgroundExecutor.submit(new ReportingTask(this, 1));
+        BackgroundExecutor.submit(new ReportFlushTask());
     }
 }

@@ -19,6 +19,7 @@ import crash.state.CrashStore
 import diagnostics.db.DiagnosticsDatabaseManager
 import instabug.config.InstabugConfig
 import logging.InstabugLog
+import messages.DbHelper
 import onboarding.WelcomeMessageState
 import org.junit.rules.ExternalResource
 import plugins.PluginRegistry
@@ -76,6 +77,7 @@ fun forgetTheSdk() {
     SessionPrefsProvider.instance = null
     CrashStore.instance = null
     ConversationsStore.instance = null
+    DbHelper.messages.clear()
     SurveysManager.instance = null
     AnnouncementManager.instance = null
     LifecycleMonitor.instance.foregroundActivity = null

@@ -35,7 +35,7 @@ public final class CrashUploader {
     /** The crashes directory; set when the crash plugin starts. */
     public static SessionManager crashes;
     public static NetworkManager networkManager = new NetworkManager();
-    static final List<File> pending = new ArrayList<>();
+    public static final List<File> pending = new ArrayList<>();
 
     private CrashUploader() {
     }

@@ -3,6 +3,8 @@ package app.crash
 import android.content.Context
 import app.background2.BackgroundTask
 import com.instabug.crash.CrashPlugin
+import app.anr.EventPublisher
+import encryption.EncryptionState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import plugins.PluginRegistry
 import testing.SdkHostRule
 import testing.buildTheSdk
+import testing.idleMainLooperUntil
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,18 @@ class CrashReportTest {
         assertEquals("app-token", backend.crashes[0]["app_token"])
         assertTrue(backend.crashes[0]["exception"]!!.contains("IllegalStateException: boom"))
         assertFalse(crashedSession.exists())
+    }
+
+    @Test
+    fun aCrashOfAnEarlierSessionIsSentWhenTheNetworkComesUp() {
+        val watcher = buildTheSdk()
+        val crashedSession = crashOnAThreadAndStartANewSession(watcher, "offline")
+
+        EventPublisher.publish(EncryptionState("network", "activated"))
+
+        idleMainLooperUntil { backend.crashes.isNotEmpty() }
+        assertTrue(backend.crashes.single()["exception"]!!.contains("IllegalStateException: offline"))
+        idleMainLooperUntil { !crashedSession.exists() }
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.instabug.library.networkv2.RequestResponse;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -29,6 +28,7 @@ import chat.ClipsSelectionState;
 import chat.Message;
 import chatdata.ConversationsStore;
 import logging.InstabugLog;
+import messages.DbHelper;
 import ui2.WeakPresenter;
 
 /**
@@ -42,8 +42,8 @@ public final class ChatPresenterImpl extends WeakPresenter implements ChatPresen
     public static final int PICK_IMAGE_REQUEST = 3862;
 
     public ChatState chatState;
-    /** Messages written here that the backend has not taken yet, oldest first. */
-    public final List<ClipsSelectionState> pending = Collections.synchronizedList(new ArrayList<>());
+    /** Messages written (here or on another conversation's screen) that the backend has not taken yet, oldest first. */
+    public final List<ClipsSelectionState> pending = DbHelper.messages;
     /** Files picked for the next message. */
     public final List<Attachment> attachments = new ArrayList<>();
 
@@ -109,7 +109,12 @@ public final class ChatPresenterImpl extends WeakPresenter implements ChatPresen
                 }
             }
             synchronized (pending) {
-                messages.addAll(pending);
+                for (ClipsSelectionState message : pending) {
+                    // one sent again when the chat synced (UploadMessagesTask) is kept with its conversation
+                    if (message.state != ClipsSelectionState.STATE_SENT) {
+                        messages.add(message);
+                    }
+                }
             }
             ArrayList shownMessages = filterMessages(messages);
             BackgroundExecutor.runOnUiThread(() -> {
@@ -225,16 +230,8 @@ public final class ChatPresenterImpl extends WeakPresenter implements ChatPresen
             @Override
             public void onSucceeded(RequestResponse response) {
                 try {
-                    JSONObject answer = new JSONObject((String) response.getResponseBody());
-                    message.messageId = answer.getString("message_id");
-                    message.state = ClipsSelectionState.STATE_SENT;
-                    Message sent = new Message(message.messageId, answer.getString("chat_id"), message.body, message.messagedAt);
-                    sent.outgoing = true;
-                    sent.read = true;
-                    ConversationsStore store = ConversationsStore.getInstance();
-                    List<Message> added = new ArrayList<>();
-                    added.add(sent);
-                    store.saveConversations(context, store.addMessages(context, added));
+                    Message sent = ConversationsStore.getInstance().keepSent(context, message,
+                            new JSONObject((String) response.getResponseBody()));
                     pending.remove(message);
                     if (chatState.isNewChat()) {
                         chatState = new ChatState(sent.chatId);

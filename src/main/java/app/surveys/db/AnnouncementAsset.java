@@ -3,19 +3,19 @@ package app.surveys.db;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 
+import anr.report.AssetTask;
 import app.api.AppContext;
+import assets.AssetLoader;
+import core.model.AttachmentRef;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import model.AnnouncementItem;
 
 /**
- * One asset of an announcement: its item's url, downloaded when subscribed into the SDK's cache
- * (announcements_assets/ITEM_ID-ASSET_ID), which it emits before it completes.
+ * One asset of an announcement: its item's url, downloaded when subscribed into the SDK's asset
+ * cache (fh.a_2, unless held there already); its place is stored (anr.report.AssetTask), and the
+ * file emitted before it completes.
  */
 public class AnnouncementAsset implements ObservableOnSubscribe<File> {
     public final long itemId;
@@ -33,17 +33,27 @@ public class AnnouncementAsset implements ObservableOnSubscribe<File> {
             emitter.onError(new IllegalStateException("The SDK has no context to keep the asset in"));
             return;
         }
-        File dir = new File(context.getCacheDir(), "announcements_assets");
-        dir.mkdirs();
-        File file = new File(dir, itemId + "-" + asset.id);
-        try (InputStream in = new URL(asset.url).openStream(); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+        AssetLoader.AssetObserver observer = new AssetLoader.AssetObserver() {
+            @Override
+            public void onAssetReady(AttachmentRef file) {
+                emitter.onNext(file.file);
             }
-        }
-        emitter.onNext(file);
-        emitter.onComplete();
+
+            @Override
+            public void onComplete() {
+                emitter.onComplete();
+            }
+        };
+        fh.a_2.b(fh.a_2.a(context, asset.url), new fh.a_2.a_3() {
+            @Override
+            public void a(di.a_2 cached) {
+                new AssetTask(new AssetWrapper(AnnouncementAsset.this, observer), new AttachmentRef(cached.n), 1).run();
+            }
+
+            @Override
+            public void b(Throwable error) {
+                emitter.onError(error);
+            }
+        });
     }
 }

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import anr.report.ReportStrings;
 import app.api.StringKeys;
 import app.background.PushTokenService;
+import app.background.UploadMessagesTask;
 import app.chat.ChatManager;
 import app.chat2.ConversationsSyncTask;
 import app.threads.BackgroundExecutor;
@@ -68,8 +69,12 @@ public final class ChatPlugin extends CorePlugin {
         return getAppContext() != null;
     }
 
-    /** Syncs the conversations; done (when given) runs once the sync has ended, either way. */
+    /**
+     * Syncs the conversations, after sending again the messages whose send failed (on the same
+     * queue, so the sync comes after them); done (when given) runs once the sync has ended, either way.
+     */
     public void sync(Runnable done) {
+        new UploadMessagesTask().run();
         Context context = getAppContext();
         ConversationsStore store = ConversationsStore.getInstance();
         List<Chat> chats = store.getConversations(context);

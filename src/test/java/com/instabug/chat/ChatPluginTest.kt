@@ -5,7 +5,9 @@ import android.widget.ListView
 import android.widget.TextView
 import app.api.Feature
 import app.api.FeatureFlags
+import chat.ClipsSelectionState
 import chatdata.ConversationsStore
+import messages.DbHelper
 import java.io.File
 import core.ReportCategory
 import plugins.PluginRegistry
@@ -111,6 +113,25 @@ class ChatPluginTest {
         } finally {
             FeatureFlags.getInstance().setFeatureState(Feature.IN_APP_MESSAGING, Feature.FeatureState.ENABLED)
         }
+    }
+
+    @Test
+    fun aMessageWhoseSendFailedIsSentAgainWhenTheChatSyncsAndKeptWithItsConversation() {
+        buildTheSdk(app, backend)
+        val store = ConversationsStore.getInstance()
+        idleMainLooperUntil { store.getConversations(app).isNotEmpty() }
+        val failed = ClipsSelectionState("local-1", "c1", "once more", "2026-01-01T10:10:00.000Z")
+        failed.state = ClipsSelectionState.STATE_FAILED
+        DbHelper.messages.add(failed)
+
+        var ended = false
+        PluginRegistry.getPlugin(ChatPlugin::class.java)!!.sync { ended = true }
+        idleMainLooperUntil { ended }
+
+        val sent = backend.chatMessages.single { it.body == "once more" }
+        assertEquals("c1", sent.chatId)
+        assertEquals(ClipsSelectionState.STATE_SENT, failed.state)
+        assertEquals(sent.id, store.getConversations(app).single().messages.last().id)
     }
 
     @Test

@@ -47,4 +47,9 @@ public final class BitmapUtils {
             listener.onBitmapFailedToLoad();
         }
     }
+
+    /** Loads the cached file's image, on the calling thread, for the listener. */
+    public static void loadBitmap(core.model.AttachmentRef file, OnBitmapReady listener) {
+        f(null, file.file.toURI().toString(), listener);
+    }
 }
