@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The SDK's own database, "instabug.db", with the tables of its core (users, user attributes,
- * logs, sessions, APM sessions, ANRs, fatal hangs, traces, APM network logs and experiments) and its surveys and announcements (with where their assets are stored).
+ * logs, sessions, APM sessions, ANRs, fatal hangs, traces, APM network logs and experiments) and its surveys and announcements.
  */
 public final class SdkDatabaseHelper extends SQLiteOpenHelper {
     public static final int VERSION = 1;
