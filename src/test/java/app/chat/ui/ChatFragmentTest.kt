@@ -104,6 +104,7 @@ class ChatFragmentTest {
         screen.get().findViewById<TextView>(R.id.instabug_btn_send)!!.performClick()
 
         awaitOnMainLooper { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Message not sent" } }
+        awaitOnMainLooper { shownMessages().takeIf { it.size == 3 } }
         assertEquals(listOf("hello", "an answer", "lost"), shownMessages())
         assertEquals(2, ConversationsStore.getInstance().getConversations(app).single().messages.size)
     }
