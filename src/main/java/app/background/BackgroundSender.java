@@ -9,17 +9,17 @@ import app.bugreport.tasks.ReportingTask;
  * earlier sessions (BackgroundTask's kind 0).
  */
 public final class BackgroundSender {
-    private static final BackgroundSender instance = new BackgroundSender();
+   private static final BackgroundSender instance = new BackgroundSender();
 
-    private BackgroundSender() {
-    }
+   private BackgroundSender() {
+   }
 
-    public static BackgroundSender getInstance() {
-        return instance;
-    }
+   public static BackgroundSender getInstance() {
+      return instance;
+   }
 
-    public void flush() {
-        new ReportingTask(this, 1).run();
-        new BackgroundTask(0).run();
-    }
+   public void flush() {
+      new ReportingTask(this, 1).run();
+      new BackgroundTask(0).run();
+   }
 }

@@ -22,36 +22,36 @@ import messages.DbHelper;
  * it.
  */
 final class ResponseHandler {
-    private ResponseHandler() {
-    }
+   private ResponseHandler() {
+   }
 
-    /** Forgets the messages the backend has taken since they were written. */
-    static void prepare() {
-        synchronized (DbHelper.messages) {
-            DbHelper.messages.removeIf(message -> message.state == ClipsSelectionState.STATE_SENT);
-        }
-    }
+   /** Forgets the messages the backend has taken since they were written. */
+   static void prepare() {
+      synchronized (DbHelper.messages) {
+         DbHelper.messages.removeIf(message -> message.state == ClipsSelectionState.STATE_SENT);
+      }
+   }
 
-    static void upload(List<ClipsSelectionState> messages) {
-        Context context = AppContext.getContext();
-        for (ClipsSelectionState message : messages) {
-            message.state = ClipsSelectionState.STATE_SENDING;
-            ChatManager.getInstance().sendMessage(message, new ResponseCallback<RequestResponse>() {
-                @Override
-                public void onSucceeded(RequestResponse response) {
-                    try {
-                        ConversationsStore.getInstance().keepSent(context, message, new JSONObject((String) response.getResponseBody()));
-                    } catch (Exception e) {
-                        onFailed(e);
-                    }
-                }
+   static void upload(List<ClipsSelectionState> messages) {
+      Context context = AppContext.getContext();
+      for (ClipsSelectionState message : messages) {
+         message.state = ClipsSelectionState.STATE_SENDING;
+         ChatManager.getInstance().sendMessage(message, new ResponseCallback<RequestResponse>() {
+            @Override
+            public void onSucceeded(RequestResponse response) {
+               try {
+                  ConversationsStore.getInstance().keepSent(context, message, new JSONObject((String) response.getResponseBody()));
+               } catch (Exception e) {
+                  onFailed(e);
+               }
+            }
 
-                @Override
-                public void onFailed(Throwable error) {
-                    InstabugLog.e("IBG-BR", "Sending the message again failed", error);
-                    message.state = ClipsSelectionState.STATE_FAILED;
-                }
-            });
-        }
-    }
+            @Override
+            public void onFailed(Throwable error) {
+               InstabugLog.e("IBG-BR", "Sending the message again failed", error);
+               message.state = ClipsSelectionState.STATE_FAILED;
+            }
+         });
+      }
+   }
 }
