@@ -11,6 +11,11 @@ public class ErrorReporter {
         logging.InstabugLog.e("IBG-Core", "non-fatal(" + type + "): " + message, throwable);
     }
 
+    /** A reporter's own failure report: its message under IBG-Core. */
+    public void report(Throwable throwable) {
+        report(String.valueOf(throwable.getMessage()), "IBG-Core", throwable);
+    }
+
     public static void report(String message, String tag, Throwable throwable) {
         logging.InstabugLog.e(tag, message, throwable);
     }

@@ -4,7 +4,7 @@ import com.instabug.library.model.session.CoreSession;
 
 import java.lang.reflect.Field;
 
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 
 import reflection.FieldReader;
 
