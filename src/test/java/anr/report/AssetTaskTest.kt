@@ -1,5 +1,6 @@
 package anr.report
 
+import android.content.ContentValues
 import database.DatabaseProvider
 import events2.CoreUtils
 import model.Announcement
@@ -24,21 +25,43 @@ class AssetTaskTest {
         DatabaseProvider.getInstance().openDatabase().query("announcement_assets_table", arrayOf("asset_path"),
             "asset_id = ? AND announcement_item_id = ?", arrayOf("3", "7")).use { if (it.moveToFirst()) it.getString(0) else null }
 
+    private val image = File("src/main/res/drawable/ibg_core_ic_play.png")
+
+    /** An announcement whose group 7 has one item, 3, with the image as its asset. */
+    private fun announcement() = Announcement().apply {
+        title = "What's new"
+        groups = arrayListOf(AnnouncementGroup().apply {
+            id = 7
+            items = arrayListOf(AnnouncementItem().apply { id = 3; url = image.toURI().toString() })
+        })
+    }
+
+    /** Builds the SDK; its database (kept for the process) holds no row of the asset yet. */
+    private fun buildTheSdkWithoutTheAssetsRow() {
+        buildTheSdk(sdk.app, sdk.backend)
+        DatabaseProvider.getInstance().openDatabase().delete(arrayOf("3", "7"), "announcement_assets_table", "asset_id = ? AND announcement_item_id = ?")
+    }
+
     @Test
     fun anAnnouncementsAssetIsDownloadedIntoTheSdksCacheAndItsPlaceStored() {
-        buildTheSdk(sdk.app, sdk.backend)
-        val image = File("src/main/res/drawable/ibg_core_ic_play.png")
-        val announcement = Announcement().apply {
-            title = "What's new"
-            groups = arrayListOf(AnnouncementGroup().apply {
-                id = 7
-                items = arrayListOf(AnnouncementItem().apply { id = 3; url = image.toURI().toString() })
-            })
-        }
+        buildTheSdkWithoutTheAssetsRow()
 
-        CoreUtils.downloadAnnouncementAssets(announcement)
+        CoreUtils.downloadAnnouncementAssets(announcement())
 
         idleMainLooperUntil { storedPath() != null }
+        assertArrayEquals(image.readBytes(), File(storedPath()!!).readBytes())
+    }
+
+    @Test
+    fun anAssetRowAlreadyStoredIsPointedAtTheNewFile() {
+        buildTheSdkWithoutTheAssetsRow()
+        DatabaseProvider.getInstance().openDatabase().insert("announcement_assets_table", ContentValues().apply {
+            put("asset_id", 3L); put("announcement_item_id", 7L); put("asset_path", "/gone")
+        })
+
+        CoreUtils.downloadAnnouncementAssets(announcement())
+
+        idleMainLooperUntil { storedPath() != "/gone" }
         assertArrayEquals(image.readBytes(), File(storedPath()!!).readBytes())
     }
 }
