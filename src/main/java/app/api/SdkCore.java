@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import events.EventDispatcher;
 import app.startup.ActivityLifecycleTracker;
 import app.session4.SessionLifecycleObserver;
 import app.startup.PrimaryForegroundSource;
+import app.state2.VersionStateRegistry;
 import app.threads.BackgroundExecutor;
 import com.instabug.library.networkv2.NetworkManager;
 import mi.FeatureRequestSender;
@@ -60,7 +62,9 @@ public class SdkCore {
      * Starts tracking the app's activities (and, through them, the v3 sessions) and the network,
      * once; the network coming up is published as the core event network/activated. The enabled
      * features are fetched then (mi.FeatureRequestTask), and the SDK's network and SDK logs kept to
-     * their newest rows (LogTrimmer).
+     * their newest rows (LogTrimmer). A changed app token, OS version or SDK version since the last
+     * start is published as a core event (VersionStateRegistry), before the migrations store the
+     * SDK version.
      */
     public synchronized void prepare() {
         if (lifecycleTracker == null) {
@@ -80,6 +84,7 @@ public class SdkCore {
             }
             new FeatureRequestTask(new FeatureRequestSender(new NetworkManager())).fetch();
             BackgroundExecutor.execute(new LogTrimmer(0));
+            new VersionStateRegistry().checkChanges(Build.VERSION.SDK_INT);
         }
     }
 

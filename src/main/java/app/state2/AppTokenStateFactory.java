@@ -1,13 +1,13 @@
 package app.state2;
 
-import mp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the AppTokenState that the registry's appToken holder returns.
  */
-public final class AppTokenStateFactory extends n_2 implements a_2 {
+public final class AppTokenStateFactory extends Lambda implements Function0 {
     public final VersionStateRegistry owner;
 
     public AppTokenStateFactory(VersionStateRegistry registry) {
@@ -16,7 +16,7 @@ public final class AppTokenStateFactory extends n_2 implements a_2 {
     }
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         // Each call builds a new state around the owner's ThemeManager.
         return new AppTokenState(owner.core);
     }

@@ -1,13 +1,13 @@
 package app.state2;
 
-import mp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import np.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the OsVersionState that the registry's osVersion holder returns.
  */
-public final class OsVersionStateFactory extends n_2 implements a_2 {
+public final class OsVersionStateFactory extends Lambda implements Function0 {
     public final VersionStateRegistry owner;
 
     public OsVersionStateFactory(VersionStateRegistry registry) {
@@ -16,7 +16,7 @@ public final class OsVersionStateFactory extends n_2 implements a_2 {
     }
 
     @Override
-    public final Object h0() {
+    public final Object invoke() {
         // Each call builds a new state around the owner's ThemeManager.
         return new OsVersionState(owner.core);
     }

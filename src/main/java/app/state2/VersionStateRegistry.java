@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import app.anr.EventPublisher;
 import app.settings.PreferencesManager;
 import settings.ThemeManager;
-import app.storage.SharedPreferences2;
+import prefs.SharedPreferences2;
 
-import app.fenrotix.k_2;
+import app.fenrotix.LazyValue;
 
 import encryption.EncryptionState;
 
-import np.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionStateRegistry {
     /**
@@ -20,9 +20,9 @@ public final class VersionStateRegistry {
      */
     public final ThemeManager core = ThemeManager.create();
 
-    public final k_2 appToken = new k_2<>(new AppTokenStateFactory(this));
-    public final k_2 osVersion = new k_2<>(new OsVersionStateFactory(this));
-    public final k_2 sdkVersion = new k_2<>(new SdkVersionStateFactory(this, 0));
+    public final LazyValue appToken = new LazyValue<>(new AppTokenStateFactory(this));
+    public final LazyValue osVersion = new LazyValue<>(new OsVersionStateFactory(this));
+    public final LazyValue sdkVersion = new LazyValue<>(new SdkVersionStateFactory(this, 0));
 
     // Stores each value on first run; afterwards publishes a change event when the stored value differs.
     public final void checkChanges(int currentOsVersion) {
@@ -39,7 +39,7 @@ public final class VersionStateRegistry {
                 }
             }
             // With no stored token, a generated one is stored and no change event is published.
-            if ((str == null || wp.k_2.w(str))) {
+            if ((str == null || kotlin.text.StringsKt.isBlank(str))) {
                 String newToken = ThemeManager.generateAppToken();
                 if (PreferencesManager.getInstance() != null) {
                     SharedPreferences.Editor editor = PreferencesManager.getInstance().editor;
@@ -59,7 +59,7 @@ public final class VersionStateRegistry {
                 // The stored token is checked against a freshly generated one. When the check
                 // fails, a further generated token is stored and app_token_changed is published.
                 String currentToken = ThemeManager.generateAppToken();
-                if (!l_2.a(str, currentToken)) {
+                if (!Intrinsics.areEqual(str, currentToken)) {
                     ThemeManager themeManager = currAppTokenState.core;
                     if ((themeManager != null)) {
                         String newToken = ThemeManager.generateAppToken();
@@ -130,7 +130,7 @@ public final class VersionStateRegistry {
         // check whether or not an event fired.
         if (currSdkVersionState.core != null) {
             if (ThemeManager.getSdkVersion() != null
-                    && !l_2.a(ThemeManager.getSdkVersion(), targetVersion)) {
+                    && !Intrinsics.areEqual(ThemeManager.getSdkVersion(), targetVersion)) {
                 EventPublisher.publish(new EncryptionState("sdk_version",
                         "sdk_version_changed"));
             }
