@@ -2,15 +2,13 @@ package fh;
 
 import android.content.Context;
 
+import com.instabug.library.networkv2.NetworkManager;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 
 /**
  * The SDK's asset cache: files of chat messages (a remote video, say) downloaded once into the
- * app's cache directory and kept there.
+ * app's cache directory and kept there, through the SDK's network layer.
  */
 public final class a_2 {
     private a_2() {
@@ -29,7 +27,7 @@ public final class a_2 {
         return new di.a_2(new File(directory, Integer.toHexString(url.hashCode()) + "_" + new File(url).getName()), url);
     }
 
-    /** Downloads the asset unless the cache holds it already, on the calling thread. */
+    /** Downloads the asset (NetworkManager, into a .part file first) unless the cache holds it already, on the calling thread. */
     public static void b(di.a_2 asset, a_3 callback) {
         if (asset.n.exists()) {
             callback.a(asset);
@@ -38,12 +36,10 @@ public final class a_2 {
         File partial = new File(asset.n.getPath() + ".part");
         try {
             asset.n.getParentFile().mkdirs();
-            try (InputStream in = new URL(asset.o).openStream(); OutputStream out = new FileOutputStream(partial)) {
-                byte[] buffer = new byte[8192];
-                for (int read; (read = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, read);
-                }
-            }
+            network.HttpRequest.Builder download = new network.HttpRequest.Builder();
+            download.url = asset.o;
+            download.downloadFile = partial;
+            new NetworkManager().perform(NetworkManager.REQUEST_NORMAL, new network.HttpRequest(download));
             if (!partial.renameTo(asset.n)) {
                 throw new java.io.IOException("Could not keep " + asset.n);
             }

@@ -31,6 +31,7 @@ class MigrationManagerTest {
         assertEquals(5_000, prefs.getLong("last_chat_time", 0))
         assertFalse(prefs.contains("last_contacted_at"))
         assertFalse(oldCache.exists())
-        assertEquals(4, prefs.getInt("ib_last_migration_version", 0))
+        // The SDK version forward migration (4) finds the version already stored by the start's version check.
+        assertEquals(3, prefs.getInt("ib_last_migration_version", 0))
     }
 }

@@ -2,8 +2,8 @@ package app.net;
 
 import com.instabug.library.networkv2.RequestResponse;
 
-import app.log.CoreLogger;
-import app.net.http.HttpRequest;
+import logging.InstabugLog;
+import network.HttpRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,12 +44,12 @@ public final class FileDownloadHandler extends ResponseHandler {
                         try {
                             fileOutputStream.flush();
                         } catch (IOException e) {
-                            CoreLogger.v("IBG-Core", "Error while closing output stream");
+                            InstabugLog.v("IBG-Core", "Error while closing output stream");
                         }
                         try {
                             fileOutputStream.close();
                         } catch (IOException e2) {
-                            CoreLogger.v("IBG-Core", "Error while closing output stream");
+                            InstabugLog.v("IBG-Core", "Error while closing output stream");
                         }
                     }
                     if (inputStream != null) {
@@ -60,12 +60,12 @@ public final class FileDownloadHandler extends ResponseHandler {
                 try {
                     fileOutputStream.flush();
                 } catch (IOException e3) {
-                    CoreLogger.v("IBG-Core", "Error while closing output stream");
+                    InstabugLog.v("IBG-Core", "Error while closing output stream");
                 }
                 try {
                     fileOutputStream.close();
                 } catch (IOException e4) {
-                    CoreLogger.v("IBG-Core", "Error while closing output stream");
+                    InstabugLog.v("IBG-Core", "Error while closing output stream");
                 }
                 inputStream.close();
             } else {

@@ -4,7 +4,7 @@ import com.instabug.library.networkv2.RequestResponse;
 
 import java.net.HttpURLConnection;
 
-import request.HttpRequest;
+import network.HttpRequest;
 
 /** Executes an HTTP request on the given connection. */
 public interface RequestExecutor {

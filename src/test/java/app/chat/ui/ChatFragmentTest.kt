@@ -112,8 +112,9 @@ class ChatFragmentTest {
     fun anImageShowsInItsRowAndAVideoIsDownloadedAndThenOpensOnATap() {
         val picture = File("src/main/res/drawable/ibg_core_ic_play.png")
         val file = picture.toURI().toString()
+        backend.assets["clip.mp4"] = picture.readBytes()
         backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m3", "c2", "", "2026-01-02T10:00:00.000Z").apply { type = "image"; url = file })
-        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m4", "c2", "", "2026-01-02T10:01:00.000Z").apply { type = "video"; url = file })
+        backend.chatMessages.add(SdkBackendStandIn.ChatMessage("m4", "c2", "", "2026-01-02T10:01:00.000Z").apply { type = "video"; url = backend.url() + "/assets/clip.mp4" })
         openTheNewestConversation()
 
         val image = awaitOnMainLooper { shown<ImageView>(R.id.instabug_img_attachment)?.takeIf { it.drawable != null } }

@@ -12,10 +12,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.TreeMap;
 import java.util.List;
-import java.util.Map;
 
+import app.net.ConnectionHeaders;
+import app.net.FileDownloadHandler;
 import app.threads.BackgroundExecutor;
 import instabug.config.InstabugConfig;
 import network.FilePart;
@@ -74,7 +74,10 @@ public class NetworkManager {
         }
     }
 
-    /** Runs the request on the calling thread. */
+    /**
+     * Runs the request on the calling thread. A request with a download file has its body written
+     * there (FileDownloadHandler), and that file is the response's body.
+     */
     public RequestResponse perform(int type, HttpRequest request) throws IOException {
         String url = resolveUrl(request);
         boolean multipart = type == REQUEST_MULTIPART && request.filePart != null;
@@ -101,15 +104,12 @@ public class NetworkManager {
                     out.write(query.getBytes(StandardCharsets.UTF_8));
                 }
             }
+            if (request.downloadFile != null) {
+                return new FileDownloadHandler().handleResponse(connection, request);
+            }
             RequestResponse response = new RequestResponse();
             response.setResponseCode(connection.getResponseCode());
-            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-            for (Map.Entry<String, List<String>> entry : connection.getHeaderFields().entrySet()) {
-                if (entry.getKey() != null && !entry.getValue().isEmpty()) {
-                    headers.put(entry.getKey(), entry.getValue().get(0));
-                }
-            }
-            response.setHeaders(headers);
+            response.setHeaders(ConnectionHeaders.read(connection));
             InputStream in = response.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
             response.setResponseBody(in == null ? null : read(in));
             return response;
