@@ -19,7 +19,7 @@ import survey.model.SyncStatus;
  * The class whose lock the survey tasks hold: it reads a survey back from the surveys table and
  * keeps a stored survey's interaction up to date. It also walks a captured view hierarchy.
  */
-public final class SurveyStore {
+public class SurveyStore {
     /** The node, then every node under it, depth first; a null node gives an empty list. */
     public static List flattenHierarchy(ViewHierarchyCallback node) {
         ArrayList flat = new ArrayList();

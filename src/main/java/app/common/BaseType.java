@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * The base of DefaultType; the commit gives it no members.
+ */
+public abstract class BaseType {
+}

@@ -1,0 +1,7 @@
+package app.fonts;
+
+/**
+ * The state TypefaceManager holds; the commit gives it no members.
+ */
+public final class CursorWrapper {
+}
