@@ -2,17 +2,17 @@ package app.util2;
 
 import app.files.TaskCallback;
 
-import applog.SdkLog;
+import logging.SdkLog;
 
-import errors.SlothThreadUtils;
+import logutil.ErrorLogHelper;
 
 import java.util.Collection;
 
-import logging.LogLevel;
-import logging.Logger;
-import logging.LoggerHolder;
+import io.sentry.SentryLevel;
+import io.sentry.ILogger;
+import io.sentry.SentryOptions;
 
-import operators.Function2;
+import io.reactivex.functions.Function;
 
 import unnamed.BuilderHelpers;
 
@@ -20,14 +20,14 @@ import unnamed.BuilderHelpers;
  * Loads classes by name and reports failures only through an optional logger. It also logs the
  * outcome of deleting visual user steps.
  */
-public final class ClassLoadHelper implements TaskCallback, Function2 {
+public final class ClassLoadHelper implements TaskCallback, Function {
     public ClassLoadHelper() {}
 
     /**
      * A null holder means failures are not logged. Any load or initialization failure counts as
      * unavailable.
      */
-    public static boolean isClassAvailable(String className, LoggerHolder loggerHolder) {
+    public static boolean isClassAvailable(String className, SentryOptions loggerHolder) {
         return loadClass(className, loggerHolder != null ? loggerHolder.getLogger() : null) != null;
     }
 
@@ -35,22 +35,22 @@ public final class ClassLoadHelper implements TaskCallback, Function2 {
      * Never throws. Every failure, including static initializer errors, returns null. A missing
      * class logs at DEBUG and other failures at ERROR.
      */
-    public static Class loadClass(String className, Logger logger) {
+    public static Class loadClass(String className, ILogger logger) {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
             if (logger != null) {
-                logger.log(LogLevel.DEBUG, "Class not available:" + className, e);
+                logger.log(SentryLevel.DEBUG, "Class not available:" + className, e);
             }
             return null;
         } catch (UnsatisfiedLinkError e) {
             if (logger != null) {
-                logger.log(LogLevel.ERROR, "Failed to load (UnsatisfiedLinkError) " + className, e);
+                logger.log(SentryLevel.ERROR, "Failed to load (UnsatisfiedLinkError) " + className, e);
             }
             return null;
         } catch (Throwable throwable) {
             if (logger != null) {
-                logger.log(LogLevel.ERROR, "Failed to initialize " + className, throwable);
+                logger.log(SentryLevel.ERROR, "Failed to initialize " + className, throwable);
             }
             return null;
         }
@@ -66,7 +66,7 @@ public final class ClassLoadHelper implements TaskCallback, Function2 {
      */
     @Override
     public final void onError(Throwable throwable) {
-        SlothThreadUtils.logError(throwable, BuilderHelpers.builderOf("Deleting visual user steps operation failed due to: "), "IBG-BR");
+        ErrorLogHelper.logError(throwable, BuilderHelpers.newBuilderWith("Deleting visual user steps operation failed due to: "), "IBG-BR");
     }
 
     /**
