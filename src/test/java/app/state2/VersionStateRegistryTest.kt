@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import encryption.EncryptionState
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,6 +37,27 @@ class VersionStateRegistryTest {
             assertEquals("app-token", prefs.getString("ib_app_token", null))
             assertEquals(Build.VERSION.SDK_INT, prefs.getInt("os_version", -1))
             assertEquals("11.9.0", prefs.getString("ib_sdk_version", null))
+        } finally {
+            subscription.dispose()
+        }
+    }
+
+    @Test
+    fun aFirstStartOnlyRecordsTheValuesAndAnUnchangedStartPublishesNothing() {
+        val prefs = sdk.app.getSharedPreferences("instabug", Context.MODE_PRIVATE)
+        val events = CopyOnWriteArrayList<String>()
+        val subscription = ThreadPoolProvider.getInstance().submit { event: EncryptionState -> events.add(event.value) }
+        try {
+            buildTheSdk(sdk.app, sdk.backend)
+            buildTheSdk(sdk.app, sdk.backend)
+
+            // The core events come in order: each build's checks are published before its "built".
+            val end = System.currentTimeMillis() + 5_000
+            while (events.count { it == "built" } < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertEquals(2, events.count { it == "built" })
+            assertTrue(events.none { it.endsWith("_changed") })
+            assertEquals("app-token", prefs.getString("ib_app_token", null))
+            assertEquals(Build.VERSION.SDK_INT, prefs.getInt("os_version", -1))
         } finally {
             subscription.dispose()
         }
