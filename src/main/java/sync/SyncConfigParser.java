@@ -23,7 +23,7 @@ public final class SyncConfigParser {
         SyncConfig syncState = new SyncConfig(720, 10, 2);
         try {
             JSONObject jsonObject = new JSONObject(json);
-            ErrorReporter errorReporter = new ListUtils(null);
+            ListUtils errorReporter = new ListUtils(null);
             SyncConfig defaultConfig = new SyncConfig(720, 10, 2);
             try {
                 // optInt falls back to the default when a key is absent or cannot be converted to

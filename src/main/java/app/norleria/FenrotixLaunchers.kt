@@ -6,6 +6,7 @@ import app.flow.CollectLatestCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import quatenor.utils.RepeatOnActiveScopeLambda
 
 suspend fun FenrotixFeature.runInScope(block: suspend CoroutineScope.() -> Unit) {
     // distinctUntilChanged keeps repeated identical lifecycle states from reaching the collector.
@@ -25,7 +26,7 @@ fun FenrotixFeature.launchTask(block: suspend CoroutineScope.() -> Unit) {
 }
 
 fun FenrotixFeature.launchRepeatOnForegrounded(block: suspend CoroutineScope.() -> Unit) {
-    coroutineScope.launch { runInScope(block) }
+    coroutineScope.launch { RepeatOnActiveScopeLambda(ForegroundStateFlow(lifecycleMonitor.state), RepeatOnForegroundedContinuation(block)::invoke).invoke(this) }
 }
 
 /**

@@ -12,9 +12,10 @@ import java.util.UUID
 /**
  * The launchers and task slots that FenrotixFeature's init names. Each launcher hands on to the
  * one in FenrotixLaunchers.kt of the same kind: launchOnceScoped to the block that repeats while
- * the app is in the foreground (runInScope), launchOnceOnSession to the signed-in user session's
- * scopes while in the foreground, launchOnceLatest to the preemptive (account) scopes while in
- * the foreground, launchOncePerScope to the preemptive scopes.
+ * the app is in the foreground (RepeatOnActiveScopeLambda over ForegroundedFlow),
+ * launchOnceOnSession to the signed-in user session's scopes while in the foreground,
+ * launchOnceLatest to the preemptive (account) scopes while in the foreground, launchOncePerScope
+ * to the preemptive scopes.
  */
 fun launchOnceScoped(feature: FenrotixFeature, block: suspend CoroutineScope.() -> Unit) =
     feature.launchRepeatOnForegrounded(block)

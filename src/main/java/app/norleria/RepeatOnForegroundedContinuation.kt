@@ -2,7 +2,7 @@ package app.norleria
 
 import kotlinx.coroutines.CoroutineScope
 
-private class RepeatOnForegroundedContinuation(
+internal class RepeatOnForegroundedContinuation(
     private val block: suspend (CoroutineScope) -> Unit,
 ) {
     /**

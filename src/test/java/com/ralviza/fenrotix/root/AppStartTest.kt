@@ -191,14 +191,39 @@ class AppStartTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun theLibraryShowsTheTutorialCardOfTheManifestTheStartFetches() {
         val served = backend.manifest
-        backend.manifest = Json.parseToJsonElement(
-            """{"tutorialVideos":[{"gameName":"Fortnite","streamingUrl":"/t.m3u8","downloadUrl":"/t.mp4","thumbnailUrl":"/t.jpg","duration":30,"supportedLanguageCodes":["en"]}],"highlights":{"transitionUrl":"/x.mp4"}}"""
-        ).jsonObject
+        backend.manifest = tutorialManifest
         try {
             val activity = start(authRedirect("player-tutorial")).get()
             agreeToTheEula(activity, "player-tutorial")
             // The card's WATCH: the onboarding banner beside it also says "HOW TO CREATE CLIPS".
             awaitText(activity, "WATCH")
+        } finally {
+            backend.manifest = served
+        }
+    }
+
+    /** A manifest with one tutorial video, which the library's card offers (WATCH). */
+    private val tutorialManifest = Json.parseToJsonElement(
+        """{"tutorialVideos":[{"gameName":"Fortnite","streamingUrl":"/t.m3u8","downloadUrl":"/t.mp4","thumbnailUrl":"/t.jpg","duration":30,"supportedLanguageCodes":["en"]}],"highlights":{"transitionUrl":"/x.mp4"}}"""
+    ).jsonObject
+
+    /** Slot 4 repeats while the app is in the foreground: coming back from the background fetches the manifest again. */
+    @Test
+    fun comingBackToTheForegroundFetchesTheManifestAgain() {
+        val served = backend.manifest
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            val controller = start(Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name))
+            val tutorials = app.featureProvider.component.staticContentRepository.tutorialVideosFlow
+            awaitText(controller.get(), "SIGN IN")
+            assertEquals(0, runBlocking { tutorials.first().size })
+
+            controller.pause().stop()
+            backend.manifest = tutorialManifest
+            // The app stays in the background a moment: the slot follows the latest state only.
+            Thread.sleep(2000)
+            controller.restart().resume()
+            runBlocking { withTimeout(15_000) { tutorials.first { it.isNotEmpty() } } }
         } finally {
             backend.manifest = served
         }
