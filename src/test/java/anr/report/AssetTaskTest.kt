@@ -32,12 +32,13 @@ class AssetTaskTest {
         title = "What's new"
         groups = arrayListOf(AnnouncementGroup().apply {
             id = 7
-            items = arrayListOf(AnnouncementItem().apply { id = 3; url = image.toURI().toString() })
+            items = arrayListOf(AnnouncementItem().apply { id = 3; url = sdk.backend.url() + "/assets/play.png" })
         })
     }
 
     /** Builds the SDK; its database (kept for the process) holds no row of the asset yet. */
     private fun buildTheSdkWithoutTheAssetsRow() {
+        sdk.backend.assets["play.png"] = image.readBytes()
         buildTheSdk(sdk.app, sdk.backend)
         DatabaseProvider.getInstance().openDatabase().delete(arrayOf("3", "7"), "announcement_assets_table", "asset_id = ? AND announcement_item_id = ?")
     }
