@@ -27,18 +27,19 @@ class AssetTaskTest {
 
     private val image = File("src/main/res/drawable/ibg_core_ic_play.png")
 
-    /** An announcement whose group 7 has one item, 3, with the image as its asset. */
+    /** An announcement whose group 7 has one item, 3, with the image on the SDK's backend as its asset. */
     private fun announcement() = Announcement().apply {
         title = "What's new"
         groups = arrayListOf(AnnouncementGroup().apply {
             id = 7
-            items = arrayListOf(AnnouncementItem().apply { id = 3; url = image.toURI().toString() })
+            items = arrayListOf(AnnouncementItem().apply { id = 3; url = sdk.backend.url() + "/assets/whats-new.png" })
         })
     }
 
     /** Builds the SDK; its database (kept for the process) holds no row of the asset yet. */
     private fun buildTheSdkWithoutTheAssetsRow() {
         buildTheSdk(sdk.app, sdk.backend)
+        sdk.backend.assets["whats-new.png"] = image.readBytes()
         DatabaseProvider.getInstance().openDatabase().delete(arrayOf("3", "7"), "announcement_assets_table", "asset_id = ? AND announcement_item_id = ?")
     }
 
