@@ -1,13 +1,13 @@
 package app.drametec
 
-import app.anr.EventPublisher
+import android.app.Activity
 import app.api.AppContext
-import encryption.EncryptionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.SdkHostRule
 import testing.awaitOnMainLooper
@@ -17,21 +17,24 @@ import testing.buildTheSdk
 class SessionStepsTest {
     @get:Rule val sdk = SdkHostRule()
 
+    /** The app's going to the background finishes the SDK's session (session/finished) and its return starts one. */
     @Test
     fun aFinishedSessionIsABackgroundStepAndCleansTheScreenshotsAndItsReturnIsKeptAside() {
         buildTheSdk(sdk.app, sdk.backend)
         val reporter = EventReporter.getInstance()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
         val screenshot = ViewUtils.getVusfDir(AppContext.getAppContext()).resolve("step1.png").apply { writeText("png") }
 
-        EventPublisher.publish(EncryptionState("session", "finished"))
+        activity.pause().stop()
 
         val step = awaitOnMainLooper { reporter.session.currentSession.lastEvent?.takeIf { it.eventType == "APPLICATION_BACKGROUND" } }
         assertEquals("APPLICATION_BACKGROUND", step.eventType)
         awaitOnMainLooper { true.takeIf { !screenshot.exists() } }
 
-        EventPublisher.publish(EncryptionState("session", "started"))
+        activity.start().resume()
 
         assertEquals("APPLICATION_FOREGROUND", awaitOnMainLooper { reporter.cursor }.type)
         assertFalse(reporter.inBackground)
+        activity.pause().stop().destroy()
     }
 }

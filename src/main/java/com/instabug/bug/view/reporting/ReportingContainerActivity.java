@@ -8,10 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.instabug.bug.R;
 
 import app.api.InternalActivity;
+import app.lanvalin.InstabugCore;
+import recording.RecorderHolder;
 
 /**
  * Hosts the bug-reporting screens; BugInvocationListener starts it for a new report and it shows
- * the report screen (a_2).
+ * the report screen (a_2). When it closes for good (sent, or left), the SDK leaves its INVOKED
+ * state (InstabugCore.release); a screen recording only closes it for a while.
  */
 public class ReportingContainerActivity extends FragmentActivity implements InternalActivity, ReportingFragment.Callback {
 
@@ -23,6 +26,14 @@ public class ReportingContainerActivity extends FragmentActivity implements Inte
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.instabug_fragment_container, new a_2())
                     .commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing() && (RecorderHolder.instance == null || !RecorderHolder.instance.isRecording())) {
+            InstabugCore.release();
         }
     }
 

@@ -10,6 +10,8 @@ import android.widget.ListView
 import android.widget.TextView
 import app.bitmap.AnnotationFragment
 import app.bugreport.tasks.AttachmentsPresenter
+import app.api.SdkState
+import app.api.SdkStateManager
 import app.lanvalin.ReportingManager
 import bugsettings.AttachmentTypes
 import bugsettings.BugSettings
@@ -151,6 +153,17 @@ class BugReportSendTest {
         } finally {
             BugSettings.getInstance().thanksDialogEnabled = true
         }
+    }
+
+    @Test
+    fun aReportScreenThatClosesReturnsTheSdkFromInvokedToEnabled() {
+        val screen = openTheReport(screenshot())
+        SdkStateManager.getInstance().setState(SdkState.INVOKED) // the invocation that opened it
+
+        screen.finish()
+        opened.removeLast().pause().stop().destroy()
+
+        assertEquals(SdkState.ENABLED, SdkStateManager.getInstance().state)
     }
 
     @Test
