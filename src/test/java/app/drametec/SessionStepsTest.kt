@@ -3,7 +3,6 @@ package app.drametec
 import android.app.Activity
 import app.api.AppContext
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,7 @@ class SessionStepsTest {
     @Test
     fun aFinishedSessionIsABackgroundStepAndCleansTheScreenshotsAndItsReturnIsKeptAside() {
         buildTheSdk(sdk.app, sdk.backend)
-        val reporter = EventReporter.getInstance()
+        val reporter = EventReporter.getInstance().apply { reset(); cursor = null }
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         val screenshot = ViewUtils.getVusfDir(AppContext.getAppContext()).resolve("step1.png").apply { writeText("png") }
 
@@ -33,8 +32,7 @@ class SessionStepsTest {
 
         activity.start().resume()
 
-        assertEquals("APPLICATION_FOREGROUND", awaitOnMainLooper { reporter.cursor }.type)
-        assertFalse(reporter.inBackground)
+        assertEquals("APPLICATION_FOREGROUND", awaitOnMainLooper { reporter.cursor?.takeIf { !reporter.inBackground } }.type)
         activity.pause().stop().destroy()
     }
 }
