@@ -5,6 +5,7 @@ import announcements.Announcement
 import app.surveys.db.ContextHolder
 import applaunch.AppLaunchHolder
 import database.DatabaseProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +22,13 @@ class CleanupTasksTest {
 
     private fun db() = DatabaseProvider.getInstance().openDatabase()
 
+    /** The SDK's database outlives the test: the rows it stored go, so that no later test reads them. */
+    @After
+    fun forgetTheRows() {
+        db().execSQL("delete from app_launch")
+        db().delete(arrayOf("4207"), "announcement_table", "announcement_id = ?")
+    }
+
     private fun insert(table: String, vararg values: Pair<String, Any>) =
         db().insert(table, ContentValues().apply { values.forEach { (k, v) -> put(k, v.toString()) } })
 
@@ -31,7 +39,6 @@ class CleanupTasksTest {
     @Test
     fun anAppLaunchNameIsDeletedAsAValueNotAsSql() {
         buildTheSdk(sdk.app, sdk.backend)
-        db().execSQL("delete from app_launch")
         insert("app_launch", "name" to "cold")
         insert("app_launch", "name" to "' or 1=1 --")
 
@@ -54,7 +61,6 @@ class CleanupTasksTest {
     @Test
     fun anAnnouncementWhoseAssetsAreDownloadedIsMarkedSo() {
         buildTheSdk(sdk.app, sdk.backend)
-        db().delete(arrayOf("4207"), "announcement_table", "announcement_id = ?")
         insert("announcement_table", "announcement_id" to 4207, "announceAssetsStatus" to 0)
 
         ExecutionTracesCleanupTask(ContextHolder(Announcement().apply { id = 4207 })).run()
