@@ -35,10 +35,6 @@ public final class DatabaseProvider {
         return database;
     }
 
-    public SqlDatabase getWritableDatabase() {
-        return openDatabase();
-    }
-
     public SqlDatabase getDatabase() {
         return openDatabase();
     }
