@@ -42,8 +42,4 @@ public final class DatabaseProvider {
     public SqlDatabase getDatabase() {
         return openDatabase();
     }
-
-    public SqlDatabase getWritableDatabase() {
-        return openDatabase();
-    }
 }
