@@ -29,8 +29,11 @@ class AnnouncementFetchTest {
     private val app = sdk.app
     private val backend = sdk.backend
 
+    /** This test's announcements only: the SDK's database outlives a test, and other tests store theirs. */
+    private val ourAnnouncements = "announcement_id IN (11, 12)"
+
     private fun storedTitles(): List<String> =
-        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("announcement_title"), null, null).use { cursor ->
+        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("announcement_title"), ourAnnouncements, null).use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
         }
 
@@ -94,12 +97,12 @@ class AnnouncementFetchTest {
     }
 
     private fun storedStates(): List<String> =
-        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("surveyState"), null, null).use { cursor ->
+        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("surveyState"), ourAnnouncements, null).use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
         }
 
     private fun storedAnswered(): List<Int> =
-        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("answered"), null, null).use { cursor ->
+        DatabaseProvider.getInstance().openDatabase().query("announcement_table", arrayOf("answered"), ourAnnouncements, null).use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor.getInt(0) else null }.toList()
         }
 }
