@@ -35,6 +35,10 @@ public final class DatabaseProvider {
         return database;
     }
 
+    public SqlDatabase getWritableDatabase() {
+        return openDatabase();
+    }
+
     public SqlDatabase getDatabase() {
         return openDatabase();
     }
