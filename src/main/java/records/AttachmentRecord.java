@@ -67,4 +67,9 @@ public class AttachmentRecord implements Serializable {
     public boolean shouldShow() {
         return state.shouldShowAgain;
     }
+
+    /** A survey that isn't paused: its pages follow the user's swipes. */
+    public boolean isEnabled() {
+        return !paused;
+    }
 }

@@ -10,7 +10,7 @@ import app.gesture.SwipeListener;
 import app.report3.Report;
 import app.util.DefaultConfig;
 import attachments.AttachmentLoader;
-import chat.ChatSession;
+import chat.Chat;
 import chat.ClipsSelectionState;
 import com.instabug.library.ui.custom.InstabugViewPager;
 import defaults.DefaultInstances;
@@ -18,7 +18,7 @@ import fragments.ActionFragment;
 import fragments.AttachmentsFragment;
 import fragments.PageResetRunnable;
 import fragments.PageSwitchRunnable;
-import http.HttpRequest;
+import network.HttpRequest;
 import java.io.FileNotFoundException;
 import java.util.Calendar;
 import java.util.Locale;
@@ -26,7 +26,7 @@ import logging.SdkLogger;
 import messaging.ChatManager;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
-import permissions.PermissionChecker;
+import app.anr.report.LocaleDirection;
 import records.AttachmentRecord;
 import screens.FragmentHost;
 import screens.PagerController;
@@ -53,7 +53,7 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
     public void onSwipeLeft() {
         // Only the first AttachmentsFragment is handled. The break below stops the loop even when
         // nothing was done.
-        for (Fragment fragment : ((FragmentHost) this.target).Z0().H()) {
+        for (Fragment fragment : ((FragmentHost) this.target).getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof AttachmentsFragment)) {
                 continue;
             }
@@ -68,11 +68,11 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
                     InstabugViewPager instabugViewPager = attachmentsFragment.pager;
                     if (instabugViewPager != null) {
                         if (attachmentRecord.isEnabled()) {
-                            if (PermissionChecker.check(attachmentsFragment.getContext())) {
+                            if (LocaleDirection.isRtl(attachmentsFragment.getContext())) {
                                 // With permission granted, the pager moves to page 0 only from
                                 // position 1.
                                 if (attachmentsFragment.position == 1) {
-                                    instabugViewPager.v(0);
+                                    instabugViewPager.setCurrentItem(0);
                                 }
                             } else {
                                 attachmentsFragment.next();
@@ -91,7 +91,7 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
 
     @Override
     public void onSwipeRight() {
-        for (Fragment fragment : ((FragmentHost) this.target).Z0().H()) {
+        for (Fragment fragment : ((FragmentHost) this.target).getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof AttachmentsFragment)) {
                 continue;
             }
@@ -101,10 +101,10 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
                 AttachmentRecord attachmentRecord = attachmentsFragment.attachmentRecord;
                 if (attachmentRecord != null && attachmentsFragment.adapter != null && instabugViewPager != null) {
                     if (attachmentRecord.isEnabled()) {
-                        if (PermissionChecker.check(attachmentsFragment.getContext())) {
+                        if (LocaleDirection.isRtl(attachmentsFragment.getContext())) {
                             attachmentsFragment.next();
                         } else if (instabugViewPager.getCurrentItem() != 2) {
-                            instabugViewPager.v(instabugViewPager.getCurrentItem() - 1);
+                            instabugViewPager.setCurrentItem(instabugViewPager.getCurrentItem() - 1);
                             attachmentsFragment.previous();
                         }
                     } else {
@@ -123,14 +123,14 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
 
     @Override
     public void onTap() {
-        for (Fragment fragment : ((FragmentHost) this.target).Z0().H()) {
+        for (Fragment fragment : ((FragmentHost) this.target).getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof ActionFragment)) {
                 continue;
             }
             ActionFragment actionFragment = (ActionFragment) fragment;
             // handleTap runs only when Q1() is true. The loop still stops at the first
             // ActionFragment.
-            if (actionFragment.Q1()) {
+            if (actionFragment.isVisible()) {
                 actionFragment.handleTap();
             }
             break;
@@ -138,7 +138,7 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
     }
 
     @Override
-    public void onBooleanResult(Object obj) {
+    public void onResult(Object obj) {
         AttachmentLoader.cleanUp((Report) this.target);
         // Both onBooleanResult and onError count down by one, so the waiter is released whatever
         // the outcome of the deletion.
@@ -152,13 +152,13 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
     }
 
     @Override
-    public void onMessageSent(Object obj) {
+    public void onSuccess(Object obj) {
         String str = (String) obj;
         // Empty, null, or literal "null" responses are dropped without any log.
         if (str != null && !str.equals("") && !str.equals("null")) {
             SdkLogger.debug("IBG-BR", "Send message Request succeeded");
             String str2 = "Chat is null so can't remove message from it";
-            ChatSession chatSession = ChatManager.findChat(((ClipsSelectionState) this.target).chatId);
+            Chat chatSession = ChatManager.findChat(((ClipsSelectionState) this.target).chatId);
             if (chatSession != null) {
                 // The message is taken out before messageId and state change, then added back, so
                 // the chat and the cache hold the updated message.
@@ -202,7 +202,7 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
     }
 
     @Override
-    public void onUploadFailed(Object obj) {
+    public void onError(Object obj) {
         SdkLogger.error("IBG-BR", "Something went wrong while uploading cached message", (Throwable) obj);
     }
 
