@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.SdkHostRule
 import testing.buildTheSdk
+import testing.idleMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FatalHangTest {
@@ -35,6 +36,8 @@ class FatalHangTest {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         app.getSharedPreferences("instabug_crash", 0).edit().putLong("fatal_hangs_sensitivity", 500L).commit()
         buildTheSdk(app, backend)
+        // The detector starts once the SDK's features reach the crash plugin, which may take a turn of the main looper.
+        idleMainLooperUntil { Thread.getAllStackTraces().keys.any { it.name == "Instabug fatal hang detector" && it.isAlive } }
 
         // The test runs on the main thread and does not let its looper run: the main thread stalls.
         Thread.sleep(2000)
