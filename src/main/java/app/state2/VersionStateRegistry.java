@@ -7,7 +7,8 @@ import app.settings.PreferencesManager;
 import settings.ThemeManager;
 import prefs.SharedPreferences2;
 
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import encryption.EncryptionState;
 
@@ -20,9 +21,9 @@ public final class VersionStateRegistry {
      */
     public final ThemeManager core = ThemeManager.create();
 
-    public final LazyValue appToken = new LazyValue<>(new AppTokenStateFactory(this));
-    public final LazyValue osVersion = new LazyValue<>(new OsVersionStateFactory(this));
-    public final LazyValue sdkVersion = new LazyValue<>(new SdkVersionStateFactory(this, 0));
+    public final Lazy appToken = LazyKt.lazy(new AppTokenStateFactory(this));
+    public final Lazy osVersion = LazyKt.lazy(new OsVersionStateFactory(this));
+    public final Lazy sdkVersion = LazyKt.lazy(new SdkVersionStateFactory(this, 0));
 
     // Stores each value on first run; afterwards publishes a change event when the stored value differs.
     public final void checkChanges(int currentOsVersion) {
