@@ -123,15 +123,24 @@ public final class ConversationsStore {
         return sent;
     }
 
-    /** Marks the conversation's messages read; the next sync reports them. */
-    public synchronized void markRead(Context context, String chatId) {
+    /** The conversation with the given id, or null when none is kept. */
+    public synchronized Chat find(Context context, String chatId) {
         for (Chat chat : getConversations(context)) {
             if (chat.id.equals(chatId)) {
-                for (Message message : chat.messages) {
-                    if (!message.read) {
-                        message.read = true;
-                        readMessages.add(message.id);
-                    }
+                return chat;
+            }
+        }
+        return null;
+    }
+
+    /** Marks the conversation's messages read; the next sync reports them. */
+    public synchronized void markRead(Context context, String chatId) {
+        Chat chat = find(context, chatId);
+        if (chat != null) {
+            for (Message message : chat.messages) {
+                if (!message.read) {
+                    message.read = true;
+                    readMessages.add(message.id);
                 }
             }
         }

@@ -22,12 +22,7 @@ public final class ChatManager {
 
     /** The conversation with the given id, or null when none is kept. */
     public static Chat findChat(String chatId) {
-        for (Chat chat : ConversationsStore.getInstance().getConversations(AppContext.getContext())) {
-            if (chat.id.equals(chatId)) {
-                return chat;
-            }
-        }
-        return null;
+        return ConversationsStore.getInstance().find(AppContext.getContext(), chatId);
     }
 
     public static MemoryCache getCache() {
