@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The SDK's own database, "instabug.db", with the tables of its core (users, user attributes,
- * logs, sessions, APM sessions, ANRs, fatal hangs, traces, app launches, APM network logs and experiments) and its surveys and announcements.
+ * logs, sessions, APM sessions, ANRs, fatal hangs, traces, app launches, APM network logs and experiments) and its surveys, their users' interactions and announcements.
  */
 public final class SdkDatabaseHelper extends SQLiteOpenHelper {
     public static final int VERSION = 1;
@@ -36,6 +36,7 @@ public final class SdkDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS announcement_table ( announcement_id INTEGER PRIMARY KEY, announcement_type INTEGER, announcement_title TEXT, conditions_operator TEXT, answered INTEGER, dismissed_at INTEGER, shown_at INTEGER, isCancelled INTEGER, eventIndex INTEGER, isAlreadyShown INTEGER, paused INTEGER, targetAudiences TEXT, announcement TEXT, announceAssetsStatus INTEGER, supportedLocales TEXT, isLocalized INTEGER, currentLocale TEXT, surveyState TEXT )");
         db.execSQL("CREATE TABLE IF NOT EXISTS announcement_assets_table ( asset_id INTEGER, announcement_item_id INTEGER, asset_path TEXT, PRIMARY KEY (asset_id, announcement_item_id) )");
         db.execSQL("CREATE TABLE IF NOT EXISTS surveys_table ( survey_id INTEGER PRIMARY KEY, survey_type INTEGER, in_app_rating INTEGER, survey_title TEXT, survey_token TEXT, conditions_operator TEXT, answered INTEGER, dismissed_at INTEGER, shown_at INTEGER, isCancelled INTEGER, attemptCount INTEGER, eventIndex INTEGER, shouldShowAgain INTEGER, paused INTEGER, sessionCounter INTEGER, questions TEXT, thanks_list TEXT, targetAudiences TEXT, customAttributes TEXT, userEvents TEXT, surveyState TEXT, surveyTargeting TEXT, surveyTriggerEvent TEXT, isLocalized INTEGER, supportedLocales TEXT, currentLocale TEXT, isDismissible INTEGER )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS user_interaction ( survey_id INTEGER, uuid TEXT, action_on_type INTEGER, surveyTargeting TEXT, answered INTEGER, dismissed_at INTEGER, shown_at INTEGER, isCancelled INTEGER, attemptCount INTEGER, eventIndex INTEGER, shouldShowAgain INTEGER, sessionCounter INTEGER, is_already_shown INTEGER, PRIMARY KEY (survey_id, uuid, action_on_type) )");
     }
 
     @Override

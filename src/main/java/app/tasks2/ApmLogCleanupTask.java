@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import app.persistence.SdkHelpers;
+import app.surveys.db.AnnouncementDbHelper;
 import app.surveys.db.ContextHolder;
 import app.threads.BackgroundExecutor;
 import attachments.AttachmentRecord;
@@ -10,7 +10,7 @@ import database.SqlDatabase;
 import loader.AttachmentLoader;
 import app.apm.network.NetworkLogRepository;
 import user.SessionIdProvider;
-import survey.model.Survey;
+import survey.model.UserInteraction;
 import tasks.TaskRunnable;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class ApmLogCleanupTask implements Runnable {
                 // Only rows that still carry a query name are updated, and both columns are set to
                 // NULL together.
                 String query = "UPDATE apm_network_log SET graph_ql_query_name = NULL,server_side_error_message = NULL WHERE graph_ql_query_name IS NOT NULL";
-                DatabaseProvider provider = repository.mapper.provider;
+                DatabaseProvider provider = repository.mapper.databaseProvider;
                 if ( provider != null ) {
                     SqlDatabase database = provider.getDatabase();
                     if ( database != null ) {
@@ -72,7 +72,7 @@ public final class ApmLogCleanupTask implements Runnable {
 
                 return;
             case 1:
-                SdkHelpers.updateAnnouncementAssetsStatus( 2, ( ( ContextHolder ) this.target ).holder.context );
+                AnnouncementDbHelper.updateAnnouncementAssetsStatus( 2, ( ( ContextHolder ) this.target ).holder.id );
                 return;
             default:
                 List < AttachmentRecord > allBugs = BugRepository.getAllBugs();
@@ -84,7 +84,7 @@ public final class ApmLogCleanupTask implements Runnable {
                 String sessionId = SessionIdProvider.getCurrentSessionId();
                 ArrayList < AttachmentRecord > result = new ArrayList < AttachmentRecord >(  );
                 for ( AttachmentRecord attachmentRecord : allBugs ) {
-                    Survey file = AttachmentLoader.load( attachmentRecord.path , 0 , sessionId);
+                    UserInteraction file = AttachmentLoader.load( attachmentRecord.path , 0 , sessionId);
                     // Records whose file fails to load are left out of the list passed on.
                     if ( file != null ) {
                         attachmentRecord.loadedFile = file;
