@@ -3,6 +3,7 @@ package app.announcements
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.net.ConnectivityManager
 import announcements.Announcement
 import app.surveys.db.AnnouncementInsertTask
 import app.threads.BackgroundExecutor
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import survey.model.Survey
 import testing.SdkHostRule
 import testing.buildTheSdk
@@ -94,6 +96,23 @@ class AnnouncementFetchTest {
         val response = backend.announcementResponses.single()
         assertEquals("11", response["announcement_id"])
         assertEquals("Dismiss", JSONArray(response["answers"]).getJSONObject(0).getString("answer"))
+    }
+
+    @Test
+    fun anAnswerLeftUnsentIsSentAgainWhenTheNetworkComesBack() {
+        buildTheSdk(app, backend)
+        val pool = BackgroundExecutor.getInstance().executor
+        idleMainLooperUntil { pool.completedTaskCount == pool.taskCount }
+        val unsent = Announcement().apply { id = 11; type = 100; title = "What's new"; survey = Survey(11) }
+        unsent.state.answered = true
+        unsent.state.dismissedAt = 1000
+        unsent.state.state = 1
+        AnnouncementInsertTask(unsent, false, true).run()
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        idleMainLooperUntil { storedStates() == listOf("SYNCED") }
+        assertEquals("11", backend.announcementResponses.single()["announcement_id"])
     }
 
     private fun storedStates(): List<String> =
