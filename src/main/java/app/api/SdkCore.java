@@ -11,6 +11,7 @@ import android.os.Looper;
 import app.anr.EventPublisher;
 import app.diagnostics2.HandlerRegistry;
 import events.EventDispatcher;
+import flushing.SessionFlusher;
 import app.startup.ActivityLifecycleTracker;
 import app.session4.SessionLifecycleObserver;
 import app.startup.PrimaryForegroundSource;
@@ -41,6 +42,8 @@ public class SdkCore extends InstabugDelegate {
     public final SdkEventListener eventListener = new SdkEventListener(this);
     /** Writes the SDK's usage events out (DeferredFlushTask). */
     public final EventDispatcher eventDispatcher = new EventDispatcher();
+    /** Ends the running v3 session before the SDK's data is flushed (DeferredFlushTask). */
+    public final SessionFlusher sessionFlusher = new SessionFlusher();
     /** The session bookkeeping the build made (SdkBuildTask). */
     public SessionManager sessionManager;
     private ActivityLifecycleTracker lifecycleTracker;

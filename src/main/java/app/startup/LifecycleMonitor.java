@@ -14,6 +14,8 @@ import app.api.FeatureFlags;
  */
 public final class LifecycleMonitor {
     public static final LifecycleMonitor instance = new LifecycleMonitor();
+    /** The current activity as a context (a gesture detector wants one from Android 11 on). */
+    public static final java.util.function.Supplier<android.content.Context> contextProvider = () -> instance.getCurrentActivity();
 
     public volatile WeakReference<Activity> activityRef;
     public volatile WeakReference<Activity> foregroundActivity;

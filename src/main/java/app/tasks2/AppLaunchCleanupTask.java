@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import app.fenrotix.k_2;
+import kotlin.Lazy;
 
 import applaunch.AppLaunchHolder;
 
@@ -19,7 +19,7 @@ import state.FlushMode;
 
 import app.api.DeferredFlushTask;
 
-import sessionstore.SessionCache;
+import session.SessionCache;
 
 import app.prefs.store.SharedPreferencesStore;
 
@@ -113,12 +113,12 @@ public final class AppLaunchCleanupTask implements Runnable {
                 // migration.
                 sessionFlusher.prepare();
                 sessionFlusher.flush();
-                k_2 lazyStore = SharedPreferencesStore.lazyStore;
+                Lazy lazyStore = SharedPreferencesStore.lazyStore;
                 DeferredFlushTask task = ( DeferredFlushTask ) this.target;
                 LegacyMigrator migrator = LegacyMigrator.INSTANCE;
                 FlushMode flushMode;
-                // task.flush selects ENABLED or DISABLED for the migration.
-                if ( task.flush ) {
+                // task.shouldFlush selects ENABLED or DISABLED for the migration.
+                if ( task.shouldFlush ) {
                     flushMode = FlushMode.ENABLED;
                 } else {
                     flushMode = FlushMode.DISABLED;
