@@ -40,7 +40,7 @@ public class SdkCore extends InstabugDelegate {
     public final HandlerRegistry handlerRegistry = new HandlerRegistry();
     /** Hears the core events (startup.StartupTask hands them on). */
     public final SdkEventListener eventListener = new SdkEventListener(this);
-    /** Writes the SDK's usage events out (DeferredFlushTask). */
+    /** Drops the SDK's recorded events (sdk_events) on a flush (DeferredFlushTask, the SDK's pause). */
     public final EventDispatcher eventDispatcher = new EventDispatcher();
     /** Ends the running v3 session before the SDK's data is flushed (DeferredFlushTask). */
     public final SessionFlusher sessionFlusher = new SessionFlusher();
