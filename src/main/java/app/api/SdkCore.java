@@ -11,6 +11,7 @@ import android.os.Looper;
 import app.anr.EventPublisher;
 import app.diagnostics2.HandlerRegistry;
 import events.EventDispatcher;
+import flushing.SessionFlusher;
 import app.startup.ActivityLifecycleTracker;
 import app.session4.SessionLifecycleObserver;
 import app.startup.PrimaryForegroundSource;
@@ -39,8 +40,10 @@ public class SdkCore extends InstabugDelegate {
     public final HandlerRegistry handlerRegistry = new HandlerRegistry();
     /** Hears the core events (startup.StartupTask hands them on). */
     public final SdkEventListener eventListener = new SdkEventListener(this);
-    /** Writes the SDK's usage events out (DeferredFlushTask). */
+    /** Drops the SDK's recorded events (sdk_events) on a flush (DeferredFlushTask, the SDK's pause). */
     public final EventDispatcher eventDispatcher = new EventDispatcher();
+    /** Ends the running v3 session before the SDK's data is flushed (DeferredFlushTask). */
+    public final SessionFlusher sessionFlusher = new SessionFlusher();
     /** The session bookkeeping the build made (SdkBuildTask). */
     public SessionManager sessionManager;
     private ActivityLifecycleTracker lifecycleTracker;
