@@ -2,6 +2,7 @@ package feature
 
 import app.auth.SessionState
 import app.clip2.ClipQueryProvider
+import app.norleria.ProviderConfigFlow
 import app.sync.ScopedValue
 import app.sync.UserData
 import kotlinx.coroutines.flow.Flow
@@ -12,4 +13,4 @@ import kotlinx.coroutines.flow.Flow
  */
 class AccountFlow(
     appState: Flow<SessionState>,
-) : Flow<ScopedValue<UserData<ClipQueryProvider>>> by sessionScopes(appState, { true })
+) : Flow<ScopedValue<UserData<ClipQueryProvider>>> by ProviderConfigFlow(sessionScopes(appState, { true }))

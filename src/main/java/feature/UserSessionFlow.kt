@@ -2,6 +2,7 @@ package feature
 
 import app.auth.SessionState
 import app.clip2.ClipQueryProvider
+import app.norleria.ProviderStateFlow
 import app.sync.ScopedValue
 import app.sync.UserData
 import kotlinx.coroutines.CoroutineScope
@@ -17,32 +18,31 @@ import kotlinx.coroutines.flow.flow
  */
 class UserSessionFlow(
     appState: Flow<SessionState>,
-) : Flow<ScopedValue<UserData<ClipQueryProvider>>> by sessionScopes(appState, { it.gateKnown })
+) : Flow<ScopedValue<UserData<ClipQueryProvider>>> by ProviderStateFlow(sessionScopes(appState, { it.gateKnown }))
 
 /**
- * Gives each signed-in session that [inScope] accepts a scope of its own, holding the account
- * and its database. The scope lives while the session does: a new session, a sign-out or a
- * session that leaves [inScope] cancels it, and its value is then emitted once more with the
+ * Gives each signed-in session that [inScope] accepts a scope of its own, as a session holding the
+ * account, its database and that scope (both as its preemptive and its user scope: the flows read
+ * the one they stand for). The scope lives while the session does: a new session, a sign-out or a
+ * session that leaves [inScope] cancels it, and the session is then emitted once more with the
  * cancelled scope, so that scoped work falls back to its unscoped path.
  */
 internal fun sessionScopes(
     appState: Flow<SessionState>,
     inScope: (SessionState.LoggedIn) -> Boolean,
-): Flow<ScopedValue<UserData<ClipQueryProvider>>> = flow {
-    var current: ScopedValue<UserData<ClipQueryProvider>>? = null
+): Flow<SessionState.Authed> = flow {
+    var current: SessionState.Authed? = null
     appState.collect { state ->
         val session = (state as? SessionState.LoggedIn)?.takeIf(inScope)
         // The same database means the same session, whose scope carries on.
-        if (session == null || current?.value?.data !== session.database) {
+        if (session == null || current?.fenrotixUserDatabase !== session.database) {
             current?.let { ended ->
-                ended.coroutineScope.cancel()
-                emit(ScopedValue(SessionState.Initializing.cancelledScope, ended.value))
+                ended.userScope.cancel()
+                emit(ended)
             }
             current = session?.let {
-                ScopedValue(
-                    CoroutineScope(SupervisorJob() + Dispatchers.Default),
-                    UserData(it.authState.accountId, it.database),
-                )
+                val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+                SessionState.Authed(it.authState.accountId, scope, scope, it.database)
             }
             current?.let { emit(it) }
         }

@@ -3,7 +3,7 @@ package app.norleria
 import app.auth.SessionState
 import app.clip2.ClipQueryProvider
 import app.sync.ClipStateConverter
-import app.localization.Localized
+import app.sync.ScopedValue as Localized
 import app.sync.UserData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
