@@ -21,6 +21,12 @@ import app.clip2.DatabaseFactory2
 import app.clip2.UserSettingsModel
 import app.common.Disposable
 import app.experiments.ExperimentsFlowProviderImpl
+import app.experiments2.ExperimentName
+import app.experiments2.ExperimentsInfoResponse
+import app.experiments2.ExperimentsResponse
+import app.experiments2.Variant
+import app.experiments2.Variation
+import app.experiments2.VariationsInfoResponse
 import app.filesystem.PlatformFileSystem
 import app.installid.InstallId
 import app.localization.LocaleRepository
@@ -112,7 +118,13 @@ class DebugSettingsFeatureImplTest {
     private val user = signedInScope(scope, "acct", clips as ClipQueryProvider)
     private val databaseValue = ScopedValue(scope, appDatabase)
     private val debugOverrides = DebugSettingsFlowProvider()
-    private val clientConfiguration = ClientConfigurationProviderImpl(MappedNotNullFlow(flowOf(ClientConfigurationResponse())))
+    // One experiment with two variations, which the debug settings' experiments section lists.
+    private val experiment = ExperimentsInfoResponse.ExperimentInfo(
+        ExperimentName.FakeCountryExperiment, listOf(Variation(Variant.Baseline, "control"), Variation(Variant.VariantOne, "one")),
+    )
+    private val clientConfiguration = ClientConfigurationProviderImpl(MappedNotNullFlow(flowOf(
+        ClientConfigurationResponse(experiments = ExperimentsResponse(ExperimentsInfoResponse(listOf(experiment)), VariationsInfoResponse()))
+    )))
     private val localized = LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN)))
 
     private val sync = SyncComponents(
@@ -217,6 +229,19 @@ class DebugSettingsFeatureImplTest {
 
         assertTrue(debugOverrides.forceCabinedMode.value)
         awaitOnMainLooper { rows().button("cabinedModeStatus")?.takeIf { it.buttonText == "Cabined Mode Status: TRUE" } }
+    }
+
+    @Test
+    fun aVariationPickedInTheExperimentsSectionIsSetOnTheBackendAndComesBackInTheAccountConfiguration() {
+        var accountExperiments: ExperimentsResponse? = null
+        scope.launch(Dispatchers.Unconfined) { sync.experimentsFlow.collect { accountExperiments = it } }
+        val rows = shownRows()
+        val picker = (awaitOnMainLooper { rows().row("FakeCountryExperiment") } as SettingsItem.PickerItem).picker
+
+        picker.selectionHandler("VariantOne")
+
+        val active = awaitOnMainLooper { accountExperiments?.active?.infos?.singleOrNull() }
+        assertEquals(VariationsInfoResponse.VariationInfo(ExperimentName.FakeCountryExperiment, experiment.variations[1]), active)
     }
 
     @Test

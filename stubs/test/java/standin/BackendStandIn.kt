@@ -33,7 +33,9 @@ import kotlinx.serialization.json.put
  * HTTP server on localhost that keeps everything in memory and does the work on what it is sent.
  * - gallery `/api/v1/fenrotix/gallery/{account}/media…`: lists (filters, lastSeen paging, limit),
  *   gets, deletes, batch-deletes, marks viewed/favourite, stores trimmed copies and highlight reels;
- * - fenrotix service: `/account/…` settings and status, stickers, `/psa`, `/rewards`, experiments,
+ * - fenrotix service: `/account/…` settings and status, stickers, `/psa`, `/rewards`,
+ *   `/accountConfiguration` (the [experiments] and, as active, the account's [variationOverrides], which
+ *   `PUT /experiments/accounts/variations` sets and `POST /experiments/accounts/resetExperiment` drops),
  *   `/automation/…` (a test clip is really added to the gallery), game-client logs, `/disconnect`,
  *   unauthed `/configuration` and `/manifest.json`;
  * - account service: public info, external auths, `/api/oauth/sessions/kill/{id}`;
@@ -92,6 +94,10 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         Json.parseToJsonElement("""{"tutorialVideos":[],"highlights":{"transitionUrl":"/highlights/transition.mp4"}}""").jsonObject
     @Volatile var stickers: JsonObject = buildJsonObject { put("stickers", JsonArray(emptyList())) }
     @Volatile var announcements: JsonArray = JsonArray(emptyList())
+    /** The experiments the backend runs (name and variations each): none until a test or the launcher puts some. */
+    @Volatile var experiments: JsonArray = JsonArray(emptyList())
+    /** Account id → experiment name → the variation it is set to (JsonNull: none). */
+    val variationOverrides = ConcurrentHashMap<String, MutableMap<String, JsonElement>>()
     /** The current agreement, in English only. */
     @Volatile var eulaVersion: Int = 1
 
@@ -335,9 +341,25 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             path == "/disconnect" -> { clips.remove(accountId); accountSettings.remove(accountId); reply(ex, 204, null) }
             path == "/app_installation" -> { synchronized(appInstallationResets) { appInstallationResets += accountId }; reply(ex, 204, null) }
             path == "/rewards" -> { synchronized(rewardClaims) { rewardClaims += accountId }; reply(ex, 200, JsonObject(emptyMap())) }
-            path.startsWith("/experiments/") || path.startsWith("/automation/") ->
-                reply(ex, 200, JsonObject(emptyMap()))
-            path == "/accountConfiguration" -> reply(ex, 200, JsonObject(emptyMap()))
+            path == "/experiments/accounts/variations" && method == "PUT" -> {
+                val body = parse(ex.body()).jsonObject
+                variationOverrides.getOrPut(accountId) { ConcurrentHashMap() }[body.getValue("experimentName").jsonPrimitive.content] =
+                    body["variation"] ?: JsonNull
+                reply(ex, 204, null)
+            }
+            path == "/experiments/accounts/resetExperiment" && method == "POST" -> {
+                variationOverrides[accountId]?.remove(parse(ex.body()).jsonObject.getValue("experimentName").jsonPrimitive.content)
+                reply(ex, 204, null)
+            }
+            path.startsWith("/automation/") -> reply(ex, 200, JsonObject(emptyMap()))
+            path == "/accountConfiguration" -> reply(ex, 200, buildJsonObject {
+                val active = variationOverrides[accountId].orEmpty().filterValues { it != JsonNull }
+                    .map { (name, variation) -> buildJsonObject { put("name", name); put("variation", variation) } }
+                put("experiments", buildJsonObject {
+                    put("all", buildJsonObject { put("configs", experiments) })
+                    put("active", buildJsonObject { put("infos", JsonArray(active)) })
+                })
+            })
             else -> reply(ex, 404, null)
         }
     }

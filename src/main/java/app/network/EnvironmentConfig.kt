@@ -1,14 +1,16 @@
 package app.network
 
+import app.buildtype.BuildType
 import app.connect.Environment2
 import network.NetworkEnvironment
 
 /**
  * The build's environment: which backend it talks to and whether it is an internal build.
  * BaseApplication picks one subclass from the build flavor; the NetworkEnvironment configs extend
- * these two and carry the base URLs.
+ * these two and carry the base URLs. Its [buildType] tells the two builds apart.
  */
-sealed class EnvironmentConfig(val isInternalBuild: Boolean) {
+sealed class EnvironmentConfig(val buildType: BuildType) {
+    val isInternalBuild: Boolean get() = buildType.isInternalBuild
 
     /**
      * The base URLs of this build's backend. A build subclass that is not itself a
@@ -32,12 +34,12 @@ sealed class EnvironmentConfig(val isInternalBuild: Boolean) {
      * AppEnvironment.
      */
     val environment: Environment2
-        get() = when (this) {
-            is GameDevBuild -> Environment2.GameDev
-            is ProductionBuild -> Environment2.Prod
+        get() = when (buildType) {
+            is BuildType.GameDev -> Environment2.GameDev
+            is BuildType.Production -> Environment2.Prod
         }
 
-    open class GameDevBuild(isInternalBuild: Boolean = true) : EnvironmentConfig(isInternalBuild)
+    open class GameDevBuild(isInternalBuild: Boolean = true) : EnvironmentConfig(BuildType.GameDev(isInternalBuild))
 
-    open class ProductionBuild(isInternalBuild: Boolean = false) : EnvironmentConfig(isInternalBuild)
+    open class ProductionBuild(isInternalBuild: Boolean = false) : EnvironmentConfig(BuildType.Production(isInternalBuild))
 }

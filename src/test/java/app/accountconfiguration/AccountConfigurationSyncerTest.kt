@@ -25,6 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,15 +65,20 @@ class AccountConfigurationSyncerTest {
         job.await()
     }
 
+    /** The active experiments of the stored account configuration. */
+    private fun storedActive() =
+        Json.decodeFromString(AccountConfigurationResponse.serializer(), preferences.get("accountConfiguration")!!).experiments.active.infos
+
     @Test
-    fun signedInFetchStoresTheAccountConfigurationAndVariationChangesRefetchIt() {
+    fun signedInFetchStoresTheAccountConfigurationAndAResetVariationRefetchesItWithout() {
+        backend.variationOverrides["acct"] =
+            mutableMapOf("FakeCountryExperiment" to Json.parseToJsonElement("""{"variant":"VariantOne","name":"one"}"""))
         val syncer = syncer(signedIn = true)
         assertTrue(onWorker { syncer.getAccountConfiguration() }.isSuccess)
-        assertEquals("{}", preferences.get("accountConfiguration"))
+        assertEquals(listOf(ExperimentName.FakeCountryExperiment), storedActive().map { it.experimentName })
 
-        preferences.put("accountConfiguration", "stale")
         onWorker { syncer.resetExperimentVariationOverride(ExperimentName.FakeCountryExperiment) }
-        assertEquals("{}", preferences.get("accountConfiguration"))
+        assertEquals(emptyList<Any>(), storedActive())
     }
 
     @Test

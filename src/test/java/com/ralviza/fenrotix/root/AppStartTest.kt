@@ -14,6 +14,7 @@ import app.api.AppContext
 import app.api.SdkState
 import app.api.SdkStateManager
 import app.auth.AuthState2
+import app.buildtype.BuildType
 import app.installid.InstallId
 import app.norleria.DeviceIdInitJob
 import app.norleria.RefreshFeaturesJob
@@ -35,6 +36,7 @@ import launcher.ScreenDump
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -316,6 +318,17 @@ class AppStartTest {
             started = null
             forgetTheSdk()
         }
+    }
+
+    /**
+     * The build flavour picks the app's environment (fenrotix.buildFlavor, read once per JVM, is unset here:
+     * PRODUCTION; the launcher shows GAME_DEV's debug menu).
+     */
+    @Test
+    fun theProductionFlavourStartsTheProductionBuildWithoutTheDebugMenu() {
+        val environment = ApplicationProvider.getApplicationContext<BaseApplication>().featureProvider.component.environment
+        assertEquals(BuildType.Production(isInternalBuild = false), environment.buildType)
+        assertFalse(environment.networkEnvironment.isDebugMenuEnabled)
     }
 
     /** The install id as the app's start makes it (start slot 1) and as the job keeps it on a later start. */
