@@ -350,6 +350,7 @@ class DebugSettingsFeatureImplTest {
 
         awaitOnMainLooper { rows().button("cabinedModeStatus")?.takeIf { it.buttonText == "Cabined Mode Status: TRUE" } }
         awaitOnMainLooper { rows().button("setCabinedModeStatus")?.takeIf { it.buttonText == "Set Cabined Mode to false" } }
+        assertTrue("acct" in backend.cabined)
     }
 
     @Test

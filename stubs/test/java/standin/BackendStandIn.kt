@@ -36,7 +36,7 @@ import kotlinx.serialization.json.put
  * - fenrotix service: `/account/…` settings and status, stickers, `/psa`, `/rewards`,
  *   `/accountConfiguration` (the [experiments] and, as active, the account's [variationOverrides], which
  *   `PUT /experiments/accounts/variations` sets and `POST /experiments/accounts/resetExperiment` drops),
- *   `/automation/…` (a test clip is really added to the gallery), game-client logs, `/disconnect`,
+ *   `/automation/…` (a test clip is really added to the gallery; an account's cabined mode is kept for its public info), game-client logs, `/disconnect`,
  *   unauthed `/configuration` and `/manifest.json`;
  * - account service: public info, external auths, `/api/oauth/sessions/kill/{id}`;
  * - EULA `/eulatracking/api/public/agreements/{key}/…` (English only: other locales get 404),
@@ -82,6 +82,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     /** Accounts that claimed a reward (POST /rewards), one entry a claim. */
     val rewardClaims = mutableListOf<String>()
     val killedSessions = mutableListOf<String>()
+    /** Accounts in cabined mode: `PUT /automation/cabinedMode` sets or clears it, the public info reports it. */
+    val cabined: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Accounts whose status says they are entitlement banned. */
     val entitlementBanned: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Path → how many more calls to it get 503, as an overloaded server would answer. */
@@ -196,7 +198,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             path.startsWith("/account/api/public/account/") -> {
                 val id = seg[4]
                 if (seg.size > 5) reply(ex, 200, externalAuths[id] ?: JsonArray(emptyList()))
-                else reply(ex, 200, buildJsonObject { put("id", id); put("displayName", displayNames[id] ?: id) })
+                else reply(ex, 200, buildJsonObject { put("id", id); put("displayName", displayNames[id] ?: id); put("cabinedMode", id in cabined) })
             }
             path.startsWith("/api/oauth/sessions/kill/") -> {
                 killedSessions += seg.last(); accessTokens.remove(seg.last()); reply(ex, 204, null)
@@ -349,6 +351,10 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             }
             path == "/experiments/accounts/resetExperiment" && method == "POST" -> {
                 variationOverrides[accountId]?.remove(parse(ex.body()).jsonObject.getValue("experimentName").jsonPrimitive.content)
+                reply(ex, 204, null)
+            }
+            path == "/automation/cabinedMode" && method == "PUT" -> {
+                if (parse(ex.body()).jsonObject.getValue("cabinedMode").jsonPrimitive.booleanOrNull == true) cabined += accountId else cabined -= accountId
                 reply(ex, 204, null)
             }
             path.startsWith("/automation/") -> reply(ex, 200, JsonObject(emptyMap()))

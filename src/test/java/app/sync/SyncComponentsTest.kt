@@ -195,10 +195,11 @@ class SyncComponentsTest {
 
     @Test
     fun publicAccountInfoIsStoredWithTheAccountsCabinedMode() = withMainLooper {
+        backend.cabined += "acct"
         assertTrue(sync.publicAccountInfoSyncManager.syncAndAwait(AccountId("acct")) is SyncState.Success)
 
         assertEquals("Player", clips.getClipUrlQueries().getAccountInfo("acct").first()?.displayName)
-        assertEquals("false", keyValueStore.valueFlow("cabinedMode").first())
+        assertEquals("true", keyValueStore.valueFlow("cabinedMode").first())
     }
 
     @Test
