@@ -2,10 +2,12 @@ package locator;
 
 import app.api.AppContext;
 import app.form.PrefsStore;
+import app.form.ProgressConfig;
 import database.DatabaseProvider;
 import experiments.ExperimentsRepository;
 import experiments.ExperimentsSource;
 import logging.ExperimentsLogger;
+import performance.PerformanceProvider;
 import serialization.ExperimentsSerializer;
 import session.SessionCache;
 import storage.DataStore;
@@ -19,6 +21,7 @@ public final class ServiceLocator {
     private static final DataStore dataStore = new DataStore();
     private static SessionCache sessionCache;
     private static ExperimentsSource experiments;
+    private static final PerformanceProvider performanceProvider = new PerformanceProvider();
 
     private ServiceLocator() {
     }
@@ -61,5 +64,14 @@ public final class ServiceLocator {
 
     public static DataStore getDataStore() {
         return dataStore;
+    }
+
+    /** The APM's settings as a UI trace reads them (its preferences and the display's frame length). */
+    public static ProgressConfig getApmConfigurationProvider() {
+        return new ProgressConfig(AppContext.getApplicationContext());
+    }
+
+    public static PerformanceProvider getPerformanceProvider() {
+        return performanceProvider;
     }
 }

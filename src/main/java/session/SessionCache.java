@@ -24,6 +24,11 @@ public final class SessionCache {
         experimentsCounts.clear();
     }
 
+    /** What the APM keeps under the name (a session's id); null when nothing. */
+    public Object get(String name) {
+        return entries.get(name);
+    }
+
     public void clearAppLaunches() {
         appLaunches.clear();
     }

@@ -14,6 +14,9 @@ public final class CacheAccessor {
         Object run(database.SqlDatabase database);
     }
 
+    /** Reports a failure of a store call made outside execute (sessionstore.SessionDeleter's). */
+    public final reporting.ErrorReporter errorReporter = new reporting.ErrorReporter();
+
     public Object execute(Call call, Object fallback) {
         try {
             database.SqlDatabase database = SharedPreferencesFactory.getDatabase();

@@ -4,17 +4,17 @@ import apmmodel.ApmSession;
 
 import app.form.ProgressConfig;
 
-import cache.SessionCache;
+import session.SessionCache;
 
 import java.util.List;
 
-import lists.GalleryImages;
+import collections.GalleryImages;
 
 import locator.ServiceLocator;
 
 import performance.PerformanceProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sessionstore.SessionDetailsStore;
 import sessionstore.SessionStore;

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import bp.v_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
-import dispatch.Dispatcher;
+import t5.CacheAccessor;
 
-import sessionstore.SessionCache;
+import session.SessionCache;
 import sessionstore.SessionDeleter;
 import sessionstore.SessionQuery;
-import sessionstore.SessionStorage;
+import x9.StorageHelper;
 
 import app.session2.SessionDataProvider;
 
@@ -24,7 +24,7 @@ import app.apm.network.NetworkLogRepository;
 import session.tracking.SessionManager;
 import tracking.SessionTracker;
 
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 
 import sessionfetch.SessionFetcher;
 
@@ -55,15 +55,15 @@ public final class SessionDataLoader implements SessionFetcher {
 
         // An empty id list or a missing tracker returns v_2.e without querying storage.
         if ( realTracker == null ) {
-            return v_2.e;
+            return MapsKt.emptyMap();
         }
 
-        SessionStorage storageHelper = ( ( SessionManager ) realTracker ).storageHelper;
+        StorageHelper storageHelper = ( ( SessionManager ) realTracker ).storageHelper;
         // The query runs through the storage dispatcher with an empty list as the fallback. A null
         // result also returns v_2.e.
-        List records = ( List ) storageHelper.dispatcher.runQuery( new SessionQuery( storageHelper , ids ) , Collections.emptyList() );
+        List records = ( List ) storageHelper.cache.execute( new SessionQuery( storageHelper , ids ) , Collections.emptyList() );
         if ( records == null ) {
-            return v_2.e;
+            return MapsKt.emptyMap();
         }
 
         // Each record is filled from separate stores keyed by its id before mapping. The cache
@@ -96,14 +96,14 @@ public final class SessionDataLoader implements SessionFetcher {
 
         Map map = mapper.mapSessions(sessionRecords);
         // A null mapping result falls back to v_2.e, so callers never receive null.
-        return map == null ? v_2.e : map;
+        return map == null ? MapsKt.emptyMap() : map;
     }
 
     @Override
     public void deleteSessions ( List ids ) {
         SessionTracker sessionTracker = SessionServices.tracker();
-        SessionStorage storageHelper = ( ( SessionManager ) sessionTracker ).storageHelper;
-        Dispatcher dispatcher = storageHelper.dispatcher;
+        StorageHelper storageHelper = ( ( SessionManager ) sessionTracker ).storageHelper;
+        CacheAccessor dispatcher = storageHelper.cache;
         SessionDeleter deleter = new SessionDeleter( storageHelper , ids );
         try {
             // Deletion errors go to the dispatcher's error reporter and are not thrown to the

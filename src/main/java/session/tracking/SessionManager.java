@@ -18,6 +18,8 @@ import logging.SdkLogger;
 
 import t5.CacheAccessor;
 
+import tracking.SessionTracker;
+
 import x9.CountDroppedCall;
 import x9.StorageHelper;
 
@@ -25,7 +27,7 @@ import z9.SessionRecord;
 
 import java.util.concurrent.Executor;
 
-public final class SessionManager implements ProgressConfig {
+public final class SessionManager implements ProgressConfig, SessionTracker {
     public final CacheAccessor cache;
     public Runnable pendingTask;
     public final SdkLogger logger;
