@@ -1,19 +1,19 @@
 package unnamed;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.instabug.library.util.TimeUtils;
 import filtering.FilterConfig;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
 import mappers.ListMapper;
-import preferences.PreferencesBase;
+import app.prefs.PreferencesBase;
 import app.prefs.store.SharedPreferencesStore;
-import reflect.Property;
-import crash.ui.Composer;
-import sessions.SessionsHelper;
+import kotlin.reflect.KProperty;
+import androidx.compose.runtime.Composer;
+import collections.ListUtils;
 
 /**
  * Returns the sessions unchanged, or an empty list while batching is still waiting.
@@ -21,19 +21,19 @@ import sessions.SessionsHelper;
 public final class SessionFilter implements ListMapper {
 
     public static void applyFlags(Composer composer) {
-        composer.record();
-        composer.record();
-        composer.flush();
-        composer.record();
-        composer.record();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
     }
 
     @Override
     public List filter(List list) {
         Intrinsics.checkNotNullParameter(list, "sessions");
         // Only the copy's size is used; a kept result is the original list, not the copy.
-        ArrayList arrayListCopy = SessionsHelper.copy(list);
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        ArrayList arrayListCopy = ListUtils.toArrayList(list);
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         FilterConfig config = FilterConfig.INSTANCE;
         int size = arrayListCopy.size();
         int limit = config.getLimit();
@@ -42,12 +42,12 @@ public final class SessionFilter implements ListMapper {
         if (size < limit) {
             long currentTimeMillis = TimeUtils.currentTimeMillis();
             PreferencesBase timePreference = FilterConfig.timePreference;
-            Property[] properties = FilterConfig.properties;
+            KProperty[] properties = FilterConfig.properties;
             // toMinutes truncates, so 119999 ms elapsed counts as 1 minute.
-            long elapsed = currentTimeMillis - ((Number) timePreference.get(config, properties[5])).longValue();
+            long elapsed = currentTimeMillis - ((Number) timePreference.getValue(config, properties[5])).longValue();
             // A stored -1 means no recorded time and always keeps the sessions, as does
             // shouldSkipBatching.
-            if (((Number) timePreference.get(config, properties[5])).longValue() != -1L
+            if (((Number) timePreference.getValue(config, properties[5])).longValue() != -1L
                     && config.getSyncIntervalMinutes() > TimeUnit.MILLISECONDS.toMinutes(elapsed)
                     && !config.shouldSkipBatching()) {
                 keepSessions = false;

@@ -24,7 +24,8 @@ import crash.io.CrashSerializer;
 import crash.models.Crash;
 
 import events.AppEventBus;
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import listeners.ResetSessionRequestListener;
 
 import org.json.JSONException;
@@ -83,10 +84,10 @@ public final class CallbackHandler implements Continuation, AttachmentProcessor.
     public CallbackHandler(){
         this.kind = 4;
         LifecycleTrackerFactory lifecycleTrackerFactory= LifecycleTrackerFactory.instance;
-        LazyValue lazyValue = new LazyValue(lifecycleTrackerFactory);
+        Lazy lazyValue = LazyKt.lazy(lifecycleTrackerFactory);
         this.subject=lazyValue;
         StartupStepFactory startupStepFactory = StartupStepFactory.instance;
-        LazyValue lazyValue1 = new LazyValue(startupStepFactory);
+        Lazy lazyValue1 = LazyKt.lazy(startupStepFactory);
         this.extra=lazyValue1;
         AppEventBus eventBus = AppEventBus.getInstance();
         ResetSessionRequestListener resetSessionRequestListener = new ResetSessionRequestListener(this);

@@ -2,7 +2,7 @@ package app.session4;
 
 import app.function.Callback;
 import app.lang.BaseDialogBuilder;
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
 import app.prefs.store.SharedPreferencesStore;
 import session.SessionConfig;
 
@@ -17,7 +17,7 @@ public final class SessionConfigProvider extends BaseDialogBuilder implements Ca
     public final Object invoke() {
         // Reads SharedPreferencesStore.lazyStore so that class is initialised, then returns the
         // shared SessionConfig instance.
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         return SessionConfig.INSTANCE;
     }
 }

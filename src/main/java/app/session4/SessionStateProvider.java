@@ -2,7 +2,7 @@ package app.session4;
 
 import app.function.Callback;
 import app.lang.BaseDialogBuilder;
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
 import app.prefs.store.SharedPreferencesStore;
 
 public final class SessionStateProvider extends BaseDialogBuilder implements Callback {
@@ -14,7 +14,7 @@ public final class SessionStateProvider extends BaseDialogBuilder implements Cal
 
     @Override
     public final Object invoke() {
-        LazyValue lazyStore = SharedPreferencesStore.lazyStore;
+        Lazy lazyStore = SharedPreferencesStore.lazyStore;
         // Reads SharedPreferencesStore.lazyStore so that class is initialised, then returns
         // RtlUtils.INSTANCE.
         return RtlUtils.INSTANCE;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.fenrotix.LazyValue;
+import kotlin.Lazy;
 
 import app.chat.ui.RunnableTask;
 import app.drametec.BitmapSaveTask;
@@ -111,7 +111,7 @@ public final class ResponseHandler implements CompletionListener, HttpRequest.Fe
         sessionSync.getClass();
         ((SessionStore) SessionSync.sessionStore.getValue()).store(SessionState.READY_FOR_SYNC, SessionState.SYNCED, list);
         SessionSync.onSessionsSynced(list);
-        LazyValue lazyPreferences = SessionManager.preferences;
+        Lazy lazyPreferences = SessionManager.preferences;
         // Checked first so the write is skipped when the count is already zero.
         if (((SyncPreferences) lazyPreferences.getValue()).getCount() != 0) {
             ((SyncPreferences) lazyPreferences.getValue()).setCount(0);

@@ -1,7 +1,5 @@
 package session.tracking;
 
-import app.fenrotix.LazyValue;
-
 import app.form.StateAccessor;
 
 import locator.ServiceLocator;
