@@ -1,5 +1,6 @@
 package app.clip.sync
 
+import app.clip2.ClipModel
 import gallery.event.GalleryEvent
 
 /**
@@ -8,4 +9,7 @@ import gallery.event.GalleryEvent
 interface TalviTixHandler {
     suspend fun syncClip(clipId: String)
     suspend fun syncPayload(data: GalleryEvent)
+
+    /** Fetches and stores the clip as syncClip does, and returns its stored row (null if there is none). */
+    suspend fun getUserClip(clipId: String): ClipModel?
 }

@@ -66,6 +66,13 @@ internal class UserClipSyncerImpl(
         }
     }
 
+    override suspend fun getUserClip(clipId: String): ClipModel? {
+        syncClip(clipId)
+        return executeWith({ throw UnScopedException("Called getUserClip without active scope") }) { userData ->
+            userData.data.clipDatabaseTable.getClip(clipId).first()
+        }
+    }
+
     override suspend fun syncPayload(event: GalleryEvent) {
         executeWith({ throw UnScopedException("Called updateDatabase without active scope") }) { userData ->
             val data = userData.data

@@ -1,0 +1,5 @@
+package events;
+
+/** An event that ResultCallbacks' onEvent receives. */
+public interface EventValue {
+}
