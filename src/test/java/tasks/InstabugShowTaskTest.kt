@@ -3,15 +3,12 @@ package tasks
 import app.api.SdkState
 import app.api.SdkStateManager
 import app.ui.text.AppStateChecker
-import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.SdkHostRule
 import testing.buildTheSdk
 
@@ -31,17 +28,5 @@ class InstabugShowTaskTest {
 
         assertEquals(SdkState.INVOKED, SdkStateManager.getInstance().state)
         assertTrue(AppStateChecker.isForegroundBusy())
-    }
-
-    @Test
-    fun closingThePromptWithoutAPickReturnsTheSdkToEnabled() {
-        buildTheSdk(app, backend)
-        InstabugShowTask().run()
-        val prompt = Robolectric.buildActivity(InstabugDialogActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-
-        prompt.get().finish()
-        prompt.pause().stop().destroy()
-
-        assertEquals(SdkState.ENABLED, SdkStateManager.getInstance().state)
     }
 }

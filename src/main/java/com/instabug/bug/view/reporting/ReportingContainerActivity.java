@@ -8,15 +8,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.instabug.bug.R;
 
 import app.api.InternalActivity;
-import app.lanvalin.InstabugCore;
+import app.lanvalin.Composer;
+import app.lanvalin.PauseSdkRunnable;
 import recording.RecorderHolder;
 
 /**
  * Hosts the bug-reporting screens; BugInvocationListener starts it for a new report and it shows
- * the report screen (a_2). When it closes for good (sent, or left), the SDK leaves its INVOKED
- * state (InstabugCore.release); a screen recording only closes it for a while.
+ * the report screen (a_2). When it closes for good (sent, or left), its report's composer is let
+ * go (PauseSdkRunnable mode 0: the SDK leaves its INVOKED state); a screen recording only closes it
+ * for a while.
  */
 public class ReportingContainerActivity extends FragmentActivity implements InternalActivity, ReportingFragment.Callback {
+    private final Composer composer = new Composer();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +36,7 @@ public class ReportingContainerActivity extends FragmentActivity implements Inte
     protected void onDestroy() {
         super.onDestroy();
         if (isFinishing() && (RecorderHolder.instance == null || !RecorderHolder.instance.isRecording())) {
-            InstabugCore.release();
+            new PauseSdkRunnable(composer, 0).run();
         }
     }
 

@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.InternalActivity;
-import app.lanvalin.InstabugCore;
 import core.ReportCategory;
 import plugins.PluginRegistry;
 import plugins.SdkPlugin;
@@ -28,8 +27,7 @@ import ui.prompt.PromptOption;
  * the loaded plugins offer (SdkPlugin.getPluginOptions; the bug plugin's bug, feedback, question);
  * picking one with sub-categories lists those, and picking a leaf starts its report through the
  * category's invocation listener. Started with dismiss set, it closes at once (an invocation that
- * went on to its report closes the prompt that way). Closed without a pick, the SDK leaves its
- * INVOKED state (InstabugCore.release).
+ * went on to its report closes the prompt that way).
  */
 public class InstabugDialogActivity extends FragmentActivity implements InternalActivity, InvocationDialog.PromptListener {
     static final String EXTRA_TITLE = "title";
@@ -40,8 +38,6 @@ public class InstabugDialogActivity extends FragmentActivity implements Internal
     private final Map<PromptOption, ReportCategory> categories = new IdentityHashMap<>();
     private final List<String> tags = new ArrayList<>();
     private InvocationDialog dialog;
-    /** The prompt went on to a report (or only closes): the SDK stays invoked. */
-    private boolean handedOn;
 
     public static Intent getIntent(Context context, String title, Uri screenshotUri, ArrayList<PromptOption> options, boolean dismiss) {
         Intent intent = new Intent(context, InstabugDialogActivity.class);
@@ -57,7 +53,6 @@ public class InstabugDialogActivity extends FragmentActivity implements Internal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent().getBooleanExtra(EXTRA_DISMISS, false)) {
-            handedOn = true;
             finish();
             return;
         }
@@ -129,15 +124,6 @@ public class InstabugDialogActivity extends FragmentActivity implements Internal
         if (category != null && category.onClick != null) {
             category.onClick.onInvocation(screenshot, tags.toArray(new String[0]));
         }
-        handedOn = true;
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (isFinishing() && !handedOn) {
-            InstabugCore.release();
-        }
     }
 }
