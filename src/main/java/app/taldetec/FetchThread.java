@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.api.AppContext;
+import app.api.SdkState;
+import app.api.SdkStateManager;
 import app.hangs.HangConfig;
 import app.hangs.HangConfigImpl;
 import hangmodel.FatalHang;
@@ -22,8 +24,9 @@ import user.SessionIdProvider;
 /**
  * Watches the main thread for fatal hangs: every tick it adds the tick to the stall counter and
  * posts a reset to the main thread (StateResetter); a counter past the sensitivity is a hang,
- * handed to the callback once until the main thread runs again. It stops when interrupted or
- * when the SDK is no longer enabled.
+ * handed to the callback once until the main thread runs again. Started while the SDK is still
+ * being built (the features fetched during the build start it), it waits for the build to end;
+ * it stops when interrupted or when the SDK is not enabled.
  */
 public final class FetchThread extends Thread {
     public static final long TICK_MS = 100L;
@@ -42,6 +45,13 @@ public final class FetchThread extends Thread {
         AtomicLong counter = (AtomicLong) counterProvider.getValue();
         AtomicBoolean reported = (AtomicBoolean) flagProvider.getValue();
         StateResetter reset = new StateResetter(this);
+        while (!isInterrupted() && AppContext.getInstance() != null && SdkStateManager.getInstance().state == SdkState.BUILDING) {
+            try {
+                Thread.sleep(TICK_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
         while (!isInterrupted() && AppContext.isEnabled()) {
             ((Handler) handlerProvider.getValue()).post(reset::invoke);
             try {

@@ -3,8 +3,11 @@ package app.taldetec
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.api.SdkState
+import app.api.SdkStateManager
 import app.ui.text.AppStateChecker
 import database.DatabaseProvider
+import encryption.EncryptionState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,5 +54,23 @@ class FatalHangTest {
         assertTrue(backend.fatalHangs[0]["main_thread_details"]!!.contains("Fatal Hang"))
         assertTrue(backend.fatalHangs[0]["duration"]!!.toLong() >= 500L)
         assertEquals(0L, DatabaseProvider.getInstance().openDatabase().queryNumEntries("fatal_hangs_table"))
+    }
+
+    @Test
+    fun aDetectorThatTheFeaturesStartWhileTheSdkIsStillBuildingWatchesOnceItIsBuilt() {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        buildTheSdk(app, backend)
+        SdkStateManager.getInstance().setState(SdkState.BUILDING) // the build's features came before its end
+        val fetcher = FeatureFetcher()
+        fetcher.setConfig(EncryptionState("features", "fetched"))
+        val detector = fetcher.fetchThread!!
+        Thread.sleep(300)
+
+        SdkStateManager.getInstance().setState(SdkState.ENABLED)
+        Thread.sleep(300)
+
+        assertTrue(detector.isAlive)
+        fetcher.stop()
+        detector.join(1000)
     }
 }
