@@ -68,7 +68,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
@@ -122,9 +121,7 @@ class DebugSettingsFeatureImplTest {
     private val experiment = ExperimentsInfoResponse.ExperimentInfo(
         ExperimentName.FakeCountryExperiment, listOf(Variation(Variant.Baseline, "control"), Variation(Variant.VariantOne, "one")),
     )
-    private val clientConfiguration = ClientConfigurationProviderImpl(MappedNotNullFlow(flowOf(
-        ClientConfigurationResponse(experiments = ExperimentsResponse(ExperimentsInfoResponse(listOf(experiment)), VariationsInfoResponse()))
-    )))
+    private val clientConfiguration = ClientConfigurationProviderImpl(MappedNotNullFlow(flowOf(ClientConfigurationResponse())))
     private val localized = LocalizedStringProvider(MutableStateFlow(Localized.LocaleId("US", Localized.LanguageCode.EN)))
 
     private val sync = SyncComponents(
@@ -160,7 +157,7 @@ class DebugSettingsFeatureImplTest {
         localized,
         DebugSettingsDataSourceUserScoped(user),
         debugOverrides,
-        ExperimentsFlowProviderImpl(clientConfiguration.clientConfigFlow.map { it.experiments }),
+        ExperimentsFlowProviderImpl(sync.experimentsFlow),
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker,
         sync.backendTestAutomationClipSyncer,
         sync.backendTestVideoClipSyncer,
@@ -191,6 +188,11 @@ class DebugSettingsFeatureImplTest {
     private val signOuts = mutableListOf<SignOutOptions>()
 
     init {
+        // The backend runs the experiment, as the launcher's -Dconfiguration lists it.
+        backend.configuration = buildJsonObject {
+            put("experiments", Json.encodeToJsonElement(ExperimentsResponse.serializer(),
+                ExperimentsResponse(ExperimentsInfoResponse(listOf(experiment)), VariationsInfoResponse())))
+        }
         withMainLooper {
             authStorage.saveAuth("acct", "Player", backend.accessTokenFor("acct"), backend.refreshTokenFor("acct", "Player"), Long.MAX_VALUE)
             clips.getClipSessionQueries().saveSettings(UserSettingsModel("acct", false, null, false))
@@ -232,16 +234,17 @@ class DebugSettingsFeatureImplTest {
     }
 
     @Test
-    fun aVariationPickedInTheExperimentsSectionIsSetOnTheBackendAndComesBackInTheAccountConfiguration() {
-        var accountExperiments: ExperimentsResponse? = null
-        scope.launch(Dispatchers.Unconfined) { sync.experimentsFlow.collect { accountExperiments = it } }
+    fun aVariationPickedInTheExperimentsSectionIsSetOnTheBackendAndThePickerShowsItSelected() {
+        // The account configuration, as start slot 8 requests it for the signed-in account.
+        withMainLooper { sync.accountConfigSync.requestSync(Unit) }
         val rows = shownRows()
         val picker = (awaitOnMainLooper { rows().row("FakeCountryExperiment") } as SettingsItem.PickerItem).picker
+        assertEquals("", picker.selection)
 
         picker.selectionHandler("VariantOne")
 
-        val active = awaitOnMainLooper { accountExperiments?.active?.infos?.singleOrNull() }
-        assertEquals(VariationsInfoResponse.VariationInfo(ExperimentName.FakeCountryExperiment, experiment.variations[1]), active)
+        // The backend keeps the pick and the refetched account configuration brings it back.
+        awaitOnMainLooper { (rows().row("FakeCountryExperiment") as SettingsItem.PickerItem).picker.takeIf { it.selection == "VariantOne" } }
     }
 
     @Test

@@ -96,8 +96,13 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         Json.parseToJsonElement("""{"tutorialVideos":[],"highlights":{"transitionUrl":"/highlights/transition.mp4"}}""").jsonObject
     @Volatile var stickers: JsonObject = buildJsonObject { put("stickers", JsonArray(emptyList())) }
     @Volatile var announcements: JsonArray = JsonArray(emptyList())
-    /** The experiments the backend runs (name and variations each): none until a test or the launcher puts some. */
-    @Volatile var experiments: JsonArray = JsonArray(emptyList())
+    /**
+     * The experiments the backend runs (name and variations each): those the client [configuration] lists under
+     * `experiments.all.configs` (as a test or the launcher's `-Dconfiguration` puts them), none unless it lists some.
+     */
+    val experiments: JsonArray
+        get() = ((configuration["experiments"] as? JsonObject)?.get("all") as? JsonObject)?.get("configs") as? JsonArray
+            ?: JsonArray(emptyList())
     /** Account id → experiment name → the variation it is set to (JsonNull: none). */
     val variationOverrides = ConcurrentHashMap<String, MutableMap<String, JsonElement>>()
     /** The current agreement, in English only. */

@@ -209,7 +209,11 @@ class FenrotixFeatureProviderImpl internal constructor(
         )
     }
 
-    val experimentsFlowProvider by lazy { ExperimentsFlowProviderImpl(clientConfigurationProvider.clientConfigFlow.map { it.experiments }) }
+    /**
+     * The account configuration's experiments: a variation picked in the debug menu is set on the
+     * backend and comes back in the refetched account configuration.
+     */
+    val experimentsFlowProvider by lazy { ExperimentsFlowProviderImpl(syncComponents.experimentsFlow) }
 
     override val analytics by lazy { AlertDialogFeature(alertDialogEventBus) }
 

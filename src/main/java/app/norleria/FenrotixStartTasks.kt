@@ -77,8 +77,14 @@ internal suspend fun FenrotixFeature.startTasks6(scope: CoroutineScope, accountI
 internal suspend fun FenrotixFeature.startTasks7(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
     ExternalAuthsPollingTask(this).invoke(scope, accountId, queries)
 
-/** No task body in the tree fits this slot. */
-internal suspend fun FenrotixFeature.startTasks8(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) = Unit
+/**
+ * No task body in the tree fits this slot, and no line requests the account configuration's sync
+ * that SyncComponents builds; this slot takes it, for the signed-in account each time the app comes
+ * to the foreground: the account's experiments (SyncComponents.experimentsFlow, which the debug
+ * menu's experiments section and the analytics read) come from what it stores.
+ */
+internal suspend fun FenrotixFeature.startTasks8(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
+    syncComponents.accountConfigSync.requestSync(Unit)
 
 internal suspend fun FenrotixFeature.startTasks10(scope: CoroutineScope, accountId: AccountId, queries: ClipQueryProvider) =
     FeatureInitCoroutine(this).invoke(scope, accountId, queries)

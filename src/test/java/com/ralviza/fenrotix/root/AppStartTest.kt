@@ -15,6 +15,7 @@ import app.api.SdkState
 import app.api.SdkStateManager
 import app.auth.AuthState2
 import app.buildtype.BuildType
+import app.experiments2.Variant
 import app.installid.InstallId
 import app.norleria.DeviceIdInitJob
 import app.norleria.RefreshFeaturesJob
@@ -228,6 +229,25 @@ class AppStartTest {
             runBlocking { withTimeout(15_000) { tutorials.first { it.isNotEmpty() } } }
         } finally {
             backend.manifest = served
+        }
+    }
+
+    /** Start slot 8 fetches the signed-in account's configuration: the app's experiments carry the account's variation. */
+    @Test
+    fun signingInFetchesTheAccountConfigurationWhoseExperimentsTheAppReads() {
+        val served = backend.configuration
+        val variation = Json.parseToJsonElement("""{"variant":"VariantOne","name":"one"}""")
+        backend.configuration = Json.parseToJsonElement(
+            """{"experiments":{"all":{"configs":[{"name":"FakeCountryExperiment","variations":[$variation]}]},"active":{"infos":[]}}}"""
+        ).jsonObject
+        backend.variationOverrides["player-experiments"] = mutableMapOf("FakeCountryExperiment" to variation)
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            agreeToTheEula(start(authRedirect("player-experiments")).get(), "player-experiments")
+            val experiments = app.featureProvider.component.experimentsFlowProvider.getAllExperimentsFlow()
+            runBlocking { withTimeout(15_000) { experiments.first { models -> models.any { it.activeVariation == Variant.VariantOne } } } }
+        } finally {
+            backend.configuration = served
         }
     }
 
