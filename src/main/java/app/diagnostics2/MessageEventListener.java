@@ -69,7 +69,7 @@ public final class MessageEventListener implements SwipeListener, TaskCallback, 
                     if (instabugViewPager != null) {
                         if (attachmentRecord.isEnabled()) {
                             if (LocaleDirection.isRtl(attachmentsFragment.getContext())) {
-                                // With permission granted, the pager moves to page 0 only from
+                                // Right to left, a left swipe goes back: the pager moves to page 0 only from
                                 // position 1.
                                 if (attachmentsFragment.position == 1) {
                                     instabugViewPager.setCurrentItem(0);
