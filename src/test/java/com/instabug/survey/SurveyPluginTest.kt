@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.instabug.survey.ui.SurveyActivity
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import survey.tasks.SurveyStore
 import testing.SdkHostRule
 import testing.buildTheSdk
@@ -85,6 +87,27 @@ class SurveyPluginTest {
         tap(DialogInterface.BUTTON_NEGATIVE)
 
         assertEquals(listOf("No", ""), sentAnswers())
+        assertTrue(survey.get().isFinishing)
+        survey.pause().stop().destroy()
+        screen.pause().stop().destroy()
+    }
+
+
+    @Test
+    fun aGooglePlayRatingSurveyAsksPlayForAReviewInsteadOfItsRatingDialog() {
+        val (screen, survey) = openTheFetchedSurvey(
+            """{"id":7,"type":1,"title":"Enjoying it?","google_play_rating":true,"questions":[
+              {"id":1,"type":2,"title":"Do you like the app?","options":["Yes","No"]},
+              {"id":2,"type":2,"title":"Would you rate it?","options":["Rate","Later"]}]}"""
+        )
+        // Robolectric has no Play Store: the presenter's review request fails, and that is logged
+        idleMainLooperUntil { ShadowLog.getLogsForTag("IBG-Surveys").any { it.msg.startsWith("Requesting Google Play In-app review failed") } }
+        assertTrue(ShadowLog.getLogsForTag("IBG-Surveys").any { it.msg.startsWith("Requesting Google Play In-app review failed") })
+        val prompt = ShadowDialog.getLatestDialog()
+        tap(DialogInterface.BUTTON_POSITIVE)
+
+        assertSame(prompt, ShadowDialog.getLatestDialog())
+        assertEquals(listOf("Yes", ""), sentAnswers())
         assertTrue(survey.get().isFinishing)
         survey.pause().stop().destroy()
         screen.pause().stop().destroy()
