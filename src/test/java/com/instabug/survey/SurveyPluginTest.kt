@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import survey.tasks.SurveyStore
 import testing.SdkHostRule
+import testing.awaitOnMainLooper
 import testing.buildTheSdk
 import testing.idleMainLooperUntil
 
@@ -92,7 +93,6 @@ class SurveyPluginTest {
         screen.pause().stop().destroy()
     }
 
-
     @Test
     fun aGooglePlayRatingSurveyAsksPlayForAReviewInsteadOfItsRatingDialog() {
         val (screen, survey) = openTheFetchedSurvey(
@@ -101,8 +101,7 @@ class SurveyPluginTest {
               {"id":2,"type":2,"title":"Would you rate it?","options":["Rate","Later"]}]}"""
         )
         // Robolectric has no Play Store: the presenter's review request fails, and that is logged
-        idleMainLooperUntil { ShadowLog.getLogsForTag("IBG-Surveys").any { it.msg.startsWith("Requesting Google Play In-app review failed") } }
-        assertTrue(ShadowLog.getLogsForTag("IBG-Surveys").any { it.msg.startsWith("Requesting Google Play In-app review failed") })
+        awaitOnMainLooper { ShadowLog.getLogsForTag("IBG-Surveys").find { it.msg.startsWith("Requesting Google Play In-app review failed") } }
         val prompt = ShadowDialog.getLatestDialog()
         tap(DialogInterface.BUTTON_POSITIVE)
 
