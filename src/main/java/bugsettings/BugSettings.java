@@ -8,7 +8,6 @@ import app.api.SubmitCallback;
 public final class BugSettings {
     private static BugSettings instance;
 
-    public volatile int[] reportTypes = {0, 1, 2};
     public volatile AttachmentTypes attachmentTypes = new AttachmentTypes(true, true, true, true);
     public volatile boolean fieldRequired;
     public volatile boolean extraFieldRequired;

@@ -4,7 +4,7 @@ package capability;
  * The SDK's capabilities holder, one per process.
  */
 public class CapabilityProvider {
-    private static CapabilityProvider instance;
+    public static CapabilityProvider instance;
 
     public static synchronized CapabilityProvider getInstance() {
         if (instance == null) {
@@ -31,6 +31,11 @@ public class CapabilityProvider {
     /** Turns one report type ("bug", "feedback", "ask a question") on or off. */
     public void setEnabled(String reportType, boolean enabled) {
         reportTypes.put(reportType, enabled);
+    }
+
+    /** Whether the report type is on: each is until it is turned off. */
+    public boolean isEnabled(String reportType) {
+        return !Boolean.FALSE.equals(reportTypes.get(reportType));
     }
 
     /** The attachment settings of the report being written. */

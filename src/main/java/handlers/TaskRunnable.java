@@ -2,13 +2,11 @@ package handlers;
 
 import app.lanvalin.SetOptionsArrayTask;
 
-import bugsettings.BugSettings;
-
-import logging.InstabugLog;
+import events2.CoreUtils;
 
 /**
  * Runs a public API call's work off the caller's thread. Mode 1 applies the report types that a
- * SetOptionsArrayTask carries.
+ * SetOptionsArrayTask carries (events2.CoreUtils.setReportTypes).
  */
 public final class TaskRunnable implements Runnable {
     public final Object target;
@@ -22,9 +20,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         if (mode == 1) {
-            int[] reportTypes = ((SetOptionsArrayTask) target).ids;
-            InstabugLog.debug("IBG-BR", "setReportTypes: " + java.util.Arrays.toString(reportTypes));
-            BugSettings.getInstance().reportTypes = reportTypes.clone();
+            CoreUtils.setReportTypes(((SetOptionsArrayTask) target).ids);
         }
     }
 }

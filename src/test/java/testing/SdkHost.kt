@@ -13,6 +13,7 @@ import app.api.SdkStateManager
 import app.bugreport.BugReportUsageStore
 import app.logs.LogsSyncManager
 import app.threads.BackgroundExecutor
+import capability.CapabilityProvider
 import chatdata.ConversationsStore
 import core.SessionPrefsProvider
 import crash.state.CrashStore
@@ -93,6 +94,7 @@ fun forgetTheSdk() {
     LogsSyncManager.instance = null
     BugReportUsageStore.usageExceeded = false
     BugReportUsageStore.loaded = false
+    CapabilityProvider.instance = null
     forgetTheSession()
 }
 

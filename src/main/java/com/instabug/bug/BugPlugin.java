@@ -10,15 +10,16 @@ import app.report4.FeedbackReportType;
 import app.report4.QuestionReportType;
 
 import app.tasks2.CoreEventReceiver;
+import capability.CapabilityProvider;
 import plugins.FeaturePlugin;
 import io.reactivex.disposables.Disposable;
 import pools.ThreadPoolProvider;
 
 /**
  * The bug-reporting feature, loaded by name when the SDK is built (app.api.SdkBuildTask): it
- * offers the invocation prompt its report categories, and its context starts the report of each
- * invocation (app.report4.ReportTypeBase). While it runs, its receiver (app.tasks2.CoreEventReceiver)
- * hears the SDK's core events: a logout resets the last bug's time, an SDK version change moves
+ * offers the invocation prompt the report categories that are on (events2.CoreUtils.setReportTypes),
+ * and its context starts the report of each invocation (app.report4.ReportTypeBase). While it
+ * runs, its receiver (app.tasks2.CoreEventReceiver) hears the SDK's core events: a logout resets the last bug's time, an SDK version change moves
  * the stored reports to the encrypted table, the features fetched tell whether bug reporting is
  * over its usage, and the network coming up or a session starting sends on the reports that wait.
  */
@@ -42,9 +43,16 @@ public final class BugPlugin extends FeaturePlugin {
     @Override
     public List getPluginOptions(boolean ignoreBaseFeature) {
         List categories = new ArrayList();
-        categories.add(new BugReportType().createBugCategory(getAppContext()));
-        categories.add(new FeedbackReportType().createFeedbackCategory(getAppContext()));
-        categories.add(new QuestionReportType().createQuestionCategory(getAppContext()));
+        CapabilityProvider types = CapabilityProvider.getInstance();
+        if (types.isEnabled("bug")) {
+            categories.add(new BugReportType().createBugCategory(getAppContext()));
+        }
+        if (types.isEnabled("feedback")) {
+            categories.add(new FeedbackReportType().createFeedbackCategory(getAppContext()));
+        }
+        if (types.isEnabled("ask a question")) {
+            categories.add(new QuestionReportType().createQuestionCategory(getAppContext()));
+        }
         return categories;
     }
 }

@@ -8,6 +8,8 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
+import android.widget.ListView
+import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.api.AppContext
@@ -20,6 +22,7 @@ import app.installid.InstallId
 import app.norleria.DeviceIdInitJob
 import app.norleria.RefreshFeaturesJob
 import app.norleria.notificationTokens
+import com.instabug.library.R as SdkR
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity
 import com.ralviza.fenrotix.application.BaseApplication
 import instabug.config.InstabugConfig
@@ -330,8 +333,17 @@ class AppStartTest {
             sample(60f)
 
             assertEquals(SdkState.INVOKED, SdkStateManager.getInstance().state)
-            val opened = generateSequence { shadowOf(activity.application).nextStartedActivity }.map { it.component?.className }
-            assertTrue(InstabugDialogActivity::class.java.name in opened.toList())
+            val opened = generateSequence { shadowOf(activity.application).nextStartedActivity }
+                .first { it.component?.className == InstabugDialogActivity::class.java.name }
+            // The prompt offers the report types the app's InstabugController sets (bug, feedback), no question.
+            val prompt = Robolectric.buildActivity(InstabugDialogActivity::class.java, opened).setup()
+            val list = prompt.get().findViewById<ListView>(SdkR.id.instabug_prompt_options_list)!!
+            val titles = (0 until list.adapter.count).map {
+                list.adapter.getView(it, null, list)!!.findViewById<TextView>(SdkR.id.instabug_prompt_option_title)!!.text.toString()
+            }
+            prompt.pause().stop().destroy()
+            assertEquals(listOf(SdkR.string.IBGPromptOptionsReportBug, SdkR.string.instabug_str_feedback_header,
+                SdkR.string.feature_requests_prompt_title).map(activity::getString), titles)
         } finally {
             backend.configuration = JsonObject(emptyMap())
             started?.pause()?.stop()?.destroy()
