@@ -30,7 +30,7 @@ import feature.request.ui.NewFeatureView;
 
 import logging.TagLogger;
 
-import reportconfig.ReportOptions;
+import bugsettings.BugSettings;
 
 import thanks.ThanksFragment;
 
@@ -66,23 +66,23 @@ public final class DeferredTask
         case 0:
         {
             CapabilityProvider.getInstance();
-            ReportOptions reportoptions = ReportOptions.getInstance();
-            // Missing ReportOptions counts as thanks enabled.
-            if (reportoptions != null ? reportoptions.thanksEnabled : true)
+            BugSettings reportoptions = BugSettings.getInstance();
+            // Missing BugSettings counts as thanks enabled.
+            if (reportoptions != null ? reportoptions.thanksDialogEnabled : true)
             {
                 BugReportUsageStore usagestore = BugReportUsageStore.INSTANCE;
-                // The store is loaded on first use so limitAutoData is read only after loading.
+                // The store is loaded on first use so usageExceeded is read only after loading.
                 if (!BugReportUsageStore.loaded)
-                    usagestore.load();
-                if (!BugReportUsageStore.limitAutoData)
+                    usagestore.loadUsageExceeded();
+                if (!BugReportUsageStore.usageExceeded)
                 {
                     ThanksFragment thanksfragment = new ThanksFragment();
-                    thanksfragment.D1(new Bundle());
+                    thanksfragment.setArguments(new Bundle());
                     FragmentManager fragmentmanager = ((FormFragment)target).D;
                     // Without a fragment manager the method returns without showing thanks and
                     // without calling v0.
                     if (fragmentmanager != null)
-                        thanksfragment.N1(fragmentmanager, "Instabug-Thanks-Fragment");
+                        thanksfragment.show(fragmentmanager, "Instabug-Thanks-Fragment");
                     return;
                 }
             }

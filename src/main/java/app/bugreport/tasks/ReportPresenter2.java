@@ -7,4 +7,7 @@ public interface ReportPresenter2 {
 
     /** The attachment was taken out of the report and its file deleted. */
     void onAttachmentRemoved(core.model.Attachment attachment);
+
+    /** The storage permission was granted (app.list.DeferredTask kind 1): the screen goes on with it. */
+    void proceed();
 }

@@ -6,6 +6,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -82,6 +83,13 @@ public class NewFeatureFragment extends ToolbarFragment<NewFeaturePresenter> imp
             // dismiss it.
             activity.F = progressDialog;
             progressDialog.show();
+        }
+    }
+
+    @Override
+    public final void showError(int messageId) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), messageId, Toast.LENGTH_SHORT).show();
         }
     }
 

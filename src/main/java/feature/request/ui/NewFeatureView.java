@@ -17,6 +17,9 @@ public interface NewFeatureView extends ActivityHost {
 
     void showProgressDialog();
 
+    /** The post failed: the message with the resource id shows (app.list.DeferredTask kind 2). */
+    void showError(int messageId);
+
     /** Closes the form, refreshes the list and thanks the user. */
     void closeAndShowThanks();
 

@@ -30,6 +30,7 @@ class NewFeatureFormTest {
             override fun setEmailHint(required: Boolean) {}
             override fun hideProgress() {}
             override fun showProgressDialog() {}
+            override fun showError(messageId: Int) {}
             override fun closeAndShowThanks() {}
             override fun getTitle2(): String? = null
             override fun getDescription(): String? = null

@@ -252,6 +252,14 @@ public class a_2 extends ReportingFragment implements ReportPresenter2 {
         });
     }
 
+    /** Storage may be read now: the report's files are listed again, with their images. */
+    @Override
+    public void proceed() {
+        if (getView() != null) {
+            showAttachments(getView(), ReportingManager.getInstance().currentReport);
+        }
+    }
+
     /**
      * Lists the report's files (the invocation's screenshot first), each with a remove button; a
      * tap on an image or a video opens it (AttachmentClickListener).
