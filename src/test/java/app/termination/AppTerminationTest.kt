@@ -19,6 +19,9 @@ import plugins.PluginRegistry
 import testing.SdkHostRule
 import testing.buildTheSdk
 import app.termination.migration.ForegroundTimelineSnapshot
+import app.component.AppComponent
+import app.incident.SessionIncident
+import app.render.Incident
 import java.io.File
 import java.io.ObjectInputStream
 
@@ -74,6 +77,10 @@ class AppTerminationTest {
         assertEquals(1, backend.terminations.size)
         assertEquals(firstRun.name, backend.terminations[0]["session_id"])
         assertEquals("app-token", backend.terminations[0]["app_token"])
+        val incidents = AppComponent.getIncidentRepository()
+        val recorded = incidents.groupBySession(listOf(firstRun.name))[firstRun.name] as List<*>?
+        incidents.deleteSession(firstRun.name)
+        assertEquals(listOf(Incident.IncidentType.TERMINATION), recorded?.map { (it as SessionIncident).incidentType })
         waitUntil { !firstRun.exists() }
         assertEquals(false, firstRun.exists())
     }
