@@ -24,13 +24,13 @@ class InstabugUserSyncTest {
     val sdk = SdkHostRule()
 
     private fun attributes() = DatabaseProvider.getInstance().openDatabase()
-        .query("user_attributes_table", arrayOf("key", "value", "uuid", "is_anonymous"), null, null).use { rows ->
+        .query("user_attributes_table", arrayOf("key", "value", "uuid", "is_anonymous"), "value = ?", arrayOf("account-1")).use { rows ->
             generateSequence { if (rows.moveToNext()) (0..3).map { rows.getString(it) } else null }.toList()
         }
 
     @After
     fun deleteTheRows() {
-        DatabaseProvider.getInstance().openDatabase().delete(null, "user_attributes_table", null)
+        DatabaseProvider.getInstance().openDatabase().delete(arrayOf("account-1"), "user_attributes_table", "value = ?")
     }
 
     /** The signed-in user is identified (BaseApplication → InstabugUserSync → IdentifyUserTask); what was set before moves to them. */
