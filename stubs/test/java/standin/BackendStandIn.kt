@@ -36,7 +36,7 @@ import kotlinx.serialization.json.put
  * - fenrotix service: `/account/…` settings and status, stickers, `/psa`, `/rewards`,
  *   `/accountConfiguration` (the [experiments] and, as active, the account's [variationOverrides], which
  *   `PUT /experiments/accounts/variations` sets and `POST /experiments/accounts/resetExperiment` drops),
- *   `/automation/…` (a test clip is really added to the gallery; an account's cabined mode is kept for its public info), game-client logs, `/disconnect`,
+ *   `/automation/…` (a test clip is really added to the gallery, an invalid one as failed (`Error`); an account's cabined mode is kept for its public info), game-client logs, `/disconnect`,
  *   unauthed `/configuration` and `/manifest.json`;
  * - account service: public info, external auths, `/api/oauth/sessions/kill/{id}`;
  * - EULA `/eulatracking/api/public/agreements/{key}/…` (English only: other locales get 404),
@@ -157,10 +157,11 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         productId: String = "fortnite",
         favorite: Boolean = false,
         viewed: Boolean = false,
+        status: String = "Completed",
     ): String {
         put(accountId, buildJsonObject {
             put("id", clipId)
-            put("status", "Completed")
+            put("status", status)
             put("media", JsonArray(listOf("high_res" to "mp4", "sharing_clip" to "mp4", "thumbnail" to "jpg").map { (key, ext) ->
                 buildJsonObject {
                     put("url", "$url/media/$clipId-$key.$ext"); put("key", key); put("duration", 30000); put("width", 320); put("height", 180)
@@ -343,6 +344,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             path == "/v2/stickers/list" || (seg.firstOrNull() == "v2" && seg.last() == "all") -> reply(ex, 200, stickers)
             path == "/psa" -> reply(ex, 200, buildJsonObject { put("announcements", announcements) })
             path == "/automation/clip" -> { addClip(accountId); reply(ex, 204, null) }
+            path == "/automation/invalidClip" -> { addClip(accountId, status = "Error"); reply(ex, 204, null) }
             path == "/automation/epic-connect" -> { realtime.testMessage(accountId); reply(ex, 204, null) }
             path.startsWith("/bugReport/gameClientLogs/") -> { synchronized(gameClientLogs) { gameClientLogs += seg.last() }; reply(ex, 204, null) }
             path == "/disconnect" -> { clips.remove(accountId); accountSettings.remove(accountId); reply(ex, 204, null) }
