@@ -35,7 +35,7 @@ class UserTrackerTest {
         awaitTheSdksPool()
 
         val stored = db.query("user", arrayOf("uuid"), null, null).use { rows -> List(rows.count) { rows.moveToNext(); rows.getString(0) } }
-        db.delete(null, "user", null)
+        db.delete(arrayOf(SessionIdProvider.getUserUuid()), "user", "uuid LIKE 'user-%' OR uuid = ?") // its own rows
         assertTrue(stored.size <= 100)
         assertTrue(SessionIdProvider.getUserUuid() in stored)
         assertFalse("user-1" in stored)
