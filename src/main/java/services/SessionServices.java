@@ -1,7 +1,5 @@
 package services;
 
-import android.database.Cursor;
-
 import com.instabug.apm.APMPlugin;
 
 import java.util.ArrayList;
@@ -10,19 +8,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONException;
-
+import apmmodel.ApmSession;
 import app.component.AppComponent;
 import app.incident.IncidentDao;
 import app.incident.SessionIncident;
-import database.SqlDatabase;
+import experiments.ExperimentsLoader;
+import experiments.ExperimentsRepository;
+import experiments.ExperimentsSource;
 import locator.ServiceLocator;
-import logging.InstabugLog;
 import mapping.SessionMapper;
 import plugins.PluginRegistry;
-import serialization.ExperimentsSerializer;
 import session.SessionCache;
-import storage.SharedPreferencesFactory;
+import sessionstore.SessionStore;
 import tracking.SessionTracker;
 import user.SessionIdProvider;
 
@@ -73,21 +70,19 @@ public final class SessionServices {
         };
     }
 
-    /** The experiments stored (apm_experiment) with the session's APM sessions. */
+    /** The experiments stored (apm_experiment) with the session's APM sessions (experiments.ExperimentsLoader each). */
     public static Store<List> extraStore() {
         return sessionId -> {
             List experiments = new ArrayList();
-            SqlDatabase database = SharedPreferencesFactory.getDatabase();
-            if (database == null) {
+            ExperimentsSource source = ServiceLocator.getExperiments();
+            if (!(source instanceof ExperimentsRepository)) {
                 return experiments;
             }
-            try (Cursor cursor = database.query("apm_experiment", new String[]{"experiment_array"},
-                    "session_id IN (SELECT session_id FROM apm_session_table WHERE core_session_id = ?)", new String[]{sessionId})) {
-                while (cursor.moveToNext()) {
-                    experiments.addAll((List) new ExperimentsSerializer().deserialize(cursor.getBlob(0)));
+            for (ApmSession session : SessionStore.INSTANCE.getSessions(sessionId)) {
+                List stored = (List) new ExperimentsLoader((ExperimentsRepository) source, session.id).run();
+                if (stored != null) {
+                    experiments.addAll(stored);
                 }
-            } catch (JSONException e) {
-                InstabugLog.e("IBG-APM", "Reading the session's experiments failed", e);
             }
             return experiments;
         };
