@@ -364,7 +364,6 @@ class BackendStandIn private constructor(private val server: HttpServer) {
                 if (parse(ex.body()).jsonObject.getValue("cabinedMode").jsonPrimitive.booleanOrNull == true) cabined += accountId else cabined -= accountId
                 reply(ex, 204, null)
             }
-            path.startsWith("/automation/") -> reply(ex, 200, JsonObject(emptyMap()))
             path == "/accountConfiguration" -> reply(ex, 200, buildJsonObject {
                 val active = variationOverrides[accountId].orEmpty().filterValues { it != JsonNull }
                     .map { (name, variation) -> buildJsonObject { put("name", name); put("variation", variation) } }
