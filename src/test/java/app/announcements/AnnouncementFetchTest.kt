@@ -79,16 +79,8 @@ class AnnouncementFetchTest {
 
     @Test
     fun anAnswerLeftUnsentIsSentAgainOnTheNextStartAndStoredSynced() {
-        buildTheSdk(app, backend)
         // The first start's own resend pass ends before the unsent answer is stored, so only the next start sends it.
-        val pool = BackgroundExecutor.getInstance().executor
-        idleMainLooperUntil { pool.completedTaskCount == pool.taskCount }
-        // As an earlier start left it: dismissed, its send failed.
-        val unsent = Announcement().apply { id = 11; type = 100; title = "What's new"; survey = Survey(11) }
-        unsent.state.answered = true
-        unsent.state.dismissedAt = 1000
-        unsent.state.state = 1
-        AnnouncementInsertTask(unsent, false, true).run()
+        buildTheSdkAndStoreAnUnsentAnswer()
 
         buildTheSdk(app, backend)
         idleMainLooperUntil { storedStates() == listOf("SYNCED") }
@@ -100,6 +92,16 @@ class AnnouncementFetchTest {
 
     @Test
     fun anAnswerLeftUnsentIsSentAgainWhenTheNetworkComesBack() {
+        buildTheSdkAndStoreAnUnsentAnswer()
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        idleMainLooperUntil { storedStates() == listOf("SYNCED") }
+        assertEquals("11", backend.announcementResponses.single()["announcement_id"])
+    }
+
+    /** Builds the SDK, lets its start's work end, then stores an answer as an earlier start left it: dismissed, its send failed. */
+    private fun buildTheSdkAndStoreAnUnsentAnswer() {
         buildTheSdk(app, backend)
         val pool = BackgroundExecutor.getInstance().executor
         idleMainLooperUntil { pool.completedTaskCount == pool.taskCount }
@@ -108,11 +110,6 @@ class AnnouncementFetchTest {
         unsent.state.dismissedAt = 1000
         unsent.state.state = 1
         AnnouncementInsertTask(unsent, false, true).run()
-
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        idleMainLooperUntil { storedStates() == listOf("SYNCED") }
-        assertEquals("11", backend.announcementResponses.single()["announcement_id"])
     }
 
     private fun storedStates(): List<String> =
