@@ -13,7 +13,6 @@ import app.prefs.PreferencesBase;
 import app.prefs.store.SharedPreferencesStore;
 import kotlin.reflect.KProperty;
 import androidx.compose.runtime.Composer;
-import collections.ListUtils;
 
 /**
  * Returns the sessions unchanged, or an empty list while batching is still waiting.
@@ -32,7 +31,7 @@ public final class SessionFilter implements ListMapper {
     public List filter(List list) {
         Intrinsics.checkNotNullParameter(list, "sessions");
         // Only the copy's size is used; a kept result is the original list, not the copy.
-        ArrayList arrayListCopy = ListUtils.toArrayList(list);
+        ArrayList arrayListCopy = new ArrayList(list);
         Lazy lazyStore = SharedPreferencesStore.lazyStore;
         FilterConfig config = FilterConfig.INSTANCE;
         int size = arrayListCopy.size();

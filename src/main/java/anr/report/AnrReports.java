@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import attributes.UserAttributesDao;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.api.AppContext;
 import app.api.Feature;
 import app.api.Feature.FeatureState;
@@ -84,7 +84,7 @@ public final class AnrReports implements DatabaseMigration {
         if (AppStateChecker.isCaptureEnabled()) {
             CopyOnWriteArrayList events = EventStore.getInstance().events;
             Checks.checkNotNullExpressionValue(events, "getInstance()\n            .userEvents");
-            List eventList = ListUtils.toList(events);
+            List eventList = CollectionsKt.toList(events);
             // Serialization failures are kept as a failed result and replaced by an empty array below.
             Object parseUserEventsToJson;
             try {
@@ -113,7 +113,7 @@ public final class AnrReports implements DatabaseMigration {
             Checks.checkNotNullExpressionValue(allEvents, "getInstance()\n            .userEvents");
             // Without capture, events go through keysAsJsonArray instead, and a failure here is
             // not caught.
-            String keysJson = UserEvent.keysAsJsonArray(ListUtils.toList(allEvents)).toString();
+            String keysJson = UserEvent.keysAsJsonArray(CollectionsKt.toList(allEvents)).toString();
             Checks.checkNotNullExpressionValue(keysJson, "run(UserEvent::keysAsJsonArray).toString()");
             userEvents = keysJson;
         }

@@ -18,7 +18,6 @@ import packets.ByteWriter
 import packets.ChunkOutput
 import pools.ChunkPool
 import queues.ChunkQueue
-import util.ListUtils
 import java.nio.Buffer
 import java.nio.ByteBuffer
 
@@ -56,8 +55,8 @@ fun packConstraints(
  */
 fun Constraints.constrain(size: IntSize): IntSize {
     return IntSizes.pack(
-        ListUtils.coerceIn(size.width, minWidth, maxWidth),
-        ListUtils.coerceIn(size.height, minHeight, maxHeight)
+        size.width.coerceIn(minWidth, maxWidth),
+        size.height.coerceIn(minHeight, maxHeight)
     )
 }
 
@@ -65,13 +64,13 @@ fun Constraints.constrain(size: IntSize): IntSize {
  * Returns the value coerced between the [constraints] min and max width.
  */
 inline fun constrainWidth(width: Int, constraints: Constraints): Int =
-    ListUtils.coerceIn(width, constraints.minWidth, constraints.maxWidth)
+    width.coerceIn(constraints.minWidth, constraints.maxWidth)
 
 /**
  * Returns the value coerced between the [constraints] min and max height.
  */
 inline fun constrainHeight(height: Int, constraints: Constraints): Int =
-    ListUtils.coerceIn(height, constraints.minHeight, constraints.maxHeight)
+    height.coerceIn(constraints.minHeight, constraints.maxHeight)
 
 /**
  * Returns true if [size] lies within this [Constraints] bounds.

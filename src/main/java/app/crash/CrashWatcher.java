@@ -5,8 +5,7 @@ import app.threads.BackgroundExecutor;
 import bugs.BugRepository;
 
 import kotlin.collections.ArraysKt;
-import collections.GalleryImages;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -34,11 +33,8 @@ import results.ExceptionResults;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sequences.FilteredSequence;
-import sequences.Sequence;
-import sequences.Sequences;
-import sequences.SideEffect;
-import sequences.SortedSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class CrashWatcher implements SessionManager {
     public final Callback primaryPolicy = PrimaryPolicy.instance;
@@ -62,14 +58,14 @@ public final class CrashWatcher implements SessionManager {
 
     /** Removes directories without a marker file and trims the rest to the 100 most recent. */
     public static List keepRecentCrashes(List list) {
-        Sequence mapped = Sequences.map(ListUtils.asSequence(list), CrashDirMapper.instance);
+        Sequence mapped = SequencesKt.map(CollectionsKt.asSequence(list), CrashDirMapper.instance);
         OrphanDirDeleter orphanDirDeleter = OrphanDirDeleter.instance;
-        Sequence withCleanup = Sequences.map(mapped, new SideEffect(orphanDirDeleter));
+        Sequence withCleanup = SequencesKt.onEach(mapped, orphanDirDeleter);
         NullStarterPredicate nullStarterPredicate = NullStarterPredicate.instance;
-        FilteredSequence filtered = new FilteredSequence<>(withCleanup, nullStarterPredicate);
+        Sequence filtered = SequencesKt.filterNot(withCleanup, nullStarterPredicate);
         SstFileComparator comparator = new SstFileComparator();
-        List dirs = Sequences.toList(Sequences.map(new SortedSequence(filtered, comparator), DirExtractor.instance));
-        // Requires Sequences.toList to return an ArrayList. Any other type throws
+        List dirs = SequencesKt.toMutableList(SequencesKt.map(SequencesKt.sortedWith(filtered, comparator), DirExtractor.instance));
+        // Requires SequencesKt.toMutableList to return an ArrayList. Any other type throws
         // ClassCastException.
         ArrayList dirList = (ArrayList) dirs;
         // The original list is returned when there are 100 or fewer dirs, not the filtered and
@@ -83,7 +79,7 @@ public final class CrashWatcher implements SessionManager {
         int i = 0;
         while (i < size) {
             i = 1 + i;
-            File file = (File) (dirList.isEmpty() ? null : dirList.remove(lists.ListUtils.lastIndex(dirs)));
+            File file = (File) (dirList.isEmpty() ? null : dirList.remove(CollectionsKt.getLastIndex(dirs)));
             if (file != null) {
                 FilesKt.deleteRecursively(file);
             }
@@ -187,7 +183,7 @@ public final class CrashWatcher implements SessionManager {
             // A failure falls back to the empty list.
             list = (List) (!(result instanceof Result.Failure) ? result : null);
             if (list == null) {
-                list = GalleryImages.EMPTY;
+                list = CollectionsKt.emptyList();
             }
         }
         return list;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import json.JsonReader;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import recording.SdkEventRecorder;
 import refs.WeakCache;
 
@@ -60,7 +60,7 @@ public final class HandlerRegistry {
             }
         }
         jsonReaderArr[2] = jsonReader2;
-        this.handlers = ListUtils.listOf(jsonReaderArr);
+        this.handlers = CollectionsKt.listOf(jsonReaderArr);
         this.settings = ManagerRegistry.getTracesManager();
     }
 }

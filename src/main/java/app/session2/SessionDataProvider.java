@@ -8,7 +8,7 @@ import session.SessionCache;
 
 import java.util.List;
 
-import collections.GalleryImages;
+import kotlin.collections.CollectionsKt;
 
 import locator.ServiceLocator;
 
@@ -38,7 +38,7 @@ public final class SessionDataProvider {
 
     /**
      * Returns the stored sessions for the id, with their details appended to each session in
-     * place. When there are none, the shared GalleryImages.EMPTY list is returned.
+     * place. When there are none, the shared empty list (CollectionsKt.emptyList()) is returned.
      */
     public final List<ApmSession> loadSessions(String str) {
         List<ApmSession> list;
@@ -57,7 +57,7 @@ public final class SessionDataProvider {
                 list = null;
             }
             if (list == null) {
-                list = GalleryImages.EMPTY;
+                list = CollectionsKt.emptyList();
             }
         }
         return list;

@@ -1,7 +1,6 @@
 package app.session4;
 
-import collections.GalleryImages;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.config.SessionConfigurations;
 import app.database.ContentValuesBuilder;
 import app.database.DbHelper;
@@ -64,7 +63,7 @@ public final class InsertExperimentsRunnable implements Runnable {
             List experiments = cache.getExperiments();
             // A null cache is treated as an empty list, which never overflows.
             if (experiments == null) {
-                experiments = GalleryImages.EMPTY;
+                experiments = CollectionsKt.emptyList();
             }
 
             boolean overflow = experiments.size() > experimentsLimit;
@@ -78,13 +77,13 @@ public final class InsertExperimentsRunnable implements Runnable {
                     throw new IllegalArgumentException(error.toString());
                 }
                 if (experimentsLimit == 0) {
-                    keptExperiments = GalleryImages.EMPTY;
+                    keptExperiments = CollectionsKt.emptyList();
                 } else {
                     int size = experiments.size();
                     if (experimentsLimit >= size) {
-                        keptExperiments = ListUtils.toList(experiments);
+                        keptExperiments = CollectionsKt.toList(experiments);
                     } else if (experimentsLimit == 1) {
-                        keptExperiments = ListUtils.listOf(ListUtils.last(experiments));
+                        keptExperiments = CollectionsKt.listOf(CollectionsKt.last(experiments));
                     } else {
                         // Example: with 7 experiments and a limit of 3, indices 4, 5 and 6 are
                         // copied.

@@ -8,7 +8,7 @@ import app.events.AppLifecycleHandler;
 import app.events.ExitInfoExtractor;
 import encryption.EncryptionState;
 import kotlin.Lazy;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import dd.ServiceRegistry;
 import diagnostics.SdkEventListener;
 import ed.SdkEvent;
@@ -43,7 +43,7 @@ public final class CrashDiagnosticsModule implements AppLifecycleHandler {
             if (Build.VERSION.SDK_INT >= 30) {
                 // The extractor is given the baseline key. Each exit info is mapped to its
                 // internalReason and then to a diagnostic event.
-                Sequence mapped = SequencesKt.map(SequencesKt.map(ListUtils.asSequence(new ExitInfoExtractor(DiagnosticsKeys.osExitInfoTimeBaselineKey).extract(context).exitInfos), InternalReasonProperty.instance), OsExitReasonEventFactory.instance);
+                Sequence mapped = SequencesKt.map(SequencesKt.map(CollectionsKt.asSequence(new ExitInfoExtractor(DiagnosticsKeys.osExitInfoTimeBaselineKey).extract(context).exitInfos), InternalReasonProperty.instance), OsExitReasonEventFactory.instance);
                 SdkEventListener listener = ServiceRegistry.getEventListener();
                 // Each element of the source goes through the transformer and is handed to the
                 // listener one at a time, in the order the extractor returned them.

@@ -3,7 +3,6 @@ package app.debug.settings
 import app.settings2.SettingsItem
 import app.sync.SyncState
 import debugsettings.ClipsHelper
-import util.ListUtils
 
 /**
  * Builds the error clip count entry and the bulk delete entry for error clips.
@@ -18,7 +17,7 @@ class ErrorClipsEntriesTransform(
     override suspend operator fun invoke(
         state: SyncState<*>?,
         clips: List<ClipsEntry>
-    ): List<SettingsItem> = ListUtils.listOf(
+    ): List<SettingsItem> = listOf(
         SettingsItem.ValueItem(
             stableId = "clips_errorClipsCount",
             title = "Error Clips Count:",

@@ -1,7 +1,6 @@
 package app.debug.settings
 
 import app.settings2.SettingsItem
-import util.ListUtils
 
 /**
  * Combines the two test clip buttons into one list.
@@ -13,5 +12,5 @@ class TestClipEntriesCombiner : suspend (SettingsItem.ButtonItem, SettingsItem.B
     override suspend operator fun invoke(
         i1: SettingsItem.ButtonItem,
         i2: SettingsItem.ButtonItem,
-    ): List<SettingsItem.ButtonItem> = ListUtils.listOf(i1, i2)
+    ): List<SettingsItem.ButtonItem> = listOf(i1, i2)
 }

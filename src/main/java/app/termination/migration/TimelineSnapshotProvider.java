@@ -2,7 +2,7 @@ package app.termination.migration;
 
 import android.content.Context;
 import app.device.DeviceState;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class TimelineSnapshotProvider extends TerminationSnapshotter {
         if (foregroundTimelineSnapshot != null) {
             List<Boolean> list2 = foregroundTimelineSnapshot.foregroundTimeline;
             if (list2 != null) {
-                ArrayList list3 = ListUtils.toArrayList(list2);
+                ArrayList list3 = new ArrayList(list2);
                 List trimmed = list3;
                 list3.add(Boolean.valueOf(isEnabled));
                 // keep at most the last 10 entries
@@ -33,13 +33,13 @@ public final class TimelineSnapshotProvider extends TerminationSnapshotter {
                     trimmed = list3.subList(1, list3.size());
                 }
                 if (trimmed != null) {
-                    copy = ListUtils.copyOf(trimmed);
+                    copy = CollectionsKt.toList(trimmed);
                 }
             }
         }
         list = copy;
         if (copy == null) {
-            list = ListUtils.listOf(Boolean.valueOf(isEnabled));
+            list = CollectionsKt.listOf(Boolean.valueOf(isEnabled));
         }
         return new ForegroundTimelineSnapshot(list);
     }
