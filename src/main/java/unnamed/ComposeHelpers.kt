@@ -4,28 +4,44 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import androidx.compose.ui.platform.f1_2
-import androidx.compose.ui.platform.s2_2
+import androidx.compose.foundation.layout.EmptyBoxMeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.layout.ScaleFactor
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.content.ContextCompat
 
-import cr.b0_2
-import cr.d0_2
-import cr.h0_2
-import cr.i0_2
-import cr.k0_2
-import cr.s_2
-import cr.y_2
+import io.ktor.utils.io.tryCopyException
 
 import java.io.IOException
 import java.io.InputStream
 import java.net.Socket
 
-import k1.p0_2
-
-import un.j0_2
-
-import layout.q0_2
-
-import w0.l0_2
+import okio.InputStreamSource
+import okio.OutputStreamSink
+import okio.RealBufferedSink
+import okio.RealBufferedSource
+import okio.Sink
+import okio.SocketAsyncTimeout
+import okio.Source
+import okio.Timeout
 
 object ComposeHelpers {
     fun packFloatPair(a: Float, b: Float): Long {
@@ -35,37 +51,37 @@ object ComposeHelpers {
     }
 
     // Lays out a node without content, sized by the modifier.
-    fun Box(modifier: r0.h_2, composer: g0.j_2, changed: Int) {
-        composer.e(-72882467)
-        val measurePolicy = q0_2.a_6
-        composer.e(-1323940314)
-        val density = composer.s(f1_2.e_4) as f2.b_2
-        val layoutDirection = composer.s(f1_2.k_3) as f2.i
-        val viewConfiguration = composer.s(f1_2.o_3) as s2_2
-        val constructor = m1.f_2.a_2.b_6
-        val materialized = k1.o_2.b(modifier)
+    fun Box(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startReplaceableGroup(-72882467)
+        val measurePolicy = EmptyBoxMeasurePolicy
+        composer.startReplaceableGroup(-1323940314)
+        val density = composer.consume(LocalDensity) as Density
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+        val constructor = ComposeUiNode.Constructor
+        val materialized = materializerOf(modifier)
         val flags = (changed shl 3 and 0x70 or 0x180) shl 9 and 0x1c00 or 6
-        if (composer.u() !is g0.e_2) {
-            g0.i.d()
+        if (composer.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composer.q()
+        composer.startReusableNode()
         // A new node is built from constructor only when l() is true; otherwise y() is called.
         if (composer.l()) {
-            composer.w(constructor)
+            composer.createNode(constructor)
         } else {
             composer.y()
         }
         composer.t()
         // The measure policy, density and layout direction are written after t() and before the
         // modifier's content is applied.
-        e.f_2.t(composer, measurePolicy, m1.f_2.a_2.e_4)
-        e.f_2.t(composer, density, m1.f_2.a_2.d_4)
-        e.f_2.t(composer, layoutDirection, m1.f_2.a_2.f)
-        materialized.L(UpdaterSupport.setAndSkippable(composer, viewConfiguration, m1.f_2.a_2.g, composer), composer, flags shr 3 and 0x70)
-        composer.e(2058660585)
-        composer.e(1142320198)
-        if ((flags shr 9 and 0xe and 0xb) == 2 && composer.r()) {
-            composer.v()
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+        Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+        materialized.invoke(UpdaterSupport.setAndSkippable(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer), composer, flags shr 3 and 0x70)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(1142320198)
+        if ((flags shr 9 and 0xe and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
         LayoutGroups.endLayout(composer)
     }
@@ -76,35 +92,35 @@ object ComposeHelpers {
         try {
             // A throw from the mapper is swallowed so that the original error still propagates,
             // and a null result also falls back to it.
-            recovered = j0_2.b(error, error)
+            recovered = tryCopyException(error, error)
         } catch (ignored: Throwable) {
         }
         throw recovered ?: error
     }
 
-    fun wrapSink(s: h0_2): b0_2 {
-        return b0_2(s)
+    fun wrapSink(s: Sink): RealBufferedSink {
+        return RealBufferedSink(s)
     }
 
-    fun wrapSource(s: cr.j0_2): d0_2 {
-        return d0_2(s)
+    fun wrapSource(s: Source): RealBufferedSource {
+        return RealBufferedSource(s)
     }
 
     fun drawChildren(
-        paragraphs: r1.f_2,
-        canvas: w0.q_2,
-        brush: w0.o_2,
+        paragraphs: MultiParagraph,
+        canvas: Canvas,
+        brush: Brush,
         alpha: Float,
-        shadow: l0_2,
-        decoration: c2.g_2
+        shadow: Shadow,
+        decoration: TextDecoration
     ) {
-        val h = paragraphs.h
+        val h = paragraphs.paragraphInfoList
         var i = 0
         val size = h.size
         while (i < size) {
-            val childRef = h[i] as r1.i
-            r1.h_2.p(childRef.a, canvas, brush, alpha, shadow, decoration)
-            canvas.o(0.0f, childRef.a.a())
+            val childRef = h[i] as ParagraphInfo
+            childRef.paragraph.paint(canvas, brush, alpha, shadow, decoration)
+            canvas.translate(0.0f, childRef.paragraph.height)
             i++
         }
     }
@@ -178,45 +194,45 @@ object ComposeHelpers {
     fun isGetsockNameFailure(e: AssertionError): Boolean {
         val cause = e.cause
         // Gives false when there is no cause or no message.
-        return cause != null && (e.message?.let { wp.p_2.D(it, "getsockname failed", false) } ?: false)
+        return cause != null && (e.message?.let { it.contains("getsockname failed", false) } ?: false)
     }
 
     fun openUrlInBrowser(context: Context, urlString: String) {
         val uri = Uri.parse(urlString)
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        y2.a_2.a_3.b(context, intent, null)
+        ContextCompat.startActivity(context, intent, null)
     }
 
     @Throws(IOException::class)
-    fun createSocketSink(socket: Socket): cr.b_2 {
-        val timeout = i0_2(socket)
+    fun createSocketSink(socket: Socket): Sink {
+        val timeout = SocketAsyncTimeout(socket)
         val sink = socket.getOutputStream()
-        val sinkSink = y_2(sink, timeout)
-        return cr.b_2(timeout, sinkSink)
+        val sinkSink = OutputStreamSink(sink, timeout)
+        return timeout.sink(sinkSink)
     }
 
     @Throws(IOException::class)
-    fun createSocketSource(socket: Socket): cr.c_2 {
-        val timeout = i0_2(socket)
+    fun createSocketSource(socket: Socket): Source {
+        val timeout = SocketAsyncTimeout(socket)
         val source = socket.getInputStream()
-        val sourceSource = s_2(source, timeout)
-        return cr.c_2(timeout, sourceSource)
+        val sourceSource = InputStreamSource(source, timeout)
+        return timeout.source(sourceSource)
     }
 
-    fun wrapInputStream(source: InputStream): s_2 {
-        return s_2(source, k0_2())
+    fun wrapInputStream(source: InputStream): InputStreamSource {
+        return InputStreamSource(source, Timeout())
     }
 
     fun multiplyByScale(a: Long, b: Long): Long {
-        val width = v0.f_2.d(a)
-        val unspecified = p0_2.a
+        val width = Size(a).width
+        val unspecified = ScaleFactor.Unspecified
         if (b == unspecified) {
             throw IllegalStateException("ScaleFactor is unspecified")
         }
         // Uses the high 32 bits of b as the x scale and the low 32 bits as the y scale; for
         // example, size (100, 50) with scale (2, 0.5) gives (200, 25).
         val scaledWidth = Float.fromBits((b shr 32).toInt()) * width
-        val height = v0.f_2.b(a)
+        val height = Size(a).height
         if (b == unspecified) {
             throw IllegalStateException("ScaleFactor is unspecified")
         }

@@ -5,18 +5,27 @@ import android.net.Uri
 import android.opengl.EGL14
 import android.opengl.GLES20
 import android.view.View
-import androidx.compose.ui.platform.s1_2
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ResistanceConfig
+import androidx.compose.material.SwipeableDefaults
+import androidx.compose.material.SwipeableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.lifecycle.ViewModelStoreOwner
 import com.instabug.library.model.State
 import com.ralviza.fenrotix.R
-import e0.a5_2
 import e0.g5_2
 import e0.j5_2
-import e0.k5_2
-import e0.n3_2
 import egl.EglHelper
+import io.ktor.http.content.NullBody
 import io.ktor.serialization.ContentConvertException
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
+import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.ProtocolViolationException
+import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.plugins.RxJavaPlugins
 import java.nio.charset.Charset
 import java.util.concurrent.atomic.AtomicReference
@@ -24,13 +33,31 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BUILTIN_SERIALIZERS
+import kotlinx.serialization.internal.HashMapSerializer
+import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.LinkedHashSetSerializer
+import kotlinx.serialization.internal.MapEntrySerializer
+import kotlinx.serialization.internal.PairSerializer
+import kotlinx.serialization.internal.ReferenceArraySerializer
+import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.internal.constructSerializerForGivenTypeArgs
+import kotlinx.serialization.internal.kclass
+import kotlinx.serialization.internal.platformSpecificSerializerNotRegistered
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializerByKTypeImpl
 import logging.Logger
-import compose.scrolling.o0_2
 
 fun newDefaultInstance(): w0.h_2 = w0.h_2(0)
 
@@ -111,8 +138,8 @@ internal fun closeChannelWithCause(channel: ReceiveChannel<*>, cause: Throwable?
 
 suspend fun decodeBody(
     socket: ArrayList<Any?>,
-    contentHint: un.x_2,
-    info: tn.a_2,
+    contentHint: ByteReadChannel,
+    info: TypeInfo,
     charset: Charset
 ): Any? {
     val byteChannel = socket.asFlow()
@@ -124,14 +151,14 @@ suspend fun decodeBody(
             contentHint
         )
     val acceptResult = ln.e_2(contentHint, null)
-    return hh.e_2.v(decodedFlow, acceptResult)
-        ?: if (contentHint.B()) {
-                // This throws unless info.c is non-null and its a() returns true.
-                if (info.c?.a() != true) {
+    return decodedFlow.firstOrNull(acceptResult)
+        ?: if (contentHint.isClosedForRead) {
+                // This throws unless info.kotlinType is non-null and its isMarkedNullable is true.
+                if (info.kotlinType?.isMarkedNullable != true) {
                     throw ContentConvertException("No suitable converter found for $info")
                 }
 
-                unnamed.m_2.a
+                NullBody
             } else { contentHint }
 }
 
@@ -199,26 +226,26 @@ fun KClass<*>.createSerializer(types: List<KType>, elementSerializers: ArrayList
         // elementSerializers must follow the type-argument order. Maps, entries and pairs read
         // two, and Triple reads three.
         this == Collection::class || this == List::class || this == MutableList::class ||
-                this == ArrayList::class -> lq.e_2(elementSerializers[0])
+                this == ArrayList::class -> ArrayListSerializer(elementSerializers[0])
 
-        this == HashSet::class -> lq.n0_2(elementSerializers[0])
+        this == HashSet::class -> HashSetSerializer(elementSerializers[0])
 
-        this == Set::class || this == MutableSet::class || this == LinkedHashSet::class -> lq.x0_2(
+        this == Set::class || this == MutableSet::class || this == LinkedHashSet::class -> LinkedHashSetSerializer(
             elementSerializers[0]
         )
 
-        this == HashMap::class -> lq.l0_2(elementSerializers[0], elementSerializers[1])
+        this == HashMap::class -> HashMapSerializer(elementSerializers[0], elementSerializers[1])
 
-        this == Map::class || this == MutableMap::class || this == LinkedHashMap::class -> lq.v0_2(
+        this == Map::class || this == MutableMap::class || this == LinkedHashMap::class -> LinkedHashMapSerializer(
             elementSerializers[0],
             elementSerializers[1]
         )
 
-        this == Map.Entry::class -> lq.c1_2(elementSerializers[0], elementSerializers[1])
+        this == Map.Entry::class -> MapEntrySerializer(elementSerializers[0], elementSerializers[1])
 
-        this == Pair::class  ->  lq.k1_2(elementSerializers[0], elementSerializers[1])
+        this == Pair::class  ->  PairSerializer(elementSerializers[0], elementSerializers[1])
 
-        this == Triple::class  ->  lq.d2_2(
+        this == Triple::class  ->  TripleSerializer(
             elementSerializers[0],
             elementSerializers[1],
             elementSerializers[2]
@@ -227,20 +254,20 @@ fun KClass<*>.createSerializer(types: List<KType>, elementSerializers: ArrayList
         // For arrays, the element class comes from the first type argument's classifier.
         this.java.isArray -> {
             val entryClass = types[0].classifier as KClass<Any>
-            lq.u1_2(entryClass, elementSerializers[0])
+            ReferenceArraySerializer(entryClass, elementSerializers[0])
         }
 
         else -> null
     }
-                  ?: e.d_2.e(this, *elementSerializers.toTypedArray())
+                  ?: constructSerializerForGivenTypeArgs(*elementSerializers.toTypedArray())
 }
 
-fun lh.b_2.serializerOf(type: KType): KSerializer<Any?> =
-    ie.a_2.o(this, type, true) ?: gh.h_2.e(gh.h_2.d(type))
+fun SerializersModule.serializerOf(type: KType): KSerializer<Any?> =
+    serializerByKTypeImpl(type, true) ?: type.kclass().platformSpecificSerializerNotRegistered()
 
-internal fun KClass<*>.findSerializer(): KSerializer<*>? = e.d_2.e(this) ?: lq.t1.a[this]
+internal fun KClass<*>.findSerializer(): KSerializer<*>? = constructSerializerForGivenTypeArgs() ?: BUILTIN_SERIALIZERS[this]
 
-fun lh.b_2.serializersOf(typeArguments: List<KType>, requireSerializer: Boolean): ArrayList<KSerializer<Any?>>? {
+fun SerializersModule.serializersOf(typeArguments: List<KType>, requireSerializer: Boolean): ArrayList<KSerializer<Any?>>? {
     // The list is presized to the number of type arguments.
     val result = ArrayList<KSerializer<Any?>>(typeArguments.size)
     if (requireSerializer) {
@@ -250,7 +277,7 @@ fun lh.b_2.serializersOf(typeArguments: List<KType>, requireSerializer: Boolean)
     } else {
         typeArguments.forEach {
             // A single missing serializer makes the whole result null
-            result.add(ie.a_2.o(this, it, false) ?: return null)
+            result.add(serializerByKTypeImpl(it, false) ?: return null)
         }
     }
     return result
@@ -258,8 +285,8 @@ fun lh.b_2.serializersOf(typeArguments: List<KType>, requireSerializer: Boolean)
 
 // Sets the reference only once; a later subscription is disposed and reported.
 internal fun subscribeOnce(
-    restriction: AtomicReference<fo.a_2?>,
-    next: fo.a_2?,
+    restriction: AtomicReference<Disposable?>,
+    next: Disposable?,
     clazz: Class<*>
 ) {
     // The explicit check exists because next is declared nullable.
@@ -268,10 +295,10 @@ internal fun subscribeOnce(
     }
 
     // Only the first non-null value is stored. Any later one is disposed, and an error is raised
-    // unless the slot holds io.b_2.DISPOSED.
+    // unless the slot holds DisposableHelper.DISPOSED.
     if (!restriction.compareAndSet(null, next)) {
         next.dispose()
-        if (restriction.get() !== io.b_2.DISPOSED) {
+        if (restriction.get() !== DisposableHelper.DISPOSED) {
             val name = clazz.name
             RxJavaPlugins.onError(
                 ProtocolViolationException(
@@ -283,7 +310,7 @@ internal fun subscribeOnce(
     }
 }
 
-fun Flow<Any>.wrapFlow(coroutineWork: cq.t0_2<*>): Flow<Any> = flow {
+fun Flow<Any>.wrapFlow(coroutineWork: Flow<*>): Flow<Any> = flow {
     this@wrapFlow.collect { emit(it) }
 }
 
@@ -291,22 +318,22 @@ fun Flow<Any>.wrapFlow(coroutineWork: cq.t0_2<*>): Flow<Any> = flow {
  * The default resistance is null for zero or one anchor. Otherwise it spans max minus min key,
  * e.g. anchors 0 and 300 give 300.
  */
-fun r0.h_2.swipeable(
-    state: k5_2,
+fun Modifier.swipeable(
+    state: SwipeableState<Any?>,
     anchors: Map<Float, Any?>,
-    orientation: o0_2,
+    orientation: Orientation,
     enabled: Boolean = true,
     reverseDirection: Boolean = false,
-    interactionSource: u.l_2? = null,
+    interactionSource: MutableInteractionSource? = null,
     thresholds: (Any?, Any?) -> Any? = g5_2.m,
-    resistance: n3_2? =
-    if (anchors.keys.size <= 1) null else n3_2(
+    resistance: ResistanceConfig? =
+    if (anchors.keys.size <= 1) null else ResistanceConfig(
         anchors.keys.maxOrNull()!! - anchors.keys.minOrNull()!!,
         10f, 10f
     ),
-    velocityThreshold: Float = a5_2.b
-): r0.h_2 =
-        r0.g_2.a(this, s1_2.a.m, j5_2(
+    velocityThreshold: Float = SwipeableDefaults.VelocityThreshold
+): Modifier =
+        composed(NoInspectorInfo, j5_2(
             velocityThreshold,
             orientation,
             interactionSource,
@@ -318,10 +345,10 @@ fun r0.h_2.swipeable(
             reverseDirection
         ))
 
-fun bq.j_2<co.i>.resolveValue(key: co.i) {
-    val notificationSource = x(key)
-    // Only a bq.m_2.b_2 result starts the work. Other results do nothing.
-    if (notificationSource is bq.m_2.b_2) {
-        e.a_2.r(EmptyCoroutineContext, bq.n_2(this, key, null))
+fun SendChannel<co.i>.resolveValue(key: co.i) {
+    val notificationSource = trySend(key)
+    // Only a ChannelResult.Failed result starts the work. Other results do nothing.
+    if (notificationSource is ChannelResult.Failed) {
+        runBlocking(EmptyCoroutineContext, bq.n_2(this, key, null))
     }
 }
