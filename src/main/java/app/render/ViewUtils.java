@@ -7,45 +7,78 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.ui.graphics.colorspace.Adaptation;
+import androidx.compose.ui.graphics.colorspace.ColorModel;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.Connector;
+import androidx.compose.ui.graphics.colorspace.Illuminant;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.ralviza.fenrotix.R;
 
-import eq.w_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import io.ktor.utils.io.core.InsufficientSpaceException;
+import io.ktor.utils.io.core.Buffer;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.locks.LockSupport;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import m1.h0_2;
+import androidx.compose.ui.node.LookaheadCapablePlaceable;
 
-import mp.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r.i1_2;
-import r.k1_2;
-import r.l_2;
-import r.m_2;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.AnimationVector1D;
 
-import r0.j_2;
+import io.ktor.utils.io.bits.MemoryJvmKt;
 
 import ui.button.Button2;
 
-import wp.k_2;
+import kotlin.text.StringsKt;
 
-import zp.a0_2;
+import kotlinx.coroutines.CoroutineContextKt;
 import zp.b0_2;
-import zp.c2_2;
-import zp.f2_2;
-import zp.g0_2;
-import zp.l2_2;
-import zp.m0_2;
-import zp.q0_2;
-import zp.r1_2;
-import zp.s0_2;
-import zp.s1_2;
-import zp.v_2;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.DeferredCoroutine;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.LazyDeferredCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.LazyStandaloneCoroutine;
+import kotlinx.coroutines.CompletedExceptionally;
 import zp.y0_2;
+import kotlinx.coroutines.BlockingCoroutine;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+
+import okio.SegmentedByteString;
 
 public final class ViewUtils {
     /**
@@ -55,16 +88,16 @@ public final class ViewUtils {
     public static volatile ho.e_2 defaultDispatcher;
     public static volatile ho.e_2 ioDispatcher;
 
-    public static l_2 createSizeSpec(float initialValue, float initialVelocity) {
-        return new l_2<>(k1_2.a_6, Float.valueOf(initialValue), new m_2(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+    public static AnimationState createSizeSpec(float initialValue, float initialVelocity) {
+        return new AnimationState<>(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(initialValue), new AnimationVector1D(initialVelocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
     /**
      * Returns Integer.MIN_VALUE when the line is unknown: either the child reports MIN_VALUE, or
      * the cache holds the key with a null value.
      */
-    public static final int calculateAlignmentLine(h0_2 node, k1.a_2 alignmentLine) {
-        h0_2 child = node.V0();
+    public static final int calculateAlignmentLine(LookaheadCapablePlaceable node, AlignmentLine alignmentLine) {
+        LookaheadCapablePlaceable child = node.getChild();
         if (child == null) {
             String message = "Child of " + node + " cannot be null when calculating alignment line";
             throw new IllegalStateException(message.toString());
@@ -88,11 +121,11 @@ public final class ViewUtils {
                 child.p = false;
                 node.q = false;
                 int offset;
-                if (alignmentLine instanceof k1.h_2) {
-                    offset = f2.g_2.c(child.b1());
+                if (alignmentLine instanceof HorizontalAlignmentLine) {
+                    offset = IntOffset.c(child.b1());
                 } else {
                     long packedPosition = child.b1();
-                    int offsetConstant = f2.g_2.c;
+                    int offsetConstant = IntOffset.c;
                     // The high 32 bits of the packed position
                     offset = (int) (packedPosition >> 32);
                 }
@@ -106,16 +139,16 @@ public final class ViewUtils {
 
     /**
      * Prefers the icon's accessibility text. Falls back to button.title when there is no icon, the
-     * text is null, or k_2.w holds for it, so the result is null if the title is.
+     * text is null, or StringsKt.isBlank holds for it, so the result is null if the title is.
      */
     public static final String resolveTitle(Button2 button) {
-        np.l_2.f(button, "<this>");
+        Intrinsics.checkNotNullParameter(button, "<this>");
         Button2.Icon icon = button.icon;
         String label;
         if (icon != null) {
             label = icon.getAccessibilityText();
             if (label != null) {
-                if (k_2.w(label)) {
+                if (StringsKt.isBlank(label)) {
                     label = null;
                 }
                 if (label != null) {
@@ -128,44 +161,44 @@ public final class ViewUtils {
     }
 
     /**
-     * Only spaces whose model equals x0.b_2.a are cast to x0.i. Any other input, or one whose
+     * Only spaces whose model equals ColorModel.Rgb are cast to Rgb. Any other input, or one whose
      * white point already matches within 0.001, comes back as the same instance.
      */
-    public static x0.c_2 toSrgb(x0.c_2 colorSpace) {
-        x0.k_2 whitePoint = r.k_2.b;
-        x0.a_2 adaptation = x0.a_2.b;
-        np.l_2.f(colorSpace, "<this>");
-        if (x0.b_2.a(colorSpace.b, x0.b_2.a)) {
-            x0.i rgb = (x0.i) colorSpace;
+    public static ColorSpace toSrgb(ColorSpace colorSpace) {
+        WhitePoint whitePoint = Illuminant.INSTANCE.getD50();
+        Adaptation adaptation = Adaptation.Companion.getBradford();
+        Intrinsics.checkNotNullParameter(colorSpace, "<this>");
+        if (ColorModel.a(colorSpace.b, ColorModel.a)) {
+            Rgb rgb = (Rgb) colorSpace;
             if (!isSameColorSpace(rgb.d, whitePoint)) {
                 float[] whitePointXyz = whitePoint.a();
                 // The rebuilt space keeps every other parameter of rgb and takes -1 as its last
                 // argument.
                 float[] transform = multiplyMatrices3x3(computeTransform(adaptation.a, rgb.d.a(), whitePointXyz), rgb.i_3);
-                colorSpace = new x0.i(rgb.a, rgb.h, whitePoint, transform, rgb.k, rgb.m, rgb.e_4, rgb.f, rgb.g_4, -1);
+                colorSpace = new Rgb(rgb.getName(), rgb.getPrimaries$ui_graphics_release(), whitePoint, transform, rgb.getOetfOrig$ui_graphics_release(), rgb.getEotfOrig$ui_graphics_release(), rgb.getMinValue(0), rgb.getMaxValue(0), rgb.getTransferParameters(), -1);
             }
         }
         return colorSpace;
     }
 
     /**
-     * Bit 0 of defaultMask swaps in ep.g_2.e as the context and bit 1 forces start 1. So mask 3
+     * Bit 0 of defaultMask swaps in EmptyCoroutineContext.INSTANCE as the context and bit 1 forces start 1. So mask 3
      * uses both defaults, and mask 0 uses the arguments as given.
      */
-    public static m0_2 asyncWithDefaults(g0_2 scope, ep.f_2 context, int start, p_2 block, int defaultMask) {
+    public static DeferredCoroutine asyncWithDefaults(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultMask) {
         if ((defaultMask & 1) != 0) {
-            context = ep.g_2.e;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((defaultMask & 2) != 0) {
             start = 1;
         }
-        ep.f_2 newContext = a0_2.b(scope, context);
-        m0_2 deferred;
-        // Start mode 2 needs the r1_2 variant; every other mode uses m0_2 created with true.
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
+        DeferredCoroutine deferred;
+        // Start mode 2 needs the LazyDeferredCoroutine variant; every other mode uses DeferredCoroutine created with true.
         if (start == 2) {
-            deferred = new r1_2<>(newContext, block);
+            deferred = new LazyDeferredCoroutine<>(newContext, block);
         } else {
-            deferred = new m0_2<>(newContext, true);
+            deferred = new DeferredCoroutine<>(newContext, true);
         }
         deferred.T0(start, deferred, block);
         return deferred;
@@ -176,7 +209,7 @@ public final class ViewUtils {
      * overwritten with their images under matrix, so callers must pass arrays that may change.
      */
     public static final float[] computeTransform(float[] matrix, float[] srcWhitePoint, float[] dstWhitePoint) {
-        np.l_2.f(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         multiplyVectorInPlace(matrix, srcWhitePoint);
         multiplyVectorInPlace(matrix, dstWhitePoint);
         // Per-component ratios, e.g. src (2, 4, 5) and dst (1, 4, 10) give (0.5, 1, 2). A zero
@@ -189,9 +222,9 @@ public final class ViewUtils {
      * Only fields a and b are compared, each within an exclusive 0.001, e.g. 0.3127 and 0.3130
      * count as equal. A NaN field never matches unless both references are the same object.
      */
-    public static final boolean isSameColorSpace(x0.k_2 first, x0.k_2 second) {
-        np.l_2.f(first, "a");
-        np.l_2.f(second, "b");
+    public static final boolean isSameColorSpace(WhitePoint first, WhitePoint second) {
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
         boolean same = true;
         if (first == second) {
             return true;
@@ -200,36 +233,36 @@ public final class ViewUtils {
     }
 
     /**
-     * Bit 0 of defaultMask replaces destination with x0.d_2.c. The same instance at both ends gets
-     * x0.e_2, two spaces with model x0.b_2.a get the x0.i connector, and anything else gets the
+     * Bit 0 of defaultMask replaces destination with ColorSpaces.Srgb. The same instance at both ends gets
+     * the identity connector, two spaces with model ColorModel.Rgb get the Rgb connector, and anything else gets the
      * general one.
      */
-    public static x0.f_2 connectWithDefaults(x0.c_2 source, x0.c_2 destination, int defaultMask) {
+    public static Connector connectWithDefaults(ColorSpace source, ColorSpace destination, int defaultMask) {
         if ((defaultMask & 1) != 0) {
-            destination = x0.d_2.c;
+            destination = ColorSpaces.INSTANCE.getSrgb();
         }
-        np.l_2.f(source, "$this$connect");
-        np.l_2.f(destination, "destination");
-        x0.f_2 connector;
+        Intrinsics.checkNotNullParameter(source, "$this$connect");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Connector connector;
         if (source == destination) {
-            connector = new x0.e_2(source);
+            connector = Connector.Companion.identity$ui_graphics_release(source);
         } else {
             long sourceModel = source.b;
-            long rgbModel = x0.b_2.a;
-            connector = x0.b_2.a(sourceModel, rgbModel) && x0.b_2.a(destination.b, rgbModel) ? new x0.f_2.a_2((x0.i) source, (x0.i) destination, 0)
-                    : new x0.f_2(source, destination, 0);
+            long rgbModel = ColorModel.a;
+            connector = ColorModel.a(sourceModel, rgbModel) && ColorModel.a(destination.b, rgbModel) ? new Connector.RgbConnector((Rgb) source, (Rgb) destination, 0)
+                    : new Connector(source, destination, 0);
         }
         return connector;
     }
 
-    public static final r.p_2 toVector(i1_2 converter, Object value) {
-        np.l_2.f(converter, "<this>");
-        return AnimationVectors.copy((r.p_2) converter.a().N(value));
+    public static final AnimationVector toVector(TwoWayConverter converter, Object value) {
+        Intrinsics.checkNotNullParameter(converter, "<this>");
+        return AnimationVectors.copy((AnimationVector) converter.getConvertToVector().invoke(value));
     }
 
     // Inverts a 3x3 matrix using its cofactors.
     public static final float[] invert3x3(float[] m) {
-        np.l_2.f(m, "m");
+        Intrinsics.checkNotNullParameter(m, "m");
         // Matrices are column-major: m[3] is row 0, column 1. A zero determinant gives infinite or
         // NaN entries, not an exception.
         float m00 = m[0];
@@ -259,20 +292,20 @@ public final class ViewUtils {
         return inverse;
     }
 
-    public static final c2_2 launchCoroutine(g0_2 scope, ep.f_2 context, int start, p_2 block) {
-        ep.f_2 newContext = a0_2.b(scope, context);
-        c2_2 job;
+    public static final StandaloneCoroutine launchCoroutine(CoroutineScope scope, CoroutineContext context, int start, Function2 block) {
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
+        StandaloneCoroutine job;
         if (start == 2) {
-            job = new s1_2(newContext, block);
+            job = new LazyStandaloneCoroutine(newContext, block);
         } else {
-            job = new c2_2(newContext, true);
+            job = new StandaloneCoroutine(newContext, true);
         }
         job.T0(start, job, block);
         return job;
     }
 
-    public static c2_2 launchWithDefaults(g0_2 scope, ep.f_2 context, int start, p_2 block, int defaultMask) {
-        return launchCoroutine(scope, (defaultMask & 1) != 0 ? ep.g_2.e : context, (defaultMask & 2) != 0 ? 1 : start, block);
+    public static StandaloneCoroutine launchWithDefaults(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaultMask) {
+        return launchCoroutine(scope, (defaultMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (defaultMask & 2) != 0 ? 1 : start, block);
     }
 
     /**
@@ -280,8 +313,8 @@ public final class ViewUtils {
      * inputs are left untouched and a new array is returned.
      */
     public static final float[] multiplyMatrices3x3(float[] lhs, float[] rhs) {
-        np.l_2.f(lhs, "lhs");
-        np.l_2.f(rhs, "rhs");
+        Intrinsics.checkNotNullParameter(lhs, "lhs");
+        Intrinsics.checkNotNullParameter(rhs, "rhs");
         float[] product = new float[9];
         float firstTerm0 = lhs[0] * rhs[0];
         float lhs3 = lhs[3];
@@ -325,7 +358,7 @@ public final class ViewUtils {
      * r is scaled as a whole.
      */
     public static final float[] multiplyDiagonal(float[] diagonal, float[] rhs) {
-        np.l_2.f(rhs, "rhs");
+        Intrinsics.checkNotNullParameter(rhs, "rhs");
         float[] result = new float[9];
         result[0] = diagonal[0] * rhs[0];
         result[1] = diagonal[1] * rhs[1];
@@ -344,8 +377,8 @@ public final class ViewUtils {
 
     // Multiplies the 3x3 matrix lhs by the vector rhs and writes the result back into rhs.
     public static final void multiplyVectorInPlace(float[] lhs, float[] rhs) {
-        np.l_2.f(lhs, "lhs");
-        np.l_2.f(rhs, "rhs");
+        Intrinsics.checkNotNullParameter(lhs, "lhs");
+        Intrinsics.checkNotNullParameter(rhs, "rhs");
         // x, y and z are read before any write, which is what lets the result go back into rhs.
         float x = rhs[0];
         float y = rhs[1];
@@ -440,39 +473,39 @@ public final class ViewUtils {
      * Runs block on the calling thread, parks that thread until completion and rethrows the
      * block's failure unchanged.
      */
-    public static final Object runBlockingCoroutine(ep.f_2 context, p_2 block) {
+    public static final Object runBlockingCoroutine(CoroutineContext context, Function2 block) {
         try {
             Thread thread = Thread.currentThread();
-            ep.e_2.a_2 interceptorKey = ep.e_2.a_2.e;
-            ep.e_2 interceptor = context.o(interceptorKey);
-            y0_2 eventLoop;
-            ep.f_2 newContext;
-            // With no interceptor, a fresh loop from f2_2.a() joins the context. Otherwise
-            // eventLoop comes from f2_2.a.get() and the context is used as given.
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+            ContinuationInterceptor interceptor = context.get(interceptorKey);
+            EventLoop eventLoop;
+            CoroutineContext newContext;
+            // With no interceptor, a fresh loop from ThreadLocalEventLoop.eventLoop joins the context. Otherwise
+            // eventLoop comes from ThreadLocalEventLoop.currentOrNull() and the context is used as given.
             if (interceptor == null) {
-                eventLoop = f2_2.a();
-                ep.f_2 contextWithLoop = context.Q(eventLoop);
-                newContext = a0_2.a(ep.g_2.e, contextWithLoop, true);
-                fq.c_2 dispatcher = s0_2.a;
-                // s0_2.a is added only when the combined context still has no interceptor.
+                eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
+                CoroutineContext contextWithLoop = context.plus(eventLoop);
+                newContext = CoroutineContextKt.foldCopies(EmptyCoroutineContext.INSTANCE, contextWithLoop, true);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                // Dispatchers.Default is added only when the combined context still has no interceptor.
                 if (newContext != dispatcher && newContext.o(interceptorKey) == null) {
                     newContext = newContext.Q(dispatcher);
                 }
             } else {
-                if (interceptor instanceof y0_2) {
-                    y0_2 interceptorLoop = (y0_2) interceptor;
+                if (interceptor instanceof EventLoop) {
+                    EventLoop interceptorLoop = (EventLoop) interceptor;
                 }
-                eventLoop = f2_2.a.get();
-                newContext = a0_2.a(ep.g_2.e, context, true);
-                fq.c_2 dispatcher = s0_2.a;
+                eventLoop = ThreadLocalEventLoop.INSTANCE.currentOrNull$kotlinx_coroutines_core();
+                newContext = CoroutineContextKt.foldCopies(EmptyCoroutineContext.INSTANCE, context, true);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 if (newContext != dispatcher && newContext.o(interceptorKey) == null) {
                     newContext = newContext.Q(dispatcher);
                 }
             }
-            zp.e_2 coroutine = new zp.e_2<>(newContext, thread, eventLoop);
+            BlockingCoroutine coroutine = new BlockingCoroutine<>(newContext, thread, eventLoop);
             coroutine.T0(1, coroutine, block);
             try {
-                y0_2 loop = coroutine.o;
+                EventLoop loop = coroutine.eventLoop;
                 if (loop != null) {
                     int sharedFlag = y0_2.q;
                     // Y0(false) here is paired with y0(false) in the finally, which also runs when
@@ -483,7 +516,7 @@ public final class ViewUtils {
                     try {
                         // Park the thread until the coroutine completes or the thread is interrupted.
                         while (!Thread.interrupted()) {
-                            y0_2 currentLoop = coroutine.o;
+                            EventLoop currentLoop = coroutine.eventLoop;
                             // Parks at most for the loop's b1() result, or without limit when
                             // there is no loop. Completion is tested after that time is read.
                             long parkNanos = currentLoop != null ? currentLoop.b1() : Long.MAX_VALUE;
@@ -498,7 +531,7 @@ public final class ViewUtils {
                         coroutine.E(interrupted);
                         throw interrupted;
                     } finally {
-                        y0_2 currentLoop = coroutine.o;
+                        EventLoop currentLoop = coroutine.eventLoop;
                         if (currentLoop != null) {
                             int sharedFlag = y0_2.q;
                             currentLoop.y0(false);
@@ -508,17 +541,17 @@ public final class ViewUtils {
             } catch (Throwable error) {
                 throw error;
             }
-            Object result = ap.f_2.b(coroutine.f0());
-            v_2 completedExceptionally;
-            // A v_2 result carries a failure, so its throwable is rethrown instead of being
+            Object result = JobSupportKt.unboxState(coroutine.getState$kotlinx_coroutines_core());
+            CompletedExceptionally completedExceptionally;
+            // A CompletedExceptionally result carries a failure, so its throwable is rethrown instead of being
             // returned.
-            if (result instanceof v_2) {
-                completedExceptionally = (v_2) result;
+            if (result instanceof CompletedExceptionally) {
+                completedExceptionally = (CompletedExceptionally) result;
             } else {
                 completedExceptionally = null;
             }
             if (completedExceptionally != null) {
-                throw completedExceptionally.a;
+                throw completedExceptionally.cause;
             }
             return result;
         } catch (Throwable thrown) {
@@ -527,15 +560,15 @@ public final class ViewUtils {
     }
 
     // Binary search over the segment directory; a miss maps to its insertion point.
-    public static final int segmentIndex(cr.g0_2 byteString, int position) {
-        np.l_2.f(byteString, "<this>");
+    public static final int segmentIndex(SegmentedByteString byteString, int position) {
+        Intrinsics.checkNotNullParameter(byteString, "<this>");
         // Searches for position + 1. With directory {3, 7, 10}, position 6 finds 7 at index 1,
         // position 4 misses and returns insertion point 1, and position 2 returns 0.
         int[] directory = byteString.q;
         int key = position + 1;
         int low = 0;
         int segmentCount = byteString.p.length;
-        np.l_2.f(directory, "<this>");
+        Intrinsics.checkNotNullParameter(directory, "<this>");
         // The upper bound comes from p's length, not q's. An empty p returns 0.
         int high = segmentCount - 1;
         while (true) {
@@ -563,59 +596,59 @@ public final class ViewUtils {
 
     public static final void applyTint(Drawable drawable, Integer tintColor) {
         if (tintColor != null) {
-            b3.b_2.h(drawable, ColorStateList.valueOf(tintColor.intValue()));
+            DrawableCompat.setTintList(drawable, ColorStateList.valueOf(tintColor.intValue()));
         }
     }
 
-    public static final Object withCoroutineContext(ep.d_2 continuation, ep.f_2 context, p_2 block) {
-        ep.f_2 oldContext = continuation.getContext();
-        ep.f_2 newContext;
+    public static final Object withCoroutineContext(Continuation continuation, CoroutineContext context, Function2 block) {
+        CoroutineContext oldContext = continuation.getContext();
+        CoroutineContext newContext;
         // If the fold over b0_2.m yields false, the contexts are merged with plain Q; otherwise
-        // a0_2.a combines them.
+        // CoroutineContextKt.foldCopies combines them.
         if (!(Boolean) context.j(Boolean.FALSE, b0_2.m)) {
             newContext = oldContext.Q(context);
         } else {
-            newContext = a0_2.a(oldContext, context, false);
+            newContext = CoroutineContextKt.foldCopies(oldContext, context, false);
         }
         // Checked once, before any of the three paths runs.
         CoroutineChecks.ensureActive(newContext);
         Object result;
         // Identity check, so an equal but distinct context takes one of the other paths.
         if (newContext == oldContext) {
-            w_2 scopeCoroutine = new w_2<>(continuation, newContext);
-            result = androidx.activity.l_2.s(scopeCoroutine, scopeCoroutine, block);
+            ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(newContext, continuation);
+            result = UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
         } else {
-            ep.e_2.a_2 interceptorKey = ep.e_2.a_2.e;
-            if (np.l_2.a(newContext.o(interceptorKey), oldContext.o(interceptorKey))) {
-                l2_2 undispatched = new l2_2<>(continuation, newContext);
-                // The state returned by eq.b0_2.c is restored in the finally, even when block
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+            if (Intrinsics.areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
+                UndispatchedCoroutine undispatched = new UndispatchedCoroutine<>(newContext, continuation);
+                // The state returned by ThreadContextKt.updateThreadContext is restored in the finally, even when block
                 // throws.
-                Object previousState = eq.b0_2.c(newContext, null);
+                Object previousState = ThreadContextKt.updateThreadContext(newContext, null);
                 try {
-                    result = androidx.activity.l_2.s(undispatched, undispatched, block);
+                    result = UndispatchedKt.startUndispatchedOrReturn(undispatched, undispatched, block);
                 } finally {
-                    eq.b0_2.a(newContext, previousState);
+                    ThreadContextKt.restoreThreadContext(newContext, previousState);
                 }
             } else {
-                q0_2 dispatched = new q0_2<>(continuation, newContext);
+                DispatchedCoroutine dispatched = new DispatchedCoroutine<>(newContext, continuation);
                 try {
                     // If starting fails, dispatched is resumed with the error before the error is
                     // rethrown.
-                    eq.h_2.a(t.a_2.e(t.a_2.c(dispatched, dispatched, block)), ap.v_2.a, null);
+                    DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, dispatched, dispatched)), Unit.INSTANCE);
                 } catch (Throwable error) {
-                    dispatched.r(r.k_2.g(error));
+                    dispatched.resumeWith(ResultKt.createFailure(error));
                     throw error;
                 }
-                result = dispatched.U0();
+                result = dispatched.getResult$kotlinx_coroutines_core();
             }
         }
         return result;
     }
 
-    public static final void writeFully(xn.a_2 buffer, ByteBuffer source) {
+    public static final void writeFully(Buffer buffer, ByteBuffer source) {
         try {
-            np.l_2.f(buffer, "<this>");
-            np.l_2.f(source, "source");
+            Intrinsics.checkNotNullParameter(buffer, "<this>");
+            Intrinsics.checkNotNullParameter(source, "source");
             // Space is checked before copying, so on InsufficientSpaceException nothing is
             // written. E.g. e_4 100 and c 90 leave 10 bytes, and 16 remaining bytes throw.
             int remaining = source.remaining();
@@ -625,7 +658,7 @@ public final class ViewUtils {
             if (writeRemaining < remaining) {
                 throw new InsufficientSpaceException("buffer content", remaining, writeRemaining);
             }
-            j_2.d(source, memory, writePosition);
+            MemoryJvmKt.d(source, memory, writePosition);
             buffer.a(remaining);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
