@@ -1,75 +1,96 @@
 package drarofen
 
-import androidx.compose.ui.platform.`s1_2$a`
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlin.jvm.internal.Lambda
 
 /**
  * Composable body taking a composer and change bits. It lays out the title, player, details and
  * overlay against refs taken from constraintScope.
  */
 class LorleDexContent(
-    val constraintScope: j2.p_2,
-    val onHelpersChanged: mp.a_2,
-    val boxScope: v.o_2,
+    val constraintScope: ConstraintLayoutScope,
+    val onHelpersChanged: Function0<Any?>,
+    val boxScope: BoxWithConstraintsScope,
     val popup: ut.b_2,
     val scrollStyle: r.l0_2,
     val fullscreen: Boolean,
     val flags: Int,
     val theme: js.h_2,
     val shape: `is`.d_2,
-    val onSelect: mp.l_2,
-    val boundsState: g0.r1_2<*>,
-    val expandedState: g0.r1_2<*>,
-    val progressState: g0.r1_2<*>,
-    val overlayState: g0.r1_2<*>,
-    val hapticFeedback: c1.a_2,
-    val titleState: g0.r1_2<*>,
+    val onSelect: Function1<Any?, Any?>,
+    val boundsState: MutableState<*>,
+    val expandedState: MutableState<*>,
+    val progressState: MutableState<*>,
+    val overlayState: MutableState<*>,
+    val hapticFeedback: HapticFeedback,
+    val titleState: MutableState<*>,
     val isAnimated: Boolean,
     val isDismissible: Boolean,
-    val onClose: mp.a_2,
-    val onBack: mp.l_2
-) : np.n_2(2), mp.p_2 {
+    val onClose: Function0<Any?>,
+    val onBack: Function1<Any?, Any?>
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    override fun y0(o1: Any?, o2: Any?): Any? {
-        val composer = o1 as g0.j_2
+    override fun invoke(o1: Any?, o2: Any?): Any? {
+        val composer = o1 as Composer
         // When the change bits report nothing new and the composer allows skipping, the whole body
         // is skipped.
-        if ((((o2 as Number).toInt() and 0xb) xor 2) == 0 && composer.r()) {
-            composer.v()
+        if ((((o2 as Number).toInt() and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            constraintScope.d()
+            constraintScope.reset()
             val scope = constraintScope
-            val refs = scope.c()
-            val detailsRef = refs.a()
-            val titleRef = scope.b()
-            val overlayRef = scope.b()
-            val videoRef = scope.b()
-            val modifier = r0.h_2.a_2.e
-            val titleModifier = r0.g_2.a(modifier, `s1_2$a`.m, TitleModifier(boxScope, titleRef, scope, popup))
+            val refs = scope.createRefs()
+            val detailsRef = refs.component1()
+            val titleRef = scope.createRef()
+            val overlayRef = scope.createRef()
+            val videoRef = scope.createRef()
+            val modifier = Modifier
+            val titleModifier = modifier.composed(NoInspectorInfo, TitleModifier(boxScope, titleRef, scope, popup))
             LorleDexSections.Title(titleModifier, popup.a, popup.b, scrollStyle, composer, 0, 0)
             val landscape = bq.u_2.l(composer)
             val verticalClip = e.f_2.n(popup)
-            val playerModifier: r0.h_2
+            val playerModifier: Modifier
             // A landscape, non-vertical clip gets a 52-high player that fills the parent.
             // Otherwise the player is 108 high with 10-radius top corners.
             if (landscape && !verticalClip) {
-                playerModifier = v.o0_2.r(v.o0_2.i(j2.p_2.a(modifier, videoRef, ConstrainFillParent), 52f))
+                playerModifier = v.o0_2.r(with(scope) { modifier.constrainAs(videoRef, ConstrainFillParent) }.height(52f.dp))
             } else {
                 val cornerRadius = 10f
-                playerModifier = unnamed.f_2.k(
+                playerModifier = (
                     v.o0_2.j(
-                        v.o0_2.h(
-                            j2.p_2.a(
-                                e.f_2.e(modifier, b0.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)),
+                        with(scope) {
+                            modifier.clip(RoundedCornerShape(cornerRadius.dp, cornerRadius.dp)).constrainAs(
                                 videoRef,
                                 ConstrainEdges
                             )
-                        ),
+                        }.fillMaxWidth(),
                         108f
-                    ),
-                    ns.a_2.g
-                )
+                    )
+                ).background(ns.a_2.g)
             }
-            modifier.y(playerModifier)
+            modifier.then(playerModifier)
             // Shifting by 3 lines these bits up with the Player slots; the masks 0x70 and 0x1c00
             // keep only two of them.
             val shiftedFlags = flags shl 3
@@ -88,7 +109,7 @@ class LorleDexContent(
                     if (resolution != null) {
                         // A part that isn't a number makes toFloat throw, and nothing here catches
                         // it.
-                        val parts = wp.p_2.a0(resolution, arrayOf("x"))
+                        val parts = resolution.split("x")
                         parsedSize = vs.a_2((parts[0] as String).toFloat(), (parts[1] as String).toFloat())
                     }
                 }
@@ -96,7 +117,7 @@ class LorleDexContent(
             val videoSize = parsedSize ?: vs.a_2(1920.0f, 1080.0f)
 
             val box = boxScope
-            val sizedModifier: r0.h_2
+            val sizedModifier: Modifier
             // A box no wider than tall and at least 380 high keeps the plain modifier. Any other
             // box gets an explicit size.
             if (java.lang.Float.compare(box.a(), box.d()) <= 0 && !(box.d() < 380.0f)) {
@@ -118,18 +139,17 @@ class LorleDexContent(
                     height = width / aspectRatio
                 }
                 // The width gets 16 extra on top of the fitted video width.
-                sizedModifier = v.o0_2.i(v.o0_2.o(modifier, width + 16), height)
-                modifier.y(sizedModifier)
+                sizedModifier = modifier.width((width + 16).dp).height(height.dp)
+                modifier.then(sizedModifier)
             }
             val detailsLandscape = bq.u_2.l(composer)
             val detailsVerticalClip = e.f_2.n(popup)
-            val detailsModifier = sizedModifier.y(
-                if (detailsLandscape && !detailsVerticalClip) j2.p_2.a(modifier, detailsRef, ConstrainTitleRow(titleRef))
-                else j2.p_2.a(
-                    unnamed.f_2.v(modifier, unnamed.f_2.g(4f, 0.0f, 2)),
+            val detailsModifier = sizedModifier.then(
+                if (detailsLandscape && !detailsVerticalClip) with(scope) { modifier.constrainAs(detailsRef, ConstrainTitleRow(titleRef)) }
+                else with(scope) { modifier.padding(PaddingValues(horizontal = 4f.dp)).constrainAs(
                     detailsRef,
                     ConstrainDetails(titleRef, videoRef)
-                )
+                ) }
             )
             val expanded = expandedState.value as Boolean
             val panelLandscape = bq.u_2.l(composer)
@@ -137,28 +157,28 @@ class LorleDexContent(
             val overlayHidden = !LorleDexState.isOverlayVisible(overlayState)
             // The cached handler is rebuilt only when popup or onSelect changes, so Details keeps
             // the same lambda across recompositions.
-            composer.e(511388516)
-            val selectChanged = composer.G(popup) or composer.G(onSelect)
-            var selectHandler = composer.f()
-            if (selectChanged || selectHandler == g0.j_2.a_2.a) {
+            composer.startReplaceableGroup(511388516)
+            val selectChanged = composer.changed(popup) or composer.changed(onSelect)
+            var selectHandler = composer.rememberedValue()
+            if (selectChanged || selectHandler == Composer.Empty) {
                 selectHandler = SelectHandler(popup, onSelect)
-                composer.A(selectHandler)
+                composer.updateRememberedValue(selectHandler)
             }
-            composer.E()
-            val onSelectClip = selectHandler as mp.l_2
+            composer.endReplaceableGroup()
+            val onSelectClip = selectHandler as Function1<Any?, Any?>
             // Same caching as above, keyed on boundsState alone.
-            composer.e(1157296644)
-            val boundsChanged = composer.G(boundsState)
-            var boundsHandler = composer.f()
-            if (boundsChanged || boundsHandler == g0.j_2.a_2.a) {
+            composer.startReplaceableGroup(1157296644)
+            val boundsChanged = composer.changed(boundsState)
+            var boundsHandler = composer.rememberedValue()
+            if (boundsChanged || boundsHandler == Composer.Empty) {
                 boundsHandler = BoundsUpdater(boundsState)
-                composer.A(boundsHandler)
+                composer.updateRememberedValue(boundsHandler)
             }
-            composer.E()
-            val onBoundsChanged = boundsHandler as mp.l_2
+            composer.endReplaceableGroup()
+            val onBoundsChanged = boundsHandler as Function1<Any?, Any?>
             val overlayToggle = OverlayToggle(hapticFeedback, overlayState, titleState)
-            val actions = n0.b_2.c(
-                composer, -754318844,
+            val actions = composableLambda(
+                composer, -754318844, true,
                 DetailsActions(isAnimated, popup, isDismissible, expandedState, onClose, onBack, flags, progressState)
             )
             LorleDexSections.Details(
@@ -166,23 +186,23 @@ class LorleDexContent(
                 onSelectClip, onBoundsChanged, overlayHidden, overlayToggle, actions, composer,
                 ((flags shl 6) and 0x380) or (flags and 0x1c00) or 0x1000000 or (flags and 0x1c00000), 384, 2
             )
-            wr.m_2.a(LorleDexState.isOverlayVisible(overlayState), boundsState.value as v0.d_2, composer, 0)
-            val overlayModifier: r0.h_2
+            wr.m_2.a(LorleDexState.isOverlayVisible(overlayState), boundsState.value as Rect, composer, 0)
+            val overlayModifier: Modifier
             // The overlay ref uses a different constraint in landscape; in portrait it is placed
             // against the title ref.
             if (bq.u_2.l(composer)) {
-                overlayModifier = j2.p_2.a(modifier, overlayRef, ConstrainOverlayLandscape)
+                overlayModifier = with(scope) { modifier.constrainAs(overlayRef, ConstrainOverlayLandscape) }
             } else {
-                overlayModifier = j2.p_2.a(modifier, overlayRef, ConstrainOverlay(titleRef))
+                overlayModifier = with(scope) { modifier.constrainAs(overlayRef, ConstrainOverlay(titleRef)) }
             }
-            modifier.y(overlayModifier)
+            modifier.then(overlayModifier)
             // Shown and hidden by the same overlay state that sets overlayHidden for Details.
-            q.o_2.f(
-                LorleDexState.isOverlayVisible(overlayState), overlayModifier, q.w0_2.a,
-                q.b0_2.e(r.k_2.m(200.0f, null, 5), 2), null,
-                n0.b_2.c(composer, -7776127, OverlayContent(popup, titleState)), composer, 199680, 16
+            AnimatedVisibility(
+                LorleDexState.isOverlayVisible(overlayState), overlayModifier, EnterTransition.None,
+                fadeOut(spring(stiffness = 200.0f)), null,
+                composableLambda(composer, -7776127, true, OverlayContent(popup, titleState)), composer, 199680, 16
             )
         }
-        return ap.v_2.a
+        return Unit
     }
 }

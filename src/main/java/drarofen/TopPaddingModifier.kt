@@ -1,5 +1,17 @@
 package drarofen
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.clip.ClipContent
 
 /**
@@ -7,49 +19,46 @@ import app.clip.ClipContent
  * depends on the layout.
  */
 class TopPaddingModifier(
-    val insets: v.o_2,
-    val constraints: j2.h_2,
-    val layoutScope: j2.p_2,
+    val insets: BoxWithConstraintsScope,
+    val constraints: ConstrainedLayoutReference,
+    val layoutScope: ConstraintLayoutScope,
     val state: ClipContent,
-) : Function3<r0.h_2, g0.j_2, Int, r0.h_2> {
-    val modifier: r0.h_2 = r0.h_2.a_2.e
+) : Function3<Modifier, Composer, Int, Modifier> {
+    val modifier: Modifier = Modifier
 
     override fun invoke(
-        modifierArg: r0.h_2,
-        composer: g0.j_2,
+        modifierArg: Modifier,
+        composer: Composer,
         changed: Int,
-    ): r0.h_2 {
+    ): Modifier {
         q.l0_2.a(changed, modifierArg, "\$this\$composed", composer, 4845275)
-        val constrained: r0.h_2
+        val constrained: Modifier
         // The first branch needs bq.u_2.l true and e.f_2.n false. Otherwise 12 goes through
-        // unnamed.f_2.g before TopSpacerConstraint applies.
+        // PaddingValues before TopSpacerConstraint applies.
         if (bq.u_2.l(composer) && !e.f_2.n(state)) {
             constrained = v.o0_2.r(
-                v.o0_2.i(
-                    j2.p_2.a(r0.h_2.a_2.e, constraints, ConstrainBottomToTop),
-                    52f,
+                with(layoutScope) { Modifier.constrainAs(constraints, ConstrainBottomToTop) }.height(
+                    52f.dp,
                 ),
             )
         } else {
-            val padded = unnamed.f_2.v(r0.h_2.a_2.e, unnamed.f_2.g(12f, 0f, 2))
-            composer.e(511388516)
-            val invalid = composer.G(state) or composer.G(insets)
-            var block = composer.f()
+            val padded = Modifier.padding(PaddingValues(horizontal = 12f.dp))
+            composer.startReplaceableGroup(511388516)
+            val invalid = composer.changed(state) or composer.changed(insets)
+            var block = composer.rememberedValue()
             // The block is rebuilt only when state or insets report a change or nothing is stored,
             // so the same block is otherwise reused.
-            if (invalid || block == g0.j_2.a_2.a) {
+            if (invalid || block == Composer.Empty) {
                 block = TopSpacerConstraint(state, insets)
-                composer.A(block)
+                composer.updateRememberedValue(block)
             }
-            composer.E()
-            constrained = v.o0_2.p(
-                v.o0_2.h(
-                    j2.p_2.a(padded, constraints, block as Function1<j2.g_2, Unit>),
-                ),
-            )
+            composer.endReplaceableGroup()
+            constrained = with(layoutScope) {
+                padded.constrainAs(constraints, block as Function1<ConstrainScope, Unit>)
+            }.fillMaxWidth().wrapContentHeight()
         }
-        val result = modifier.y(constrained)
-        composer.E()
+        val result = modifier.then(constrained)
+        composer.endReplaceableGroup()
         return result
     }
 }
