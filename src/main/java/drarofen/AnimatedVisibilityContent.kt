@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.clip.ClipContent
 import display.isSmallScreen
@@ -30,7 +31,7 @@ class AnimatedVisibilityContent(
                 (it as? ClipContent.ClipElement.Available)?.run {
                     component(this, isSmallScreen(composer), composer, 0, 0)
 
-                    val modifier = Modifier.align(r0.a_2.a_3.g)
+                    val modifier = Modifier.align(Alignment.BottomStart)
 
                     // Callbacks are remembered and only recreated when their key changes
                     composer.startReplaceableGroup(1157296644)

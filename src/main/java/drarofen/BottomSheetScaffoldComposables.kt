@@ -1,5 +1,6 @@
 package drarofen
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -12,8 +13,8 @@ object BottomSheetScaffoldComposables {
     var scaffoldContent: ComposableLambda =
         composableLambdaInstance(1494787799, false, BottomSheetScaffoldLambda)
 
-    object BottomSheetScaffoldLambda : Lambda<Unit>(3), Function3<v.s_2, Composer, Int, Unit> {
-        override fun invoke(scope: v.s_2, composer: Composer, changed: Int) {
+    object BottomSheetScaffoldLambda : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
+        override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
             g0.h0_2.a
         }
     }

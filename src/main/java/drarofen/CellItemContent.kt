@@ -1,13 +1,14 @@
 package drarofen
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class CellItemContent(
     private val items: List<AvailableStickerCell>,
-    private val scope: v.s_2
+    private val scope: ColumnScope
 ) : Lambda<Unit>(4), Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyGridItemScope,

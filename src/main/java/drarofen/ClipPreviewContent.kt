@@ -1,6 +1,11 @@
 package drarofen
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
@@ -21,17 +26,17 @@ class ClipPreviewContent(
     private val onValueChange: (Float) -> Unit,
     private val param: Int,
     private val playerState: MutableState<Float>
-) : Lambda<Unit>(3), Function3<v.k_2, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<BoxScope, Composer, Int, Unit> {
     /**
      * The player is shown only while pressCallback is true; changing it animates the content in or
      * out.
      */
-    override fun invoke(scope: v.k_2, composer: Composer, i: Int) {
+    override fun invoke(scope: BoxScope, composer: Composer, i: Int) {
         AnimatedVisibility(
             pressCallback,
-            v.o0_2.f(Modifier),
-            q.w0_2.a,
-            q.b0_2.e(r.k_2.m(200f, null, 5), 2),
+            Modifier.fillMaxSize(),
+            EnterTransition.None,
+            fadeOut(spring(stiffness = 200f)),
             null,
             composableLambda(
                 composer,

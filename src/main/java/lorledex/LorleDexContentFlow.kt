@@ -1,6 +1,7 @@
 package lorledex
 
 import app.sticker.KeyedFunction
+import collections.toReadOnlyList
 import app.clip.ClipContent
 import app.clip.UnifiedPinEntryElement
 import ui.button.Button2
@@ -28,7 +29,7 @@ class LorleDexContentFlow(
         descriptorElement: UnifiedPinEntryElement
     ): ClipContent {
         val currentClipStableId = promoElement.currentClipStableId
-        val clips = g0.c_2.q(promoElement.clips)
+        val clips = promoElement.clips.toReadOnlyList()
         val currentClip = promoElement.currentClip
         // Controls are shown only in the Preview state. Every other state yields false.
         val showControls = (contentState as? LorleDexFeatureImpl.ContentState.Preview)?.showControls ?: false

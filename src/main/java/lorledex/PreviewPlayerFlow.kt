@@ -3,9 +3,12 @@ package lorledex
 import app.sharetarget.ShareTarget
 import app.localization.ElementMapper
 import app.buffer.SendableFlow
+import app.common.combine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.emitAll
 import app.sync.ClipStateSource
 import quatenor.utils.CombineInputs
@@ -35,11 +38,10 @@ class PreviewPlayerFlow(
     override suspend fun invoke(collector: FlowCollector<Any?>, target: ShareTarget) {
         // The player stream comes from sourceFlow through MappedPlayerFlow. PlayerStateTransform
         // then applies it against playerState for this target.
-        val playerFlow = hh.e_2.M(
-            hh.e_2.o(MappedPlayerFlow(sourceFlow, playerSource)),
+        val playerFlow = MappedPlayerFlow(sourceFlow, playerSource).distinctUntilChanged().flatMapLatest(
             PlayerStateTransform(null, playerState, target)
         )
-        val combined = e.h_2.d(
+        val combined = combine(
             sourceFlow, playerFlow, playbackState, settingsFlow,
             sendableFlow.stateFlow(), extrasFlow, CombineInputs(null)
         )

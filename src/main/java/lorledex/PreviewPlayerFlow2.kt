@@ -28,7 +28,7 @@ class PreviewPlayerFlow2(
                         Pair(
                             clipData?.stickers?.mapIndexed { index, data ->
                                 ClipStickerView(
-                                    id = cq.s_2.k(),
+                                    id = generateUniqueId(),
                                     clipContentId = value.second.clipId,
                                     imageId = data.stickerId,
                                     width = data.width,
