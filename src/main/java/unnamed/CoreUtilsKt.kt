@@ -1,14 +1,21 @@
 package unnamed
 
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import zp.d2_2
-import zp.l1_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.ZIndexElement
+import io.ktor.utils.io.ByteBufferChannel
+import io.ktor.utils.io.core.Buffer
+import kotlin.jvm.internal.ArrayIterator
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 
-fun wrapBytes(content: ByteArray): un.a_2 = un.a_2(ByteBuffer.wrap(content, 0, content.size))
+fun wrapBytes(content: ByteArray): ByteBufferChannel = ByteBufferChannel(ByteBuffer.wrap(content, 0, content.size))
 
 fun cancellationWithCause(s: String?, e: Throwable?): CancellationException {
     val exception: CancellationException = CancellationException(s)
@@ -18,7 +25,7 @@ fun cancellationWithCause(s: String?, e: Throwable?): CancellationException {
     return exception
 }
 
-fun jobContext(parent: l1_2?): CoroutineContext = d2_2(parent) + on.n_2()
+fun jobContext(parent: Job?): CoroutineContext = SupervisorJob(parent) + CoroutineExceptionHandler { _, _ -> }
 
 /**
  * f1's bits go in the high 32 bits and f2's in the low 32; e.g. 1f and 2f give 0x3F80000040000000.
@@ -34,8 +41,8 @@ fun floatsToLong(f1: Float, f2: Float): Long {
 /**
  * Emits [value] and then aborts the collection by throwing [AbortFlowException].
  */
-suspend fun <T> cq.h_2<T>.emitAndAbort(value: T) {
-    a(value)
+suspend fun <T> FlowCollector<T>.emitAndAbort(value: T) {
+    emit(value)
     throw AbortFlowException(this)
 }
 
@@ -67,7 +74,7 @@ private fun differenceModulo(a: Int, b: Int, c: Int): Int {
     return if (diff < 0) diff + c else diff
 }
 
-fun <T> asList(array: Array<T>): np.b_2<T> = np.b_2(array)
+fun <T> asList(array: Array<T>): ArrayIterator<T> = ArrayIterator(array)
 
 fun identityToString(obj: Any): String {
     // %07x pads the hash to at least seven hex digits.
@@ -80,7 +87,7 @@ fun identityToString(obj: Any): String {
     }
 }
 
-fun appendBuffer(dest: xn.a_2, other: xn.a_2, maxAmount: Int): Int {
+fun appendBuffer(dest: Buffer, other: Buffer, maxAmount: Int): Int {
     val readableBytes = other.c - other.b
     // At most maxAmount bytes are copied, fewer if other holds fewer readable bytes.
     val amount = min(readableBytes, maxAmount)
@@ -96,10 +103,10 @@ fun appendBuffer(dest: xn.a_2, other: xn.a_2, maxAmount: Int): Int {
         }
     }
     val posDest = dest.c
-    vn.b_2.a(other.a, dest.a, other.b, amount, posDest)
+    other.memory.copyTo(dest.memory, other.readPosition, amount, posDest)
     other.c(amount)
     dest.a(amount)
     return amount
 }
 
-fun r0.h_2.applyFloatModifier(intrinsicSize: Float): r0.h_2 = y(r0.k_2(intrinsicSize))
+fun Modifier.applyFloatModifier(intrinsicSize: Float): Modifier = then(ZIndexElement(intrinsicSize))

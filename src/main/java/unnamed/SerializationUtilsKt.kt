@@ -3,9 +3,35 @@ package unnamed
 import android.graphics.Point
 import android.view.View
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.ui.text.SpanStyle
+import kotlinx.coroutines.AwaitAll
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.internal.cachedSerialNames
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonClassDiscriminator
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.internal.JsonTreeDecoder
 
-fun newFloatAnimatable(f: Float) = r.b_2(f, r.k1_2.a_6, 0.01f)
+fun newFloatAnimatable(f: Float) = Animatable(f, Float.VectorConverter, 0.01f)
 
 /**
  * The float bits go in the high 32 bits and the flag in bit 0; for example, 1.0f with true gives
@@ -13,14 +39,14 @@ fun newFloatAnimatable(f: Float) = r.b_2(f, r.k1_2.a_6, 0.01f)
  */
 fun packFloatBool(f: Float, b: Boolean): Long { return (f.toBits().toLong() shl 32) or (if (b) 1L else 0L and 0xFFFFFFFFL) }
 
-fun checkDiscriminatorConflict(superDeserializer: iq.n_2<*>, thisDeserializer: iq.n_2<*>, discriminator: String) {
-    // Fails only when the base deserializer is an iq.k_2 and the names from gh.h_2.b for this
+fun checkDiscriminatorConflict(superDeserializer: SerializationStrategy<*>, thisDeserializer: SerializationStrategy<*>, discriminator: String) {
+    // Fails only when the base deserializer is a SealedClassSerializer and the names from cachedSerialNames for this
     // descriptor include the discriminator.
-    if (superDeserializer is iq.k_2<*> && gh.h_2.b(thisDeserializer.a())
+    if (superDeserializer is SealedClassSerializer<*> && thisDeserializer.descriptor.cachedSerialNames()
             .contains(discriminator)
     ) {
-        val superName: String = superDeserializer.a().a()
-        val thisName: String = thisDeserializer.a().a()
+        val superName: String = superDeserializer.descriptor.serialName
+        val thisName: String = thisDeserializer.descriptor.serialName
         throw IllegalStateException(
             "Sealed class '" + thisName + "' cannot be serialized as base class '" + superName + "' because" + " it has property name that conflicts with JSON class discriminator '" + discriminator + "'. " + "You can either change class discriminator in JsonConfiguration, rename property with @SerialName " + "annotation or fall back to array polymorphism"
         )
@@ -28,24 +54,24 @@ fun checkDiscriminatorConflict(superDeserializer: iq.n_2<*>, thisDeserializer: i
 }
 
 // Waits for all deferred values; an empty list gives an empty result at once.
-suspend fun awaitAll(list: List<zp.l0_2<Any?>>): Any? {
+suspend fun awaitAll(list: List<Deferred<Any?>>): Any? {
     if (list.isEmpty()) {
         // Returns without suspending, so no continuation is created for an empty list.
-        return bp.u_2.e_4
+        return emptyList<Any?>()
     }
     val deferreds = list.toTypedArray()
-    val awaiter = zp.c_2(deferreds)
+    val awaiter = AwaitAll(deferreds)
     return suspendCancellableCoroutine<Any?> { cont ->
         val nodes = Array(deferreds.size) { index ->
-            val deferred: zp.l1_2 = awaiter.a[index]
+            val deferred: Job = awaiter.deferreds[index]
             // Each deferred is started before its completion handler is registered, so lazy ones
             // don't wait forever.
             deferred.start()
-            val node = awaiter.a_2(cont)
+            val node = awaiter.AwaitAllNode(cont)
             node.q = deferred.X(node)
             node
         }
-        val disposer = zp.c_2.b_2(nodes)
+        val disposer = awaiter.DisposeHandlersOnCancel(nodes)
         for (node in nodes) {
             // Every node gets the shared disposer so that all registered handlers can be removed
             // together.
@@ -61,18 +87,18 @@ suspend fun awaitAll(list: List<zp.l0_2<Any?>>): Any? {
     }
 }
 
-fun checkPolymorphicKind(kind: jq.j_2) {
+fun checkPolymorphicKind(kind: SerialKind) {
     // Enums, primitives and polymorphic kinds are rejected; every other kind passes silently.
     when (kind) {
-        is jq.j_2.b_2 -> {
+        is SerialKind.ENUM -> {
             throw IllegalStateException("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
         }
 
-        is jq.d_2 -> {
+        is PrimitiveKind -> {
             throw IllegalStateException("Primitives cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
         }
 
-        is jq.c_2 -> {
+        is PolymorphicKind -> {
             throw IllegalStateException("Actual serializer for polymorphic cannot be polymorphic itself")
         }
 
@@ -80,52 +106,52 @@ fun checkPolymorphicKind(kind: jq.j_2) {
     }
 }
 
-fun getJsonClassDiscriminator(descriptor: jq.e_2, json: mq.a_2): String {
+fun getJsonClassDiscriminator(descriptor: SerialDescriptor, json: Json): String {
     descriptor.getAnnotations().let { annotations ->
         for (i in 0 until annotations.size) {
             val element = annotations[i]
             // An annotation on the descriptor wins over the discriminator from the Json
             // configuration.
-            if (element is mq.e_2) {
-                return (element as mq.e_2.a_2).a
+            if (element is JsonClassDiscriminator) {
+                return (element as JsonClassDiscriminator).discriminator
             }
         }
     }
-    return json.a.j
+    return json.configuration.classDiscriminator
 }
 
 // Runs the action for every value of this flow inside the given scope.
-fun cq.g_2<Any?>.collectIn(action: (Any?) -> Unit, coroutineScope: zp.g0_2) {
-    val onEach = cq.t0_2({ item: Any? -> action(item) }, this)
-    e.a_2.l(coroutineScope, null, 0, cq.m_2(null, onEach), 3)
+fun Flow<Any?>.collectIn(action: (Any?) -> Unit, coroutineScope: CoroutineScope) {
+    val onEach = this.onEach { item: Any? -> action(item) }
+    coroutineScope.launch { onEach.collect() }
 }
 
-fun decodePolymorphic(decoder: mq.g_2, deserializer: iq.b_2<Any?>): Any? {
-    // Goes straight to the plain deserializer when it isn't an lq.b_2 or when the configuration
-    // flag a.i is set.
-    if (deserializer !is lq.b_2<*> || decoder.c().a.i) {
-        return deserializer.c(decoder)
+fun decodePolymorphic(decoder: JsonDecoder, deserializer: DeserializationStrategy<Any?>): Any? {
+    // Goes straight to the plain deserializer when it isn't an AbstractPolymorphicSerializer or when
+    // the configuration's useArrayPolymorphism flag is set.
+    if (deserializer !is AbstractPolymorphicSerializer<*> || decoder.json.configuration.useArrayPolymorphism) {
+        return deserializer.deserialize(decoder)
     }
 
-    val discriminator = getJsonClassDiscriminator(deserializer.a(), decoder.c())
-    val jsonTree = decoder.n()
-    val descriptor = deserializer.a()
-    if (jsonTree !is mq.w_2) {
+    val discriminator = getJsonClassDiscriminator(deserializer.descriptor, decoder.json)
+    val jsonTree = decoder.decodeJsonElement()
+    val descriptor = deserializer.descriptor
+    if (jsonTree !is JsonObject) {
         throw JsonErrors.decodingError(
             -1,
-            "Expected " + mq.w_2::class + " as the serialized body of " +
-                    "${descriptor.a()}, but had ${jsonTree::class}"
+            "Expected " + JsonObject::class + " as the serialized body of " +
+                    "${descriptor.serialName}, but had ${jsonTree::class}"
         )
     }
     val element = jsonTree[discriminator]
     // A missing discriminator leaves type null, and the lookup still runs with null.
     var type: String? = null
     if (element != null) {
-        val primitive = element as? mq.y_2 ?: cv.g_2.j4("JsonPrimitive", element)
-        type = primitive.a()
+        val primitive = element as? JsonPrimitive ?: cv.g_2.j4("JsonPrimitive", element)
+        type = primitive.content
     }
     val actualSerializer =
-        deserializer.f(decoder, type)
+        deserializer.findPolymorphicSerializerOrNull(decoder, type)
     // The message tells a missing discriminator apart from an unknown one.
     if (actualSerializer == null) {
         throw JsonErrors.decodingErrorWithInput(
@@ -134,7 +160,7 @@ fun decodePolymorphic(decoder: mq.g_2, deserializer: iq.b_2<Any?>): Any? {
             jsonTree.toString()
         )
     }
-    return nq.r_2(decoder.c(), jsonTree, discriminator, actualSerializer.a()).w(actualSerializer)
+    return JsonTreeDecoder(decoder.json, jsonTree, discriminator, actualSerializer.descriptor).decodeSerializableValue(actualSerializer)
 }
 
 fun packIntPair(a: Int, b: Int): Long {
@@ -169,8 +195,8 @@ fun getViewPointOnScreen(view: View): Point {
     return Point(location[0], location[1])
 }
 
-fun r1.p_2.isAnyPropertySet(): Boolean {
-    return f != null || d != null || c != null
+fun SpanStyle.isAnyPropertySet(): Boolean {
+    return fontFamily != null || fontStyle != null || fontWeight != null
 }
 
 
@@ -189,7 +215,7 @@ fun throwUnsupportedByte(byte: Byte) {
     // Masking with 0xff makes a negative byte print as hex such as "ff" instead of "-1".
     throw IllegalStateException(
         "Unsupported byte code, first byte is 0x${
-            wp.p_2.Q(byte.toInt().and(0xff).toString(16), 2)
+            byte.toInt().and(0xff).toString(16).padStart(2, '0')
         }"
     )
 }

@@ -38,6 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.internal.JsonSerializersModuleValidator;
 
 import org.json.JSONArray;
 
@@ -469,11 +474,11 @@ public abstract class SdkHelpers {
         }
     }
 
-    public abstract void writeTo(nq.b0_2 target);
+    public abstract void writeTo(JsonSerializersModuleValidator target);
 
-    public abstract iq.c_2 getByType(up.c_2 type, List typeArguments);
+    public abstract KSerializer getByType(KClass type, List typeArguments);
 
-    public abstract iq.b_2 getByName(String name, up.c_2 type);
+    public abstract DeserializationStrategy getByName(String name, KClass type);
 
-    public abstract iq.n_2 getByValue(Object value, up.c_2 type);
+    public abstract SerializationStrategy getByValue(Object value, KClass type);
 }

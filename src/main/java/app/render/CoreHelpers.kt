@@ -7,6 +7,18 @@ import android.text.Html
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.ui.unit.Constraints
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.resources.MaterialAttributes
+import com.skydoves.balloon.TextForm
+import com.skydoves.balloon.vectortext.VectorTextViewParams
+import io.ktor.utils.io.bits.Memory
+import io.ktor.utils.io.core.Buffer
+import kotlinx.coroutines.flow.internal.StackFrameContinuation
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import app.clip2.ClipQueryProvider
 import lorledex.LorleDexDataSourceDatabases
 import com.skydoves.balloon.vectortext.VectorTextView
@@ -168,7 +180,7 @@ class CoreHelpers() : li.d_2.b_2<Boolean, Throwable>, hh.b_2, ye.d_2 {
  * Sizes resolve in order: an explicit pixel value, then the per-axis dimension resource, then the
  * shared resource q. If all are null, null is passed on.
  */
-fun TextView.applyDrawables(params: em.a_2) {
+fun TextView.applyDrawables(params: VectorTextViewParams) {
     // Step 1: Resolve sizes (explicit value, then its own dimension resource, then the shared size resource)
     val resolvedWidth = params.l
         ?: params.p?.let { context.resources.getDimensionPixelSize(it) }
@@ -181,24 +193,24 @@ fun TextView.applyDrawables(params: em.a_2) {
 
     // Step 2: Load drawables
     val left = params.e
-        ?: params.a?.let { g.a_2.a(context, it) }
+        ?: params.a?.let { AppCompatResources.getDrawable(context, it) }
     // A supplied drawable wins over its resource id. A side with neither stays null and shows no
     // drawable.
     val rightDrawable = params.f
-        ?: params.b?.let {g.a_2.a(
+        ?: params.b?.let {AppCompatResources.getDrawable(
                 context,
                 it
             )
         }
     val bottomDrawable = params.g
-        ?: params.c?.let {g.a_2.a(
+        ?: params.c?.let {AppCompatResources.getDrawable(
                 context,
                 it
             )
         }
 
     val topDrawable = params.h
-        ?: params.d?.let {g.a_2.a(
+        ?: params.d?.let {AppCompatResources.getDrawable(
                 context,
                 it
             )
@@ -254,23 +266,23 @@ fun TextView.applyDrawables(params: em.a_2) {
     }
 }
 
-fun VectorTextView.applyTextForm(form: zl.r_2) {
-    val finalText = if (form.d)
+fun VectorTextView.applyTextForm(form: TextForm) {
+    val finalText = if (form.textIsHtml)
         // Flag 0 is FROM_HTML_MODE_LEGACY.
-        Html.fromHtml(form.a.toString(), 0)
-    else form.a
+        Html.fromHtml(form.text.toString(), 0)
+    else form.text
 
     this.text = finalText
-    this.textSize = form.b
-    this.gravity = form.g
-    this.setTextColor(form.c)
+    this.textSize = form.textSize
+    this.gravity = form.textGravity
+    this.setTextColor(form.textColor)
 
     // apply font
-    form.f?.let {
+    form.textTypeface?.let {
         this.typeface = it
     } ?: run {
-        // Without an explicit typeface, style e is applied to the current typeface.
-        this.setTypeface(this.typeface, form.e)
+        // Without an explicit typeface, the text style is applied to the current typeface.
+        this.setTypeface(this.typeface, form.textStyle)
     }
 }
 
@@ -394,7 +406,7 @@ fun <T : Any> KClass<T>.findSerializer(
 /**
  * Creates copy of the vector
  */
-fun r.p_2.copyBuffer(): r.p_2 {
+fun AnimationVector.copyBuffer(): AnimationVector {
     // The new instance's b() bounds the copy, and index i is copied to the same index.
     return newVectorInstance().also { copy ->
         for (i in 0 until copy.b()) {
@@ -403,7 +415,7 @@ fun r.p_2.copyBuffer(): r.p_2 {
     }
 }
 
-fun pack(packedSize: Long): Long = bq.u_2.a(0, f2.a_2.h(packedSize), 0, f2.a_2.g(packedSize))
+fun pack(packedSize: Constraints): Constraints = Constraints(0, packedSize.maxWidth, 0, packedSize.maxHeight)
 
 fun logThrowable(msg: String, throwable: Throwable?) {
     // Logging never throws; if the SDK logger fails, the message goes to logcat instead.
@@ -501,16 +513,16 @@ fun parseChapters(value: String): t5.g_2 {
 }
 
 fun View.getViewIdOrDefault(defaultId: Int): Int =
-    b8.b_2.b(defaultId, context, this::class.java.canonicalName)
+    MaterialAttributes.resolveOrThrow(context, defaultId, this::class.java.canonicalName)
 
 fun applyAlpha(alpha: Float, bckgColor: Int, color: Int): Int {
     // The color's own alpha is scaled, so alpha 0.5 on 255 gives Math.round(127.5) = 128.
-    var blended = a3.a_2.c(color, Math.round(Color.alpha(color) * alpha))
-    blended = a3.a_2.b(blended, bckgColor)
+    var blended = ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha))
+    blended = ColorUtils.compositeColors(blended, bckgColor)
     return blended
 }
 
-fun r.p_2.newVectorInstance(): r.p_2 = c()
+fun AnimationVector.newVectorInstance(): AnimationVector = c()
 
 /**
  * Returns 4 for polymorphic kinds, 2 for lists and for maps with structured keys,
@@ -570,13 +582,13 @@ suspend fun <T, V> runWithContext(
     countOrElement: Any?,
     block: suspend (V) -> T
 ): T = suspendCoroutineUninterceptedOrReturn { frame ->
-    val oldValue = eq.b0_2.c(context, countOrElement)
+    val oldValue = updateThreadContext(context, countOrElement)
     // The finally block runs when block completes or first suspends, so the old value is restored
     // before this frame returns either way.
     try {
-        block.startCoroutineUninterceptedOrReturn(value, dq.w_2(frame, context))
+        block.startCoroutineUninterceptedOrReturn(value, StackFrameContinuation(frame, context))
     } finally {
-        eq.b0_2.a(context, oldValue)
+        restoreThreadContext(context, oldValue)
     }
 }
 
@@ -584,7 +596,7 @@ suspend fun <T, V> runWithContext(
 /**
  * Copies [length] bytes of [source] starting at [offset] into this buffer at its write position.
  */
-fun yn.a_2.writeBytes(source: ByteArray, offset: Int, length: Int) {
+fun Buffer.writeBytes(source: ByteArray, offset: Int, length: Int) {
     val buffer = a
     val writePosition = c
     val availableWrite = e_4 - writePosition
@@ -595,7 +607,7 @@ fun yn.a_2.writeBytes(source: ByteArray, offset: Int, length: Int) {
     }
     // The slice starts at index 0 at source[offset], so the copy reads from slice position 0.
     val byteBuffer = ByteBuffer.wrap(source, offset, length).slice().order(ByteOrder.BIG_ENDIAN)
-    vn.b_2.a(byteBuffer, buffer, 0, length, writePosition)
+    Memory(byteBuffer).copyTo(buffer, 0, length, writePosition)
     // The write position advances only after the bytes are copied.
     a(length)
 }
@@ -604,7 +616,7 @@ fun yn.a_2.writeBytes(source: ByteArray, offset: Int, length: Int) {
 /**
  * Copies [length] readable bytes of this buffer into [array] starting at [offset].
  */
-fun yn.a_2.readBytes(
+fun Buffer.readBytes(
     array: ByteArray,
     offset: Int, length: Int
 ) {

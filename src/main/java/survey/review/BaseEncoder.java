@@ -10,17 +10,20 @@ import android.net.Uri;
 
 import appinfo.AppVersion;
 
-import iq.n_2;
+import kotlinx.serialization.SerializationStrategy;
 
 import java.util.List;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import logging.SdkLogger;
 
-import lq.q1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import np.b0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BuilderHelpers;
@@ -30,7 +33,7 @@ import unnamed.BuilderHelpers;
  * them, and so do boolean, char, float and double. Short, byte, int and long must be implemented.
  * Each element method calls encodeElement before writing its value.
  */
-public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
+public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     // Distance from point to the line running through lineStart and lineEnd
     public static double pointLineDistance(PointF lineStart, PointF lineEnd, PointF point) {
         double[] start = {(double) lineStart.x, (double) lineStart.y};
@@ -114,35 +117,35 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     }
 
     @Override
-    public void A(jq.e_2 enumDescriptor, int index) {
+    public void encodeEnum(SerialDescriptor enumDescriptor, int index) {
         Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
         // The index is boxed and sent to encodeValue, so enums throw here unless overridden.
         encodeValue(index);
     }
 
     @Override
-    public void B(jq.e_2 descriptor, int index, boolean value) {
+    public void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         l(value);
     }
 
     @Override
-    public void C(q1_2 descriptor, int index, char value) {
+    public void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         s(value);
     }
 
     @Override
-    public void D(q1_2 descriptor, int index, short value) {
+    public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         j(value);
     }
 
     @Override
-    public void E(int index, int value, jq.e_2 descriptor) {
+    public void E(int index, int value, SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         y(value);
@@ -158,12 +161,12 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     public void encodeValue(Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Always throws. A subclass must override this to support the value's type.
-        throw new SerializationException(BuilderHelpers.newBuilderWith("Non-serializable ").append(b0_2.a(value.getClass()))
-                .append(" is not supported by ").append(b0_2.a(getClass())).append(" encoder").toString());
+        throw new SerializationException(BuilderHelpers.newBuilderWith("Non-serializable ").append(Reflection.getOrCreateKotlinClass(value.getClass()))
+                .append(" is not supported by ").append(Reflection.getOrCreateKotlinClass(getClass())).append(" encoder").toString());
     }
 
     @Override
-    public void e(int index, String value, jq.e_2 descriptor) {
+    public void e(int index, String value, SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(value, "value");
         encodeElement(descriptor, index);
@@ -171,15 +174,15 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     }
 
     @Override
-    public void f(jq.e_2 descriptor, int index, iq.c_2 serializer, Object value) {
+    public void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, index);
-        kq.d_2.a_2.a(this, serializer, value);
+        Encoder.DefaultImpls.encodeNullableSerializableValue(this, serializer, value);
     }
 
     @Override
-    public boolean g(jq.e_2 descriptor) {
+    public boolean g(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return true;
     }
@@ -201,14 +204,14 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     }
 
     @Override
-    public void m(q1_2 descriptor, int index, byte value) {
+    public void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         k(value);
     }
 
     @Override
-    public void n(jq.e_2 descriptor, int index, long value) {
+    public void encodeLongElement(SerialDescriptor descriptor, int index, long value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         z(value);
@@ -220,19 +223,19 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     }
 
     @Override
-    public void p(n_2 serializer, Object value) {
+    public void p(SerializationStrategy serializer, Object value) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         serializer.e(this, value);
     }
 
     @Override
-    public kq.b_2 q(jq.e_2 descriptor) {
+    public CompositeEncoder q(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return b(descriptor);
     }
 
     @Override
-    public void r(jq.e_2 descriptor, int index, n_2 serializer, Object value) {
+    public void encodeSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, index);
@@ -245,7 +248,7 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     }
 
     @Override
-    public kq.d_2 u(q1_2 descriptor, int index) {
+    public Encoder encodeInlineElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         // Returns the encoder for the element's own descriptor. By default v returns this same
@@ -254,14 +257,14 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     }
 
     @Override
-    public void w(jq.e_2 descriptor, int index, float value) {
+    public void encodeFloatElement(SerialDescriptor descriptor, int index, float value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         o(value);
     }
 
     @Override
-    public void x(q1_2 descriptor, int index, double value) {
+    public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
         i(value);
@@ -269,19 +272,19 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
 
     public abstract List mapList(String key, List values);
 
-    public void encodeElement(jq.e_2 descriptor, int index) {
+    public void encodeElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     @Override
-    public kq.b_2 b(jq.e_2 descriptor) {
+    public CompositeEncoder b(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Nested structures share this encoder, and d, which ends them, does nothing.
         return this;
     }
 
     @Override
-    public void d(jq.e_2 descriptor) {
+    public void d(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
@@ -296,7 +299,7 @@ public abstract class BaseEncoder implements kq.d_2, kq.b_2 {
     }
 
     @Override
-    public kq.d_2 v(jq.e_2 descriptor) {
+    public Encoder v(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
