@@ -1,19 +1,24 @@
 package drarofen
 
-class ScrollableModifier(val onScroll: () -> Unit) : Function3<r0.h_2, g0.j_2, Int, r0.h_2> {
-    override fun invoke(modifier: r0.h_2, composer: g0.j_2, changed: Int): r0.h_2 {
-        composer.e(23991106)
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+class ScrollableModifier(val onScroll: () -> Unit) : Function3<Modifier, Composer, Int, Modifier> {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
+        composer.startReplaceableGroup(23991106)
 
         /**
          * Remembered interaction source for the click handling.
          */
-        composer.e(-492369756)
+        composer.startReplaceableGroup(-492369756)
         // The interaction source is created once and stored, so recompositions reuse the same
         // instance.
-        val interactionSource = composer.f().let {
-            if (it == g0.j_2.a_2.a) {
-                val usMutableInteractionSource = u.m_2().also {
-                    composer.A(
+        val interactionSource = composer.rememberedValue().let {
+            if (it == Composer.Empty) {
+                val usMutableInteractionSource = MutableInteractionSource().also {
+                    composer.updateRememberedValue(
                         it,
                     )
                 }
@@ -22,21 +27,20 @@ class ScrollableModifier(val onScroll: () -> Unit) : Function3<r0.h_2, g0.j_2, I
                 it
             }
         }
-        composer.E()
+        composer.endReplaceableGroup()
 
         /**
-         * A [r0.h_2] which runs [onScroll] through [InvokeAction] when clicked.
+         * A [Modifier] which runs [onScroll] through [InvokeAction] when clicked.
          */
-        val scrollableModifier = s.t_2.c(
-            modifier,
-            interactionSource as u.l_2,
+        val scrollableModifier = modifier.clickable(
+            interactionSource as MutableInteractionSource,
             null,
-            false,
+            true,
+            null,
             null,
             InvokeAction(onScroll),
-            28,
         )
-        composer.E()
+        composer.endReplaceableGroup()
         return scrollableModifier
     }
 }
