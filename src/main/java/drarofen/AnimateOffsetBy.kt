@@ -1,6 +1,13 @@
 package drarofen
 
-@gp.e_2(
+import androidx.compose.ui.geometry.Offset
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+@DebugMetadata(
     c = "fenrotix.lorledex.OffsetOverscrollEffect\$consumePreScroll\$2",
     f = "OffsetOverscrollEffect.kt",
     l = [56],
@@ -14,39 +21,39 @@ package drarofen
 class AnimateOffsetBy(
     val effect: OffsetOverscrollEffect,
     val delta: Long,
-    completion: ep.d_2<in AnimateOffsetBy>?
-) : gp.i(2, completion as ep.d_2<Any?>?), mp.p_2 {
+    completion: Continuation<in AnimateOffsetBy>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
     var label = 0
 
-    override fun m(o: Any?): Any? {
-        val suspended = fp.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            r.k_2.n(o)
+            o.throwOnFailure()
         } else {
-            r.k_2.n(o)
+            o.throwOnFailure()
             val anim = effect.offset
-            val current = (anim.c() as Number).toFloat()
+            val current = (anim.value as Number).toFloat()
             // The current value is read when the job runs, not at launch, so queued jobs stack:
             // offset 30 then delta -10 gives 20.
-            val target = v0.c_2.d(delta) + current
+            val target = Offset(delta).x + current
             label = 1
-            if (anim.d(target, this) == suspended) {
+            if (anim.snapTo(target, this) == suspended) {
                 return suspended
             }
         }
-        return ap.v_2.a
+        return Unit
     }
 
-    override fun y0(o: Any?, o1: Any?): Any? {
-        return (c(o as zp.g0_2, o1 as ep.d_2<*>) as AnimateOffsetBy).m(ap.v_2.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o as CoroutineScope, o1 as Continuation<*>) as AnimateOffsetBy).invokeSuspend(Unit)
     }
 
-    override fun c(value: Any?, completion: ep.d_2<*>): ep.d_2<ap.v_2> {
-        return AnimateOffsetBy(effect, delta, completion as ep.d_2<in AnimateOffsetBy>) as ep.d_2<ap.v_2>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return AnimateOffsetBy(effect, delta, completion as Continuation<in AnimateOffsetBy>) as Continuation<Unit>
     }
 }

@@ -1,6 +1,12 @@
 package drarofen
 
-@gp.e_2(
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+@DebugMetadata(
     c = "fenrotix.lorledex.OffsetOverscrollEffect\$consumePreScroll\$1",
     f = "OffsetOverscrollEffect.kt",
     l = [53],
@@ -12,8 +18,8 @@ package drarofen
 @Suppress("UNCHECKED_CAST")
 class AnimateOffsetToZero(
     val effect: OffsetOverscrollEffect,
-    completion: ep.d_2<in AnimateOffsetToZero>?
-) : gp.i(2, completion as ep.d_2<Any?>?), mp.p_2 {
+    completion: Continuation<in AnimateOffsetToZero>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
 
     var label = 0
 
@@ -21,30 +27,30 @@ class AnimateOffsetToZero(
      * label 0 is the first run and 1 is after resuming. Any other value means resume was called
      * before invoke.
      */
-    override fun m(o: Any?): Any? {
-        val suspended = fp.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            r.k_2.n(o)
+            o.throwOnFailure()
         } else {
-            r.k_2.n(o)
+            o.throwOnFailure()
             val anim = effect.offset
             label = 1
-            if (anim.d(0.0f, this) == suspended) {
+            if (anim.snapTo(0.0f, this) == suspended) {
                 return suspended
             }
         }
-        return ap.v_2.a
+        return Unit
     }
 
-    override fun y0(o: Any?, o2: Any?): Any? {
-        return (c(o as zp.g0_2, o2 as ep.d_2<*>) as AnimateOffsetToZero).m(ap.v_2.a)
+    override fun invoke(o: Any?, o2: Any?): Any? {
+        return (create(o as CoroutineScope, o2 as Continuation<*>) as AnimateOffsetToZero).invokeSuspend(Unit)
     }
 
-    override fun c(value: Any?, completion: ep.d_2<*>): ep.d_2<ap.v_2> {
-        return AnimateOffsetToZero(effect, completion as ep.d_2<in AnimateOffsetToZero>) as ep.d_2<ap.v_2>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return AnimateOffsetToZero(effect, completion as Continuation<in AnimateOffsetToZero>) as Continuation<Unit>
     }
 }

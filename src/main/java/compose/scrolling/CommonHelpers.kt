@@ -5,6 +5,12 @@ import compose.scrolling.u0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.reflect.KClass
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
 
 /**
  * Scroll configuration that also holds coroutine, string and serialization helpers.
@@ -12,24 +18,24 @@ import kotlin.coroutines.EmptyCoroutineContext
 object CommonHelpers : u0_2 {
 
     /**
-     * Starts from v0.c_2.b, folds in the delta of every change in the event, then combines the sum
+     * Starts from Offset.Zero, folds in the delta of every change in the event, then combines the sum
      * with a fixed negated value.
      */
-    override fun h1.c_2.calculateMouseWheelScroll(event: h1.m_2): Long {
-        val changes = event.a
-        var amountPerOrientation = v0.c_2.b
+    override fun AwaitPointerEventScope.calculateMouseWheelScroll(event: PointerEvent): Long {
+        val changes = event.changes
+        var amountPerOrientation = Offset.Zero
         val size = changes.size
 
         for (index in 0 until size) {
-            val scrollDelta = changes[index].i
-            amountPerOrientation = v0.c_2.g(
+            val scrollDelta = changes[index].scrollDelta
+            amountPerOrientation = Offset.g(
                 amountPerOrientation,
                 scrollDelta
             )
         }
 
         val delta: Float = -r0(64)
-        return v0.c_2.h(
+        return Offset.h(
             delta,
             amountPerOrientation)
     }
@@ -57,9 +63,9 @@ object CommonHelpers : u0_2 {
         receiver: Any?,
         completion: Continuation<T>,
     ): Continuation<Unit> {
-        // A gp.a_2 block builds its own coroutine; any other block is wrapped.
-        if (this is gp.a_2) {
-            return this.c(receiver, completion)
+        // A BaseContinuationImpl block builds its own coroutine; any other block is wrapped.
+        if (this is BaseContinuationImpl) {
+            return this.create(receiver, completion)
         }
         val context = completion.context
         // An empty context gets a separate wrapper; any other context is passed along to the
@@ -84,9 +90,9 @@ object CommonHelpers : u0_2 {
 
     fun throwDiscriminatorError(
         suffix: String?,
-        baseClass: up.c_2,
+        baseClass: KClass<*>,
     ): Nothing {
-        val message = "in the scope of '" + baseClass.a() + '\''
+        val message = "in the scope of '" + baseClass.simpleName + '\''
         // A null suffix means the discriminator was absent; otherwise the suffix names the
         // unregistered class.
         throw SerializationException(
@@ -97,8 +103,8 @@ object CommonHelpers : u0_2 {
     }
 
     fun intercept(continuation: Continuation<Any?>): Continuation<Any?> {
-        // Continuations that are not gp.c_2 are returned unchanged, without interception.
-        val continuationImpl = continuation as? gp.c_2 ?: return continuation
+        // Continuations that are not ContinuationImpl are returned unchanged, without interception.
+        val continuationImpl = continuation as? ContinuationImpl ?: return continuation
         val result = continuationImpl.n
         // The result is cached in n, so the interceptor is asked at most once. With no interceptor
         // in the context, the continuation itself is cached.

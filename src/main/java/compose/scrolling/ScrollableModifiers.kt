@@ -6,6 +6,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.modifier.ProvidableModifierLocal
 import compose.scrolling.b_2
 import compose.scrolling.c1_2
 import compose.scrolling.d1_2
@@ -46,7 +54,7 @@ object ScrollableModifiers {
         enabled: Boolean,
         reverseDirection: Boolean,
         flingBehavior: i0_2?,
-        interactionSource: u.l_2?,
+        interactionSource: MutableInteractionSource?,
     ): Modifier {
         // composed runs this block for each element the modifier is applied to, so every use gets
         // its own remembered state.
@@ -68,14 +76,14 @@ object ScrollableModifiers {
 
             // a default fling behavior is remembered when none is given
             val fling = flingBehavior ?: run {
-                val decay = (null as q.q1_2?)!!.a()
+                val decay = rememberSplineBasedDecay<Float>()
                 // Keyed on decay, so the default fling object survives recomposition and is
                 // rebuilt only when decay changes.
                 remember(decay) { g_2(decay) }
             }
             // Created once and kept across recompositions; its current value is read when the
             // final modifier is built.
-            val dispatcherState = remember { mutableStateOf(g1.b_2()) }
+            val dispatcherState = remember { mutableStateOf(NestedScrollDispatcher()) }
             // rememberUpdatedState keeps one State whose value is replaced on each recomposition.
             // Holders of scrollLogic below therefore see the latest arguments without being
             // recreated.
@@ -110,8 +118,7 @@ object ScrollableModifiers {
 
             // Applies the scroll connection with the dispatcher's current value, and appends
             // n0_2.e only when enabled.
-            g1.c_2.a(
-                h1.i0_2.a(draggableModifier, scrollLogic, scrollConfig, c1_2(scrollConfig, scrollLogic, null)),
+            draggableModifier.pointerInput(scrollLogic, scrollConfig, c1_2(scrollConfig, scrollLogic, null)).nestedScroll(
                 scrollConnection,
                 dispatcherState.value,
             ).then(
@@ -123,11 +130,11 @@ object ScrollableModifiers {
     /**
      * Awaits pointer events until one of type 6 arrives and returns it.
      */
-    suspend fun awaitScrollEvent(pointerInputScope: h1.c_2): h1.m_2 {
+    suspend fun awaitScrollEvent(pointerInputScope: AwaitPointerEventScope): PointerEvent {
         // Other event types are dropped, and the loop has no other exit, so this suspends until a
         // type 6 event arrives.
         while (true) {
-            val event = pointerInputScope.O()
+            val event = pointerInputScope.awaitPointerEvent()
             if (event.c == 6) return event
         }
     }
@@ -149,6 +156,6 @@ object ScrollableModifiers {
         }
     }
 
-    val falseState: l1.i<Boolean> = l1.i<Boolean>(FalseSupplier)
+    val falseState: ProvidableModifierLocal<Boolean> = ProvidableModifierLocal<Boolean>(FalseSupplier)
 
 }
