@@ -3,10 +3,10 @@ package drarofen
 /**
  * Zero-argument callback that forwards to model.a() and returns Unit.
  */
-class DismissAction(val model: vt.a_2) : np.n_2(0), mp.a_2 {
+class DismissAction(val model: vt.a_2) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
 
-    override fun h0(): Any? {
+    override fun invoke(): Any? {
         model.a()
-        return ap.v_2.a
+        return Unit
     }
 }

@@ -1,13 +1,15 @@
 package drarofen
 
-/**
- * Applies p1.w_2.a to the semantics receiver; used on the button icon.
- */
-object SemanticsMarker : np.n_2(1), mp.l_2 {
+import androidx.compose.ui.semantics.disabled
 
-    override fun N(o: Any?): Any? {
+/**
+ * Applies disabled() to the semantics receiver; used on the button icon.
+ */
+object SemanticsMarker : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
         val semantics = o as androidx.compose.ui.semantics.SemanticsPropertyReceiver
-        p1.w_2.a(semantics)
-        return ap.v_2.a
+        semantics.disabled()
+        return Unit
     }
 }
