@@ -1,29 +1,35 @@
 package drarofen
 
-import e0.q5_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 
 /**
  * Row content for a button: an optional 12x12 icon followed by the label.
  */
-class ButtonContent(val buttonModel: vt.a_2) : np.n_2(3), mp.q_2 {
+class ButtonContent(val buttonModel: vt.a_2) : kotlin.jvm.internal.Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
-    override fun L(o: Any?, o1: Any?, o2: Any?): Any? {
-        val rowScope = o as v.j0_2
-        val composer = o1 as g0.j_2
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val rowScope = o as RowScope
+        val composer = o1 as Composer
         val changed = (o2 as Number).toInt()
         // Both dirty and skip checks follow Compose's change-bit layout.
-        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.G(rowScope)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && composer.r()) {
-            composer.v()
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val icon = buttonModel.b
             // The group wraps the icon whether or not it is null, so the slot layout stays the
             // same either way.
-            composer.e(-942311305)
+            composer.startReplaceableGroup(-942311305)
             if (icon != null) {
                 val model = buttonModel
-                val iconModifier = cv.g_2.o4(
-                    unnamed.f_2.A(rowScope.a(v.o0_2.q(r0.h_2.a_2.e, null, 3)), 0.0f, 0.0f, 4f, 0.0f, 11),
+                val iconModifier = with(rowScope) { Modifier.wrapContentSize().alignByBaseline() }.padding(end = 4.dp).semantics(
                     false,
                     SemanticsMarker
                 )
@@ -35,20 +41,20 @@ class ButtonContent(val buttonModel: vt.a_2) : np.n_2(3), mp.q_2 {
                     ButtonSingletons.iconPlaceholder, composer, 12585984, 112
                 )
             }
-            composer.E()
+            composer.endReplaceableGroup()
             // The label is drawn only when bq.u_2.u returns true.
             if (bq.u_2.u(composer)) {
-                val labelModifier = rowScope.a(r0.h_2.a_2.e)
+                val labelModifier = with(rowScope) { Modifier.alignByBaseline() }
                 val style = ns.c_2.a
                 val model = buttonModel
                 val label = model.a
                 // A null label shows as an empty string; model.d picks between two colors.
-                q5_2.b(
+                Text(
                     label ?: "", labelModifier, if (model.d) ns.a_2.r else ns.a_2.G, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, null, style, composer, 0, 0, 32760
                 )
             }
         }
-        return ap.v_2.a
+        return Unit
     }
 }

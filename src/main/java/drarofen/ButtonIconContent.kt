@@ -1,7 +1,15 @@
 package drarofen
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import com.ralviza.fenrotix.R
-import e0.q5_2
 import editbutton.EditButtonState
 import shadow.ShadowImage
 import theme.AppColors
@@ -10,20 +18,19 @@ import theme.AppTextStyles
 /**
  * Content of the edit button: the shadowed edit icon and, where enabled, the button label.
  */
-class ButtonIconContent(val state: EditButtonState) : Function3<v.j0_2, g0.j_2, Int, Unit> {
-    override fun invoke(button: v.j0_2, composer: g0.j_2, changed: Int) {
+class ButtonIconContent(val state: EditButtonState) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(button: RowScope, composer: Composer, changed: Int) {
         var changed = changed
-        // 14 covers bits 1 to 3, which get 4 or 2 from composer.G(button) only when unset.
+        // 14 covers bits 1 to 3, which get 4 or 2 from composer.changed(button) only when unset.
         if (changed and 14 == 0) {
-            changed = changed or if (composer.G(button)) 4 else 2
+            changed = changed or if (composer.changed(button)) 4 else 2
         }
-        // 91 masks bits 0,1,3,4,6; drawing is skipped only when they equal 18 and composer.r()
+        // 91 masks bits 0,1,3,4,6; drawing is skipped only when they equal 18 and composer.skipping
         // holds.
-        if (changed and 91 != 18 || !composer.r()) {
-            val modifier = r0.h_2.a_2.e
+        if (changed and 91 != 18 || !composer.skipping) {
+            val modifier = Modifier
             ShadowImage.ImageWithShadow(
-                cv.g_2.o4(
-                    unnamed.f_2.A(button.a(v.o0_2.q(modifier, null, 3)), 0f, 0f, 4f, 0f, 11),
+                with(button) { modifier.wrapContentSize().alignByBaseline() }.padding(end = 4.dp).semantics(
                     false,
                     ApplySemanticsConfig,
                 ),
@@ -33,7 +40,7 @@ class ButtonIconContent(val state: EditButtonState) : Function3<v.j0_2, g0.j_2, 
                 0L,
                 0,
                 0,
-                n0.b_2.c(composer, 1526746187, ShadowedImageContent(state)),
+                composableLambda(composer, 1526746187, true, ShadowedImageContent(state)),
                 composer,
                 12585984,
                 112,
@@ -42,10 +49,10 @@ class ButtonIconContent(val state: EditButtonState) : Function3<v.j0_2, g0.j_2, 
             // The label is drawn only when bq.u_2.u returns true. A null label becomes an empty
             // string.
             if (bq.u_2.u(composer)) {
-                val labelModifier = button.a(modifier)
+                val labelModifier = with(button) { modifier.alignByBaseline() }
                 val textStyle = AppTextStyles.buttonLabel
                 val label = state.label
-                q5_2.b(
+                Text(
                     label ?: "",
                     labelModifier,
                     if (state.isActive) {
@@ -64,7 +71,7 @@ class ButtonIconContent(val state: EditButtonState) : Function3<v.j0_2, g0.j_2, 
                 )
             }
         } else {
-            composer.v()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,10 +3,16 @@ package drarofen
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilterHelper
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.res.painterResource
 import kotlin.jvm.internal.Lambda
 import theme.shadowTint
@@ -20,9 +26,9 @@ object ImageShadowComposables {
         composableLambdaInstance(940421735, false, ImageWithShadowContent)
 
     object ImageWithShadowContent :
-        Lambda<Unit>(6), Function6<v.k_2, Modifier, Int, String, Composer, Int, Unit> {
+        Lambda<Unit>(6), Function6<BoxScope, Modifier, Int, String, Composer, Int, Unit> {
         override fun invoke(
-            scope: v.k_2,
+            scope: BoxScope,
             modifier: Modifier,
             index: Int,
             label: String,
@@ -38,16 +44,16 @@ object ImageShadowComposables {
                 null,
                 null,
                 0f,
-                w0.w_2(
+                (
                     if (Build.VERSION.SDK_INT >= 29) {
                         // On API 29 and above the shadow tint filter is built without
                         // PorterDuffColorFilter.
-                        w0.m_2.a.a(shadowTint, 5)
+                        BlendModeColorFilterHelper.BlendModeColorFilter(shadowTint, BlendMode.SrcIn)
                     } else {
                         // Below API 29 a PorterDuffColorFilter is built from the same shadow tint.
-                        PorterDuffColorFilter(hh.e_2.L(shadowTint), w0.a_2.b(5))
+                        PorterDuffColorFilter(shadowTint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
                     }
-                ),
+                ).asComposeColorFilter(),
                 composer,
                 i shl 3 and 896 or (i shr 6 and 112 or 8),
                 56

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asComposeColorFilter
@@ -18,7 +19,7 @@ import app.toggle.ToggleableItem
 internal class ShadowImageContentA(private val provider: ToggleableItem<OptionModel>) {
     @Composable
     operator fun invoke(
-        scope: v.k_2,
+        scope: BoxScope,
         imageModifier: Modifier,
         imageRes: Int,
         contentDescription: String?

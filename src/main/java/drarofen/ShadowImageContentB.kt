@@ -6,6 +6,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asComposeColorFilter
@@ -17,7 +18,7 @@ import app.toggle.ToggleableAction
 internal class ShadowImageContentB(private val provider: ToggleableAction) {
     @Composable
     operator fun invoke(
-        scope: v.k_2,
+        scope: BoxScope,
         imageModifier: Modifier,
         imageRes: Int,
         contentDescription: String?
