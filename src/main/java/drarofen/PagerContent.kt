@@ -1,8 +1,33 @@
 package drarofen
 
-import androidx.compose.ui.platform.s2_2
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.clip.ClipContent
-import crash.ui.k3_2
+import com.google.accompanist.pager.PagerScope
+import com.google.accompanist.pager.PagerState
 
 /**
  * Content of one pager page: a box that accepts horizontal scrolling only on the first and last
@@ -10,16 +35,16 @@ import crash.ui.k3_2
  */
 class PagerContent(
     val pageIndex: Int,
-    val pageSelected: g0.r1_2<Boolean>,
-    val pagerState: y5.i,
-    val pageContent: Function5<v.k_2, Int, Boolean, g0.j_2, Int, Unit>,
+    val pageSelected: MutableState<Boolean>,
+    val pagerState: PagerState,
+    val pageContent: Function5<BoxScope, Int, Boolean, Composer, Int, Unit>,
     val scrollConfig: ScrollConfig?,
     val clipContent: ClipContent,
-) : Function4<y5.g_2, Int, g0.j_2, Int, Unit> {
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        horizontalPager: y5.g_2,
+        horizontalPager: PagerScope,
         page: Int,
-        composer: g0.j_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Determine if the page has changed or not.
@@ -42,66 +67,66 @@ class PagerContent(
                 invalid = invalid or composer.G(keys[index])
             }
             var pageRestart = composer.f()
-            if (invalid || pageRestart == g0.j_2.a_2.a) {
+            if (invalid || pageRestart == Composer.Empty) {
                 val size = clipContent.pages.size
                 // Scrolling is only handled on the first and last page.
                 val pagesLessThan1 = page == 0 || page == size - 1
                 // With one page, page 0 is both first and last. Middle pages never enable
                 // scrolling, and a true pagerState.c() disables it everywhere.
-                pageRestart = eq.s_2.j(pagesLessThan1 && clipContent.userScrollEnabled && !pagerState.c())
+                pageRestart = mutableStateOf(pagesLessThan1 && clipContent.userScrollEnabled && !pagerState.c())
                 composer.A(pageRestart)
             }
             composer.E()
-            val scrollEnabled: k3_2<Boolean> = pageRestart as g0.r1_2<Boolean>
-            val boxModifier = v.o0_2.f(r0.h_2.a_2.e)
-            val orientation = t.o0_2.Horizontal
+            val scrollEnabled: State<Boolean> = pageRestart as MutableState<Boolean>
+            val boxModifier = Modifier.fillMaxSize()
+            val orientation = Orientation.Horizontal
             val selectedFlag = pageSelected
             composer.e(1157296644)
             val flagChanged = composer.G(selectedFlag)
             var deltaConsumer = composer.f()
             // A new consumer is stored only when composer.G reports true for selectedFlag, or when
             // nothing is stored yet.
-            if (flagChanged || deltaConsumer == g0.j_2.a_2.a) {
+            if (flagChanged || deltaConsumer == Composer.Empty) {
                 deltaConsumer = ScrollDeltaConsumer(selectedFlag)
                 composer.A(deltaConsumer)
             }
             composer.E()
             val consumeScrollDelta = deltaConsumer as Function1<Float, Float>
             composer.e(-180460798)
-            val latestConsumer = eq.s_2.l(consumeScrollDelta, composer)
+            val latestConsumer = rememberUpdatedState(consumeScrollDelta, composer)
             composer.e(-492369756)
             var rememberedState = composer.f()
             // The scrollable state is created only on the first pass and never keyed, so later
             // consumer changes reach it only through latestConsumer.
-            if (rememberedState == g0.j_2.a_2.a) {
+            if (rememberedState == Composer.Empty) {
                 val delegate = t.j1_2(latestConsumer)
-                val scrollableState = t.h_2(delegate)
+                val scrollableState = ScrollableState(delegate)
                 composer.A(scrollableState)
                 rememberedState = scrollableState
             }
             composer.E()
-            val scrollState = rememberedState as t.i1_2
+            val scrollState = rememberedState as ScrollableState
             composer.E()
             // The enabled value is read on each composition, so a rebuilt state takes effect at
             // once.
             val enabled = scrollEnabled.getValue()
-            val movementModifier = t.a1_2.b(boxModifier, scrollState, orientation, scrollConfig, enabled, false, null, null)
-            val composeAlign = r0.a_2.a_3.e
+            val movementModifier = boxModifier.scrollable(scrollState, orientation, scrollConfig, enabled, false, null, null)
+            val composeAlign = Alignment.Center
             val composeContent = pageContent
             val pageNumber = pageIndex
-            val restartFlag: k3_2<Boolean> = pageSelected
+            val restartFlag: State<Boolean> = pageSelected
             composer.e(733328855)
-            val rememberBoxMeasurement = v.i.c(composeAlign, false, composer)
+            val rememberBoxMeasurement = rememberBoxMeasurePolicy(composeAlign, false, composer)
             composer.e(-1323940314)
-            val localDensity = composer.s(androidx.compose.ui.platform.f1_2.e_4) as f2.b_2
-            val localLayoutDirection = composer.s(androidx.compose.ui.platform.f1_2.k_3) as f2.i
-            val localViewConfiguration = composer.s(androidx.compose.ui.platform.f1_2.o_3) as s2_2
-            val centerEmitter = m1.f_2.a_2.b_6
-            val composeVerticalStack = k1.o_2.b(movementModifier)
-            // A composer.u() that is not a g0.e_2 ends in a thrown NullPointerException after
-            // g0.i.d().
-            if (composer.u() !is g0.e_2) {
-                g0.i.d()
+            val localDensity = composer.consume(LocalDensity) as Density
+            val localLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val localViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val centerEmitter = ComposeUiNode.Constructor
+            val composeVerticalStack = materializerOf(movementModifier)
+            // A composer.applier that is not an Applier ends in a thrown NullPointerException after
+            // invalidApplier().
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.q()
@@ -111,13 +136,13 @@ class PagerContent(
                 composer.y()
             }
             composer.t()
-            e.f_2.t(composer, rememberBoxMeasurement, m1.f_2.a_2.e_4)
-            e.f_2.t(composer, localDensity, m1.f_2.a_2.d_4)
-            e.f_2.t(composer, localLayoutDirection, m1.f_2.a_2.f)
+            Updater<ComposeUiNode>(composer).set(rememberBoxMeasurement, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localDensity, ComposeUiNode.SetDensity)
+            Updater<ComposeUiNode>(composer).set(localLayoutDirection, ComposeUiNode.SetLayoutDirection)
             q.y_2.b(
                 0,
                 composeVerticalStack,
-                unnamed.k_2.b(composer, localViewConfiguration, m1.f_2.a_2.g, composer),
+                unnamed.k_2.b(composer, localViewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
                 composer,
                 2058660585,
                 -2137368960,
@@ -125,7 +150,7 @@ class PagerContent(
             // restartFlag is read here, so each page gets the flag value at the time of its
             // composition.
             composeContent(
-                v.l_2.a,
+                BoxScopeInstance,
                 page,
                 restartFlag.getValue(),
                 composer,
