@@ -1,11 +1,11 @@
 package rm
 
-import zm.c_2
-import zm.d_2
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
 
-class b_2(val a: c_2) : d_2 {
-    override fun a(contentType: c_2): Boolean {
-        // Matching is delegated entirely to contentType.b with the stored a.
-        return contentType.b(a)
+class b_2(val a: ContentType) : ContentTypeMatcher {
+    override fun contains(contentType: ContentType): Boolean {
+        // Matching is delegated entirely to contentType.match with the stored a.
+        return contentType.match(a)
     }
 }

@@ -1,12 +1,14 @@
 package rm
 
-import sn.e_2
+import io.ktor.util.pipeline.PipelineContext
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.HttpRequestBuilder
 
-class c_2(private val r_3: a_2) {
+class c_2(private val r_3: ContentNegotiation) {
 
-    suspend operator fun invoke(session: e_2) {
-        // Only non-null results reach session.e; a wrongly typed e throws.
-        r_3.a((session.e as um.e_2), session.c())?.let { session.e(it) }
+    suspend operator fun invoke(session: PipelineContext<Any, HttpRequestBuilder>) {
+        // Only non-null results reach session.proceedWith; a wrongly typed context throws.
+        r_3.convertRequest((session.context as HttpRequestBuilder), session.subject)?.let { session.proceedWith(it) }
     }
 
 }
