@@ -1,13 +1,13 @@
 package po;
 
-import app.channel.u_2;
+import io.reactivex.exceptions.Exceptions;
 
-import do_.o_2;
-import do_.p_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import fo.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import io.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.bugreport.tasks.ReportingRequests;
 
-public final class a_2<T> extends o_2<T> {
+public final class a_2<T> extends Single<T> {
 
     public final ReportingRequests source;
 
@@ -28,9 +28,9 @@ public final class a_2<T> extends o_2<T> {
      */
     public static final class Emitter<T> extends AtomicReference<Disposable> implements Disposable {
 
-        public final p_2<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
-        public Emitter(p_2<? super T> downstream) {
+        public Emitter(SingleObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -53,7 +53,7 @@ public final class a_2<T> extends o_2<T> {
     }
 
     @Override
-    public void b(p_2<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
         Emitter<T> parent = new Emitter<>(observer);
         // The downstream gets the Disposable before the source runs, so it can dispose during
         // emission.
@@ -61,7 +61,7 @@ public final class a_2<T> extends o_2<T> {
         try {
             this.source.sendSessionData(parent);
         } catch (Throwable ex) {
-            u_2.v(ex);
+            Exceptions.throwIfFatal(ex);
             boolean isCompleted;
             Disposable disposable;
             // The error is delivered only when this call is the one that swaps in DISPOSED. If the

@@ -1,20 +1,20 @@
 package po;
 
-import app.channel.u_2;
+import io.reactivex.exceptions.Exceptions;
 
-import d5.m_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import do_.Completable;
-import do_.CompletableObserver;
-import do_.CompletableSource;
-import do_.o_2;
-import do_.p_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import fo.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ho.Function;
+import io.reactivex.functions.Function;
 
-import io.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,16 +22,16 @@ import mapping.Mapper;
 
 public final class b_2<T> extends Completable {
 
-    public final o_2 source;
+    public final Single source;
     public final Function<? super T, ? extends CompletableSource> mapper;
 
     /**
-     * One observer serves both stages: first the upstream p_2, then the inner CompletableSource.
+     * One observer serves both stages: first the upstream Single, then the inner CompletableSource.
      * The reference holds whichever Disposable is current.
      */
     public static final class FlatMapCompletableObserver<T>
     extends AtomicReference<Disposable>
-    implements p_2<T>, CompletableObserver, Disposable {
+    implements SingleObserver<T>, CompletableObserver, Disposable {
 
         public final CompletableObserver downstream;
         public final Function<? super T, ? extends CompletableSource> mapper;
@@ -43,7 +43,7 @@ public final class b_2<T> extends Completable {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.e(this, d);
+            DisposableHelper.replace(this, d);
         }
 
         @Override
@@ -52,10 +52,10 @@ public final class b_2<T> extends Completable {
 
             try {
                 Object _ret = mapper.apply(value);
-                m_2.b(_ret, "The mapper returned a null CompletableSource");
+                ObjectHelper.requireNonNull(_ret, "The mapper returned a null CompletableSource");
                 cs = (CompletableSource) _ret;
             } catch (Throwable ex) {
-                u_2.v(ex);
+                Exceptions.throwIfFatal(ex);
                 onError(ex);
                 return;
             }
@@ -89,17 +89,17 @@ public final class b_2<T> extends Completable {
         }
     }
 
-    public b_2(o_2 source, Mapper mapper) {
+    public b_2(Single source, Mapper mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public void b(final CompletableObserver observer) {
+    public void subscribeActual(final CompletableObserver observer) {
         final FlatMapCompletableObserver<T> parent = new FlatMapCompletableObserver<T>(observer, mapper);
         // The downstream gets the disposable before the upstream subscription, so disposing it
         // reaches whichever stage is current.
         observer.onSubscribe(parent);
-        source.a(parent);
+        source.subscribe(parent);
     }
 }
