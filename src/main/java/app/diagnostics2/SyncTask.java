@@ -104,15 +104,15 @@ public final class SyncTask implements Runnable {
                 return;
             default:
                 // Detaches the frame metrics listener from the tracked activities
-                FrameMetricsAggregator.a_2 metricsImpl = ((io.sentry.android.core.e_2) this.payload).a.a;
+                FrameMetricsAggregator.FrameMetricsApi24Impl metricsImpl = ((io.sentry.android.core.ActivityFramesTracker) this.payload).frameMetricsAggregator.mInstance;
                 // Walks backwards so that remove(size) never shifts an index still to be visited.
                 // Entries whose activity has been collected stay in the list.
-                for (int size = metricsImpl.c.size() - 1; size >= 0; size--) {
-                    WeakReference<Activity> weakReference = (WeakReference<Activity>) metricsImpl.c.get(size);
+                for (int size = metricsImpl.mActivities.size() - 1; size >= 0; size--) {
+                    WeakReference<Activity> weakReference = (WeakReference<Activity>) metricsImpl.mActivities.get(size);
                     Activity activity = weakReference.get();
                     if (weakReference.get() != null) {
-                        activity.getWindow().removeOnFrameMetricsAvailableListener(metricsImpl.d);
-                        metricsImpl.c.remove(size);
+                        activity.getWindow().removeOnFrameMetricsAvailableListener(metricsImpl.mListener);
+                        metricsImpl.mActivities.remove(size);
                     }
                 }
                 return;

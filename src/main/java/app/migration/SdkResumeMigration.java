@@ -11,11 +11,11 @@ import logging.SdkLog;
 import app.threads.BackgroundExecutor;
 
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.android.core.d0_2;
+import io.sentry.android.core.IDebugImagesLoader;
 import io.sentry.android.ndk.NativeModuleListLoader;
-import io.sentry.util.f_2;
+import io.sentry.util.Objects;
 
-public final class SdkResumeMigration implements DatabaseMigration,d0_2,Action{
+public final class SdkResumeMigration implements DatabaseMigration,IDebugImagesLoader,Action{
 
     /**
      * Creates the shared instance on first call, using the no-argument constructor.
@@ -31,10 +31,10 @@ public final class SdkResumeMigration implements DatabaseMigration,d0_2,Action{
     public static SdkResumeMigration instance;
     public SdkResumeMigration(){}
     /**
-     * The loader argument is ignored; options is passed only to f_2.a with its message.
+     * The loader argument is ignored; options is passed only to Objects.requireNonNull with its message.
      */
     public SdkResumeMigration(SentryAndroidOptions options, NativeModuleListLoader nativeDebugImagesLoader) {
-        f_2.a(options, "The SentryAndroidOptions is required.");
+        Objects.requireNonNull(options, "The SentryAndroidOptions is required.");
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        io.sentry.android.core.a_2 watchDog;
+        io.sentry.android.core.ANRWatchDog watchDog;
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -33,7 +33,7 @@ public final class DispatchRunnable implements Runnable {
                 sharedPreferencesEditor.editor.commit();
                 return;
             default:
-                watchDog = (io.sentry.android.core.a_2) obj;
+                watchDog = (io.sentry.android.core.ANRWatchDog) obj;
                 watchDog.q.set(0L);
                 watchDog.r.set(false);
                 return;

@@ -33,7 +33,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q8.ResponseHandler;
+import com.google.firebase.components.ComponentContainer;
 
 import qg.WindowInfo;
 import qg.WindowScanner;
@@ -42,9 +42,9 @@ import app.geometry.Size;
 
 import app.api.AppContext;
 
-import z8.ValueProvider;
+import com.google.firebase.inject.Provider;
 
-public abstract class DiagnosticsHelper implements ResponseHandler {
+public abstract class DiagnosticsHelper implements ComponentContainer {
     /**
      * Returns the state column of every anrs_table row. The list is empty when there is no app
      * context or the query fails, and the cursor is always closed.
@@ -207,17 +207,17 @@ public abstract class DiagnosticsHelper implements ResponseHandler {
         }
     }
 
-    @Override // q8.ResponseHandler
+    @Override // ComponentContainer
     public Object resolve(Class cls) {
         // Returns null when getProvider has nothing for cls.
-        ValueProvider provider = getProvider(cls);
+        Provider provider = getProvider(cls);
         if (provider == null) {
             return null;
         }
         return provider.get();
     }
 
-    @Override // q8.ResponseHandler
+    @Override // ComponentContainer
     public Set resolveAll(Class cls) {
         // Unlike resolve, there is no null check, so a missing set provider throws
         // NullPointerException.
