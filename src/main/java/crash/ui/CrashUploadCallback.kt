@@ -4,7 +4,12 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.runtime.internal.ThreadMap
+import androidx.compose.runtime.internal.emptyThreadMap
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.Metadata
 import com.instabug.library.networkv2.RateLimitedException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicReference
@@ -14,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference
  * as the objects it expects.
  */
 class CrashUploadCallback(val crash: Any?, val context: Any?) :
-    e7.a_2<Any?, Any?>, li.d_2.b_2<String, Throwable>, af.b_2.a_2 {
+    Continuation<Any?, Any?>, li.d_2.b_2<String, Throwable>, af.b_2.a_2 {
 
     /**
      * Swaps the order so crash holds the request and context holds the handler.
@@ -24,7 +29,7 @@ class CrashUploadCallback(val crash: Any?, val context: Any?) :
     /**
      * Here crash holds the reference to the per-thread map, and context is a fresh lock object.
      */
-    constructor() : this(AtomicReference(n0.d_2.a), Any())
+    constructor() : this(AtomicReference(emptyThreadMap), Any())
 
     override fun a(error: Throwable?) {
         wh.f_2.c(
@@ -36,14 +41,14 @@ class CrashUploadCallback(val crash: Any?, val context: Any?) :
     /**
      * Requires crash to be a FirebaseMessaging and context an ExecutorService.
      */
-    override fun b(task: e7.g_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val messaging = crash as FirebaseMessaging
         val executor = context as ExecutorService
         val rpc = messaging.e
         val token = task.h() as String?
         val bundle = Bundle()
         bundle.putString("delete", "1")
-        return rpc.a(token, g9.y_2.a(rpc.a), "*", bundle)
+        return rpc.a(token, Metadata.getDefaultSenderId(rpc.a), "*", bundle)
             .e(Runnable::run, g9.t_2(rpc))
             .e(executor, dj.o_2(messaging, 2))
     }
@@ -57,7 +62,7 @@ class CrashUploadCallback(val crash: Any?, val context: Any?) :
 
     // Value stored for the calling thread, or null when none was set.
     fun currentThreadValue(): Any? {
-        val map = (crash as AtomicReference<*>).get() as n0.c_2
+        val map = (crash as AtomicReference<*>).get() as ThreadMap
         val index = map.a(Thread.currentThread().id)
         return if (index >= 0) map.c[index] else null
     }
@@ -68,7 +73,7 @@ class CrashUploadCallback(val crash: Any?, val context: Any?) :
         // Writers lock on context, while currentThreadValue reads the published map without the
         // lock.
         synchronized(context!!) {
-            val map = (crash as AtomicReference<*>).get() as n0.c_2
+            val map = (crash as AtomicReference<*>).get() as ThreadMap
             val index = map.a(id)
             val updated: Boolean
             if (index < 0) {
