@@ -64,7 +64,7 @@ internal fun BottomTitleSheet(
         // The title and the action row each anchor to the other, so both refs are created
         // together.
         val (titleRef, actionsRef) = createRefs()
-        Spacer(Modifier.height(12.dp))
+        Spacer(Modifier.width(12.dp))
         // Keyed on actionsRef so the constraint lambda is rebuilt only when that ref changes.
         Text(
             bottomTitle,

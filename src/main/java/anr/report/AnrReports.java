@@ -18,7 +18,7 @@ import data.DefaultThemeRepository;
 import device.DeviceState;
 import app.files.FileWriteTask;
 import app.files.Task;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import log.SdkLog;
 import events2.EventStore;
 import logging.LogStore;
@@ -30,7 +30,7 @@ import model.StateOptions;
 import outcome.Outcomes;
 import app.anr2.AnrReport;
 import repository.ThemeRepository;
-import result.ExceptionResults;
+import kotlin.ResultKt;
 import sessions.ReportSession;
 import app.ui.text.AppStateChecker;
 import sql.SqlRunner;
@@ -71,7 +71,7 @@ public final class AnrReports implements DatabaseMigration {
      */
     public static SessionMetadata buildReportData(ThemeRepository themeRepository) {
         String uuid = SessionIdProvider.getUUID();
-        Checks.checkNotNullExpressionValue(uuid, "getUUID()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "getUUID()");
         String token = null;
         String sessionId = AppStateChecker.isCaptureEnabled() ? SessionIdProvider.getSessionId() : null;
         if (AppStateChecker.isCaptureEnabled()) {
@@ -83,24 +83,24 @@ public final class AnrReports implements DatabaseMigration {
         String attributes = "[]";
         if (AppStateChecker.isCaptureEnabled()) {
             CopyOnWriteArrayList events = EventStore.getInstance().events;
-            Checks.checkNotNullExpressionValue(events, "getInstance()\n            .userEvents");
+            Intrinsics.checkNotNullExpressionValue(events, "getInstance()\n            .userEvents");
             List eventList = CollectionsKt.toList(events);
             // Serialization failures are kept as a failed result and replaced by an empty array below.
             Object parseUserEventsToJson;
             try {
                 parseUserEventsToJson = UserEvent.toJsonArray(eventList).toString();
             } catch (Throwable t) {
-                parseUserEventsToJson = ExceptionResults.wrap(t);
+                parseUserEventsToJson = ResultKt.createFailure(t);
             }
             Throwable error = Outcomes.exceptionOrNull(parseUserEventsToJson);
             if (error != null) {
                 String message = error.getMessage();
-                AnnouncementDbHelper.log(0, Checks.stringPlus(message == null ? userEvents : message, "parsing user events got error: "), error);
+                AnnouncementDbHelper.log(0, Intrinsics.stringPlus(message == null ? userEvents : message, "parsing user events got error: "), error);
             }
             Throwable error2 = Outcomes.exceptionOrNull(parseUserEventsToJson);
             if (error2 != null) {
                 String message2 = error2.getMessage();
-                SdkLog.warn("IBG-Core", Checks.stringPlus(message2 != null ? message2 : userEvents, "parsing user events got error: "), error2);
+                SdkLog.warn("IBG-Core", Intrinsics.stringPlus(message2 != null ? message2 : userEvents, "parsing user events got error: "), error2);
             }
             // A failed serialization is replaced by "[]" here, so the cast below only ever sees a
             // String.
@@ -110,11 +110,11 @@ public final class AnrReports implements DatabaseMigration {
             userEvents = (String) parseUserEventsToJson;
         } else {
             CopyOnWriteArrayList allEvents = EventStore.getInstance().events;
-            Checks.checkNotNullExpressionValue(allEvents, "getInstance()\n            .userEvents");
+            Intrinsics.checkNotNullExpressionValue(allEvents, "getInstance()\n            .userEvents");
             // Without capture, events go through keysAsJsonArray instead, and a failure here is
             // not caught.
             String keysJson = UserEvent.keysAsJsonArray(CollectionsKt.toList(allEvents)).toString();
-            Checks.checkNotNullExpressionValue(keysJson, "run(UserEvent::keysAsJsonArray).toString()");
+            Intrinsics.checkNotNullExpressionValue(keysJson, "run(UserEvent::keysAsJsonArray).toString()");
             userEvents = keysJson;
         }
         if (AppStateChecker.isCaptureEnabled()) {

@@ -21,7 +21,7 @@ import sessions.SessionTiming;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import results.ExceptionResults;
+import kotlin.ResultKt;
 
 import app.api.FirstSessionCacheCallback;
 import app.api.SessionManager;
@@ -101,7 +101,7 @@ public final class BackgroundTask implements Runnable {
                     } catch (Throwable e) {
                         // Throwable is caught, so errors as well as exceptions become a failure
                         // result instead of escaping the running thread.
-                        result = ExceptionResults.createFailure(e);
+                        result = ResultKt.createFailure(e);
                     }
                     Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (failure != null) {

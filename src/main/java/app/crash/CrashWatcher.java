@@ -30,6 +30,7 @@ import policies.PrimaryPolicy;
 import policies.SecondaryPolicy;
 
 import results.ExceptionResults;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -178,7 +179,7 @@ public final class CrashWatcher implements SessionManager {
                     result = null;
                 }
             } catch (Throwable throwable) {
-                result = ExceptionResults.createFailure(throwable);
+                result = ResultKt.createFailure(throwable);
             }
             // A failure falls back to the empty list.
             list = (List) (!(result instanceof Result.Failure) ? result : null);
@@ -238,7 +239,7 @@ public final class CrashWatcher implements SessionManager {
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            ExceptionResults.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Pair;
 import java.io.File;
 import java.util.Comparator;
 
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 /** Orders crash directories by the timestamp of their marker file, newest first. */
 public final class SstFileComparator implements Comparator {
@@ -18,7 +18,7 @@ public final class SstFileComparator implements Comparator {
         String secondName;
         Long secondTime;
         if (secondMarker != null && (secondName = secondMarker.getName()) != null) {
-            secondTime = Long.valueOf(Long.parseLong(StringsKt2.substringBefore("-sst", secondName)));
+            secondTime = Long.valueOf(Long.parseLong(StringsKt.substringBefore(secondName, "-sst", secondName)));
         } else {
             secondTime = null;
         }
@@ -26,7 +26,7 @@ public final class SstFileComparator implements Comparator {
         if (firstMarker != null) {
             String firstName = firstMarker.getName();
             if (firstName != null) {
-                firstTime = Long.valueOf(Long.parseLong(StringsKt2.substringBefore("-sst", firstName)));
+                firstTime = Long.valueOf(Long.parseLong(StringsKt.substringBefore(firstName, "-sst", firstName)));
             }
         }
         return ComparatorUtils.compareNullable(secondTime, firstTime);

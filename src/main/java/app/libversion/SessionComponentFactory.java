@@ -10,7 +10,7 @@ import java.util.Set;
 
 import mapping.ListMapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionComponentFactory implements InstanceFactory, ListMapper {
 

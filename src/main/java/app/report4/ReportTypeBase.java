@@ -20,7 +20,7 @@ import core.ReportCategory;
 
 import activities.ActivityUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import inspection.ViewInspector;
 
@@ -83,7 +83,7 @@ public abstract class ReportTypeBase {
 			ViewHierarchyInspector inspector = ViewInspector.instance;
 			if (inspector != null) {
 				Context context = activity.getApplicationContext();
-				NullChecks.checkParameter(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				if (inspector.isRunning) {
 					SdkLogger.debug("IBG-BR", "CancelViewInspection called");
 					inspector.cancelled = true;

@@ -13,7 +13,7 @@ import outcome.Outcomes;
 import kotlin.Unit;
 import app.prefs.store.SharedPreferencesStore;
 import app.registry.InstanceCache;
-import results.ExceptionResults;
+import kotlin.ResultKt;
 import app.session.events.SessionExperimentsRecord;
 import app.surveys.db.AnnouncementDbHelper;
 import app.render.StringConcat;
@@ -127,7 +127,7 @@ public final class InsertExperimentsRunnable implements Runnable {
                         .executeAndGet(new InsertWithConflictTask(sessionDb, "session_experiment_table", values));
                 result = rowId == null ? -1L : rowId.longValue();
             } catch (Throwable throwable) {
-                result = ExceptionResults.createFailure(throwable);
+                result = ResultKt.createFailure(throwable);
             }
             Throwable exception = Outcomes.exceptionOrNull(result);
             if (exception != null) {

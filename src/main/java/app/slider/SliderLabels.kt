@@ -114,7 +114,7 @@ internal fun LabelText(
   // corner radius.
   Box(
     modifier = modifier.clip(RoundedCornerShape(spacing)).background(background),
-    contentAlignment = Alignment.Center
+    contentAlignment = Alignment.TopStart
   ) {
     Text(
       text = text,

@@ -10,10 +10,10 @@ import java.io.File;
 import bugs.BugRepository;
 import model.Termination;
 import app.support.AppUtils;
-import results.ExceptionResults;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 // Bound reference to TerminationMigrator#migrate: turns a validated detection into a reported termination.
 public final class DetectionMigrator extends FunctionReferenceImpl implements Function1 {
@@ -49,7 +49,7 @@ public final class DetectionMigrator extends FunctionReferenceImpl implements Fu
             Intrinsics.checkNotNullExpressionValue(name, "validatedDetectionFile.name");
             // A non-numeric remainder throws and is caught below, so the method returns null and
             // leaves all markers untouched.
-            long parseLong = Long.parseLong(StringsKt2.substringBefore("-vld", name));
+            long parseLong = Long.parseLong(StringsKt.substringBefore(name, "-vld", name));
             State stateOf = TerminationMigrator.stateOf(p02);
             BugRepository.log("Trm Migrator-> Migrating " + root.getAbsolutePath());
             String sessionName = p02.getName();
@@ -67,7 +67,7 @@ public final class DetectionMigrator extends FunctionReferenceImpl implements Fu
             TerminationFiles.addMarker(p02, "-mig");
             return createTerminationReport;
         } catch (Throwable t) {
-            ExceptionResults.failure(t);
+            ResultKt.createFailure(t);
             return null;
         }
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 import java.io.File;
 import limits.DurationLimit;
 import bugs.BugRepository;
-import results.ExceptionResults;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 // Bound reference to TerminationMigrator#validateOldDetection: marks a recent old detection as valid or drops its marker.
 public final class OldDetectionValidator extends AdaptedFunctionReference implements Function1 {
@@ -48,7 +48,7 @@ public final class OldDetectionValidator extends AdaptedFunctionReference implem
                     Intrinsics.checkNotNullExpressionValue(detectionName, "name");
                     // Names that start with "-fg" are foreground detections. Every other name is
                     // handled as a background detection with the "-bg" suffix.
-                    Boolean isForegroundDetection = StringsKt2.startsWith(detectionName, "-fg", false);
+                    Boolean isForegroundDetection = StringsKt.startsWith(detectionName, "-fg", false);
                     if (!isForegroundDetection) {
                         isForegroundDetection = null;
                     }
@@ -63,7 +63,7 @@ public final class OldDetectionValidator extends AdaptedFunctionReference implem
                     // The text after "<suffix>-osd" is parsed as the detection time. A non-numeric
                     // remainder throws NumberFormatException, which is caught below, so the file
                     // is neither renamed nor unmarked.
-                    long parseLong = Long.parseLong(StringsKt2.substringAfter(str + "-osd", name));
+                    long parseLong = Long.parseLong(StringsKt.substringAfter(name, str + "-osd", name));
                     boolean eligible;
                     // A foreground session accepts any detection. A non-foreground session accepts
                     // only a foreground detection.
@@ -95,7 +95,7 @@ public final class OldDetectionValidator extends AdaptedFunctionReference implem
                         Intrinsics.checkNotNullExpressionValue(name2, "name");
                         // The "-vld" name is what DetectionMigrator and SerializedSnapshotMigrator
                         // look for through findValidatedDetection.
-                        FileRenamer.rename(firstOrNull, StringsKt2.substringAfter(str + "-osd", name2) + "-vld");
+                        FileRenamer.rename(firstOrNull, StringsKt.substringAfter(name2, str + "-osd", name2) + "-vld");
                         BugRepository.log("Trm Migrator-> Marked " + firstOrNull.getAbsolutePath() + " as valid");
                         validated = Unit.INSTANCE;
                     }
@@ -108,7 +108,7 @@ public final class OldDetectionValidator extends AdaptedFunctionReference implem
                 }
             } catch (Throwable t) {
                 // The failure is discarded, so callers always receive Unit.
-                ExceptionResults.failure(t);
+                ResultKt.createFailure(t);
             }
         }
         return Unit.INSTANCE;

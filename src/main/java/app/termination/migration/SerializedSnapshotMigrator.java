@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import model.Termination;
 import app.support.AppUtils;
-import results.ExceptionResults;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import streams.Closeables;
@@ -54,7 +54,7 @@ public final class SerializedSnapshotMigrator extends FunctionReferenceImpl impl
                 } catch (Throwable t) {
                     // A read or deserialization failure is turned into "no snapshot" rather than
                     // failing the whole migration.
-                    loaded = ExceptionResults.failure(t);
+                    loaded = ResultKt.createFailure(t);
                 }
                 analyticsControllerImpl = (AnalyticsControllerImpl) (loaded instanceof Result.Failure ? null : loaded);
             }
@@ -78,7 +78,7 @@ public final class SerializedSnapshotMigrator extends FunctionReferenceImpl impl
             TerminationFiles.addMarker(sessionDirectory, "-mig");
             outcome = reportedTermination;
         } catch (Throwable th) {
-            outcome = ExceptionResults.failure(th);
+            outcome = ResultKt.createFailure(th);
         }
         Termination termination = null;
         // Any failure yields null, so callers never see an exception from this method.

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import limits.DurationLimit;
 import model.Termination;
 import results.ExceptionResults;
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 /**
  * The SDK's app-termination detection, a lifecycle handler of the crash plugin. Each run keeps a
@@ -137,7 +137,7 @@ public final class TerminationService implements AppLifecycleHandler, StateSourc
         long time = -1;
         if (markers != null) {
             for (File marker : markers) {
-                time = Math.max(time, Long.parseLong(StringsKt2.substringBefore("-", marker.getName())));
+                time = Math.max(time, Long.parseLong(StringsKt.substringBefore(marker.getName(), "-", marker.getName())));
             }
         }
         return time;
