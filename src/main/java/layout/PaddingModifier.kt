@@ -1,14 +1,23 @@
 package layout
 
-import androidx.compose.ui.platform.s1_2
-import androidx.compose.ui.platform.v1_2
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.InspectorValueInfo
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
+import androidx.compose.ui.unit.offset
 
 class PaddingModifier(
     val start: Float,
     val top: Float,
     val end: Float,
     val bottom: Float,
-) : v1_2(s1_2.a.m), k1.q_2 {
+) : InspectorValueInfo(NoInspectorInfo), LayoutModifier {
     /**
      * Always true, so measurement always takes the first placement branch, yet it still counts in
      * equals and hashCode.
@@ -16,17 +25,17 @@ class PaddingModifier(
     private val rtl: Boolean = true
     init {
         // A NaN value fails a plain >= comparison, so NaN passes only through the f2.d_2.a test.
-        require(listOf(start, top, end, bottom).all { it >= 0f || f2.d_2.a(it, Float.NaN) }) {
+        require(listOf(start, top, end, bottom).all { it >= 0f || Dp(it) == Dp(Float.NaN) }) {
             "Padding must be non-negative"
         }
     }
 
     override fun equals(other: Any?): Boolean {
         val otherModifier = other as? PaddingModifier ?: return false
-        return f2.d_2.a(start, otherModifier.start) &&
-            f2.d_2.a(top, otherModifier.top) &&
-            f2.d_2.a(end, otherModifier.end) &&
-            f2.d_2.a(bottom, otherModifier.bottom) &&
+        return Dp(start) == Dp(otherModifier.start) &&
+            Dp(top) == Dp(otherModifier.top) &&
+            Dp(end) == Dp(otherModifier.end) &&
+            Dp(bottom) == Dp(otherModifier.bottom) &&
             rtl == otherModifier.rtl
     }
 
@@ -42,24 +51,24 @@ class PaddingModifier(
         return result
     }
 
-    override fun k1.c0_2.o(
-        measurable: k1.z_2,
+    override fun MeasureScope.measure(
+        measurable: Measurable,
         constraints: Long,
-    ): k1.b0_2 {
+    ): MeasureResult {
         val horizontal = E0(start) + E0(end)
         val vertical = E0(top) + E0(bottom)
         // The child is measured with the constraints shifted by minus the total padding on each
         // axis.
-        val placeable = measurable.r(bq.u_2.p(constraints, -horizontal, -vertical))
+        val placeable = measurable.measure(Constraints(constraints).offset(-horizontal, -vertical))
         // Adds the padding back: a 100-wide child with 8 start and 8 end gives 116, which then
         // passes through bq.u_2.h.
-        val width = bq.u_2.h(placeable.e_4 + horizontal, constraints)
-        val height = bq.u_2.g(placeable.m + vertical, constraints)
-        return R0(width, height, bp.v_2.e) {
+        val width = Constraints(constraints).constrainWidth(placeable.width + horizontal)
+        val height = Constraints(constraints).constrainHeight(placeable.height + vertical)
+        return layout(width, height, emptyMap()) {
             if (rtl) {
-                k1.k0_2.a_2.g(this, placeable, this@o.E0(start), this@o.E0(top))
+                placeable.placeRelative(Dp(start).roundToPx(), Dp(top).roundToPx())
             } else {
-                k1.k0_2.a_2.c(placeable, this@o.E0(start), this@o.E0(top), 0f)
+                placeable.place(Dp(start).roundToPx(), Dp(top).roundToPx(), 0f)
             }
         }
     }

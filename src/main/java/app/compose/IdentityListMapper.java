@@ -1,9 +1,11 @@
 package app.compose;
 
-import crash.ui.j_2;
-import crash.ui.v2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import np.Intrinsics;
+import crash.ui.ComposeState;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import transform.ListMapper;
 
@@ -13,14 +15,14 @@ public final class IdentityListMapper implements ListMapper {
 
     @Override
     public final List map(List list) {
-        Intrinsics.f(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return list;
     }
 
     /**
      * Unrelated to map. It emits flags before groupIndicator.
      */
-    public static void emitLayout(int index, n0.a_2 tag, v2_2 slotTable, j_2 composer, int flags, int groupIndicator) {
+    public static void emitLayout(int index, ComposableLambda tag, ComposeState slotTable, Composer composer, int flags, int groupIndicator) {
         tag.L(slotTable, composer, index);
         composer.e(flags);
         composer.e(groupIndicator);

@@ -6,16 +6,17 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.a_2;
+import com.google.android.material.tabs.TabIndicatorInterpolator;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Moves the indicator between two tabs, with each horizontal edge eased on its own curve.
  */
-public final class TabIndicatorAnimator extends a_2 {
+public final class TabIndicatorAnimator extends TabIndicatorInterpolator {
     @Override
-    public final void b(TabLayout tabLayout, View startTab, View endTab, float offset, Drawable indicator) {
-        RectF startBounds = a_2.a(tabLayout, startTab);
-        RectF endBounds = a_2.a(tabLayout, endTab);
+    public final void updateIndicatorForOffset(TabLayout tabLayout, View startTab, View endTab, float offset, Drawable indicator) {
+        RectF startBounds = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTab);
+        RectF endBounds = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTab);
         float leftFraction;
         float rightFraction;
         // The leading edge follows a sine curve and the trailing edge a (1 - cosine) curve,
@@ -33,7 +34,7 @@ public final class TabIndicatorAnimator extends a_2 {
         }
         int startLeft = (int) startBounds.left;
         int endLeft = (int) endBounds.left;
-        LinearInterpolator linearInterpolator = g7.a_2.a;
+        LinearInterpolator linearInterpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
         int left = Math.round(leftFraction * (endLeft - startLeft)) + startLeft;
         // Only the horizontal edges move; top and bottom keep the indicator's current bounds.
         int top = indicator.getBounds().top;

@@ -57,7 +57,7 @@ public final class ButtonContentLambda extends Lambda implements Function3 {
             // The two branches use different group keys, so switching icon between null and
             // non-null replaces the group instead of reusing it.
             composer.startReplaceableGroup(1680928442);
-            Modifier modifier = $this$Button.alignByBaseline(SizeKt.fillMaxWidth$default(v.o0_2.p(Modifier.Companion), 0.0f, 1, null));
+            Modifier modifier = $this$Button.alignByBaseline(SizeKt.fillMaxWidth$default(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 1, null));
             // Text without an icon shrinks between 8sp and 60sp to fit in at most two lines.
             AutoSizeTextKt.AutoSizeText(this.$color, modifier, Color.Companion.getWhite(),
                     new FontSizeRange(TextUnitKt.getSp(8), TextUnitKt.getSp(60)), null, FontWeight.Companion.getSemiBold(),

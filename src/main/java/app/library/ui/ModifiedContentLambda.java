@@ -1,5 +1,6 @@
 package app.library.ui;
 
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -14,14 +15,14 @@ public final class ModifiedContentLambda extends Lambda<Unit> implements Functio
     public final int $$changed;
     public final int $$dirty1;
     public final Modifier $config;
-    public final v.k_2 $modifier;
+    public final BoxScope $modifier;
     public final boolean $query;
 
     /**
      * Argument order differs from the field names: scope is stored in $modifier and modifier in
      * $config.
      */
-    public ModifiedContentLambda(v.k_2 scope, Modifier modifier, boolean z, int i, int i2) {
+    public ModifiedContentLambda(BoxScope scope, Modifier modifier, boolean z, int i, int i2) {
         super(2);
         this.$modifier = scope;
         this.$config = modifier;

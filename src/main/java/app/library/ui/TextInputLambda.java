@@ -1,16 +1,17 @@
 package app.library.ui;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TextInputLambda extends Lambda implements Function1<String, Unit> {
-    public final c1.a_2 $controller;
+    public final HapticFeedback $controller;
     public final MutableState<String> $query$delegate;
 
-    public TextInputLambda(c1.a_2 controller, MutableState<String> mutableState) {
+    public TextInputLambda(HapticFeedback controller, MutableState<String> mutableState) {
         super(1);
         this.$controller = controller;
         this.$query$delegate = mutableState;
