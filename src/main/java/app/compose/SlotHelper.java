@@ -1,19 +1,19 @@
 package app.compose;
 
-import crash.ui.j_2;
+import androidx.compose.runtime.Composer;
 
-import np.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r0.h_2;
+import androidx.compose.ui.Modifier;
 
 public final class SlotHelper {
 
     /**
      * Each argument is forwarded as given; none is checked or transformed here.
      */
-    public static void applyValue(Number index, h_2 anchorState, String offsetDirection, j_2 composer, int verticalAlignment) {
+    public static void applyValue(Number index, Modifier anchorState, String offsetDirection, Composer composer, int verticalAlignment) {
         index.intValue();
-        Intrinsics.f(anchorState, offsetDirection);
-        composer.e(verticalAlignment);
+        Intrinsics.checkNotNullParameter(anchorState, offsetDirection);
+        composer.startReplaceableGroup(verticalAlignment);
     }
 }

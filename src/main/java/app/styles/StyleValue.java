@@ -1,6 +1,6 @@
 package app.styles;
 
-import j.SuffixAppender;
+import strings.SuffixAppender;
 
 import unnamed.BuilderHelpers;
 import unnamed.WriterUtils;
@@ -70,7 +70,7 @@ public final class StyleValue {
             case 905:
                 return BuilderHelpers.newBuilderWith(prefix).append(this.fValue).toString();
             default:
-                return SuffixAppender.concat(prefix, "????");
+                return SuffixAppender.append(prefix, "????");
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.instabug.all.R;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlays {
     // 16842752 is android.R.attr.theme
@@ -15,7 +15,7 @@ public final class ThemeOverlays {
 
     /**
      * Returns the context unchanged when no materialThemeOverlay is set, or when it is already a
-     * c_2 whose a equals that id, so repeated calls never stack a second wrapper for the same
+     * ContextThemeWrapper of that id, so repeated calls never stack a second wrapper for the same
      * overlay.
      */
     public static Context wrapWithOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -23,13 +23,13 @@ public final class ThemeOverlays {
         TypedArray overlayAttr = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         int themeResId = overlayAttr.getResourceId(0, 0);
         overlayAttr.recycle();
-        if (themeResId != 0 && (context instanceof c_2)) {
-            alreadyWrapped = ((c_2) context).a == themeResId;
+        if (themeResId != 0 && (context instanceof ContextThemeWrapper)) {
+            alreadyWrapped = ((ContextThemeWrapper) context).getThemeResId() == themeResId;
         }
         if (themeResId == 0 || alreadyWrapped) {
             return context;
         }
-        c_2 wrappedContext = new c_2(themeResId, context);
+        ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeResId);
         TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
         int androidThemeResId = a.getResourceId(0, 0);
         int appThemeResId = a.getResourceId(1, 0);
