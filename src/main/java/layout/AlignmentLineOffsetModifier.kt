@@ -18,12 +18,12 @@ class AlignmentLineOffsetModifier(
 ) : InspectorValueInfo(NoInspectorInfo), LayoutModifier {
 
     /**
-     * Kept under the wider k1.a_2 type, but the constructor only accepts k1.h_2.
+     * Kept under the wider AlignmentLine type, but the constructor only accepts HorizontalAlignmentLine.
      */
     val alignmentLine: AlignmentLine = alignmentLine
 
     init {
-        // NaN passes only through the f2.d_2.a test, since NaN >= 0f is false.
+        // NaN passes only through the Dp equality test, since NaN >= 0f is false.
         require(
             (before >= 0f || Dp(before) == Dp(Float.NaN)) &&
                 (after >= 0f || Dp(after) == Dp(Float.NaN))

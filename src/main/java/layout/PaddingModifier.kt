@@ -24,7 +24,7 @@ class PaddingModifier(
      */
     private val rtl: Boolean = true
     init {
-        // A NaN value fails a plain >= comparison, so NaN passes only through the f2.d_2.a test.
+        // A NaN value fails a plain >= comparison, so NaN passes only through the Dp equality test.
         require(listOf(start, top, end, bottom).all { it >= 0f || Dp(it) == Dp(Float.NaN) }) {
             "Padding must be non-negative"
         }
@@ -61,7 +61,7 @@ class PaddingModifier(
         // axis.
         val placeable = measurable.measure(Constraints(constraints).offset(-horizontal, -vertical))
         // Adds the padding back: a 100-wide child with 8 start and 8 end gives 116, which then
-        // passes through bq.u_2.h.
+        // passes through constrainWidth.
         val width = Constraints(constraints).constrainWidth(placeable.width + horizontal)
         val height = Constraints(constraints).constrainHeight(placeable.height + vertical)
         return layout(width, height, emptyMap()) {
