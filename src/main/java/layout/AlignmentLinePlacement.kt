@@ -21,7 +21,7 @@ class AlignmentLinePlacement(
         is HorizontalAlignmentLine ->
             0
         else -> {
-            // When f2.d_2.a(offset, NaN) holds, the child goes to the far end; otherwise it starts
+            // When Dp(offset) equals Dp(NaN), the child goes to the far end; otherwise it starts
             // at before.
             if (Dp(offset) == Dp(Float.NaN)) width - height - placeable.width
             else before

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 public final class SlotHelper {
 
     /**
-     * Each argument is forwarded as given; none is checked or transformed here.
+     * Each argument is forwarded as given; only anchorState is checked for null.
      */
     public static void applyValue(Number index, Modifier anchorState, String offsetDirection, Composer composer, int verticalAlignment) {
         index.intValue();

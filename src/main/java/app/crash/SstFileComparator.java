@@ -1,6 +1,6 @@
 package app.crash;
 
-import comparisons.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.Pair;
 
@@ -29,6 +29,6 @@ public final class SstFileComparator implements Comparator {
                 firstTime = Long.valueOf(Long.parseLong(StringsKt.substringBefore(firstName, "-sst", firstName)));
             }
         }
-        return ComparatorUtils.compareNullable(secondTime, firstTime);
+        return ComparisonsKt.compareValues(secondTime, firstTime);
     }
 }

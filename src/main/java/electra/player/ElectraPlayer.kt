@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.sharetarget.ShareTarget
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import com.evrivel.electraplayersdk.ElectraPlayer
 import com.evrivel.electraplayersdk.ElectraPlayerView
 import ralmerio.LocalDebugPreferences
@@ -48,7 +48,7 @@ fun VideoPlayer(
         factory = { factoryContext ->
             electraPlayerView.apply {
                 scaleMode = ElectraPlayerView.ScaleMode.Fill
-                backgroundTintList = ColorResources.colorStateList(android.R.color.transparent, factoryContext)
+                backgroundTintList = ContextCompat.getColorStateList(factoryContext, android.R.color.transparent)
             }
             // The view can only be attached once; otherwise ask for a fresh one.
             val view: View =

@@ -21,7 +21,7 @@ import dh.SharedPreferences2;
 import gh.DatabaseProvider;
 import gh.SqlDatabase;
 
-import j.SuffixAppender;
+import strings.SuffixAppender;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -10,7 +10,7 @@ import com.instabug.bug.view.reporting.a_2;
 import app.lanvalin.ReportingManager;
 import app.feedback.ui.ThanksDialogFragment;
 import capabilities.CapabilityProvider;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import config.ConfigProvider;
 import logging.DebugLog;
 import recording.RecorderHolder;
@@ -64,7 +64,7 @@ public final class ReportingFragmentTask implements Runnable {
                             }
 
                             // A check result of 0 counts as granted.
-                            int granted = ColorResources.checkPermission(fragment.E0(), "android.permission.RECORD_AUDIO") != 0 ? 0 : 1;
+                            int granted = ContextCompat.checkSelfPermission(fragment.E0(), "android.permission.RECORD_AUDIO") != 0 ? 0 : 1;
                             if(granted != 0) {
                                 fragment.U1();
                                 return;

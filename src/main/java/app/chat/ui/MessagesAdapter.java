@@ -21,7 +21,7 @@ import anr.report.DrawableTint;
 import anr.report.VideoThumbnailTask;
 import chat.Message;
 import chat.MessageAction;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import crash.ui.DensityUtils;
 import media.AudioPlayerManager;
 import media.CompletionListener;
@@ -219,7 +219,7 @@ public final class MessagesAdapter extends BaseAdapter {
                                         0
                                 );
                                 actionButton.setText(action.title);
-                                actionButton.setTextColor(ColorResources.ContextColors.getColor(context, android.R.color.white));
+                                actionButton.setTextColor(ContextCompat.getColor(context, android.R.color.white));
                                 actionButton.setBackgroundColor(AppStateChecker.getPrimaryColor());
                                 // One line, at most 30 ems wide, so a long title cannot stretch
                                 // the row.

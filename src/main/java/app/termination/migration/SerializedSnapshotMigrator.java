@@ -13,7 +13,7 @@ import app.support.AppUtils;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import streams.Closeables;
+import kotlin.io.CloseableKt;
 
 // Bound reference to LegacyMigrator#migrate: reads a serialized detection snapshot and reports it as a termination.
 public final class SerializedSnapshotMigrator extends FunctionReferenceImpl implements Function1 {
@@ -47,10 +47,10 @@ public final class SerializedSnapshotMigrator extends FunctionReferenceImpl impl
                         Object read = stream.readObject();
                         loaded = read instanceof AnalyticsControllerImpl ? read : null;
                     } catch (Throwable t) {
-                        Closeables.closeFinally(stream, t);
+                        CloseableKt.closeFinally(stream, t);
                         throw t;
                     }
-                    Closeables.closeFinally(stream, null);
+                    CloseableKt.closeFinally(stream, null);
                 } catch (Throwable t) {
                     // A read or deserialization failure is turned into "no snapshot" rather than
                     // failing the whole migration.

@@ -24,7 +24,7 @@ import appearance.AppearanceSettings;
 import app.feedback.ui.ThanksDialogFragment;
 import app.feedback.ui.ToolbarAction;
 import app.feedback.ui.ToolbarFragment;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import core.SettingsManager;
 import app.dialog2.ConfirmDialog;
 import dialog.LoadingDialog;
@@ -201,8 +201,8 @@ public class NewFeatureFragment extends ToolbarFragment<NewFeaturePresenter> imp
         if (error) {
             textInputLayout.setErrorEnabled(true);
             textInputLayout.setError(errorMessage);
-            InputLayoutTint.setColor(textInputLayout, ColorResources.ContextColors.getColor(getContext(), R.color.ib_fr_add_comment_error));
-            underline.setBackgroundColor(ColorResources.ContextColors.getColor(getContext(), R.color.ib_fr_add_comment_error));
+            InputLayoutTint.setColor(textInputLayout, ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
+            underline.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
         } else {
             // When cleared, the underline takes the primary color only while its field has focus,
             // and the theme's default otherwise.
