@@ -24,7 +24,7 @@ import app.prefs.DebugSettingsViewModel
 import app.render.StartHelpers as ViewUtils
 import app.render.createViewModelFactory
 import ralmerio.LocalDebugPreferences
-import display.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import kotlinx.coroutines.launch
 import fenrotix.sharedui.composable.EventFlow
 import fenrotix.sharedui.composable.LocalPermissionEvents
@@ -57,7 +57,7 @@ class MainActivity : ComponentActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
 
         setContent {
             val permissionFlow = EventFlow<SaveLocation>()
