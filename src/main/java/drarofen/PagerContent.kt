@@ -50,23 +50,23 @@ class PagerContent(
         // Determine if the page has changed or not.
         var changed = changed
         if (changed and 112 == 0) {
-            changed = changed or if (composer.i(page)) 32 else 16
+            changed = changed or if (composer.changed(page)) 32 else 16
         }
 
-        if (changed and 721 != 144 || !composer.r()) {
-            // The enabled state is rebuilt when composer.G reports true for any of these four
+        if (changed and 721 != 144 || !composer.skipping) {
+            // The enabled state is rebuilt when composer.changed reports true for any of these four
             // keys, or when nothing is stored yet.
             val keys = arrayOfNulls<Any>(4)
             keys[0] = page
             keys[1] = clipContent.userScrollEnabled
             keys[2] = pagerState.c()
             keys[3] = clipContent.pages.size
-            composer.e(-568225417)
+            composer.startReplaceableGroup(-568225417)
             var invalid = false
             for (index in 0 until 4) {
-                invalid = invalid or composer.G(keys[index])
+                invalid = invalid or composer.changed(keys[index])
             }
-            var pageRestart = composer.f()
+            var pageRestart = composer.rememberedValue()
             if (invalid || pageRestart == Composer.Empty) {
                 val size = clipContent.pages.size
                 // Scrolling is only handled on the first and last page.
@@ -74,39 +74,39 @@ class PagerContent(
                 // With one page, page 0 is both first and last. Middle pages never enable
                 // scrolling, and a true pagerState.c() disables it everywhere.
                 pageRestart = mutableStateOf(pagesLessThan1 && clipContent.userScrollEnabled && !pagerState.c())
-                composer.A(pageRestart)
+                composer.updateRememberedValue(pageRestart)
             }
-            composer.E()
+            composer.endReplaceableGroup()
             val scrollEnabled: State<Boolean> = pageRestart as MutableState<Boolean>
             val boxModifier = Modifier.fillMaxSize()
             val orientation = Orientation.Horizontal
             val selectedFlag = pageSelected
-            composer.e(1157296644)
-            val flagChanged = composer.G(selectedFlag)
-            var deltaConsumer = composer.f()
-            // A new consumer is stored only when composer.G reports true for selectedFlag, or when
+            composer.startReplaceableGroup(1157296644)
+            val flagChanged = composer.changed(selectedFlag)
+            var deltaConsumer = composer.rememberedValue()
+            // A new consumer is stored only when composer.changed reports true for selectedFlag, or when
             // nothing is stored yet.
             if (flagChanged || deltaConsumer == Composer.Empty) {
                 deltaConsumer = ScrollDeltaConsumer(selectedFlag)
-                composer.A(deltaConsumer)
+                composer.updateRememberedValue(deltaConsumer)
             }
-            composer.E()
+            composer.endReplaceableGroup()
             val consumeScrollDelta = deltaConsumer as Function1<Float, Float>
-            composer.e(-180460798)
+            composer.startReplaceableGroup(-180460798)
             val latestConsumer = rememberUpdatedState(consumeScrollDelta, composer)
-            composer.e(-492369756)
-            var rememberedState = composer.f()
+            composer.startReplaceableGroup(-492369756)
+            var rememberedState = composer.rememberedValue()
             // The scrollable state is created only on the first pass and never keyed, so later
             // consumer changes reach it only through latestConsumer.
             if (rememberedState == Composer.Empty) {
                 val delegate = t.j1_2(latestConsumer)
                 val scrollableState = ScrollableState(delegate)
-                composer.A(scrollableState)
+                composer.updateRememberedValue(scrollableState)
                 rememberedState = scrollableState
             }
-            composer.E()
+            composer.endReplaceableGroup()
             val scrollState = rememberedState as ScrollableState
-            composer.E()
+            composer.endReplaceableGroup()
             // The enabled value is read on each composition, so a rebuilt state takes effect at
             // once.
             val enabled = scrollEnabled.getValue()
@@ -115,9 +115,9 @@ class PagerContent(
             val composeContent = pageContent
             val pageNumber = pageIndex
             val restartFlag: State<Boolean> = pageSelected
-            composer.e(733328855)
+            composer.startReplaceableGroup(733328855)
             val rememberBoxMeasurement = rememberBoxMeasurePolicy(composeAlign, false, composer)
-            composer.e(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             val localDensity = composer.consume(LocalDensity) as Density
             val localLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val localViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -129,13 +129,13 @@ class PagerContent(
                 invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.l()) {
-                composer.w(centerEmitter)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(centerEmitter)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            composer.t()
+            composer.disableReusing()
             Updater<ComposeUiNode>(composer).set(rememberBoxMeasurement, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localDensity, ComposeUiNode.SetDensity)
             Updater<ComposeUiNode>(composer).set(localLayoutDirection, ComposeUiNode.SetLayoutDirection)
@@ -158,13 +158,13 @@ class PagerContent(
             )
             // These five closing calls pair with the calls opened above; keep their count and
             // order when editing those.
-            composer.E()
-            composer.E()
-            composer.F()
-            composer.E()
-            composer.E()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         } else {
-            composer.v()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -65,14 +65,14 @@ object ComposeHelpers {
             invalidApplier()
         }
         composer.startReusableNode()
-        // A new node is built from constructor only when l() is true; otherwise y() is called.
-        if (composer.l()) {
+        // A new node is built from constructor only when inserting is true; otherwise useNode() is called.
+        if (composer.inserting) {
             composer.createNode(constructor)
         } else {
-            composer.y()
+            composer.useNode()
         }
-        composer.t()
-        // The measure policy, density and layout direction are written after t() and before the
+        composer.disableReusing()
+        // The measure policy, density and layout direction are written after disableReusing() and before the
         // modifier's content is applied.
         Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)

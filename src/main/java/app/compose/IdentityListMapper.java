@@ -23,8 +23,8 @@ public final class IdentityListMapper implements ListMapper {
      * Unrelated to map. It emits flags before groupIndicator.
      */
     public static void emitLayout(int index, ComposableLambda tag, ComposeState slotTable, Composer composer, int flags, int groupIndicator) {
-        tag.L(slotTable, composer, index);
-        composer.e(flags);
-        composer.e(groupIndicator);
+        tag.invoke(slotTable, composer, index);
+        composer.startReplaceableGroup(flags);
+        composer.startReplaceableGroup(groupIndicator);
     }
 }
