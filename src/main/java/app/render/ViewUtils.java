@@ -104,22 +104,22 @@ public final class ViewUtils {
         }
         // Uses containsKey rather than a null check on get, so a cached key is never remeasured
         // even when its value is null.
-        boolean hasCachedLine = node.Z0().d().containsKey(alignmentLine);
+        boolean hasCachedLine = node.getMeasureResult$ui_release().getAlignmentLines().containsKey(alignmentLine);
         int position = Integer.MIN_VALUE;
         if (hasCachedLine) {
-            Integer cachedPosition = (Integer) node.Z0().d().get(alignmentLine);
+            Integer cachedPosition = (Integer) node.getMeasureResult$ui_release().getAlignmentLines().get(alignmentLine);
             if (cachedPosition != null) {
                 position = cachedPosition;
             }
         } else {
-            int measured = child.m(alignmentLine);
+            int measured = child.get(alignmentLine);
             if (measured != Integer.MIN_VALUE) {
-                // Both flags are raised only around node.d1() and lowered right after it.
-                child.p = true;
-                node.q = true;
-                node.d1();
-                child.p = false;
-                node.q = false;
+                // Both flags are raised only around node.replace$ui_release() and lowered right after it.
+                child.setShallowPlacing$ui_release(true);
+                node.setPlacingForAlignment$ui_release(true);
+                node.replace$ui_release();
+                child.setShallowPlacing$ui_release(false);
+                node.setPlacingForAlignment$ui_release(false);
                 int offset;
                 if (alignmentLine instanceof HorizontalAlignmentLine) {
                     offset = IntOffset.c(child.b1());
@@ -170,11 +170,11 @@ public final class ViewUtils {
         Intrinsics.checkNotNullParameter(colorSpace, "<this>");
         if (ColorModel.a(colorSpace.b, ColorModel.a)) {
             Rgb rgb = (Rgb) colorSpace;
-            if (!isSameColorSpace(rgb.d, whitePoint)) {
-                float[] whitePointXyz = whitePoint.a();
+            if (!isSameColorSpace(rgb.getWhitePoint(), whitePoint)) {
+                float[] whitePointXyz = whitePoint.toXyz$ui_graphics_release();
                 // The rebuilt space keeps every other parameter of rgb and takes -1 as its last
                 // argument.
-                float[] transform = multiplyMatrices3x3(computeTransform(adaptation.a, rgb.d.a(), whitePointXyz), rgb.i_3);
+                float[] transform = multiplyMatrices3x3(computeTransform(adaptation.getTransform$ui_graphics_release(), rgb.getWhitePoint().toXyz$ui_graphics_release(), whitePointXyz), rgb.getTransform$ui_graphics_release());
                 colorSpace = new Rgb(rgb.getName(), rgb.getPrimaries$ui_graphics_release(), whitePoint, transform, rgb.getOetfOrig$ui_graphics_release(), rgb.getEotfOrig$ui_graphics_release(), rgb.getMinValue(0), rgb.getMaxValue(0), rgb.getTransferParameters(), -1);
             }
         }
@@ -219,7 +219,7 @@ public final class ViewUtils {
     }
 
     /**
-     * Only fields a and b are compared, each within an exclusive 0.001, e.g. 0.3127 and 0.3130
+     * Only x and y are compared, each within an exclusive 0.001, e.g. 0.3127 and 0.3130
      * count as equal. A NaN field never matches unless both references are the same object.
      */
     public static final boolean isSameColorSpace(WhitePoint first, WhitePoint second) {
@@ -229,7 +229,7 @@ public final class ViewUtils {
         if (first == second) {
             return true;
         }
-        return !(Math.abs(first.a - second.a) < 0.001F) || !(Math.abs(first.b - second.b) < 0.001F) ? false : same;
+        return !(Math.abs(first.getX() - second.getX()) < 0.001F) || !(Math.abs(first.getY() - second.getY()) < 0.001F) ? false : same;
     }
 
     /**
@@ -488,8 +488,8 @@ public final class ViewUtils {
                 newContext = CoroutineContextKt.foldCopies(EmptyCoroutineContext.INSTANCE, contextWithLoop, true);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Dispatchers.Default is added only when the combined context still has no interceptor.
-                if (newContext != dispatcher && newContext.o(interceptorKey) == null) {
-                    newContext = newContext.Q(dispatcher);
+                if (newContext != dispatcher && newContext.get(interceptorKey) == null) {
+                    newContext = newContext.plus(dispatcher);
                 }
             } else {
                 if (interceptor instanceof EventLoop) {
@@ -498,8 +498,8 @@ public final class ViewUtils {
                 eventLoop = ThreadLocalEventLoop.INSTANCE.currentOrNull$kotlinx_coroutines_core();
                 newContext = CoroutineContextKt.foldCopies(EmptyCoroutineContext.INSTANCE, context, true);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                if (newContext != dispatcher && newContext.o(interceptorKey) == null) {
-                    newContext = newContext.Q(dispatcher);
+                if (newContext != dispatcher && newContext.get(interceptorKey) == null) {
+                    newContext = newContext.plus(dispatcher);
                 }
             }
             BlockingCoroutine coroutine = new BlockingCoroutine<>(newContext, thread, eventLoop);
@@ -508,19 +508,19 @@ public final class ViewUtils {
                 EventLoop loop = coroutine.eventLoop;
                 if (loop != null) {
                     int sharedFlag = y0_2.q;
-                    // Y0(false) here is paired with y0(false) in the finally, which also runs when
+                    // incrementUseCount(false) here is paired with decrementUseCount(false) in the finally, which also runs when
                     // the wait is interrupted.
-                    loop.Y0(false);
+                    loop.incrementUseCount(false);
                 }
                 awaitCompletion: {
                     try {
                         // Park the thread until the coroutine completes or the thread is interrupted.
                         while (!Thread.interrupted()) {
                             EventLoop currentLoop = coroutine.eventLoop;
-                            // Parks at most for the loop's b1() result, or without limit when
+                            // Parks at most for the loop's processNextEvent() result, or without limit when
                             // there is no loop. Completion is tested after that time is read.
-                            long parkNanos = currentLoop != null ? currentLoop.b1() : Long.MAX_VALUE;
-                            if (coroutine.J0()) {
+                            long parkNanos = currentLoop != null ? currentLoop.processNextEvent() : Long.MAX_VALUE;
+                            if (coroutine.isCompleted()) {
                                 break awaitCompletion;
                             }
                             LockSupport.parkNanos(coroutine, parkNanos);
@@ -528,13 +528,13 @@ public final class ViewUtils {
                         // Thread.interrupted() has already cleared the flag. The coroutine
                         // receives the same InterruptedException that is thrown.
                         InterruptedException interrupted = new InterruptedException();
-                        coroutine.E(interrupted);
+                        coroutine.cancelCoroutine(interrupted);
                         throw interrupted;
                     } finally {
                         EventLoop currentLoop = coroutine.eventLoop;
                         if (currentLoop != null) {
                             int sharedFlag = y0_2.q;
-                            currentLoop.y0(false);
+                            currentLoop.decrementUseCount(false);
                         }
                     }
                 }
@@ -564,12 +564,12 @@ public final class ViewUtils {
         Intrinsics.checkNotNullParameter(byteString, "<this>");
         // Searches for position + 1. With directory {3, 7, 10}, position 6 finds 7 at index 1,
         // position 4 misses and returns insertion point 1, and position 2 returns 0.
-        int[] directory = byteString.q;
+        int[] directory = byteString.getDirectory$okio();
         int key = position + 1;
         int low = 0;
-        int segmentCount = byteString.p.length;
+        int segmentCount = byteString.getSegments$okio().length;
         Intrinsics.checkNotNullParameter(directory, "<this>");
-        // The upper bound comes from p's length, not q's. An empty p returns 0.
+        // The upper bound comes from the segments' length, not the directory's. An empty segments array returns 0.
         int high = segmentCount - 1;
         while (true) {
             int index;
@@ -603,10 +603,10 @@ public final class ViewUtils {
     public static final Object withCoroutineContext(Continuation continuation, CoroutineContext context, Function2 block) {
         CoroutineContext oldContext = continuation.getContext();
         CoroutineContext newContext;
-        // If the fold over b0_2.m yields false, the contexts are merged with plain Q; otherwise
+        // If the fold over b0_2.m yields false, the contexts are merged with plain plus; otherwise
         // CoroutineContextKt.foldCopies combines them.
-        if (!(Boolean) context.j(Boolean.FALSE, b0_2.m)) {
-            newContext = oldContext.Q(context);
+        if (!(Boolean) context.fold(Boolean.FALSE, b0_2.m)) {
+            newContext = oldContext.plus(context);
         } else {
             newContext = CoroutineContextKt.foldCopies(oldContext, context, false);
         }
@@ -650,16 +650,16 @@ public final class ViewUtils {
             Intrinsics.checkNotNullParameter(buffer, "<this>");
             Intrinsics.checkNotNullParameter(source, "source");
             // Space is checked before copying, so on InsufficientSpaceException nothing is
-            // written. E.g. e_4 100 and c 90 leave 10 bytes, and 16 remaining bytes throw.
+            // written. E.g. limit 100 and writePosition 90 leave 10 bytes, and 16 remaining bytes throw.
             int remaining = source.remaining();
             ByteBuffer memory = buffer.a;
-            int writePosition = buffer.c;
-            int writeRemaining = buffer.e_4 - writePosition;
+            int writePosition = buffer.getWritePosition();
+            int writeRemaining = buffer.getLimit() - writePosition;
             if (writeRemaining < remaining) {
                 throw new InsufficientSpaceException("buffer content", remaining, writeRemaining);
             }
             MemoryJvmKt.d(source, memory, writePosition);
-            buffer.a(remaining);
+            buffer.commitWritten(remaining);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
