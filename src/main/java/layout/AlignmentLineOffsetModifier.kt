@@ -57,16 +57,16 @@ class AlignmentLineOffsetModifier(
         val isHorizontal = line is HorizontalAlignmentLine
         // Child constraints are rebuilt from the incoming ones, and the last argument differs by
         // axis.
-        val placeable = measurable.r(
+        val placeable = measurable.measure(
             if (isHorizontal) {
                 Constraints(constraints).copy(minHeight = 0)
             } else {
                 Constraints(constraints).copy(minWidth = 0)
             }
         )
-        // Int.MIN_VALUE from placeable.m(line) is treated as no line, giving 0.
-        val lineHeight = placeable.m(line).takeIf { it != Int.MIN_VALUE } ?: 0
-        val pos = if (isHorizontal) placeable.m else placeable.e_4
+        // Int.MIN_VALUE from placeable[line] is treated as no line, giving 0.
+        val lineHeight = placeable[line].takeIf { it != Int.MIN_VALUE } ?: 0
+        val pos = if (isHorizontal) placeable.height else placeable.width
         val size = (if (isHorizontal) Constraints(constraints).maxHeight else Constraints(constraints).maxWidth)
         val minimumMargin = if (Dp(before) == Dp(Float.NaN)) 0 else Dp(before).roundToPx()
         val offset = (size - pos).run { (minimumMargin - lineHeight).coerceIn(0, this) }
@@ -75,12 +75,12 @@ class AlignmentLineOffsetModifier(
         val x = (size - pos - offset).run { minimumMargin2.coerceIn(0, this) }
         // For a horizontal line only the height takes offset and x; otherwise only the width does.
         val width =
-            if (isHorizontal) placeable.e_4
+            if (isHorizontal) placeable.width
             else maxOf(placeable.width + offset + x, Constraints(constraints).minWidth)
         val height =
             if (isHorizontal) maxOf(placeable.height + offset + x, Constraints(constraints).minHeight)
-            else placeable.m
-        return R0(
+            else placeable.height
+        return layout(
             width,
             height,
             emptyMap(),

@@ -55,8 +55,8 @@ class PaddingModifier(
         measurable: Measurable,
         constraints: Long,
     ): MeasureResult {
-        val horizontal = E0(start) + E0(end)
-        val vertical = E0(top) + E0(bottom)
+        val horizontal = Dp(start).roundToPx() + Dp(end).roundToPx()
+        val vertical = Dp(top).roundToPx() + Dp(bottom).roundToPx()
         // The child is measured with the constraints shifted by minus the total padding on each
         // axis.
         val placeable = measurable.measure(Constraints(constraints).offset(-horizontal, -vertical))
