@@ -178,39 +178,39 @@ class CoreHelpers() : li.d_2.b_2<Boolean, Throwable>, hh.b_2, ye.d_2 {
 
 /**
  * Sizes resolve in order: an explicit pixel value, then the per-axis dimension resource, then the
- * shared resource q. If all are null, null is passed on.
+ * shared resource squareSizeRes. If all are null, null is passed on.
  */
 fun TextView.applyDrawables(params: VectorTextViewParams) {
     // Step 1: Resolve sizes (explicit value, then its own dimension resource, then the shared size resource)
-    val resolvedWidth = params.l
-        ?: params.p?.let { context.resources.getDimensionPixelSize(it) }
-        ?: params.q?.let { context.resources.getDimensionPixelSize(it) }
+    val resolvedWidth = params.iconHeight
+        ?: params.heightRes?.let { context.resources.getDimensionPixelSize(it) }
+        ?: params.squareSizeRes?.let { context.resources.getDimensionPixelSize(it) }
 
-    val resolvedHeight = params.k
-        ?: params.o?.let { context.resources.getDimensionPixelSize(it) }
-        ?: params.q?.let { context.resources.getDimensionPixelSize(it) }
+    val resolvedHeight = params.iconWidth
+        ?: params.widthRes?.let { context.resources.getDimensionPixelSize(it) }
+        ?: params.squareSizeRes?.let { context.resources.getDimensionPixelSize(it) }
 
 
     // Step 2: Load drawables
-    val left = params.e
-        ?: params.a?.let { AppCompatResources.getDrawable(context, it) }
+    val left = params.drawableStart
+        ?: params.drawableStartRes?.let { AppCompatResources.getDrawable(context, it) }
     // A supplied drawable wins over its resource id. A side with neither stays null and shows no
     // drawable.
-    val rightDrawable = params.f
-        ?: params.b?.let {AppCompatResources.getDrawable(
+    val rightDrawable = params.drawableEnd
+        ?: params.drawableEndRes?.let {AppCompatResources.getDrawable(
                 context,
                 it
             )
         }
-    val bottomDrawable = params.g
-        ?: params.c?.let {AppCompatResources.getDrawable(
+    val bottomDrawable = params.drawableBottom
+        ?: params.drawableBottomRes?.let {AppCompatResources.getDrawable(
                 context,
                 it
             )
         }
 
-    val topDrawable = params.h
-        ?: params.d?.let {AppCompatResources.getDrawable(
+    val topDrawable = params.drawableTop
+        ?: params.drawableTopRes?.let {AppCompatResources.getDrawable(
                 context,
                 it
             )
@@ -220,27 +220,27 @@ fun TextView.applyDrawables(params: VectorTextViewParams) {
     val leftResult = left?.let { rasterized ->
         rasterized
             .rasterizeDrawable(context, resolvedHeight, resolvedWidth)
-            .also { it.applyTint(params.n) }
+            .also { it.applyTint(params.tintColor) }
     }
 
     val rightResult = rightDrawable?.let { rasterized ->
         rasterized.rasterizeDrawable(context, resolvedHeight, resolvedWidth)
-            .also { it.applyTint(params.n) }
+            .also { it.applyTint(params.tintColor) }
     }
 
     val bottomResult = bottomDrawable?.let { rasterized ->
         rasterized.rasterizeDrawable(context, resolvedHeight, resolvedWidth)
-            .also { it.applyTint(params.n) }
+            .also { it.applyTint(params.tintColor) }
     }
 
     val topResult = topDrawable?.let { rasterized ->
         rasterized.rasterizeDrawable(context, resolvedHeight, resolvedWidth)
-            .also { it.applyTint(params.n) }
+            .also { it.applyTint(params.tintColor) }
     }
 
     // Step 4: Set on TextView, swapping left and right when the flag is set
-    if (params.i) {
-        // With i set, the drawables loaded for left and right trade places, while top and bottom
+    if (params.isRtlLayout) {
+        // With isRtlLayout set, the drawables for left and right trade places, while top and bottom
         // stay put.
         this.setCompoundDrawablesWithIntrinsicBounds(
             /* left = */ rightResult,
@@ -258,9 +258,9 @@ fun TextView.applyDrawables(params: VectorTextViewParams) {
     }
 
     // Step 5: Apply drawable padding
-    params.j?.let { paddingPx ->
+    params.compoundDrawablePadding?.let { paddingPx ->
         this.compoundDrawablePadding = paddingPx
-    } ?: params.m?.let { resId ->
+    } ?: params.compoundDrawablePaddingRes?.let { resId ->
         this.compoundDrawablePadding =
             context.resources.getDimensionPixelSize(resId)
     }
