@@ -88,24 +88,24 @@ fun identityToString(obj: Any): String {
 }
 
 fun appendBuffer(dest: Buffer, other: Buffer, maxAmount: Int): Int {
-    val readableBytes = other.c - other.b
+    val readableBytes = other.writePosition - other.readPosition
     // At most maxAmount bytes are copied, fewer if other holds fewer readable bytes.
     val amount = min(readableBytes, maxAmount)
-    val availableSpace = dest.e_4 - dest.c
+    val availableSpace = dest.limit - dest.writePosition
     if (availableSpace <= amount) {
         // Not enough space.
-        if (dest.f - dest.e_4 + availableSpace < amount) {
+        if (dest.capacity - dest.limit + availableSpace < amount) {
             throw IllegalArgumentException("Can't append buffer: not enough free space at the end")
         }
-        // e_4 is raised to f only when the copy would run past it.
-        if (dest.c + amount - dest.e_4 > 0) {
-            dest.e_4 = dest.f
+        // limit is raised to capacity only when the copy would run past it.
+        if (dest.writePosition + amount - dest.limit > 0) {
+            dest.limit = dest.capacity
         }
     }
-    val posDest = dest.c
+    val posDest = dest.writePosition
     other.memory.copyTo(dest.memory, other.readPosition, amount, posDest)
-    other.c(amount)
-    dest.a(amount)
+    other.discardExact(amount)
+    dest.commitWritten(amount)
     return amount
 }
 
