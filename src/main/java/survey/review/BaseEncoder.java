@@ -127,14 +127,14 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     public void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        l(value);
+        encodeBoolean(value);
     }
 
     @Override
     public void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        s(value);
+        encodeChar(value);
     }
 
     @Override
@@ -188,18 +188,18 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void h() {
+    public void encodeNull() {
         // Null is rejected unless a subclass overrides this.
         throw new SerializationException("'null' is not supported by default");
     }
 
     @Override
-    public void i(double value) {
+    public void encodeDouble(double value) {
         encodeValue(value);
     }
 
     @Override
-    public void l(boolean value) {
+    public void encodeBoolean(boolean value) {
         encodeValue(value);
     }
 
@@ -207,7 +207,7 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     public void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        k(value);
+        encodeByte(value);
     }
 
     @Override
@@ -218,14 +218,14 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void o(float value) {
+    public void encodeFloat(float value) {
         encodeValue(value);
     }
 
     @Override
     public void p(SerializationStrategy serializer, Object value) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
-        serializer.e(this, value);
+        serializer.serialize(this, value);
     }
 
     @Override
@@ -243,7 +243,7 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void s(char value) {
+    public void encodeChar(char value) {
         encodeValue(value);
     }
 
@@ -260,14 +260,14 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     public void encodeFloatElement(SerialDescriptor descriptor, int index, float value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        o(value);
+        encodeFloat(value);
     }
 
     @Override
     public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        i(value);
+        encodeDouble(value);
     }
 
     public abstract List mapList(String key, List values);
@@ -292,10 +292,10 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     public abstract void j(short value);
 
     @Override
-    public abstract void k(byte value);
+    public abstract void encodeByte(byte value);
 
     @Override
-    public void t() {
+    public void encodeNotNullMark() {
     }
 
     @Override
