@@ -68,19 +68,19 @@ suspend fun awaitAll(list: List<Deferred<Any?>>): Any? {
             // don't wait forever.
             deferred.start()
             val node = awaiter.AwaitAllNode(cont)
-            node.q = deferred.X(node)
+            node.handle = deferred.invokeOnCompletion(node)
             node
         }
         val disposer = awaiter.DisposeHandlersOnCancel(nodes)
         for (node in nodes) {
             // Every node gets the shared disposer so that all registered handlers can be removed
             // together.
-            node.R(disposer)
+            node.disposer = disposer
         }
         // A deferred may finish during registration and resume the continuation already; then
         // handlers are disposed at once instead of on cancellation.
         if (cont.isCompleted) {
-            disposer.b()
+            disposer.disposeAll()
         } else {
             cont.invokeOnCancellation(disposer)
         }

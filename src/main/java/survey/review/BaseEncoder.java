@@ -141,18 +141,18 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        j(value);
+        encodeShort(value);
     }
 
     @Override
     public void E(int index, int value, SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        y(value);
+        encodeInt(value);
     }
 
     @Override
-    public void F(String value) {
+    public void encodeString(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Strings also reach encodeValue and throw unless a subclass overrides this.
         encodeValue(value);
@@ -170,7 +170,7 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(value, "value");
         encodeElement(descriptor, index);
-        F(value);
+        encodeString(value);
     }
 
     @Override
@@ -214,7 +214,7 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     public void encodeLongElement(SerialDescriptor descriptor, int index, long value) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        z(value);
+        encodeLong(value);
     }
 
     @Override
@@ -223,7 +223,7 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public void p(SerializationStrategy serializer, Object value) {
+    public void encodeSerializableValue(SerializationStrategy serializer, Object value) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         serializer.serialize(this, value);
     }
@@ -231,7 +231,7 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     @Override
     public CompositeEncoder q(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        return b(descriptor);
+        return beginStructure(descriptor);
     }
 
     @Override
@@ -239,7 +239,7 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         encodeElement(descriptor, index);
-        p(serializer, value);
+        encodeSerializableValue(serializer, value);
     }
 
     @Override
@@ -251,9 +251,9 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     public Encoder encodeInlineElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         encodeElement(descriptor, index);
-        // Returns the encoder for the element's own descriptor. By default v returns this same
+        // Returns the encoder for the element's own descriptor. By default encodeInline returns this
         // encoder.
-        return v(descriptor.j(index));
+        return encodeInline(descriptor.getElementDescriptor(index));
     }
 
     @Override
@@ -277,19 +277,19 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public CompositeEncoder b(SerialDescriptor descriptor) {
+    public CompositeEncoder beginStructure(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        // Nested structures share this encoder, and d, which ends them, does nothing.
+        // Nested structures share this encoder, and endStructure, which ends them, does nothing.
         return this;
     }
 
     @Override
-    public void d(SerialDescriptor descriptor) {
+    public void endStructure(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     @Override
-    public abstract void j(short value);
+    public abstract void encodeShort(short value);
 
     @Override
     public abstract void encodeByte(byte value);
@@ -299,14 +299,14 @@ public abstract class BaseEncoder implements Encoder, CompositeEncoder {
     }
 
     @Override
-    public Encoder v(SerialDescriptor descriptor) {
+    public Encoder encodeInline(SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
 
     @Override
-    public abstract void y(int value);
+    public abstract void encodeInt(int value);
 
     @Override
-    public abstract void z(long value);
+    public abstract void encodeLong(long value);
 }
