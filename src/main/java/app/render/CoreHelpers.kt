@@ -597,11 +597,11 @@ suspend fun <T, V> runWithContext(
  * Copies [length] bytes of [source] starting at [offset] into this buffer at its write position.
  */
 fun Buffer.writeBytes(source: ByteArray, offset: Int, length: Int) {
-    val buffer = a
-    val writePosition = c
-    val availableWrite = e_4 - writePosition
-    // The check comes before any copying, so a failed write leaves the buffer unchanged. With e_4
-    // = 16 and c = 10, 6 bytes fit, and a length of 8 throws.
+    val buffer = memory
+    val writePosition = this.writePosition
+    val availableWrite = limit - writePosition
+    // The check comes before any copying, so a failed write leaves the buffer unchanged. With limit
+    // = 16 and writePosition = 10, 6 bytes fit, and a length of 8 throws.
     if (availableWrite < length) {
         throw InsufficientSpaceException("byte array", length, availableWrite)
     }
@@ -609,7 +609,7 @@ fun Buffer.writeBytes(source: ByteArray, offset: Int, length: Int) {
     val byteBuffer = ByteBuffer.wrap(source, offset, length).slice().order(ByteOrder.BIG_ENDIAN)
     Memory(byteBuffer).copyTo(buffer, 0, length, writePosition)
     // The write position advances only after the bytes are copied.
-    a(length)
+    commitWritten(length)
 }
 
 
@@ -620,10 +620,10 @@ fun Buffer.readBytes(
     array: ByteArray,
     offset: Int, length: Int
 ) {
-    val buffer = a
-    val readPosition = b
-    // Readable bytes run from b up to c. With b = 4 and c = 10, at most 6 bytes can be read.
-    val availableRead = c - readPosition
+    val buffer = memory.buffer
+    val readPosition = this.readPosition
+    // Readable bytes run from readPosition up to writePosition. With 4 and 10, at most 6 bytes can be read.
+    val availableRead = writePosition - readPosition
     if (availableRead < length) {
         throw EOFException("Not enough bytes to read a byte array of size $length.")
     }
@@ -641,5 +641,5 @@ fun Buffer.readBytes(
         buffer.duplicate().get(array, offset, length)
     }
     // The read position advances only after the copy succeeds.
-    c(length)
+    discardExact(length)
 }
