@@ -38,7 +38,10 @@ internal fun sessionScopes(
         if (session == null || current?.fenrotixUserDatabase !== session.database) {
             current?.let { ended ->
                 ended.userScope.cancel()
-                emit(ended)
+                // The app keeps these sessions in StateFlows, which drop a value equal to the one they hold: the
+                // ended session goes out under a scope object of its own, on the same cancelled job.
+                val endedScope = CoroutineScope(ended.userScope.coroutineContext)
+                emit(ended.copy(preemptiveUserScope = endedScope, userScope = endedScope))
             }
             current = session?.let {
                 val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

@@ -156,6 +156,8 @@ class AppLauncher {
         top?.pause()?.stop()?.destroy()
         // What the stand-in holds at the end: each clip, with the edit a SAVE stored (its trim and stickers).
         backend.clips.forEach { (account, clips) -> clips.values.forEach { println("[backend] $account ${it["id"]} edit=${it["editMetadata"]}") } }
+        // What a sign-out or a declined EULA left there: push registrations, killed sessions, EULA answers, reset installations.
+        println("[backend] devices=${backend.devices.keys} killedSessions=${backend.killedSessions.size} eulaAccepted=${backend.eulaAccepted} eulaDeclined=${backend.eulaDeclined} appInstallationResets=${backend.appInstallationResets}")
     }
 
     /** Moves the main looper's clock on by [ms], in steps that give the app's network and disk work real time too. */

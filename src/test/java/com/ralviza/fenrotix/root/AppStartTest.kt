@@ -150,6 +150,32 @@ class AppStartTest {
         awaitUntil({ "the viewer stayed open" }) { "EDIT" !in ScreenDump.texts(activity) }
     }
 
+    /**
+     * The settings' LOGOUT, confirmed, signs the account out: the welcome screen comes back, and the
+     * backend has the install's push registration deleted and the session killed.
+     */
+    @Test
+    fun logoutInTheSettingsSignsOutAndEndsTheSessionOnTheBackend() {
+        val activity = start(authRedirect("player-logout")).get()
+        agreeToTheEula(activity, "player-logout")
+        // Firebase hands the app a push token, which the app registers for this install.
+        Robolectric.buildService(com.ralviza.fenrotix.application.fcm.FcmMessagingService::class.java).get().onNewToken("fcm-logout")
+        awaitUntil({ "the push token was not registered" }) { backend.devices.isNotEmpty() }
+        val auth = ApplicationProvider.getApplicationContext<BaseApplication>().featureProvider.component.accessTokenProvider
+        val token = (runBlocking { auth.stateFlow.first() } as AuthState2.Authenticated).accessToken
+
+        check(ScreenDump.tap(activity, "Settings"))
+        awaitText(activity, "LOGOUT")
+        check(ScreenDump.tap(activity, "LOGOUT"))
+        awaitText(activity, "Are you sure you want to logout?")
+        check(ScreenDump.tap(activity, "LOGOUT"))
+
+        awaitText(activity, "SIGN IN")
+        awaitUntil({ "the session was not killed; devices: ${backend.devices.keys}" }) {
+            token in backend.killedSessions && backend.devices.isEmpty()
+        }
+    }
+
     @Test
     fun aNewClipPushTappedWhileTheAppIsInTheBackgroundOpensThatClipReadyToShare() {
         val clipId = backend.addClip("player-push")
