@@ -35,17 +35,26 @@ import java.time.Duration
  * on TEXT moved DX pixels sideways and DY down), `touch:TEXT:N` (N quick real touches on TEXT), `open` (starts the
  * activity the app last asked for, such as the bug reporter's, and drives it until it finishes), `push` (a new-clip push for
  * the account's clip, tapped with the app in the background), `fail:PATH` (the stand-in's next answer on PATH is a 503).
+ * `tap:TEXT` where nothing around TEXT takes clicks flips the toggle (a switch) in its row. -Dqualifiers (e.g. `en-rKR`)
+ * is the device's configuration from the start; -Dsurveys='JSON' (a survey or an array of them) the surveys the SDK's
+ * stand-in serves. At the end it prints what the stand-ins hold: the clips, the data router's analytics batches (their
+ * event names), the account's settings and the survey answers.
  * The backend stand-in runs on localhost and the app's base URLs point at it (`fenrotix.backend.url`).
  * Not picked up by `mvn test` (its name does not end in Test):
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='tap:Sign in'
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppLauncher.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = BaseApplication::class)
 class AppLauncher {
+    /** Robolectric's runner, with -Dqualifiers as the configuration it gives the device before the app starts. */
+    class Runner(test: Class<*>) : RobolectricTestRunner(test, defaultInjector().bind(org.robolectric.pluginapi.config.GlobalConfigProvider::class.java,
+        org.robolectric.pluginapi.config.GlobalConfigProvider { Config.Builder().setQualifiers(System.getProperty("qualifiers", "")).build() }).build())
+
     companion object {
         private lateinit var backend: standin.BackendStandIn
         private lateinit var clipId: String
+        private lateinit var sdk: sdkbackend.SdkBackendStandIn
 
         @JvmStatic
         @BeforeClass
@@ -58,8 +67,12 @@ class AppLauncher {
             System.getProperty("configuration")?.let {
                 backend.configuration = kotlinx.serialization.json.Json.parseToJsonElement(it) as kotlinx.serialization.json.JsonObject
             }
-            // The embedded SDK's requests (bug reports, crashes, logs) go to its stand-in.
-            instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().url()
+            // The embedded SDK's requests (bug reports, crashes, logs) go to its stand-in, which serves -Dsurveys='JSON'.
+            sdk = sdkbackend.SdkBackendStandIn().apply {
+                System.getProperty("surveys")?.let { kotlinx.serialization.json.Json.parseToJsonElement(it) }
+                    ?.let { (it as? kotlinx.serialization.json.JsonArray ?: listOf(it)).mapTo(surveys) { s -> s.toString() } }
+            }
+            instabug.config.InstabugConfig.instabugDomain = sdk.url()
         }
 
         /**
@@ -156,6 +169,11 @@ class AppLauncher {
         top?.pause()?.stop()?.destroy()
         // What the stand-in holds at the end: each clip, with the edit a SAVE stored (its trim and stickers).
         backend.clips.forEach { (account, clips) -> clips.values.forEach { println("[backend] $account ${it["id"]} edit=${it["editMetadata"]}") } }
+        // What else the app sent them: the analytics batches (with their event names), the account's settings, the survey answers.
+        val batches = synchronized(backend.analyticsBatches) { backend.analyticsBatches.toList() }
+        println("[backend] analytics batches=${batches.size} events=${batches.flatMap { b -> Regex("\"EventName\":\"([^\"]*)\"").findAll(b).map { it.groupValues[1] } }}")
+        backend.accountSettings.forEach { (account, settings) -> println("[backend] $account settings=$settings") }
+        sdk.surveyResponses.forEach { println("[sdk] survey response $it") }
     }
 
     /** Moves the main looper's clock on by [ms], in steps that give the app's network and disk work real time too. */

@@ -84,12 +84,18 @@ object ScreenDump {
                 n is SemanticsNode && label(n).contains(text) -> {
                     var c: SemanticsNode? = n
                     while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-                    c?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+                    (c ?: toggle(root, n))?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
                 }
                 n is TextView && n.text.toString().contains(text) -> click(n)
                 else -> false
             }
         }
+    }
+
+    /** Where nothing around [n] takes clicks: the node with a toggleable state (a switch) level with it, in its row. */
+    private fun toggle(root: View, n: SemanticsNode): SemanticsNode? = nodes(root).filterIsInstance<SemanticsNode>().firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+            it.boundsInWindow.top < n.boundsInWindow.bottom && n.boundsInWindow.top < it.boundsInWindow.bottom
     }
 
     /** Clicks [v], else the view it sits in that takes clicks, else the row of a list it is in. */
