@@ -110,12 +110,12 @@ class AppStateFeatureImpl(
                 null,
                 null,
             )
-            // Yes stores the answer and opens the web portal; no stores it and the gate stays.
+            // Yes stores the answer and opens the web portal; no stores it and closes the gate on the welcome screen.
             AppStateResult.AgeVerificationRequired -> AuthDisplayState.ActionRequired(
                 strings.ageVerification(),
                 strings.ageQuestion(),
                 DialogButton(strings.yes(), DialogButton.ButtonStyle.PrimaryStyle, SignInAction(ageGatingSyncManager, ageGateAnswered, showWebPortalEventBus)),
-                DialogButton(strings.no(), DialogButton.ButtonStyle.SecondaryStyle, SignedOutAction(ageGatingSyncManager)),
+                DialogButton(strings.no(), DialogButton.ButtonStyle.SecondaryStyle) { SignedOutAction(ageGatingSyncManager)().also { ageGateAnswered.tryEmit(Unit) } },
                 null,
             )
             is AppStateResult.EulaActionRequired -> AuthDisplayState.ActionRequired(
@@ -128,7 +128,7 @@ class AppStateFeatureImpl(
         }
     }
 
-    /** Signalled when the age gate is answered yes, which dismisses it. */
+    /** Signalled when the age gate is answered, which dismisses it. */
     private val ageGateAnswered = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /** The name the app state's log lines are tagged with. */

@@ -292,6 +292,24 @@ class AppStartTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    fun whereTheAgeIsAskedAnsweringNoClosesTheQuestionOnTheWelcomeScreen() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val korean = text.KoreanStrings()
+        val activity = start(Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)).get()
+
+        awaitText(activity, korean.signIn())
+        check(ScreenDump.tap(activity, korean.signIn()))
+        awaitText(activity, korean.ageQuestion())
+        check(ScreenDump.tap(activity, korean.no()))
+
+        awaitUntil({ "the age question stays; the screen shows ${ScreenDump.texts(activity)}" }) {
+            ScreenDump.texts(activity).let { texts -> texts.none { korean.ageQuestion() in it } && texts.any { korean.signIn() in it } }
+        }
+        check(shadowOf(app).peekNextStartedActivity() == null) { "the portal opened after the user said they are under 14" }
+    }
+
     /** Each start of MainActivity clears the notifications the app is showing. */
     @Test
     fun startingTheAppClearsTheNotificationsItShows() {
