@@ -29,7 +29,8 @@ import java.time.Duration
 /**
  * Starts the app the way Android does: the manifest's Application, then its MAIN/LAUNCHER activity; lets
  * the main looper run, prints the texts on screen and saves a PNG of the window after each step.
- * Steps come from -Dsteps, separated by ';': `tap:TEXT`, `type:TEXT` (into the focused or first field),
+ * Steps come from -Dsteps, separated by ';': `tap:TEXT` (`TEXT#N`, in touch and swipe too: the N-th match, from 1,
+ * in the order the screen dump prints them; plain TEXT the first), `type:TEXT` (into the focused or first field),
  * `back`, `uri:URI` (a deep link to the launcher activity), `portal` (opens the page the app sent the browser
  * to on the stand-in and follows its redirect back as a link), `wait:MILLIS`, `swipe:TEXT:DX,DY` (a real touch
  * on TEXT moved DX pixels sideways and DY down), `touch:TEXT:N` (N quick real touches on TEXT), `open` (starts the
@@ -154,8 +155,9 @@ class AppLauncher {
             show(top?.get() ?: controller.get(), "step${i + 1}")
         }
         top?.pause()?.stop()?.destroy()
-        // What the stand-in holds at the end: each clip, with the edit a SAVE stored (its trim and stickers).
-        backend.clips.forEach { (account, clips) -> clips.values.forEach { println("[backend] $account ${it["id"]} edit=${it["editMetadata"]}") } }
+        // What the stand-in holds at the end: each clip, with the edit a SAVE stored (its trim and stickers), a reel with its clips.
+        backend.clips.forEach { (account, clips) -> clips.values.forEach { println("[backend] $account ${it["id"]} edit=${it["editMetadata"]}" +
+            it["subEntries"]?.let { s -> " ${it["type"]} subEntries=$s" }.orEmpty()) } }
     }
 
     /** Moves the main looper's clock on by [ms], in steps that give the app's network and disk work real time too. */
@@ -197,14 +199,15 @@ class AppLauncher {
     }
 
     /**
-     * A finger on the middle of what shows [text], moved [dx] pixels sideways and [dy] down in ten steps and lifted,
-     * as real touch events through the activity (a slider's grip, a list's scroll; with 0, 0 a plain touch).
+     * A finger on the middle of what shows [arg] (`TEXT#N`: the N-th), moved [dx] pixels sideways and [dy] down in ten
+     * steps and lifted, as real touch events through the activity (a slider's grip, a list's scroll; with 0, 0 a plain touch).
      */
-    private fun swipe(a: Activity, text: String, dx: Float, dy: Float) {
+    private fun swipe(a: Activity, arg: String, dx: Float, dy: Float) {
+        val (text, nth) = ScreenDump.nth(arg)
         val box = ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<SemanticsNode>()
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it } ||
+            .filter { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { text in it } ||
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
-            ?.boundsInWindow ?: error("no '$text' to swipe")
+            .elementAtOrNull(nth - 1)?.boundsInWindow ?: error("no '$arg' to swipe")
         val (x, y) = box.center.x to box.center.y
         val start = android.os.SystemClock.uptimeMillis()
         fun send(action: Int, step: Int) = android.view.MotionEvent.obtain(start, start + step * 16L, action, x + dx * step / 10, y + dy * step / 10, 0)

@@ -77,20 +77,23 @@ object ScreenDump {
         m.invoke(this, intent)
     }
 
-    /** Clicks the first node or view whose text or description holds [text], in the topmost window first. */
-    fun tap(activity: Activity, text: String): Boolean = roots(activity).asReversed().any { root ->
+    /** `TEXT#N` as TEXT and N (the N-th match, from 1, in the order the screen dump prints them); plain TEXT as TEXT and 1. */
+    fun nth(arg: String): Pair<String, Int> = Regex("(.*)#(\\d+)").matchEntire(arg)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (arg to 1)
+
+    /** Clicks the first node or view whose text or description holds [arg] (`TEXT#N`: the N-th), in the topmost window first. */
+    fun tap(activity: Activity, arg: String): Boolean = nth(arg).let { (text, nth) -> var left = nth; roots(activity).asReversed().any { root ->
         nodes(root).any { n ->
             when {
-                n is SemanticsNode && label(n).contains(text) -> {
+                n is SemanticsNode && label(n).contains(text) && --left <= 0 -> {
                     var c: SemanticsNode? = n
                     while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
                     c?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
                 }
-                n is TextView && n.text.toString().contains(text) -> click(n)
+                n is TextView && n.text.toString().contains(text) && --left <= 0 -> click(n)
                 else -> false
             }
         }
-    }
+    } }
 
     /** Clicks [v], else the view it sits in that takes clicks, else the row of a list it is in. */
     private fun click(v: View): Boolean {
