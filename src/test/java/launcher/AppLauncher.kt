@@ -35,6 +35,7 @@ import java.time.Duration
  * on TEXT moved DX pixels sideways and DY down), `touch:TEXT:N` (N quick real touches on TEXT), `open` (starts the
  * activity the app last asked for, such as the bug reporter's, and drives it until it finishes), `push` (a new-clip push for
  * the account's clip, tapped with the app in the background), `fail:PATH` (the stand-in's next answer on PATH is a 503).
+ * -Dgrant=PERMISSION,… (e.g. RECORD_AUDIO, short for android.permission.RECORD_AUDIO) grants those before the app starts, as a user who allowed them.
  * The backend stand-in runs on localhost and the app's base URLs point at it (`fenrotix.backend.url`).
  * Not picked up by `mvn test` (its name does not end in Test):
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='tap:Sign in'
@@ -46,6 +47,7 @@ class AppLauncher {
     companion object {
         private lateinit var backend: standin.BackendStandIn
         private lateinit var clipId: String
+        private lateinit var sdk: sdkbackend.SdkBackendStandIn
 
         @JvmStatic
         @BeforeClass
@@ -59,7 +61,7 @@ class AppLauncher {
                 backend.configuration = kotlinx.serialization.json.Json.parseToJsonElement(it) as kotlinx.serialization.json.JsonObject
             }
             // The embedded SDK's requests (bug reports, crashes, logs) go to its stand-in.
-            instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().url()
+            instabug.config.InstabugConfig.instabugDomain = sdkbackend.SdkBackendStandIn().also { sdk = it }.url()
         }
 
         /**
@@ -87,6 +89,9 @@ class AppLauncher {
     fun start() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // -Dgrant=RECORD_AUDIO,…: the permissions the user allowed before the app starts (a short name is android.permission's).
+        System.getProperty("grant", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            .forEach { shadowOf(app).grantPermissions(if ('.' in it) it else "android.permission.$it") }
         // androidx.startup's provider runs the manifest's initializers, as the system does at start.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         println("[start] application=${app.javaClass.name}")
@@ -156,6 +161,8 @@ class AppLauncher {
         top?.pause()?.stop()?.destroy()
         // What the stand-in holds at the end: each clip, with the edit a SAVE stored (its trim and stickers).
         backend.clips.forEach { (account, clips) -> clips.values.forEach { println("[backend] $account ${it["id"]} edit=${it["editMetadata"]}") } }
+        // The bug reports the SDK stand-in received: each one's title and its files (name: bytes).
+        sdk.bugReports.forEach { r -> println("[sdk] ${r.id} title=${r.fields["title"]} files=${r.files.mapValues { it.value.size }}") }
     }
 
     /** Moves the main looper's clock on by [ms], in steps that give the app's network and disk work real time too. */
@@ -165,6 +172,7 @@ class AppLauncher {
     }
 
     private var lastStarted: android.content.Intent? = null
+    private var toasts = 0
 
     private fun show(a: Activity, name: String) {
         println("[screen] ${a.javaClass.simpleName} ${a.window.decorView.width}x${a.window.decorView.height}")
@@ -173,6 +181,11 @@ class AppLauncher {
         ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<SemanticsNode>()
             .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .forEach { println("[screen]   ($it)") }
+        // And the descriptions of the views shown (the screen recording's buttons), which tap:TEXT matches too.
+        ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<View>()
+            .filter { it.isShown && !it.contentDescription.isNullOrEmpty() }.forEach { println("[screen]   (${it.contentDescription})") }
+        // A toast the app showed since the last screen.
+        org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("[screen] toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") }
         // What the app asked Android to open (the portal, a share sheet, a link), left for the portal step to take.
         shadowOf(a.application).peekNextStartedActivity()?.takeIf { it !== lastStarted }?.let { lastStarted = it; println("[screen] started $it") }
         val png = ScreenDump.png(a.window.decorView, File("target/screenshots/$name.png"))

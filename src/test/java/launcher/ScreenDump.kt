@@ -87,6 +87,7 @@ object ScreenDump {
                     c?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
                 }
                 n is TextView && n.text.toString().contains(text) -> click(n)
+                n is View && n.isShown && n.contentDescription?.contains(text) == true -> click(n)
                 else -> false
             }
         }
