@@ -40,6 +40,7 @@ import java.time.Duration
  * is the device's configuration from the start; -Dsurveys='JSON' (a survey or an array of them) the surveys the SDK's
  * stand-in serves. At the end it prints what the stand-ins hold: the clips, the data router's analytics batches (their
  * event names), the account's settings and the survey answers.
+ * -Dgrant=PERMISSION,… (e.g. RECORD_AUDIO, short for android.permission.RECORD_AUDIO) grants those before the app starts, as a user who allowed them.
  * The backend stand-in runs on localhost and the app's base URLs point at it (`fenrotix.backend.url`).
  * Not picked up by `mvn test` (its name does not end in Test):
  *   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dsteps='tap:Sign in'
@@ -101,6 +102,9 @@ class AppLauncher {
     fun start() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // -Dgrant=RECORD_AUDIO,…: the permissions the user allowed before the app starts (a short name is android.permission's).
+        System.getProperty("grant", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            .forEach { shadowOf(app).grantPermissions(if ('.' in it) it else "android.permission.$it") }
         // androidx.startup's provider runs the manifest's initializers, as the system does at start.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         println("[start] application=${app.javaClass.name}")
@@ -178,6 +182,8 @@ class AppLauncher {
         println("[backend] analytics batches=${batches.size} events=${batches.flatMap { b -> Regex("\"EventName\":\"([^\"]*)\"").findAll(b).map { it.groupValues[1] } }}")
         backend.accountSettings.forEach { (account, settings) -> println("[backend] $account settings=$settings") }
         sdk.surveyResponses.forEach { println("[sdk] survey response $it") }
+        // The bug reports the SDK stand-in received: each one's title and its files (name: bytes).
+        sdk.bugReports.forEach { r -> println("[sdk] ${r.id} title=${r.fields["title"]} files=${r.files.mapValues { it.value.size }}") }
     }
 
     /** Moves the main looper's clock on by [ms], in steps that give the app's network and disk work real time too. */
@@ -187,6 +193,7 @@ class AppLauncher {
     }
 
     private var lastStarted: android.content.Intent? = null
+    private var toasts = 0
 
     private fun show(a: Activity, name: String) {
         println("[screen] ${a.javaClass.simpleName} ${a.window.decorView.width}x${a.window.decorView.height}")
@@ -195,6 +202,11 @@ class AppLauncher {
         ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<SemanticsNode>()
             .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .forEach { println("[screen]   ($it)") }
+        // And the descriptions of the views shown (the screen recording's buttons), which tap:TEXT matches too.
+        ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<View>()
+            .filter { it.isShown && !it.contentDescription.isNullOrEmpty() }.forEach { println("[screen]   (${it.contentDescription})") }
+        // A toast the app showed since the last screen.
+        org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("[screen] toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") }
         // What the app asked Android to open (the portal, a share sheet, a link), left for the portal step to take.
         shadowOf(a.application).peekNextStartedActivity()?.takeIf { it !== lastStarted }?.let { lastStarted = it; println("[screen] started $it") }
         val png = ScreenDump.png(a.window.decorView, File("target/screenshots/$name.png"))

@@ -90,6 +90,7 @@ object ScreenDump {
                     (c ?: toggle(root, n))?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
                 }
                 n is TextView && n.text.toString().contains(text) && --left <= 0 -> click(n)
+                n is View && n.isShown && n.contentDescription?.contains(text) == true && --left <= 0 -> click(n)
                 else -> false
             }
         }
