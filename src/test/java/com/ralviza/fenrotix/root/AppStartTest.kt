@@ -300,27 +300,10 @@ class AppStartTest {
         assertTrue(page, Regex("&deviceId=[^&]+&prompt=login&display=popup$").containsMatchIn(page))
     }
 
+    /** NO closes the question on the welcome screen; asked again, YES opens the portal. */
     @Test
     @Config(qualifiers = "ko-rKR")
-    fun whereTheAgeIsAskedSignInOpensThePortalOnceTheUserSaysTheyAre14OrOlder() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val korean = text.KoreanStrings()
-        val activity = start(Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)).get()
-
-        awaitText(activity, korean.signIn())
-        check(ScreenDump.tap(activity, korean.signIn()))
-        awaitText(activity, korean.ageQuestion())
-        check(shadowOf(app).peekNextStartedActivity() == null) { "the portal opened before the age was asked" }
-        check(ScreenDump.tap(activity, korean.yes()))
-
-        awaitUntil({ "no page opened; the screen shows ${ScreenDump.texts(activity)}" }) {
-            shadowOf(app).peekNextStartedActivity()?.dataString?.endsWith("&prompt=login&display=popup") == true
-        }
-    }
-
-    @Test
-    @Config(qualifiers = "ko-rKR")
-    fun whereTheAgeIsAskedAnsweringNoClosesTheQuestionOnTheWelcomeScreen() {
+    fun whereTheAgeIsAskedNoKeepsTheWelcomeScreenAndYesOpensThePortal() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val korean = text.KoreanStrings()
         val activity = start(Intent(Intent.ACTION_MAIN).setClassName(app, MainActivity::class.java.name)).get()
@@ -329,11 +312,18 @@ class AppStartTest {
         check(ScreenDump.tap(activity, korean.signIn()))
         awaitText(activity, korean.ageQuestion())
         check(ScreenDump.tap(activity, korean.no()))
-
         awaitUntil({ "the age question stays; the screen shows ${ScreenDump.texts(activity)}" }) {
             ScreenDump.texts(activity).let { texts -> texts.none { korean.ageQuestion() in it } && texts.any { korean.signIn() in it } }
         }
-        check(shadowOf(app).peekNextStartedActivity() == null) { "the portal opened after the user said they are under 14" }
+
+        check(ScreenDump.tap(activity, korean.signIn()))
+        awaitText(activity, korean.ageQuestion())
+        check(shadowOf(app).peekNextStartedActivity() == null) { "the portal opened before the age was asked" }
+        check(ScreenDump.tap(activity, korean.yes()))
+
+        awaitUntil({ "no page opened; the screen shows ${ScreenDump.texts(activity)}" }) {
+            shadowOf(app).peekNextStartedActivity()?.dataString?.endsWith("&prompt=login&display=popup") == true
+        }
     }
 
     /** Each start of MainActivity clears the notifications the app is showing. */
