@@ -199,11 +199,12 @@ class AppLauncher {
         println("[screen] ${a.javaClass.simpleName} ${a.window.decorView.width}x${a.window.decorView.height}")
         ScreenDump.texts(a).forEach { println("[screen]   $it") }
         // Icons have no text: their descriptions, which tap:TEXT also matches.
-        ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<SemanticsNode>()
+        val nodes = ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }
+        nodes.filterIsInstance<SemanticsNode>()
             .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .forEach { println("[screen]   ($it)") }
         // And the descriptions of the views shown (the screen recording's buttons), which tap:TEXT matches too.
-        ScreenDump.roots(a).flatMap { ScreenDump.nodes(it).toList() }.filterIsInstance<View>()
+        nodes.filterIsInstance<View>()
             .filter { it.isShown && !it.contentDescription.isNullOrEmpty() }.forEach { println("[screen]   (${it.contentDescription})") }
         // A toast the app showed since the last screen.
         org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("[screen] toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") }
