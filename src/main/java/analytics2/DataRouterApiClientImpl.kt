@@ -2,6 +2,7 @@ package analytics2
 
 import app.common.warnWithCause
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
@@ -44,10 +45,13 @@ class DataRouterApiClientImpl(
         if (!shouldRetry) return postDataRouterRequest(events, key)
 
         var attempts = 0
-        // Keeps posting until one attempt succeeds; each failure is logged and waited out.
+        // Keeps posting until one attempt succeeds or the server rejects the request with a
+        // client error status; each other failure is logged and waited out.
         while (true) {
             try {
                 return postDataRouterRequest(events, key)
+            } catch (error: ClientRequestException) {
+                throw error
             } catch (error: Throwable) {
                 attempts += 1
                 // Exponential backoff, capped at maxRetryDelayMs
