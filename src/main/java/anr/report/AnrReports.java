@@ -95,12 +95,12 @@ public final class AnrReports implements DatabaseMigration {
             Throwable error = Outcomes.exceptionOrNull(parseUserEventsToJson);
             if (error != null) {
                 String message = error.getMessage();
-                AnnouncementDbHelper.log(0, Intrinsics.stringPlus(message == null ? userEvents : message, "parsing user events got error: "), error);
+                AnnouncementDbHelper.log(0, Intrinsics.stringPlus("parsing user events got error: ", message == null ? userEvents : message), error);
             }
             Throwable error2 = Outcomes.exceptionOrNull(parseUserEventsToJson);
             if (error2 != null) {
                 String message2 = error2.getMessage();
-                SdkLog.warn("IBG-Core", Intrinsics.stringPlus(message2 != null ? message2 : userEvents, "parsing user events got error: "), error2);
+                SdkLog.warn("IBG-Core", Intrinsics.stringPlus("parsing user events got error: ", message2 != null ? message2 : userEvents), error2);
             }
             // A failed serialization is replaced by "[]" here, so the cast below only ever sees a
             // String.
