@@ -20,6 +20,7 @@ import eula.EulaResponse
 import inappnotifications.NotificationEventBusModel
 import app.buffer.FlowSink as NotificationSender
 import inappnotifications.entitlementBannedNotification
+import kotlin.coroutines.cancellation.CancellationException
 
 class AccountStatusSyncManagerImpl(
   private val accountStatusFetcher: suspend () -> AccountStatusResponse.AccountStatus,
@@ -117,6 +118,8 @@ class AccountStatusSyncManagerImpl(
         "AccountStatusSyncManager succeeded"
       }
     }, onFailure = {
+      if (it is CancellationException) throw it
+      onSyncFailed(model, data, it)
     })
   }
 }
