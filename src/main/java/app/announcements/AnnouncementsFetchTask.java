@@ -39,7 +39,7 @@ public final class AnnouncementsFetchTask implements Runnable {
                     announcements.add(announcement);
                 }
             }
-            if (!(parsedAnnouncements.isEmpty()))
+            if (!(announcements.isEmpty()))
                 BackgroundExecutor.execute(new BackgroundTask(announcements, 3));
         }
     }
