@@ -113,7 +113,11 @@ public final class AnrManager implements AppLifecycleHandler {
 
     @Override // app.events.AppLifecycleHandler
     public final void flush() {
-        // Only drops the reference. Unlike stop(), it does not interrupt a running thread.
+        // Like stop(), it interrupts a running thread before dropping the reference.
+        AnrDetectorThread anrDetectorThread = this.detectorThread;
+        if (anrDetectorThread != null) {
+            anrDetectorThread.interrupt();
+        }
         this.detectorThread = null;
     }
 
@@ -121,7 +125,7 @@ public final class AnrManager implements AppLifecycleHandler {
      * Starts a thread only if none exists, ANR is enabled, the threshold is above zero and
      * AppContext is enabled. A repeat call while one is running does nothing.
      */
-    public final void startDetector() {
+    public final synchronized void startDetector() {
         boolean shouldStart = false;
         if (this.detectorThread == null && ((FeatureFlags) this.featureFlagsLazy.getValue()).isAnrEnabled()) {
             if (AppStateChecker.getThreshold() > 0) {
