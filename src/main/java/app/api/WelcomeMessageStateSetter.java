@@ -11,7 +11,15 @@ import updates.StateUpdateTask;
  */
 public final class WelcomeMessageStateSetter implements StateCommand {
 
-    public final WelcomeMessageState state = WelcomeMessageState.DISABLED;
+    public final WelcomeMessageState state;
+
+    public WelcomeMessageStateSetter() {
+        this(WelcomeMessageState.DISABLED);
+    }
+
+    public WelcomeMessageStateSetter(WelcomeMessageState state) {
+        this.state = state;
+    }
 
     /**
      * Executes the command
