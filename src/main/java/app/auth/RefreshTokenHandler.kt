@@ -82,19 +82,19 @@ class RefreshTokenHandler(
                 }
             }
         }.recover { e ->
-            keyValueStore.removeValue("startedTokenRefreshAt")
-            val currentState = storage.stateFlow.first() as AuthState2.Authenticated
+            refreshMutex.withLock { keyValueStore.removeValue("startedTokenRefreshAt") }
+            val refreshToken = (storage.stateFlow.first() as? AuthState2.Authenticated)?.refreshToken.orEmpty()
             val reason = when (e) {
                 is ClientRequestException -> {
                     error(TAG, "Logging out of account due to 4XX error on refresh",
                         "error" to e.message,
-                        "refreshTokenIsEmpty" to currentState.refreshToken.isEmpty(),
-                        "refreshTokenLength" to currentState.refreshToken.length,
+                        "refreshTokenIsEmpty" to refreshToken.isEmpty(),
+                        "refreshTokenLength" to refreshToken.length,
                         "previousRefreshWasInterrupted" to previousRefreshWasInterrupted
                     )
                     // Only a 4XX signs the user out. The event goes out before storage is cleared,
                     // and is dropped when nothing is subscribed.
-                    signOutEvents.emit(ForceLoggedOutReason(e.response.status.value, currentState.refreshToken.isNotEmpty(), previousRefreshWasInterrupted))
+                    signOutEvents.emit(ForceLoggedOutReason(e.response.status.value, refreshToken.isNotEmpty(), previousRefreshWasInterrupted))
                     storage.clearStorage()
                     "4XX Error"
                     }
@@ -104,8 +104,8 @@ class RefreshTokenHandler(
                         TAG,
                         "Received a ${e.response.status.value} error while refreshing token",
                         e,
-                        "refreshTokenIsEmpty" to currentState.refreshToken.isEmpty(),
-                        "refreshTokenLength" to currentState.refreshToken.length,
+                        "refreshTokenIsEmpty" to refreshToken.isEmpty(),
+                        "refreshTokenLength" to refreshToken.length,
                         "previousRefreshWasInterrupted" to previousRefreshWasInterrupted
                     )
                     "5XX Error"
@@ -115,8 +115,8 @@ class RefreshTokenHandler(
                         TAG,
                         "Got a ResponseException while refreshing token",
                         e,
-                        "refreshTokenIsEmpty" to currentState.refreshToken.isEmpty(),
-                        "refreshTokenLength" to currentState.refreshToken.length,
+                        "refreshTokenIsEmpty" to refreshToken.isEmpty(),
+                        "refreshTokenLength" to refreshToken.length,
                         "previousRefreshWasInterrupted" to previousRefreshWasInterrupted
                     )
                     "Other error"
@@ -126,8 +126,8 @@ class RefreshTokenHandler(
                         TAG,
                         "Failed to refresh token",
                         e,
-                        "refreshTokenIsEmpty" to currentState.refreshToken.isEmpty(),
-                        "refreshTokenLength" to currentState.refreshToken.length,
+                        "refreshTokenIsEmpty" to refreshToken.isEmpty(),
+                        "refreshTokenLength" to refreshToken.length,
                         "previousRefreshWasInterrupted" to previousRefreshWasInterrupted
                     )
                     "Other exception"
