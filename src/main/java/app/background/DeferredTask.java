@@ -177,11 +177,11 @@ public final class DeferredTask implements Runnable {
                   String eventName = record.survey.targeting.trigger.eventName;
                   // A missing trigger event is stored as an empty string.
                   values.put("surveyTriggerEvent", eventName == null ? "" : eventName);
-                  values.put("isLocalized", Boolean.valueOf(record.localeSettings.localized));
+                  values.put("isLocalized", Boolean.valueOf(record.localeSettings != null && record.localeSettings.localized));
                   List locales;
                   // A null locale list is stored as the empty JSON array "[]".
                   values.put("supportedLocales",
-                          new JSONArray((locales = record.localeSettings.locales) == null ? Collections.emptyList() : locales)
+                          new JSONArray(record.localeSettings == null || (locales = record.localeSettings.locales) == null ? Collections.emptyList() : locales)
                           .toString());
                   LocaleSettings localeSettings = record.localeSettings;
                   if (localeSettings != null) {
