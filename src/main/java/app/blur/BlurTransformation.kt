@@ -21,7 +21,7 @@ class BlurTransformation(
 
     init {
         // 25 is the largest radius ScriptIntrinsicBlur accepts.
-        require(radius in 0.0..25.0) { "radius must be in [0, 25]." }
+        require(radius > 0 && radius <= 25) { "radius must be in (0, 25]." }
         require(sampling > 0) { "sampling must be > 0." }
     }
 
