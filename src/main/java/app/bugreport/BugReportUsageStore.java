@@ -22,7 +22,7 @@ public final class BugReportUsageStore implements UsageExceededListener {
     public static final BugReportUsageStore INSTANCE = new BugReportUsageStore();
 
    @Override
-   public final void setUsageExceeded(boolean usageExceeded) {
+   public final synchronized void setUsageExceeded(boolean usageExceeded) {
       // The memory copy is updated and marked loaded first, so it takes effect even when no
       // context or preferences exist to persist to.
       BugReportUsageStore.usageExceeded = usageExceeded;
