@@ -44,7 +44,8 @@ public final class ReportingRequests {
             ((TabLayout) view).addOnTabSelectedListener(listener);
             added.add(new Object[]{view, listener});
         }
-        tabListeners.put(screenName, added);
+        List<Object[]> previous = tabListeners.put(screenName, added);
+        if (previous != null) added.addAll(previous);
     }
 
     public synchronized void removeTabListeners(String screenName) {
