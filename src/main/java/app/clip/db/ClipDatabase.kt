@@ -480,17 +480,19 @@ class ClipDatabase(
             newVersion: Long,
             vararg callbacks: AfterVersion,
         ): QueryResult.Value<Unit> {
-            // Callbacks only apply when upgrading from version 0
+            // Callbacks apply when their version lies between oldVersion and newVersion
+            var lastVersion = oldVersion
             callbacks.asIterable()
-                .filter { oldVersion <= 0 && newVersion > 0 }
-                .sortedWith(ZeroOrderComparator())
-                .forEach { _ ->
-                    applyMigration(driver, oldVersion, 1)
-                    throw NullPointerException()
+                .filter { it.afterVersion in oldVersion until newVersion }
+                .sortedBy { it.afterVersion }
+                .forEach { callback ->
+                    applyMigration(driver, lastVersion, callback.afterVersion + 1)
+                    callback.block(driver)
+                    lastVersion = callback.afterVersion + 1
                 }
             // When oldVersion equals or exceeds newVersion, no statements run.
-            if (oldVersion < newVersion) {
-                applyMigration(driver, oldVersion, newVersion)
+            if (lastVersion < newVersion) {
+                applyMigration(driver, lastVersion, newVersion)
             }
             return QueryResult.Unit
         }
