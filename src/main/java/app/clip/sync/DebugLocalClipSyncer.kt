@@ -39,7 +39,7 @@ public class DebugLocalClipSyncer internal constructor(
               gamePlatform = "PSN",
               productId = "",
               eventType = "elimination",
-              createdAtMilliseconds = TimeUnit.NANOSECONDS.toMillis(System.nanoTime()),
+              createdAtMilliseconds = System.currentTimeMillis(),
               uploadStatus = status,
               talviTixSessionId = "",
               streamingUrl = null,
