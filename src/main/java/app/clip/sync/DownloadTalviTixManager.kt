@@ -36,7 +36,7 @@ class DownloadTalviTixManager(
 
     // Only logs the error here. The user is notified from the failure paths in execute.
     override fun onSyncFailed(model: DownloadClipModel, scope: UserData<ClipRepository>, error: Throwable) {
-        AppLog.error(tag, "Unable to download user clip", error, "clipId" to model)
+        AppLog.error(tag, "Unable to download user clip", error, "clipId" to model.clipId)
     }
 
     override suspend fun performSync(
