@@ -100,7 +100,7 @@ internal class UserClipsSyncerImpl(
         val allSubentries = clipEntry.subEntries
         // Subentry ids are list positions from 0, and clipId joins parent and child ids, e.g.
         // parent "a" with child "b" gives "a_b".
-        if (allSubentries != null && allSubentries.isNotEmpty()) {
+        if (allSubentries != null) {
           subentryData.add(
             SubentryModelsForClip(
               clipId = clipEntry.clipId,

@@ -1,5 +1,7 @@
 package app.clip.sync
 
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import app.clip2.DatabaseFactory
 import app.clip2.DatabaseFactory2
 import app.sync.FetchClipsRef2
@@ -13,6 +15,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import network.NetworkEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,5 +75,21 @@ class ClipsRefresherTest {
         ClipsRefresher(FetchClipsRef2(fetcher), flowOf<Int?>(null), scoped).requestSync(RefreshState.PullToRefresh(0.seconds))
 
         assertEquals(1, withTimeout(10_000) { clips.getClips("acct").first { it.isNotEmpty() } }.size)
+    }
+
+    @Test
+    fun aClipWhoseSubentriesWereAllRemovedOnTheServerKeepsNoneAfterTheNextRefresh() = runBlocking {
+        val reel = backend.addClip("acct", "reel")
+        val onServer = backend.clips.getValue("acct")
+        fun localSubentries() = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("acct.db").path, null, SQLiteDatabase.OPEN_READONLY)
+            .use { DatabaseUtils.longForQuery(it, "SELECT count(*) FROM ClipSubentryModel WHERE compositeClipId = ?", arrayOf(reel)) }
+
+        onServer[reel] = JsonObject(onServer.getValue(reel) + ("subEntries" to Json.parseToJsonElement("""[{"id":"a"},{"id":"b"}]""")))
+        refresher.refreshClips(RefreshState.PullToRefresh(0.seconds))
+        assertEquals(2L, localSubentries())
+
+        onServer[reel] = JsonObject(onServer.getValue(reel) + ("subEntries" to JsonArray(emptyList())))
+        refresher.refreshClips(RefreshState.PullToRefresh(0.seconds))
+        assertEquals(0L, localSubentries())
     }
 }
