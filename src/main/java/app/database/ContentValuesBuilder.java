@@ -41,7 +41,7 @@ public final class ContentValuesBuilder {
         if (skipEncryption || !encrypted) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, Encryptor.encrypt(2, String.valueOf(value)));
+            values.put(key, value == null ? null : Encryptor.encrypt(2, String.valueOf(value)));
         }
     }
 
@@ -49,7 +49,7 @@ public final class ContentValuesBuilder {
         if (skipEncryption || !encrypted) {
             values.put(key, value == null ? null : String.valueOf(value));
         } else {
-            values.put(key, Encryptor.encrypt(2, String.valueOf(value)));
+            values.put(key, value == null ? null : Encryptor.encrypt(2, String.valueOf(value)));
         }
     }
 
