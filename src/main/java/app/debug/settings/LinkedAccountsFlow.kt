@@ -32,7 +32,7 @@ class LinkedAccountsFlow(
                         null,
                         it.forceEnablePlayStation,
                         KeyedThunk(
-                            "linkedAccountsPS_${it.forceEnableXbox}",
+                            "linkedAccountsPS_${it.forceEnablePlayStation}",
                             ToggleXboxLinkLambda(stateFlow, it, helper)
                         )
                     )
