@@ -11,6 +11,9 @@ public final class MagnitudeComparator implements Comparator {
         if (((Vector2D) first).magnitude() > ((Vector2D) second).magnitude()) {
             return 1;
         }
-        return -1;
+        if (((Vector2D) first).magnitude() < ((Vector2D) second).magnitude()) {
+            return -1;
+        }
+        return 0;
     }
 }
