@@ -21,9 +21,6 @@ public final class Vector2D implements Comparable {
     public final int compareTo(Object obj) {
         // Orders vectors by Euclidean length. For example, (3, 4) has magnitude 5, so it sorts
         // after (1, 1).
-        if (magnitude() > ((Vector2D) obj).magnitude()) {
-            return 1;
-        }
-        return -1;
+        return Float.compare(magnitude(), ((Vector2D) obj).magnitude());
     }
 }
