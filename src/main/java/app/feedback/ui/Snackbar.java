@@ -100,7 +100,7 @@ public final class Snackbar {
         synchronized (manager.lock) {
             SnackbarRecord current = manager.current;
             SnackbarRecord next = manager.next;
-            if (current == null || next == null) {
+            if (current == null && next == null) {
             } else {
                 if (manager.isCurrent(callback)) {
                     SnackbarManager.dispatchDismiss(current, event);
