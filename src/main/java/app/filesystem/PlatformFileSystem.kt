@@ -68,7 +68,7 @@ class PlatformFileSystem(private val config: SessionDeleter) : FileSystem {
                 file,
                 false
             )
-            output.write(bytes)
+            output.use { it.write(bytes) }
         }
         return@withContext newFile.isSuccess
     }
