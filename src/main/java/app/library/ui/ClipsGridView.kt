@@ -75,7 +75,7 @@ fun ClipsGridView(
     }
 
     // Column count depends on the layout mode and the available width.
-    val columns = remember(widthDp) {
+    val columns = remember(widthDp, windowSize) {
         // Widescreen mode with width under 600dp gives 1 column, otherwise 2. Without widescreen
         // mode, 600 to 839dp gives 3, 840dp and up gives 4, and anything else gives 2. For
         // example, 700dp gives 3 columns.

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.SemanticsMatcher
@@ -49,6 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -118,6 +120,7 @@ class LibraryScreenTest {
         announcements: List<ServiceAnnouncement> = emptyList(),
         tooltip: TooltipStatus = TooltipStatus(true) {},
         deepLinks: CompositeDeepLinkRouter = CompositeDeepLinkRouter(emptyList()),
+        widescreen: Flow<Boolean> = flowOf(false),
         onSettings: () -> Unit = {},
     ) {
         // Noon UTC, so that the day is the same in every time zone the tests may run in.
@@ -148,7 +151,7 @@ class LibraryScreenTest {
             filters,
             alerts, flowOf(tooltip), source.highlightedTabs,
             holder(), holder(), views, holder(), holder(), bulkDeletions, reels,
-            flowOf(1L), flowOf(HighlightReelsEnabled(highlightReelsEnabled)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), flowOf(false),
+            flowOf(1L), flowOf(HighlightReelsEnabled(highlightReelsEnabled)), flowOf(BulkDeletionEnabled(bulkDeletionEnabled)), widescreen,
             deepLinks, dismissals, flowOf(false), tracker, DropLatestFlow(),
         )
 
@@ -339,6 +342,20 @@ class LibraryScreenTest {
         compose.onNodeWithText("WATCH").performClick()
 
         compose.runOnIdle { assertEquals("Fortnite", (opened.single() as PopupItem.Tutorial).gameName) }
+    }
+
+    @Test
+    fun turningOnWidescreenModeShowsTheClipsInASingleColumn() {
+        val widescreen = MutableStateFlow(false)
+        showLibrary(widescreen = widescreen)
+        val gridWidth = compose.onNode(hasScrollToIndexAction()).fetchSemanticsNode().size.width
+        fun clipWidth() = compose.onAllNodesWithContentDescription(CLIP, substring = true)[0].fetchSemanticsNode().size.width
+        assertTrue(clipWidth() < gridWidth / 2)
+
+        widescreen.value = true
+
+        // At the same width, widescreen mode gives one column: a clip now takes more than half the grid.
+        compose.waitUntil(10_000) { clipWidth() > gridWidth / 2 }
     }
 
     private companion object {
