@@ -211,6 +211,8 @@ fun BoxScope.ClipIndicators(
 
 @Composable
 fun AnimatedClipLabel(debugOverlay: ClipsItem.Clip.DebugOverlay?) {
+    var lastOverlay by remember { mutableStateOf(debugOverlay) }
+    if (debugOverlay != null) lastOverlay = debugOverlay
     // The label is shown only while a debug overlay exists and fades out when it is removed.
     AnimatedVisibility(
         visible = debugOverlay != null,
@@ -222,7 +224,7 @@ fun AnimatedClipLabel(debugOverlay: ClipsItem.Clip.DebugOverlay?) {
                 .padding(5.dp),
         ) {
             Text(
-                text = debugOverlay.toString(),
+                text = lastOverlay.toString(),
                 color = AppColors.TextPrimary,
             )
         }
@@ -374,7 +376,7 @@ fun ClipItem(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LibraryClipView(
-            modifier = modifier,
+            modifier = Modifier,
             clip = clip,
             isSelected = isSelected,
             onItemSelected = { onItemSelected(it) },
