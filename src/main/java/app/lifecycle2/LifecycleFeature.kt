@@ -14,7 +14,7 @@ interface LifecycleFeature {
             val isForeground: Boolean = false,
             val clipSession: AccessibilityProperties? = null,
         ) : SyncEvent() {
-            override fun equals(other: Any?): Boolean = other is SyncRequested
+            override fun equals(other: Any?): Boolean = this === other
 
             override fun hashCode(): Int = isNewSession.hashCode() * 31 + isForeground.hashCode()
         }
