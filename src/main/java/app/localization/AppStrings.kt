@@ -11,7 +11,6 @@ import app.cache.AttachmentStore
 import app.database.ContentValuesBuilder
 import app.database.DbHelper
 import app.database.DropTableTask
-import app.database.InsertWithConflictTask
 import app.database.QueryArgument
 import app.migration.DatabaseMigration
 import app.report2.ReportFields
@@ -337,6 +336,7 @@ object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
         val db = DatabaseProvider.getInstance()?.openDatabase() ?: return
         val args = ArrayList<QueryArgument>()
         args.add(QueryArgument(id, true))
+        db.beginTransaction()
         try {
             // The id is bound as an argument, not concatenated into the where clause.
             db.update("bugs_table", values.toContentValues(), "id=? ", QueryArgument.toStringArray(args))
@@ -355,6 +355,7 @@ object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
             logging.InstabugLog.error("IBG-BR", "Couldn't save the bug to DB because its ID is null")
             return -1L
         }
+        db.beginTransaction()
         return try {
             val values = ContentValuesBuilder()
             values.putString("id", bug.id, ReportFields.id.second as Boolean)
@@ -391,10 +392,8 @@ object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
                     attachment.id = attachmentId
                 }
             }
-            // A null result from the executor becomes -1, the same value returned for every other
-            // failure.
-            val inserted = BackgroundExecutor.getDatabaseExecutor().executeAndGet(InsertWithConflictTask(DbHelper(), "bugs_table", values)) as Long?
-            val rowId = inserted ?: -1L
+            // Inserted on this thread, inside the transaction; -1 marks a failed insert.
+            val rowId = db.insert("bugs_table", values.toContentValues())
             db.setTransactionSuccessful()
             rowId
         } catch (e: Exception) {
@@ -756,6 +755,7 @@ object AppStrings : LocalizedStrings, ReportSource, DatabaseMigration {
         val db = DatabaseProvider.getInstance()?.openDatabase() ?: return
         val args = ArrayList<QueryArgument>()
         args.add(QueryArgument(id, true))
+        db.beginTransaction()
         try {
             db.delete(QueryArgument.toStringArray(args), "bugs_table", "id=? ")
             db.setTransactionSuccessful()
