@@ -282,10 +282,10 @@ object FrenchStrings : LocalizedStrings {
 	override fun filterUnseenEnabled(unseenCount: String) = "Filtrer les clips par $unseenCount non visionnés activé"
 	override fun filterUnseenDisabled(unseenCount: String) = "Filtrer les clips par $unseenCount non visionnés désactivé"
 	/**
-	 * The same pattern as dayMonthFormat. It is a separate member, so editing one leaves the other
+	 * The dayMonthFormat pattern followed by the year. It is a separate member, so editing one leaves the other
 	 * unchanged.
 	 */
-	override fun shortDateWithYearFormat() = "d MMMM"
+	override fun shortDateWithYearFormat() = "d MMMM yyyy"
 	override fun notifyClipReady() = "Recevoir une notification quand le clip est prêt"
 	override fun deleteAccount() = "SUPPRIMER LE COMPTE"
 	override fun noClipsInFilter() = "Aucun clip trouvé avec ce filtre"
