@@ -179,7 +179,7 @@ public final class CallbackHandler implements Continuation, AttachmentProcessor.
                         Bundle data = new Bundle();
 
                         // The extractor runs inline through Runnable::run.
-                        cont = subscriptionOp.send(s1, s, "*", data).continueWith(Runnable::run, new RpcResultExtractor(subscriptionOp)).onSuccessTask(topicsSubscriber.executor, new RequestRemover(topicsSubscriber, token));
+                        cont = subscriptionOp.send(s1, s, "*", data).continueWith(Runnable::run, new RpcResultExtractor(subscriptionOp)).continueWithTask(topicsSubscriber.executor, new RequestRemover(topicsSubscriber, token));
                         topicsSubscriber.requests.put(token, cont);
                     }
                 }
