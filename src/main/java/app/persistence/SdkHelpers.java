@@ -204,6 +204,7 @@ public abstract class SdkHelpers {
                         SurveyOptions surveyOptions = new SurveyOptions();
                         surveyOptions.fromJson(targetedUserAttributes);
                         announcement.state.targeting = surveyOptions;
+                        announcement.state.targeting.conditionsOperator = conditionsOperator;
 
 
                         announcementsList.add(announcement);
@@ -404,7 +405,7 @@ public abstract class SdkHelpers {
             default:
                 return null;
         }
-        return new LifecycleEvent(pair.e, pair.m, componentMethodName);
+        return new LifecycleEvent(pair.getFirst(), pair.getSecond(), componentMethodName);
     }
 
     // Reports whether the device shows signs of being rooted: test-keys build, Superuser.apk or an "su" binary
