@@ -75,7 +75,7 @@ fun SwitchRow(
                 text = AnnotatedString(title),
                 modifier = modifier.padding(4.dp).align(Alignment.CenterVertically),
                 style = TextStyle(color = pickColor(enabled), fontSize = 16.sp),
-                onClick = { onChange(!checked) },
+                onClick = { if (enabled) onChange(!checked) },
             )
         }
     }
