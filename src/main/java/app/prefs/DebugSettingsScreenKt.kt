@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -233,7 +234,7 @@ fun DebugSettingsScreen(
 ) {
     val context = LocalContext.current
     // Used only by the ElectraPlayer crash button, via triggerCrash.
-    val player = ElectraPlayer(ElectraPlayerView(context))
+    val player = remember(context) { ElectraPlayer(ElectraPlayerView(context)) }
     // Reading state.value here makes the screen recompose when the controller emits a new list.
     val items = debugSettingsViewModel.state.value
     val scope = rememberCoroutineScope()
