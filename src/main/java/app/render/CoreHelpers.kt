@@ -638,7 +638,7 @@ fun Buffer.readBytes(
             length
         )
     } else {
-        buffer.duplicate().get(array, offset, length)
+        buffer.duplicate().apply { position(readPosition) }.get(array, offset, length)
     }
     // The read position advances only after the copy succeeds.
     discardExact(length)
