@@ -284,7 +284,7 @@ fun AnnouncementButton(
 			if (icon != null) {
 				Icon(
 					painter = painterResource(iconDrawableRes(icon)),
-					contentDescription = if (button.title == null) null else icon.accessibilityText,
+					contentDescription = if (button.title != null) null else icon.accessibilityText,
 					modifier = Modifier.size(14.dp, 14.dp),
 					tint = Color.White
 				)
