@@ -37,8 +37,8 @@ import java.io.IOException
 fun LicensesContent(modifier: Modifier = Modifier, header: Header, url : String = "file:///android_asset/licenses.html",
                     onBack : () -> Unit = DefaultOnBack, onClose : () -> Unit = DefaultOnClose){
     val context = LocalContext.current
-    // This is a var because it is replaced below when the WebView has left the start page.
-    var state = rememberWebViewState(url)
+    // Its content is reset below when the WebView has left the start page.
+    val state = rememberWebViewState(url)
     val loadedUrl = when (val content = state.content) {
         is WebContent.Url -> content.url
         is WebContent.Data -> null
@@ -55,7 +55,7 @@ fun LicensesContent(modifier: Modifier = Modifier, header: Header, url : String 
         if (loadedUrl != null) {
             LocalUriHandler.current.openUri(loadedUrl)
         }
-        state = WebViewState(WebContent.Url(url, emptyMap()))
+        state.content = WebContent.Url(url, emptyMap())
     }
 
     // An error for the start page itself triggers onBack once
