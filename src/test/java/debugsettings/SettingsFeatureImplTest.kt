@@ -61,6 +61,7 @@ import testing.signedInScope
 import users.UserModel
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.norleria.Header
@@ -214,5 +215,23 @@ class SettingsFeatureImplTest {
         compose.onNodeWithText("REPORT A BUG").performClick()
 
         assertEquals(InstabugDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theTopBarsBackArrowLeavesTheScreen() {
+        val viewModel = SettingsViewModel(feature)
+        var wentBack = 0
+        compose.setContent {
+            SettingsScreen(
+                header = viewModel.header.value ?: Header(),
+                settings = viewModel.settings.value,
+                footer = viewModel.footer.value,
+                onReport = { wentBack++ },
+            )
+        }
+
+        compose.onNodeWithContentDescription("Back").performClick()
+
+        assertEquals(1, wentBack)
     }
 }

@@ -1,7 +1,7 @@
 package app.settings.compose
 
 /**
- * Does nothing when invoked; it is the handler passed to the top bar.
+ * Does nothing when invoked.
  */
 internal object OnBackAction : () -> Unit {
     override fun invoke() = Unit

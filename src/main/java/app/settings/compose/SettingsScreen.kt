@@ -40,7 +40,7 @@ fun SettingsScreen(
         header = header,
         showBack = true,
         showClose = false,
-        onNavigate = OnBackAction,
+        onNavigate = onReport,
         onClose = onReport
     )
 
