@@ -23,9 +23,9 @@ class SaveFlow(
             // this will not compile.
             downstream.emit(
                 when (value) {
-                    SaveStatus.Started -> ShareManager.ShareState.IdleState
-                    SaveStatus.Finished -> ShareManager.ShareState.StartedState
-                    SaveStatus.Idle -> ShareManager.ShareState.FinishedState
+                    SaveStatus.Started -> ShareManager.ShareState.StartedState
+                    SaveStatus.Finished -> ShareManager.ShareState.FinishedState
+                    SaveStatus.Idle -> ShareManager.ShareState.IdleState
                     is SaveStatus.SaveError -> ShareManager.ShareState.ShareSaveError(
                         value.throwable
                     )
