@@ -104,6 +104,7 @@ internal class ShareActionRunner(
         }
 
         val extraIntent = Intent("com.ralviza.share.NATIVE_SHARE_ACTION")
+          .setPackage(launcher.context.packageName)
         val extraIntentPendingIntent = PendingIntent.getBroadcast(
           launcher.context,
           0,
