@@ -103,7 +103,7 @@ fun RangeSlider(
                     onValueChange = { side, delta, trackWidth ->
                         if (trackWidth > 0f) {
                             // A grip moves only its own end, by the same fraction of the track.
-                            val shift = delta / trackWidth
+                            val shift = delta / trackWidth * minimum
                             when (side) {
                                 GripSide.LEFT -> onTrim(side, startValue + shift, endValue)
                                 GripSide.RIGHT -> onTrim(side, startValue, endValue + shift)
@@ -119,11 +119,11 @@ fun RangeSlider(
                     middleDescription = slideBoxAccessibilityValue,
                     onMiddleChange = { delta, trackWidth ->
                         if (trackWidth > 0f) {
-                            // Converts the drag delta from pixels to a fraction of the track. With
-                            // maxWidth 1000 px and gap 20 px, the track is 960 px, so a 48 px drag
-                            // shifts both ends by 0.05. The range length is kept, and the values
-                            // are passed on unclamped.
-                            val shift = delta / trackWidth
+                            // Converts the drag delta from pixels to a fraction of the track, in
+                            // units of minimum. With maxWidth 1000 px and gap 20 px, the track is
+                            // 960 px, so a 48 px drag shifts both ends by 0.05 * minimum. The range
+                            // length is kept, and the values are passed on unclamped.
+                            val shift = delta / trackWidth * minimum
                             onRangeMovement(startValue + shift, endValue + shift)
                         }
                     },
