@@ -87,9 +87,8 @@ public final class FragmentStepRunnable implements Runnable
                 break;
             }
             case "OPEN_DIALOG": {
-                // fragmentName is used as both the container and the dialog, and activityName is
-                // not used.
-                MessageFormatter.appendParts(sb, "In container ", fragmentName, ": dialog ", fragmentName);
+                // activityName is used as the container and fragmentName as the dialog.
+                MessageFormatter.appendParts(sb, "In activity ", activityName, ": dialog ", fragmentName);
                 sb.append(" was displayed.");
                 break;
             }
