@@ -166,20 +166,26 @@ fun getGpuRenderer(): String? {
     var renderer: String? = null
     try {
         val eglHelper = EglHelper()
-        val attributes = intArrayOf(
-            EGL14.EGL_WIDTH, 1,
-            EGL14.EGL_HEIGHT, 1,
-            EGL14.EGL_NONE
-        )
-        // This 1x1 pbuffer exists only to make the context current, which glGetString requires.
-        val surface = EGL14.eglCreatePbufferSurface(eglHelper.display, eglHelper.config, attributes, 0)
-        if (eglHelper.config != null &&
-            EGL14.eglMakeCurrent(eglHelper.display, surface, surface, eglHelper.context)
-        ) {
-            renderer = GLES20.glGetString(GLES20.GL_RENDERER)
+        var surface = EGL14.EGL_NO_SURFACE
+        try {
+            val attributes = intArrayOf(
+                EGL14.EGL_WIDTH, 1,
+                EGL14.EGL_HEIGHT, 1,
+                EGL14.EGL_NONE
+            )
+            // This 1x1 pbuffer exists only to make the context current, which glGetString requires.
+            surface = EGL14.eglCreatePbufferSurface(eglHelper.display, eglHelper.config, attributes, 0)
+            if (eglHelper.config != null &&
+                EGL14.eglMakeCurrent(eglHelper.display, surface, surface, eglHelper.context)
+            ) {
+                renderer = GLES20.glGetString(GLES20.GL_RENDERER)
+            }
+        } finally {
+            if (surface != EGL14.EGL_NO_SURFACE) {
+                EGL14.eglDestroySurface(eglHelper.display, surface)
+            }
+            eglHelper.release()
         }
-        EGL14.eglDestroySurface(eglHelper.display, surface)
-        eglHelper.release()
     } catch (e: Exception) {
         Logger.error(
             "DeviceInfo",
