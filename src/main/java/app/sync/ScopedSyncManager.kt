@@ -3,6 +3,7 @@ package app.sync
 import app.network.ExponentialBackoff
 import app.network.RetryLimit.UnlimitedRetry
 import app.network.callWithRetry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -66,6 +67,7 @@ abstract class ScopedSyncManager<T, S>(
             ) {
                 runCatching { performSync(request, it) }
                     .onSuccess { requestChannel.emit(SyncState.Success(request)) }.onFailure { e ->
+                        if (e is CancellationException) throw e
                         requestChannel.emit(SyncState.Failure(request, Exception(e.message)))
                         onSyncFailed(request, it, e)
                     }
