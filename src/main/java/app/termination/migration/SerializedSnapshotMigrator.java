@@ -42,7 +42,14 @@ public final class SerializedSnapshotMigrator extends FunctionReferenceImpl impl
                     // The file is read with Java serialization. Any object other than
                     // AnalyticsControllerImpl becomes null, and closeFinally closes the stream on
                     // both the success path and the failure path.
-                    ObjectInputStream stream = new ObjectInputStream(new FileInputStream(detectionFile));
+                    FileInputStream fileStream = new FileInputStream(detectionFile);
+                    ObjectInputStream stream;
+                    try {
+                        stream = new ObjectInputStream(fileStream);
+                    } catch (Throwable t) {
+                        CloseableKt.closeFinally(fileStream, t);
+                        throw t;
+                    }
                     try {
                         Object read = stream.readObject();
                         loaded = read instanceof AnalyticsControllerImpl ? read : null;
