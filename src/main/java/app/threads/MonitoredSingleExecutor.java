@@ -34,7 +34,9 @@ public final class MonitoredSingleExecutor extends BaseThreadPool {
         executionMonitor.getClass();
         if (valueOf != null) {
             executionMonitor.timestamps.put(valueOf, Long.valueOf(System.currentTimeMillis()));
-            executionMonitor.pending++;
+            synchronized (executionMonitor) {
+                executionMonitor.pending++;
+            }
         }
         return super.submit(job);
     }
@@ -50,7 +52,9 @@ public final class MonitoredSingleExecutor extends BaseThreadPool {
             // The task is marked completed, then its pending count and queued timestamp are
             // dropped.
             executionMonitor.record(valueOf, System.currentTimeMillis(), TaskState.states[1]);
-            executionMonitor.pending--;
+            synchronized (executionMonitor) {
+                executionMonitor.pending--;
+            }
             executionMonitor.timestamps.remove(valueOf);
         }
     }
@@ -70,14 +74,17 @@ public final class MonitoredSingleExecutor extends BaseThreadPool {
     @Override
     public final void execute(Runnable runnable) {
         ExecutionMonitor executionMonitor = this.monitor;
-        String valueOf = String.valueOf(runnable == null ? 0 : runnable.hashCode());
+        Runnable wrapped = new ExceptionSafeRunnable(runnable);
+        String valueOf = String.valueOf(wrapped.hashCode());
         executionMonitor.getClass();
         if (valueOf != null) {
             executionMonitor.timestamps.put(valueOf, Long.valueOf(System.currentTimeMillis()));
-            executionMonitor.pending++;
+            synchronized (executionMonitor) {
+                executionMonitor.pending++;
+            }
         }
-        // Counted before wrapping; the wrapper swallows task failures, so they never reach
+        // Counted under the wrapper's key; the wrapper swallows task failures, so they never reach
         // afterExecute as a throwable.
-        super.execute(new ExceptionSafeRunnable(runnable));
+        super.execute(wrapped);
     }
 }
