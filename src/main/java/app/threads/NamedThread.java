@@ -19,9 +19,12 @@ public final class NamedThread extends Thread {
         NamedThreadFactory namedThreadFactory = this.factory;
         String str = namedThreadFactory.name;
         // The count is read before the increment, so a factory's first thread gets suffix 0.
-        int count = namedThreadFactory.count;
+        int count;
+        synchronized (namedThreadFactory) {
+            count = namedThreadFactory.count;
+            namedThreadFactory.count++;
+        }
         setName("IBG-" + str + "-" + count);
-        namedThreadFactory.count++;
         super.run();
     }
 }
