@@ -26,13 +26,13 @@ internal suspend inline fun prepareOriginClipDownloadUrl(
         return clipModel.downloadUrl + (clipModel.downloadJwt ?: "")
     }
     logger.debug(originClipId, "Clip downloadUrl null, fetching latest clip from remote", "clipId" to clipId)
-    // A cancellation is not treated as a fetch failure, so polling still starts.
+    // A cancellation is passed on to the caller rather than treated as a fetch failure.
     runCatching {
         fetchClip(clipId)
     }.onFailure { throwable ->
         when (throwable) {
             is CancellationException -> {
-                // no-op
+                throw throwable
             }
             else -> {
                 logger.warnWithCause(originClipId, "Unable to fetch clip. Aborting.", throwable)
@@ -41,7 +41,7 @@ internal suspend inline fun prepareOriginClipDownloadUrl(
         }
     }
 
-    // Exits only by returning a URL or null.
+    // Exits only by returning a URL or null, or on cancellation.
     while (true) {
         val model = pollClip(clipId)
 
@@ -65,18 +65,18 @@ internal suspend inline fun prepareOriginClipDownloadUrl(
         }
 
         // If download url isn't available, poll for the newest version of the clip
-        if (model?.downloadUrl == null) {
+        if (model?.downloadUrl.isNullOrEmpty()) {
             logger.debug(originClipId, "Clip downloadUrl null, continuing to poll remote for clip", "clipId" to clipId)
             // Waits two seconds between remote fetches, with no limit on attempts.
             delay(2 * 1_000)
 
-            // As above, a cancellation does not stop polling.
+            // As above, a cancellation is passed on to the caller.
             runCatching {
                 fetchClip(clipId)
             }.onFailure { throwable ->
                 when (throwable) {
                     is CancellationException -> {
-                        // no-op
+                        throw throwable
                     }
                     else -> {
                         logger.warnWithCause(originClipId, "Unable to fetch clip. Aborting.", throwable)
