@@ -49,11 +49,11 @@ internal class ResponseAuthInterceptor(
         // A request already carrying authRequestKey is returned as is and starts no retry loop of
         // its own.
         if (newCall.request.attributes.contains(authRequestKey)) return newCall
-        // retries with refreshed credentials for as long as the server answers 401
-        while (newCall.response.status == HttpStatusCode.Unauthorized) {
+        // retries once with refreshed credentials when the server answers 401
+        if (newCall.response.status == HttpStatusCode.Unauthorized) {
             val provider = plugin.providerLazy
-            // The loop ends only when the status changes or refreshToken returns false; otherwise it resends
-            // indefinitely.
+            // When refreshToken returns false the 401 response is returned; otherwise the request is
+            // resent once.
             if (!provider.value.refreshToken(newCall.response)) {
                 return newCall
             }

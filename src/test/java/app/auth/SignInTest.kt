@@ -12,9 +12,11 @@ import app.login.sync.SignOutSyncerImpl
 import app.network.HttpClientProviderImpl
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.get
 import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.Url
 import io.ktor.serialization.kotlinx.json.json
 import eula.EulaResponse
@@ -22,6 +24,7 @@ import keyvalue.SharedPreferencesKeyValueStore
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import network.NetworkEnvironment
 import nv.DeviceRegistrationRequest
@@ -83,6 +86,15 @@ class SignInTest {
         val stored = storage.stateFlow.first() as AuthState2.Authenticated
         assertNotEquals("expired", stored.accessToken)
         assertEquals("acct", stored.accountId)
+    }
+
+    @Test
+    fun aCallStillRejectedAfterARefreshIsResentOnceAndThenFails() = withMainLooper {
+        storage.saveAuth("acct", "Player", "expired", backend.refreshTokenFor("acct"), 0)
+
+        // Another account's gallery answers 401 to any token, while every refresh succeeds.
+        val error = runCatching { withTimeout(10_000) { provider.galleryApi.searchClips("someone-else", null, null, null, null, 10) } }.exceptionOrNull()
+        assertEquals(error.toString(), HttpStatusCode.Unauthorized, (error as? ClientRequestException)?.response?.status)
     }
 
     @Test
