@@ -23,6 +23,9 @@ public class ActivityHookListener {
     }
 
     public void unregister(Activity activity) {
-        this.activity = null;
+        WeakReference<Activity> ref = this.activity;
+        if (ref != null && ref.get() == activity) {
+            this.activity = null;
+        }
     }
 }
