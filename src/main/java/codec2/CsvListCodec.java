@@ -26,7 +26,7 @@ public final class CsvListCodec implements a_2 {
             result = CollectionsKt.emptyList();
         } else {
             // Decodes with the same charset that b uses to encode.
-            Iterable c = SPLIT_PATTERN.split(new String(bArr, Charsets.UTF_8), 0);
+            Iterable c = splitEscaped(new String(bArr, Charsets.UTF_8));
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(c, 10));
             for (String str : (Iterable<String>) c) {
                 // Undoes the escaping: "\," becomes a comma, then "\/\" becomes a backslash, e.g.
@@ -36,6 +36,27 @@ public final class CsvListCodec implements a_2 {
             result = arrayList;
         }
         return result;
+    }
+
+    // Splits on commas that are not part of an escape sequence, reading "\/\" and "\," as whole tokens.
+    private static List<String> splitEscaped(String s) {
+        ArrayList<String> parts = new ArrayList<>();
+        int start = 0;
+        int i = 0;
+        while (i < s.length()) {
+            char ch = s.charAt(i);
+            if (ch == '\\') {
+                i += s.startsWith("/\\", i + 1) ? 3 : 2;
+            } else if (ch == ',') {
+                parts.add(s.substring(start, i));
+                start = i + 1;
+                i++;
+            } else {
+                i++;
+            }
+        }
+        parts.add(s.substring(start));
+        return parts;
     }
 
     @Override
