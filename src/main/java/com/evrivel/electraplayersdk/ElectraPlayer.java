@@ -30,7 +30,7 @@ public class ElectraPlayer implements SurfaceHolder.Callback
 	 * Reposts itself on every frame and drives nativeRenderingTick() until stop() is called or the
 	 * player has been collected. Either case ends the chain, because no new callback is posted.
 	 */
-	public class FChoreographerFrameCallback implements Choreographer.FrameCallback
+	public static class FChoreographerFrameCallback implements Choreographer.FrameCallback
 	{
 		private boolean					Running = true;
         private WeakReference<ElectraPlayer> Player;
@@ -50,7 +50,7 @@ public class ElectraPlayer implements SurfaceHolder.Callback
 			if (!Running) return;
 			ElectraPlayer Plyr = Player.get();
 			if (Plyr != null) {
-                nativeRenderingTick(Plyr.obj, frameTimeNanos);
+                Plyr.nativeRenderingTick(Plyr.obj, frameTimeNanos);
 				Choreographer.getInstance().postFrameCallback(this);
             }
         }
