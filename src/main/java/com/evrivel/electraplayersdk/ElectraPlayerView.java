@@ -60,7 +60,7 @@ public class ElectraPlayerView extends FrameLayout
 
 	public ElectraPlayer getPlayer()
 	{
-		return player.get();
+		return player != null ? player.get() : null;
 	}
 
 	private void init(Context context)
