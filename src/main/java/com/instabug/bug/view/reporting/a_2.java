@@ -207,6 +207,10 @@ public class a_2 extends ReportingFragment implements ReportPresenter2 {
             D0.removeCallbacks(C0);
             C0 = null;
         }
+        if (progress != null) {
+            progress.dismiss();
+            progress = null;
+        }
         super.onDestroyView();
     }
 
@@ -266,10 +270,11 @@ public class a_2 extends ReportingFragment implements ReportPresenter2 {
      */
     private void showAttachments(View root, Report report) {
         List<Attachment> files = new ArrayList<>();
-        if (report != null && report.attachmentPath != null) {
+        String screenshotPath = report == null ? null : report.attachmentPath;
+        if (screenshotPath != null) {
             Attachment screenshot = new Attachment();
-            screenshot.name = new File(report.attachmentPath).getName();
-            screenshot.localPath = report.attachmentPath;
+            screenshot.name = new File(screenshotPath).getName();
+            screenshot.localPath = screenshotPath;
             screenshot.type = Attachment.AttachmentType.ATTACHMENT_FILE;
             files.add(screenshot);
         }
