@@ -60,7 +60,11 @@ public class CrashPlugin extends SdkPlugin {
         watcher.registerWatcher();
         watcher.setSessionId(UUID.randomUUID().toString());
         CrashUploader.crashes = watcher;
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(watcher, Thread.getDefaultUncaughtExceptionHandler()));
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        if (previous instanceof CrashHandler) {
+            previous = ((CrashHandler) previous).previous;
+        }
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(watcher, previous));
         BackgroundExecutor.execute(new BackgroundTask(0));
         handlers.add(new AnrManager());
         handlers.add(new FeatureFetcher());
