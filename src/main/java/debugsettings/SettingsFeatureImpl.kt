@@ -350,7 +350,7 @@ class SettingsFeatureImpl(
                 ReportBugState.Hidden
             }
         }.toObjectCollectable {
-            // Until debugFlagFlow first emits, the footer starts out visible.
-            ReportBugState.Visible(currentLocale().resources.reportBugTitle, currentLocale().resources.reportBugDescription)
+            // Until debugFlagFlow first emits, the footer starts out hidden.
+            ReportBugState.Hidden
         }
 }
