@@ -27,5 +27,8 @@ public final class CrashDeleteCallback implements TaskCallback<Boolean> {
     @Override
     public void onError(Throwable throwable) {
         SdkLogger.logError("IBG-CR", "Deleting the state file of crash " + crash.id + " failed", throwable);
+        if (crash.id != null) {
+            AttachmentLoader.deleteAttachmentsByCrashId(crash.id);
+        }
     }
 }
