@@ -107,10 +107,11 @@ class LorleDexContent(
                 if (videoInfo != null) {
                     val resolution = videoInfo.a.a
                     if (resolution != null) {
-                        // A part that isn't a number makes toFloat throw, and nothing here catches
-                        // it.
+                        // A part that is missing or isn't a number leaves the default size.
                         val parts = resolution.split("x")
-                        parsedSize = vs.a_2((parts[0] as String).toFloat(), (parts[1] as String).toFloat())
+                        val parsedWidth = parts.getOrNull(0)?.toFloatOrNull()
+                        val parsedHeight = parts.getOrNull(1)?.toFloatOrNull()
+                        if (parsedWidth != null && parsedHeight != null) parsedSize = vs.a_2(parsedWidth, parsedHeight)
                     }
                 }
             }
