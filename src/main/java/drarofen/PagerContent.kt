@@ -109,7 +109,7 @@ class PagerContent(
             composer.endReplaceableGroup()
             // The enabled value is read on each composition, so a rebuilt state takes effect at
             // once.
-            val enabled = scrollEnabled.getValue()
+            val enabled = scrollEnabled.value
             val movementModifier = boxModifier.scrollable(scrollState, orientation, scrollConfig, enabled, false, null, null)
             val composeAlign = Alignment.Center
             val composeContent = pageContent
@@ -152,7 +152,7 @@ class PagerContent(
             composeContent(
                 BoxScopeInstance,
                 page,
-                restartFlag.getValue(),
+                restartFlag.value,
                 composer,
                 changed and 0x70 or 0x6 or (pageNumber and 0x1c00),
             )
