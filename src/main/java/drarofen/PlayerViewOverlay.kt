@@ -218,7 +218,9 @@ fun PlayerViewOverlay(
             // composes. The play button still shows until the state passed in changes.
             PlaybackState.STOPPED, PlaybackState.STOPPED_IN_BACKGROUND  -> {
                 if (isSoundEnabled) {
-                    onPlayerStateChange(PlaybackState.RESUME)
+                    LaunchedEffect(playerState) {
+                        onPlayerStateChange(PlaybackState.RESUME)
+                    }
                 }
                 PlayButton(
                     modifier = Modifier.constrainAs(playButton) {
@@ -242,7 +244,7 @@ fun PlayerViewOverlay(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-                isSoundOff = isSoundOn,
+                isSoundOff = !isSoundOn,
             )
         }
 
