@@ -11,7 +11,7 @@ internal class SyncToggleLambda(
     override fun invoke(isExpanded: Boolean, isHidden: Boolean) {
         expanded.value = isExpanded
         // Compared against the old visible value, so the haptic feedback runs before visible is overwritten.
-        if (visible.value != !isHidden) {
+        if (visible.value != (!isHidden && isExpanded)) {
             controller.performHapticFeedback(HapticFeedbackType.LongPress)
         }
         // Visible only when not hidden and also expanded.
