@@ -29,9 +29,8 @@ fun ExternalFileManager.saveFileToStorage(
                 total -> SaveStatus.Idle
                 else -> SaveStatus.SaveProgress(progress, total)
             }
-        }.flowOn(Dispatchers.IO).onStart {
-            emit(SaveStatus.Finished)
-        })
+        }.flowOn(Dispatchers.IO))
+    emit(SaveStatus.Finished)
 }.catch {
     // Any failure, including from the copy, is logged and emitted as a final SaveError instead of
     // rethrown.

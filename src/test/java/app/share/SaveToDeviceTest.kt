@@ -5,6 +5,10 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import app.share.ShareManager.ShareState
+import file.external.ExternalFileManager
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import login.callback.AuthCallback.AuthOutcome
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -57,5 +61,25 @@ class SaveToDeviceTest {
 
         assertEquals(AuthOutcome.Failure, save(clip))
         assertEquals(0, shadowOf(app.contentResolver).insertStatements.size)
+    }
+
+    @Test
+    fun aSaveReportsStartedThenItsProgressAndEndsWithFinished() {
+        val clip = File(app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(5000)) }
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100)
+        shadowOf(app.contentResolver).registerOutputStream(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(),
+            ByteArrayOutputStream()
+        )
+
+        val states = runBlocking { ShareManager(app, ExternalFileManager(app)).saveExternally(clip.path).toList() }
+
+        assertEquals(
+            listOf(
+                ShareState.StartedState, ShareState.ShareSaveProgress(40), ShareState.ShareSaveProgress(81),
+                ShareState.IdleState, ShareState.FinishedState
+            ),
+            states
+        )
     }
 }
