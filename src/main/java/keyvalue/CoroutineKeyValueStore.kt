@@ -20,12 +20,12 @@ class CoroutineKeyValueStore(private val storage: SharedPreferencesKeyValueStore
     private val changes = MutableSharedFlow<Pair<String, String?>>()
 
     val keyValueFlow: Flow<Map<String, String>> =
-        flow { emit(withContext(context) { storage.getAll() }) }
+        flow { emit(withContext(context) { storage.getAll().toMutableMap() }) }
             // Seed the changes so combine emits the stored map before any change arrives.
             .combine(changes.onStart { emit("" to null) }) { values, change ->
                 val (key, value) = change
-                val mutableValues = values.toMutableMap()
-                if (value != null) mutableValues + (key to value) else mutableValues - key
+                if (value != null) values[key] = value else values.remove(key)
+                values.toMap()
             }
 
     suspend fun setString(key: String, value: String) = withContext(context) {
