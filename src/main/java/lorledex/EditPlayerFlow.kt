@@ -123,8 +123,8 @@ class EditPlayerFlow(
         // bounds below are read once for each share target.
         return shareTargetFlow.flatMapLatest { shareTarget ->
             val trimStart = trimController.trimStartMilliseconds ?: 0L
-            // A missing trim bound is treated as 0.
-            val trimEnd = trimController.trimEndMilliseconds ?: 0L
+            // A missing trim start is treated as 0 and a missing trim end as the clip duration.
+            val trimEnd = trimController.trimEndMilliseconds ?: trimController.durationMilliseconds
             val playerLabel = localizedstrings.resources.contentPlayerLabel
             // Writing here feeds clipEditInfoState, which also drives the clipId stream below.
             val onClipEditInfoChange: (ClipEditInfo) -> Unit = { clipEditInfoState.value = it }
