@@ -4,6 +4,7 @@ import app.common.Logger
 import app.norleria.NotificationSyncReference
 import app.sync.ScopedUserDataImpl
 import app.sync.ScopedUserSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
@@ -30,8 +31,8 @@ class NotificationTokenManager(
             { notificationTokenInfo: NotificationTokenInfo? ->
                 if (notificationTokenInfo != null)
                 {
-                    // A throwing sync is caught and logged as a warning, so the exception never
-                    // leaves this lambda.
+                    // A throwing sync is caught and logged as a warning, so no exception other than
+                    // cancellation leaves this lambda.
                     runCatching {
                         syncBlock(notificationTokenInfo)
                     }.onSuccess {
@@ -40,6 +41,7 @@ class NotificationTokenManager(
                             "Synced notification token successfully."
                         )
                     }.onFailure { exception ->
+                        if (exception is CancellationException) throw exception
                         Logger.warnWithCause(
                             TAG,
                             "Unable to sync notification token",
