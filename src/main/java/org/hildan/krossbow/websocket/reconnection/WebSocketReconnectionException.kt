@@ -5,7 +5,7 @@ import org.hildan.krossbow.websocket.WebSocketConnectionException
 /**
  * Only subclasses can construct this, and it never carries a message or a cause.
  */
-public class WebSocketReconnectionException protected constructor() :
+public open class WebSocketReconnectionException protected constructor() :
     WebSocketConnectionException(null, null, null) {
     override val cause: Throwable?
         get() = null
