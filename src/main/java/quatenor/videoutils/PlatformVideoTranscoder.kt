@@ -229,27 +229,30 @@ class PlatformVideoTranscoder : VideoTranscoder {
         if (!inputFile.exists()) {
             PlatformVideoTranscoder::class.java.classLoader
                 ?.getResourceAsStream("test_video.mp4")
-                ?.let { input ->
-                    val out = FileOutputStream(inputFile)
-                    input.copyTo(out)
+                ?.use { input ->
+                    FileOutputStream(inputFile).use { out ->
+                        input.copyTo(out)
+                    }
                 }
         }
 
         if (!expectedFrameOne.exists()) {
             PlatformVideoTranscoder::class.java.classLoader
                 ?.getResourceAsStream("frame01.jpg")
-                ?.let { input ->
-                    val out = FileOutputStream(expectedFrameOne)
-                    input.copyTo(out)
+                ?.use { input ->
+                    FileOutputStream(expectedFrameOne).use { out ->
+                        input.copyTo(out)
+                    }
                 }
         }
 
         if (!expectedFrameTwo.exists()) {
             PlatformVideoTranscoder::class.java.classLoader
                 ?.getResourceAsStream("frame02.jpg")
-                ?.let { input ->
-                    val out = FileOutputStream(expectedFrameTwo)
-                    input.copyTo(out)
+                ?.use { input ->
+                    FileOutputStream(expectedFrameTwo).use { out ->
+                        input.copyTo(out)
+                    }
                 }
         }
 
