@@ -8,10 +8,9 @@ public final class DisplayLimits implements Serializable {
     public int shows;
 
     public int getMaxShows() {
-        // A non-positive maxShows is stored as -1, so with durationDays 30 the result is min(-1,
-        // 30) = -1.
+        // A non-positive maxShows is stored as -1, so the result is -1.
         if (maxShows <= 0) maxShows = -1;
-        return Math.min(maxShows, durationDays);
+        return maxShows;
     }
 
     public int getDurationDays() {
