@@ -30,7 +30,7 @@ public final class LocaleSettings implements Serializable {
      */
     public void fromJson(JSONObject json) throws JSONException {
         localized = json.optBoolean("localized", false);
-        currentLocale = json.optString("current_locale");
+        currentLocale = json.optString("current_locale", currentLocale);
         if (json.has("locales")) parseLocales(json.getJSONArray("locales"));
     }
 
