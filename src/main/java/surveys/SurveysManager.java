@@ -25,6 +25,7 @@ import records.QuestionSerializer;
 import settings.SessionState;
 import survey.model.SurveyEvent;
 import survey.model.SurveyState;
+import survey.tasks.SurveyStore;
 
 /**
  * The SDK's surveys: fetched from the SDK's backend when the survey plugin starts and stored in
@@ -58,6 +59,11 @@ public final class SurveysManager {
                         surveys.clear();
                         for (int i = 0; i < list.length(); i++) {
                             AttachmentRecord survey = fromJson(list.getJSONObject(i));
+                            AttachmentRecord stored = SurveyStore.getSurvey(survey.surveyId);
+                            if (stored != null && stored.state.answered) {
+                                survey.state.answered = true;
+                                survey.state.state = stored.state.state;
+                            }
                             surveys.add(survey);
                             new DeferredTask(survey, 2).run();
                         }

@@ -10,8 +10,10 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import com.instabug.survey.ui.SurveyActivity
+import database.DatabaseProvider
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -48,6 +50,8 @@ class SurveyPluginTest {
               {"id":2,"type":2,"title":"Would you rate it?","options":["Rate","Later"]}]}"""
     ): Pair<ActivityController<Activity>, ActivityController<SurveyActivity>> {
         backend.surveys.add(json)
+        // The SDK's database lives as long as the test JVM: a survey an earlier test answered stays stored as answered.
+        DatabaseProvider.getInstance()?.openDatabase()?.delete(null, "surveys_table", null)
         buildTheSdk(app, backend)
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         idleMainLooperUntil { shadowOf(screen.get()).peekNextStartedActivity() != null }
@@ -91,6 +95,27 @@ class SurveyPluginTest {
         assertTrue(survey.get().isFinishing)
         survey.pause().stop().destroy()
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun anAnsweredSurveyIsNotShownAgainWhenTheSdkStartsAgainAndStaysAnswered() {
+        val (screen, survey) = openTheFetchedSurvey()
+        tap(DialogInterface.BUTTON_NEGATIVE)
+        sentAnswers()
+        idleMainLooperUntil { SurveyStore.getSurvey(7)?.state?.answered == true }
+        survey.pause().stop().destroy()
+        screen.pause().stop().destroy()
+
+        // the next start: the backend lists the survey again, as a fresh unanswered one
+        backend.surveyResponses.clear()
+        buildTheSdk(app, backend)
+        val again = Robolectric.buildActivity(Activity::class.java).setup()
+        idleMainLooperUntil { ShadowLog.getLogsForTag("IBG-Surveys").count { it.msg.endsWith("surveys fetched") } == 2 }
+
+        assertTrue(SurveyStore.getSurvey(7)!!.state.answered)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(again.get()).peekNextStartedActivity())
+        again.pause().stop().destroy()
     }
 
     @Test
