@@ -25,7 +25,7 @@ public final class ThreadsReport {
                 }
                 Thread other = entry.getKey();
                 threads.put(new JSONObject().put("threadName", other.getName()).put("threadId", other.getId())
-                        .put("threadState", other.getState().name()).put("isMain", other == failing)
+                        .put("threadState", other.getState().name()).put("isMain", other == source.mainThread())
                         .put("stackTrace", stack(entry.getValue())));
             }
         } catch (JSONException e) {
