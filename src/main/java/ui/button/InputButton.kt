@@ -16,9 +16,9 @@ data class InputButton<T>(
      * The handler is only invoked when enabled. T is erased, so the cast to T is not checked here
      * and the handler receives the ClipSharerImpl.
      */
-    fun onClick(clipSharer: ClipSharerImpl) {
+    fun onClick(clipSharer: ClipSharerImpl): Button2.ClickAction {
 
-            if (isEnabled) {
+            return if (isEnabled) {
                 clickHandlerWithParam?.invoke((clipSharer as T))
                     ?: ensureDefault("Client clicked on enabled button with no click handler")
                         .let { Button2.ClickAction.NoOpAction }
