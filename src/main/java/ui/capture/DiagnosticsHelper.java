@@ -88,7 +88,7 @@ public abstract class DiagnosticsHelper implements ComponentContainer {
             Iterator it = windows.iterator();
             while (it.hasNext()) {
                 WindowInfo windowInfo = (WindowInfo) it.next();
-                if (windowInfo.params.type == 2) {
+                if (windowInfo.params.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
                     drawWindow(canvas, windowInfo);
                 }
             }
