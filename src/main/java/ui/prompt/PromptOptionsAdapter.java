@@ -29,6 +29,24 @@ import java.util.ArrayList;
 public final class PromptOptionsAdapter extends BaseAdapter {
     public ArrayList options;
 
+    private int[] titleMargins;
+    private int[] descriptionMargins;
+
+    private static int[] marginsOf(View view) {
+        if (view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return null;
+        }
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        return new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
+    }
+
+    private static void restoreMargins(View view, int[] m) {
+        if (m != null && view != null && (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(m[0], m[1], m[2], m[3]);
+            view.requestLayout();
+        }
+    }
+
     /**
      * Returns an empty string when no app context is set.
      */
@@ -74,6 +92,10 @@ public final class PromptOptionsAdapter extends BaseAdapter {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ib_dialog_list_item, viewGroup, false);
             optionViewHolder = new OptionViewHolder(inflate);
             inflate.setTag(optionViewHolder);
+            if (this.titleMargins == null) {
+                this.titleMargins = marginsOf(optionViewHolder.title);
+                this.descriptionMargins = marginsOf(optionViewHolder.description);
+            }
         } else {
             inflate = view;
             optionViewHolder = (OptionViewHolder) view.getTag();
@@ -111,6 +133,8 @@ public final class PromptOptionsAdapter extends BaseAdapter {
             if (i2 != 0) {
                 imageView.setImageResource(i2);
                 optionViewHolder.icon.setVisibility(0);
+                restoreMargins(optionViewHolder.title, this.titleMargins);
+                restoreMargins(optionViewHolder.description, this.descriptionMargins);
                 Drawable drawable = optionViewHolder.icon.getDrawable();
                 ThemeManager.getInstance();
                 // SRC_IN tints the icon's opaque pixels with the theme color.
