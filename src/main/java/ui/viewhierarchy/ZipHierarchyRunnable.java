@@ -74,14 +74,15 @@ public final class ZipHierarchyRunnable implements Runnable {
                             }
                         }
                         Logger.d("IBG-BR", "zip viewHierarchy images done successfully");
-                        // uri is set only after every entry is written. After an IOException it
-                        // stays null and no attachment is added.
+                        // uri is set only after every entry is written. After an IOException,
+                        // including one on close, it is null and no attachment is added.
                         uri = Uri.fromFile(file);
                         if (zipOutputStream != null) {
                             try {
                                 zipOutputStream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                uri = null;
                             }
                         }
                     } catch (IOException e2) {
