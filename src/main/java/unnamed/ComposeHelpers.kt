@@ -114,6 +114,7 @@ object ComposeHelpers {
         shadow: Shadow,
         decoration: TextDecoration
     ) {
+        canvas.save()
         val h = paragraphs.paragraphInfoList
         var i = 0
         val size = h.size
@@ -123,6 +124,7 @@ object ComposeHelpers {
             canvas.translate(0.0f, childRef.paragraph.height)
             i++
         }
+        canvas.restore()
     }
 
     fun invertMatrix4x4(matrix: FloatArray, other: FloatArray): Boolean {
