@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -106,11 +107,13 @@ fun WelcomeContent(
                     val url = loginState.loginUrl
                     // A launch failure is passed to onWebViewError with an empty string when it
                     // has no message, and LoginScreen is still shown below.
-                    try {
-                        openUrl(context, url)
-                    } catch (e: Exception) {
-                        AppLog.error("WelcomeScreen", "OpenUrl failed ${e}", null)
-                        onWebViewError(e.message ?: "")
+                    LaunchedEffect(url) {
+                        try {
+                            openUrl(context, url)
+                        } catch (e: Exception) {
+                            AppLog.error("WelcomeScreen", "OpenUrl failed ${e}", null)
+                            onWebViewError(e.message ?: "")
+                        }
                     }
 
                     LoginScreen()

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +56,33 @@ class WelcomeScreenTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(loginUrl, opened.dataString)
+    }
+
+    @Test
+    fun theWebPortalIsOpenedOnceWhenTheSameContentIsShownAgain() {
+        val loginUrl = "https://portal.example/portal/login?client=fenrotix&deviceId=d1&prompt=login&display=popup"
+        var state: SplashState by mutableStateOf(SplashState.SplashLoading)
+        fun splash(showPortal: Boolean): SplashState = SplashState.SplashContent(
+            instructionsTitle = "Sign in with the account you play with",
+            loginButton = LegacyButton("SIGN IN", clickHandler = { state = splash(showPortal = true) }),
+            errorTitle = null,
+            appLogoAccessibilityTitle = "logo",
+            appNameAccessibilityTitle = "Fenrotix",
+            loginUrl = loginUrl,
+            isLoading = false,
+            shouldShowWebPortal = showPortal,
+        )
+        state = splash(showPortal = false)
+        compose.mainClock.autoAdvance = false
+        compose.setContent { WelcomeContent(state) { } }
+        compose.onNodeWithText("SIGN IN").performClick()
+        compose.mainClock.advanceTimeByFrame()
+        assertEquals(loginUrl, shadowOf(app).nextStartedActivity.dataString)
+
+        // The login feature rebuilds the portal content (with a new button handler) as its inputs emit again.
+        state = splash(showPortal = true)
+        compose.mainClock.advanceTimeByFrame()
+
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
