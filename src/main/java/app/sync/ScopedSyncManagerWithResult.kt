@@ -1,6 +1,7 @@
 package app.sync
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import quatenor.fenrotix.sync.UnScopedException
@@ -26,6 +27,7 @@ abstract class ScopedSyncManagerWithResult<T, R, S>(
             runCatching { performSync(request, value) { progress -> send(Result.Pending(request, progress)) } }
                 .onSuccess { result -> send(Result.Success(request, result)) }
                 .onFailure { t ->
+                if (t is CancellationException) throw t
                 send(Result.Failure(request, Exception(t.message)))
                 onSyncFailed(request, value, t)
             }
