@@ -417,7 +417,7 @@ object ChineseStrings : LocalizedStrings {
 
   override fun allowPermissionRationale(): String = "\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u7ed9\u4e88\u6211\u4eec\u6743\u9650\u3002"
 
-  override fun shortDateWithYearFormat(): String = "MMMd\u65e5"
+  override fun shortDateWithYearFormat(): String = "yyyy\u5e74MMMd\u65e5"
 
   override fun discardChanges(): String = "\u653e\u5f03\u7f16\u8f91"
 
