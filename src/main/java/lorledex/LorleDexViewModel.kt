@@ -3,7 +3,6 @@ package lorledex
 import analytics.AnalyticsControllerImpl
 import app.buffer.DropLatestFlow
 import app.buffer.SharedBufferFlow
-import kotlinx.coroutines.flow.MutableStateFlow as ValueBufferFlow
 import app.clip.ClipCallbacks
 import app.clip.OverlayState
 import app.clip.sync.ClipLoadErrorHandler
@@ -47,7 +46,7 @@ class LorleDexViewModel internal constructor(
     databaseTablesUserScoped: ScopedUserDataImpl<ClipQueryProvider>,
     internal val lorleDexDataSource: ClipDataSource,
     internal val analyticsController: AnalyticsControllerImpl,
-    internal val muteStateEventBus: ValueBufferFlow<MuteState>,
+    internal val muteStateEventBus: MutableStateFlow<MuteState>,
     internal val notificationEventBusSender: DropLatestFlow<NotificationEventBusModel>,
     internal val lorleDexEventBusSender: SharedBufferFlow<PopupItem>,
     internal val alertDialogSender: DropLatestFlow<AlertDialogModel.Alert>,

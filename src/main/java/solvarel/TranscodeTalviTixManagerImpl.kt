@@ -6,7 +6,7 @@ import app.common.debug
 import app.common.logger
 import app.common.warnWithCause
 import app.filesystem.PlatformFileSystem
-import kotlinx.coroutines.flow.first as firstResult
+import kotlinx.coroutines.flow.first
 import app.localization.Localized
 import app.sync.SyncProgressCollector
 import app.sync.UserData as ScopedUserData
@@ -62,7 +62,7 @@ class TranscodeTalviTixManagerImpl(
             TAG,
             args.originClipId,
             fetchClip = args.syncUserClip,
-            pollClip = { repo.getClip(it).firstResult() }
+            pollClip = { repo.getClip(it).first() }
         ) ?: run {
             // Without an origin download URL there is nothing to transcode, so users still get a
             // notification and the failure carries the elapsed milliseconds.
@@ -72,7 +72,7 @@ class TranscodeTalviTixManagerImpl(
         // Each progress update republishes the same title-only notification, and passing the start
         // time keeps durations measured from sync entry.
         return transcodeClip(
-            clipId = TAG,
+            logTag = TAG,
             clipNetworkModel = args,
             videoUrl = originalDownloadUrl,
             analyticsTracker = args.analyticsController,

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.IntOffset
 import app.norleria.Position
 import app.norleria.Size
-import coil.compose.rememberAsyncImagePainter as painterResource
+import coil.compose.rememberAsyncImagePainter
 import units.pxToDp as pixelsToDp
 import kotlin.math.roundToInt
 
@@ -44,7 +44,7 @@ fun PositionedImage(
     ) else drawingModifier
     val scalableModifier = finalModifier.scale(scale)
 
-    val painter = painterResource(description)
+    val painter = rememberAsyncImagePainter(description)
     Image(
         painter = painter,
         contentDescription = label,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.transform as transformFlow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import app.auth.AppStateSourceFlow as AnalyticsControllerImpl
 import app.dialog.DialogButton
@@ -81,7 +81,7 @@ class AppStateFeatureImpl(
             }
 
         // distinctUntilChanged skips identical results when either input re-emits.
-        val appStateFlow = combineLatest(accountAppState, cabinedModeStateFlow).transformFlow { (result, cabinedMode) ->
+        val appStateFlow = combineLatest(accountAppState, cabinedModeStateFlow).transform { (result, cabinedMode) ->
             emit(displayState(result, cabinedMode))
         }.distinctUntilChanged()
 

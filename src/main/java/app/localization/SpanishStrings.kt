@@ -3,7 +3,7 @@ package app.localization
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.datastore.core.CorruptionException
-import androidx.compose.material.CheckboxColors as c1_2
+import androidx.compose.material.CheckboxColors
 import androidx.compose.material.MaterialTheme
 import p.g_2
 import p.h_2
@@ -31,7 +31,7 @@ object SpanishStrings : LocalizedStringsEs, ed.a_2.a_3, q3.a_2 {
         softTextColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
         linkTextColor: Color = MaterialTheme.colors.surface,
         dangerTextColor: Color = MaterialTheme.colors.onSurface.copy(alpha = fadedAlpha()),
-    ): c1_2 {
+    ): CheckboxColors {
         // This is derived from textColor, not from dangerTextColor. It is computed outside
         // remember so that it can also act as a remember key.
         val dangerTextBackgroundColor = textColor.copy(alpha = fadedAlpha())

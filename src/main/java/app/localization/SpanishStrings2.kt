@@ -21,12 +21,12 @@ import common.AnalyticsControllerImpl as z_2
 import events.IgnoredEvent
 import events.IgnoredListener
 import events.IgnoredStatus
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.luminance
 import logging.InstabugLog
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import org.json.JSONArray
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind as drawBehindElement
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -44,7 +44,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
     // Uses the low-contrast alpha when the content color's luminance matches the theme's lightness.
     @JvmStatic
     @Composable
-    fun contentAlpha(highContrastAlpha: Float, lowContrastAlpha: Float, composer: j_2): Float {
+    fun contentAlpha(highContrastAlpha: Float, lowContrastAlpha: Float, composer: Composer): Float {
       // Every group started is ended before returning, so the composer's group nesting stays
       // balanced.
       composer.startReplaceableGroup(-1528360391)
@@ -58,11 +58,11 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
     }
 
     @JvmStatic
-    fun h_2.drawBehind(onDraw: DrawScope.() -> Unit): h_2 = drawBehindElement(onDraw)
+    fun Modifier.drawBehind(onDraw: DrawScope.() -> Unit): Modifier = drawBehindElement(onDraw)
 
     @JvmStatic
     @Composable
-    fun disabledAlpha(composer: j_2, changed: Int): Float {
+    fun disabledAlpha(composer: Composer, changed: Int): Float {
       composer.startReplaceableGroup(621183615)
       // Both alphas are 0.38, so the result is always 0.38f. The call still goes through
       // contentAlpha so the composer sees the same calls as in highAlpha.
@@ -73,7 +73,7 @@ class SpanishStrings2 : LocalizedStringsEs419, ReportSource, DatabaseMigration, 
 
     @JvmStatic
     @Composable
-    fun highAlpha(composer: j_2, changed: Int): Float {
+    fun highAlpha(composer: Composer, changed: Int): Float {
       composer.startReplaceableGroup(629162431)
       // Gives 1.0f or 0.87f depending on the contrast rule in contentAlpha.
       val alpha = contentAlpha(1.0f, 0.87f, composer)

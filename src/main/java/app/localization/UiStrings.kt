@@ -6,7 +6,7 @@ import android.text.TextUtils
 import sdkversion.SdkVersion
 import textlayout.FallbackLayoutBuilder
 import textlayout.StaticLayoutBuilder
-import android.text.TextPaint as LayoutTextPaint
+import android.text.TextPaint
 
 /**
  * Thai text for every LocalizedStrings key. Besides the overrides, it carries one layout helper.
@@ -19,7 +19,7 @@ object UiStrings : LocalizedStringsTh {
      * going through the object instance.
      */
     @JvmStatic
-    fun createBoringLayout(text: CharSequence, paint: LayoutTextPaint, width: Int, metrics: BoringLayout.Metrics?, alignment: Layout.Alignment, includePad: Boolean, useFallbackLineSpacing: Boolean, ellipsize: TextUtils.TruncateAt?, ellipsizedWidth: Int): BoringLayout {
+    fun createBoringLayout(text: CharSequence, paint: TextPaint, width: Int, metrics: BoringLayout.Metrics?, alignment: Layout.Alignment, includePad: Boolean, useFallbackLineSpacing: Boolean, ellipsize: TextUtils.TruncateAt?, ellipsizedWidth: Int): BoringLayout {
         // Negative widths are rejected up front with IllegalArgumentException, before either
         // builder is reached.
         require(width >= 0)

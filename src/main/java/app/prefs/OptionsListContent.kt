@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.verticalScroll as withScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Alignment
 
 /**
@@ -30,7 +30,7 @@ class OptionsListContent(
 ) {
     @Composable
     operator fun invoke() {
-        Column(Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp).withScrollState(state)) {
+        Column(Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp).verticalScroll(state)) {
             options.forEach { entry ->
                 val isSelected = selectedValue.equals(entry.key, ignoreCase = true)
                 val select = {

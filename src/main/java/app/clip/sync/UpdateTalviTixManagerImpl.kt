@@ -3,7 +3,7 @@ package app.clip.sync
 import app.buffer.DropLatestFlow
 import kotlinx.coroutines.Dispatchers
 import app.buffer.NotificationEventSender
-import kotlinx.coroutines.flow.distinctUntilChanged as distinctValues
+import kotlinx.coroutines.flow.distinctUntilChanged
 import inappnotifications.NotificationEventBusModel
 import app.localization.Localized
 import app.mapper.toViewState
@@ -85,7 +85,7 @@ class UpdateTalviTixManagerImpl(
 
     override fun observeSaveState(clipId: String): Flow<ClipSaveStatusRepository.SaveState> {
         // Each call builds a new per-clip view over the one shared savingStates flow.
-        return UpdateStatusFlow(savingStates, clipId).distinctValues()
+        return UpdateStatusFlow(savingStates, clipId).distinctUntilChanged()
     }
 
     override fun onSyncFailed(

@@ -10,16 +10,16 @@ import app.common.warn
 import app.common.warnWithCause
 import app.installid.InstallId
 import nv.CommunicationsClient
-import io.ktor.client.HttpClient as LoginHttpClient
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
-import io.ktor.client.statement.HttpResponse as HttpCallResult
+import io.ktor.client.statement.HttpResponse
 import fenrotix.TokenClient
 
 class SignOutSyncerImpl(
     private val authFlow: Flow<AuthState2>,
-    private val pushRegistrationFactory: (accessToken: String) -> LoginHttpClient,
+    private val pushRegistrationFactory: (accessToken: String) -> HttpClient,
     private val communicationsServiceClient: CommunicationsClient,
     private val accountServiceClient: AccountServiceClient,
     private val fenrotixServiceInstallationClient: TokenClient,
@@ -87,7 +87,7 @@ class SignOutSyncerImpl(
     /**
      * Failures are logged, not thrown; the returned Result is ignored by the sign-out lambda.
      */
-    private suspend fun resetAppInstallationStatus(): Result<HttpCallResult> = runCatching {
+    private suspend fun resetAppInstallationStatus(): Result<HttpResponse> = runCatching {
         fenrotixServiceInstallationClient.resetAppInstallationStatus()
     }.onFailure { e ->
         warnWithCause(
@@ -101,9 +101,9 @@ class SignOutSyncerImpl(
 
     @Suppress("RedundantSuspendModifier")
     private suspend fun unregisterPushNotifications(
-        apiClient: LoginHttpClient,
+        apiClient: HttpClient,
         installID: String
-    ): Result<HttpCallResult> = runCatching {
+    ): Result<HttpResponse> = runCatching {
         communicationsServiceClient.deleteDevice(apiClient, installID)
     }.onFailure { e ->
         warnWithCause(
@@ -116,9 +116,9 @@ class SignOutSyncerImpl(
     }
 
     private suspend fun killSession(
-        apiClient: LoginHttpClient,
+        apiClient: HttpClient,
         authSession: String
-    ): Result<HttpCallResult> = runCatching {
+    ): Result<HttpResponse> = runCatching {
         accountServiceClient.killSession(apiClient, authSession)
     }.onFailure { e ->
         warnWithCause(tag = TAG, description = "Unable to kill session auth", error = e)
