@@ -35,7 +35,7 @@ data class EditableStickerImpl(
     override val description: String
         get() = imageUrl
 
-    override val scale: Float get() = rotationDegrees
+    override val rotation: Float get() = rotationDegrees
 
     override val accessibilityLabel: String
         get() = CommonHelpers.extractStickerId(description)

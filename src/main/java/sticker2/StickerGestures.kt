@@ -171,9 +171,9 @@ fun StickerLayer(
                         currentState.transformation.offset
                     )
                 stickerSize = sticker.source
-                // sticker.scale is used as the base rotation, the same as in StickerList.
+                // sticker.rotation is the base rotation, the same as in StickerList.
                 stickerRotation =
-                    sticker.scale + currentState.transformation.rotation
+                    sticker.rotation + currentState.transformation.rotation
                 // While dragging, size stays at source and the accumulated scale is passed
                 // separately.
                 stickerScale = currentState.transformation.scale
@@ -198,7 +198,7 @@ fun StickerLayer(
                         )
                     }
                 val lastRotation =
-                    (inactiveSticker?.scale ?: 0f) +
+                    (inactiveSticker?.rotation ?: 0f) +
                             lastMoveOffset.rotation
 
                 // Fields are changed in place rather than by assigning a new value, so no further
@@ -215,7 +215,7 @@ fun StickerLayer(
                 // ClipView is updated only when position, size or rotation actually changed.
                 if (lastPosition != sticker.position
                     || lastSize != sticker.source
-                    || sticker.scale != lastRotation
+                    || sticker.rotation != lastRotation
                 ) {
                     stickerPosition = lastPosition ?: sticker.position
                     stickerSize = lastSize ?: sticker.source
@@ -228,13 +228,13 @@ fun StickerLayer(
                 } else {
                     stickerPosition = sticker.position
                     stickerSize = sticker.source
-                    stickerRotation = sticker.scale
+                    stickerRotation = sticker.rotation
                 }
             } else {
                 // По умолчанию без состояния трансформации
                 stickerPosition = sticker.position
                 stickerSize = sticker.source
-                stickerRotation = sticker.scale
+                stickerRotation = sticker.rotation
                 stickerScale = 1f
             }
 

@@ -18,7 +18,7 @@ fun StickerList(modifier: Modifier, currentStickers: List<Sticker>) {
                     modifier = Modifier.zIndex(index.toFloat()),
                     position = position,
                     size = source,
-                    rotation = scale,
+                    rotation = rotation,
                     label = label,
                     description = description
                 )

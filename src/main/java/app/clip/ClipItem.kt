@@ -11,6 +11,6 @@ interface ClipItem {
     val label: String
     val description: String
     val position: Position
-    val scale: Float
+    val rotation: Float
     val accessibilityLabel: String
 }

@@ -5,9 +5,9 @@ import app.norleria.Size
 
 interface ClipView : ClipItem {
     /**
-     * Position, source size and scale change together in one call.
+     * Position, source size and rotation change together in one call.
      */
-    fun updatePosition(position: Position, source: Size, scale: Float)
+    fun updatePosition(position: Position, source: Size, rotation: Float)
     fun reset()
     fun remove()
 }

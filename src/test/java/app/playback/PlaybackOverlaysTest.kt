@@ -281,7 +281,7 @@ class PlaybackOverlaysTest {
             override val label = "sticker-1"
             override val description = "file:///stickers/star.png"
             override val position = Position(100f, 100f)
-            override val scale = 0f
+            override val rotation = 0f
             override val accessibilityLabel = "star"
             override fun updatePosition(position: Position, source: Size, scale: Float) {}
             override fun reset() {}
@@ -312,7 +312,7 @@ class PlaybackOverlaysTest {
             override val label = "sticker-1"
             override val description = "file:///stickers/star.png"
             override var position = Position(100f, 100f)
-            override val scale = 0f
+            override val rotation = 0f
             override val accessibilityLabel = "star"
             override fun updatePosition(position: Position, source: Size, scale: Float) { moves += position; this.position = position }
             override fun reset() {}
