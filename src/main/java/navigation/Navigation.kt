@@ -76,7 +76,7 @@ fun AppNavHost(
           onUrl = { title ->
             navController.navigate(route = "LicensesPage/$title")
           },
-          onReport = { navController.navigateUp() },
+          onNavigateUp = { navController.navigateUp() },
           modifier = Modifier.fillMaxSize()
         )
         // Keyed on Unit, so load() runs once each time this entry enters composition, not on every

@@ -226,7 +226,7 @@ class SettingsFeatureImplTest {
                 header = viewModel.header.value ?: Header(),
                 settings = viewModel.settings.value,
                 footer = viewModel.footer.value,
-                onReport = { wentBack++ },
+                onNavigateUp = { wentBack++ },
             )
         }
 

@@ -28,7 +28,7 @@ fun SettingsScreen(
     onBack: () -> Unit = NoOpAction,
     onLink: (String) -> Unit = NoOpStringAction,
     onUrl: (String) -> Unit = NoOpLinkAction,
-    onReport: () -> Unit = NoOpCallback
+    onNavigateUp: () -> Unit = NoOpCallback
 ) = Column(modifier.fillMaxSize().background(ScreenBackground)) {
 
     // Read here in composable scope, because the click handlers built below are not composable and
@@ -40,8 +40,8 @@ fun SettingsScreen(
         header = header,
         showBack = true,
         showClose = false,
-        onNavigate = onReport,
-        onClose = onReport
+        onNavigate = onNavigateUp,
+        onClose = onNavigateUp
     )
 
     // settings list
