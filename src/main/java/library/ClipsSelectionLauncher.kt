@@ -6,10 +6,10 @@ internal class ClipsSelectionLauncher(
     private val onAction: (ClipEvent) -> Unit,
     private val clip: ClipGalleryView,
     private val selectedClips: List<ClipGalleryView>,
-    private val source: String
+    private val currentAccountId: String
 ) : () -> Unit {
     /**
-     * Emits a ClipTap with the clip, selection and source passed at construction.
+     * Emits a ClipTap with the clip, selection and account id passed at construction.
      */
-    override fun invoke() = onAction(ClipEvent.ClipTap(clip, selectedClips, source))
+    override fun invoke() = onAction(ClipEvent.ClipTap(clip, selectedClips, currentAccountId))
 }

@@ -42,7 +42,7 @@ import java.util.TimeZone
  */
 class LibraryClipsStateFlow(
   private val clipsFlow: Flow<List<ClipGalleryView>>,
-  private val queryFlow: Flow<String?>,
+  private val accountIdFlow: Flow<String?>,
   private val filterFlow: Flow<Boolean?>,
   private val selectionFlow: Flow<ClipsFilterState>,
   private val syveTiaFlow: Flow<ClipsSelectionState>,
@@ -57,7 +57,7 @@ class LibraryClipsStateFlow(
     return (
       CombineFlow7(
           clipsFlow,
-          queryFlow,
+          accountIdFlow,
           filterFlow,
           selectionFlow,
           syveTiaFlow,
@@ -65,7 +65,7 @@ class LibraryClipsStateFlow(
           syncingFlow
       )
       { clips: List<ClipGalleryView>,
-        query: String?,
+        currentAccountId: String?,
         isQuerying: Boolean?,
         filterState: ClipsFilterState,
         clipsSelectionState: ClipsSelectionState,
@@ -93,9 +93,9 @@ class LibraryClipsStateFlow(
         // Branches are tried in order and the first match wins, so moving one changes which empty
         // or loading state is shown.
         val clipsState = when {
-          // && binds tighter than ||, so this reads query == null || (isQuerying == null &&
-          // clips.isEmpty()); a null query always gives Loading here.
-          query == null || isQuerying == null && clips.isEmpty() -> ClipsState.Loading
+          // && binds tighter than ||, so this reads currentAccountId == null || (isQuerying == null &&
+          // clips.isEmpty()); a null account id always gives Loading here.
+          currentAccountId == null || isQuerying == null && clips.isEmpty() -> ClipsState.Loading
           // These checks use the raw clips, not the filtered list, so an empty library takes
           // priority over any filter message.
           isQuerying == false && clips.isEmpty() -> ClipsState.NoClips(
@@ -161,7 +161,7 @@ class LibraryClipsStateFlow(
             )
           }
           // Returns null while a query is still running and no clips have arrived yet.
-          isQuerying == true && clips.isEmpty() || query == null -> null
+          isQuerying == true && clips.isEmpty() || currentAccountId == null -> null
           else -> ClipsState.Clips(
             todayCompleted
               .groupBy {
@@ -237,7 +237,7 @@ class LibraryClipsStateFlow(
                           actionHandler,
                           clip,
                           todayCompleted,
-                          query
+                          currentAccountId
                         )
                       ),
                       KeyedThunk(
@@ -265,7 +265,7 @@ class LibraryClipsStateFlow(
                               actionHandler,
                               clip,
                               todayCompleted,
-                              query
+                              currentAccountId
                             )::invoke
                           )
                         )
@@ -302,7 +302,7 @@ class LibraryClipsStateFlow(
                             SaveToDeviceAction(
                               actionHandler,
                               clip,
-                              fileName = query
+                              currentAccountId = currentAccountId
                             )::invoke
                           )
                         )

@@ -6,12 +6,12 @@ import login.callback.AuthCallback
 internal class SaveToDeviceAction(
     private val onEvent: (ClipEvent) -> Unit,
     private val clip: ClipGalleryView,
-    private val fileName: String
+    private val currentAccountId: String
 ) {
     /**
-     * The auth callback is passed per call, while the clip and file name are fixed at
+     * The auth callback is passed per call, while the clip and account id are fixed at
      * construction.
      */
     operator fun invoke(saveToDeviceHandler: AuthCallback) =
-        ClipEvent.ClipSaveToDevice(clip, fileName, saveToDeviceHandler).let(onEvent)
+        ClipEvent.ClipSaveToDevice(clip, currentAccountId, saveToDeviceHandler).let(onEvent)
 }
