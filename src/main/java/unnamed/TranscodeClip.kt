@@ -62,7 +62,7 @@ private suspend fun performLocalTranscoding(
 }
 
 suspend fun transcodeClip(
-        clipId: String,
+        logTag: String,
         clipNetworkModel: TranscodeClipModel,
         videoUrl: String,
         analyticsTracker: AnalyticsTracker,
@@ -76,7 +76,7 @@ suspend fun transcodeClip(
     val elapsedTimeProvider = ElapsedTimeProvider(startTimeMilliseconds)
 
     // The first argument of the log calls is the log tag.
-    debug(clipId, "Starting transcode flow", "clipId" to clipNetworkModel.clipId)
+    debug(logTag, "Starting transcode flow", "clipId" to clipNetworkModel.clipId)
 
     // The directory is created before the cache is prepared; if no writable directory is
     // available, a Failure is returned and nothing is transcoded.
@@ -85,7 +85,7 @@ suspend fun transcodeClip(
     }.let { Path(it.toString(), it.delimiter) }.toString()
     fileSystem.createDirectory(transcodedDirectory)
     if (!prepareFileSystemCache(fileSystem, 5, transcodedDirectory)) {
-        error(clipId, "Transcode failed because writable file system directory is unavailable.", "clipId" to clipNetworkModel.clipId)
+        error(logTag, "Transcode failed because writable file system directory is unavailable.", "clipId" to clipNetworkModel.clipId)
         return elapsedTimeProvider()
     }
 
@@ -101,7 +101,7 @@ suspend fun transcodeClip(
     // cancelled runs delete their output below. A size of 0.0 is used when no file info is
     // available.
     if (fileSystem.exists(outputFilePath)) {
-        debug(clipId, "Transcode already completed.", "clipId" to clipNetworkModel.clipId)
+        debug(logTag, "Transcode already completed.", "clipId" to clipNetworkModel.clipId)
         val sizeMb = fileSystem.getFileInfo(outputFilePath)?.sizeMb?.invoke() ?: 0.0
         return resultFactory(outputFilePath, sizeMb)
     }
