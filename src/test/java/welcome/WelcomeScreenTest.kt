@@ -31,7 +31,7 @@ class WelcomeScreenTest {
     val compose = createComposeRule()
 
     @Test
-    fun signingInOpensTheWebPortalsLoginPage() {
+    fun signingInOpensTheWebPortalsLoginPageOnce() {
         val loginUrl = "https://portal.example/portal/login?client=fenrotix&deviceId=d1&prompt=login&display=popup"
         var state: SplashState by mutableStateOf(SplashState.SplashLoading)
         // As the login feature answers a click on its button: the same content, now asking for the portal.
@@ -56,33 +56,10 @@ class WelcomeScreenTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(loginUrl, opened.dataString)
-    }
 
-    @Test
-    fun theWebPortalIsOpenedOnceWhenTheSameContentIsShownAgain() {
-        val loginUrl = "https://portal.example/portal/login?client=fenrotix&deviceId=d1&prompt=login&display=popup"
-        var state: SplashState by mutableStateOf(SplashState.SplashLoading)
-        fun splash(showPortal: Boolean): SplashState = SplashState.SplashContent(
-            instructionsTitle = "Sign in with the account you play with",
-            loginButton = LegacyButton("SIGN IN", clickHandler = { state = splash(showPortal = true) }),
-            errorTitle = null,
-            appLogoAccessibilityTitle = "logo",
-            appNameAccessibilityTitle = "Fenrotix",
-            loginUrl = loginUrl,
-            isLoading = false,
-            shouldShowWebPortal = showPortal,
-        )
-        state = splash(showPortal = false)
-        compose.mainClock.autoAdvance = false
-        compose.setContent { WelcomeContent(state) { } }
-        compose.onNodeWithText("SIGN IN").performClick()
-        compose.mainClock.advanceTimeByFrame()
-        assertEquals(loginUrl, shadowOf(app).nextStartedActivity.dataString)
-
-        // The login feature rebuilds the portal content (with a new button handler) as its inputs emit again.
+        // The login feature rebuilds the portal content (with a new button handler) as its inputs emit again: the portal opens once.
         state = splash(showPortal = true)
         compose.mainClock.advanceTimeByFrame()
-
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
