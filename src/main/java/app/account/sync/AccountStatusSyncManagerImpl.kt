@@ -53,7 +53,8 @@ class AccountStatusSyncManagerImpl(
   }
 
   override suspend fun performSync(model: AccountStatusSyncModel, data: UserData<EulaStatusRepository>) {
-    // Anything escaping the retry loop is caught here, and only success is logged.
+    // Anything escaping the retry loop is caught here: success is logged, a failure goes to
+    // onSyncFailed and a cancellation is rethrown.
     runCatching {
       // Each failed attempt publishes a Failure built from the message only, so the original cause
       // and stack are not passed on.
