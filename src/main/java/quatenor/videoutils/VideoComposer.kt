@@ -36,12 +36,12 @@ suspend fun VideoTranscoder.composeVideo(
 
         // File input.
         append(" ${inputPath} ")
-        append(clipSpec.inputPath.quote())
 
-        // Additional decoding parameters.
+        // Additional decoding parameters, before the -i of the clip they decode.
         if (!additionalDecodingParams.isNullOrEmpty()) {
             append("$additionalDecodingParams ")
         }
+        append(clipSpec.inputPath.quote())
         inputNum++
 
         val hasBumper =

@@ -42,6 +42,16 @@ class VideoComposerTest {
     }
 
     @Test
+    fun decodingParamsGoBeforeTheClipTheyDecode() = runBlocking {
+        // -stream_loop is an input option: after the clip's -i, ffmpeg would apply it to the output and fail.
+        val result = transcoder.composeVideo(
+            video("clip.mp4").path, "0.1", "0.3", 128, 72, emptyList(),
+            File(folder.root, "out.mp4").path, null, "-stream_loop 0", "",
+        ) {}
+        assertEquals(TranscodeResult.Success, result)
+    }
+
+    @Test
     fun failsOnAMissingClip() = runBlocking {
         val result = transcoder.composeVideo(
             File(folder.root, "missing.mp4").path, "0", "1", 128, 72, emptyList(),
