@@ -24,15 +24,18 @@ class JwtTokenParser(jsonParser: Json) {
         val bodyField = portions[1]
         val signatureField = portions[2]
 
-        val headerAsText = headerField.decodeBase64Bytes().decodeToString()
+        val headerAsText = headerField.fromBase64Url().decodeToString()
 
         val header = parser.decodeFromString(JwtToken.Header.serializer(), headerAsText)
 
         // Only the header is parsed into a type; the body stays text.
         return JwtToken(
             header,
-            bodyField.decodeBase64Bytes().decodeToString(),
+            bodyField.fromBase64Url().decodeToString(),
             signatureField,
-            signatureField.decodeBase64Bytes())
+            signatureField.fromBase64Url())
     }
 }
+
+/** The parts are base64url (RFC 7519): '-' and '_' stand for base64's '+' and '/'. */
+private fun String.fromBase64Url(): ByteArray = replace('-', '+').replace('_', '/').decodeBase64Bytes()
