@@ -17,7 +17,7 @@ public final class CacheCleaner implements ObservableOnSubscribe<Migration> {
     @Override
     @SuppressLint({"NULL_DEREFERENCE"})
     public final void subscribe(ObservableEmitter<Migration> it) {
-        // With no context nothing is deleted, and the emitter gets neither a value nor completion.
+        // With no context nothing is deleted, and the migration still completes.
         if (this.owner.context != null) {
             File issuesCacheFile = new File(this.owner.context.getCacheDir() + "/issues.cache");
             File conversationsCacheFile = new File(this.owner.context.getCacheDir() + "/conversations.cache");
@@ -27,9 +27,9 @@ public final class CacheCleaner implements ObservableOnSubscribe<Migration> {
             if (conversationsCacheFile.exists()) {
                 conversationsCacheFile.delete();
             }
-            // Emits the owner and then completes, whether or not either delete succeeded.
-            it.onNext(this.owner);
-            it.onComplete();
         }
+        // Emits the owner and then completes, whether or not either delete succeeded.
+        it.onNext(this.owner);
+        it.onComplete();
     }
 }
