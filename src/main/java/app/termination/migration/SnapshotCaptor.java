@@ -52,12 +52,12 @@ public final class SnapshotCaptor extends TerminationSnapshotter implements Mess
 
     @Override
     public final void register() {
-        this.listeners.removeListener(this);
+        this.listeners.addListener(this);
     }
 
     @Override
     public final void unregister() {
-        this.listeners.addListener(this);
+        this.listeners.removeListener(this);
     }
 
     /**
