@@ -15,9 +15,9 @@ internal class VideoClipPlaybackUpdateMapper(
         // PlayFinished resets to a default state for the next clip. The other events keep the
         // remaining fields through copy.
         return when (event) {
-            is PlaybackEvent.PlayInitiated -> previous.copy(playbackStartInitiateTimeMs = 0L)
+            is PlaybackEvent.PlayInitiated -> previous.copy(playbackStartInitiateTimeMs = event.timeStampMs)
             PlaybackEvent.PlayFinished -> ClipPlaybackState()
-            is PlaybackEvent.PlayStarted -> previous.copy(playbackStartPlayingTimeMs = 0L)
+            is PlaybackEvent.PlayStarted -> previous.copy(playbackStartPlayingTimeMs = event.timeStampMs)
         }
     }
 }
