@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Option row for the prompt list; children and parent link options into a tree.
@@ -20,13 +21,18 @@ public class PromptOption implements Serializable {
     public int type;
 
     /**
-     * Equality looks only at type, so two options of the same type are equal whatever their other
-     * fields hold.
+     * Equal options hold the same fields that hashCode folds in, so that equal options hash alike.
      */
     @Override
     @SuppressLint({"ERADICATE_INCONSISTENT_SUBCLASS_PARAMETER_ANNOTATION"})
     public final boolean equals(Object obj) {
-        return (obj instanceof PromptOption) ? this.type == ((PromptOption) obj).type : super.equals(obj);
+        if (!(obj instanceof PromptOption)) {
+            return super.equals(obj);
+        }
+        PromptOption other = (PromptOption) obj;
+        return this.type == other.type && this.key == other.key && this.iconRes == other.iconRes
+                && this.enabled == other.enabled && this.order == other.order
+                && Objects.equals(this.title, other.title) && Objects.equals(this.description, other.description);
     }
 
     @Override
