@@ -11,6 +11,7 @@ import java.io.File;
 import chat.Message;
 import chat.MessageAction;
 import logging.InstabugLog;
+import unnamed.ShareFileUri;
 
 /**
  * The messages list's listener on the chat screen (ChatFragment): it opens what a row points at
@@ -39,9 +40,14 @@ public final class ComposerImpl implements Composer {
         }
     }
 
-    /** Opens a file on the device. */
+    /**
+     * Opens a file on the device through the app's FileProvider: Android 7 and newer throw when a
+     * file:// address leaves the app.
+     */
     public void openFile(String path) {
-        view(Uri.fromFile(new File(path)), null);
+        if (fragment.getActivity() != null) {
+            view(ShareFileUri.INSTANCE.get(fragment.getActivity(), new File(path)), null);
+        }
     }
 
     private void view(Uri uri, String type) {

@@ -126,8 +126,9 @@ class ChatFragmentTest {
 
         val opened = shadowOf(screen.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        val download = File(opened.data!!.path!!)
-        assertEquals(File(app.cacheDir, "instabug_assets"), download.parentFile)
+        // a content address of the FileProvider: a file:// one throws on Android 7 and newer
+        val download = File(File(app.cacheDir, "instabug_assets"), opened.data!!.lastPathSegment!!)
+        assertEquals("content://com.ralviza.fenrotix.fileprovider/cache/instabug_assets/${download.name}", opened.dataString)
         assertTrue(download.readBytes().contentEquals(picture.readBytes()))
     }
 
