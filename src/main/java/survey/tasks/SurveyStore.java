@@ -70,8 +70,11 @@ public class SurveyStore {
             values.put("dismissed_at", record.state.dismissedAt);
             values.put("shown_at", record.state.shownAt);
             values.put("isCancelled", record.state.cancelled ? 1 : 0);
+            values.put("attemptCount", record.state.attemptCount);
             values.put("eventIndex", record.state.eventIndex);
             values.put("shouldShowAgain", record.state.shouldShowAgain ? 1 : 0);
+            values.put("sessionCounter", record.state.sessionCounter);
+            values.put("surveyTargeting", record.state.targeting.toJson());
             values.put("surveyState", SyncStatus.toName(record.state.state));
             DatabaseProvider.getInstance().openDatabase().update("surveys_table", values, "survey_id=? ", new String[]{String.valueOf(record.surveyId)});
         } catch (JSONException ignored) {

@@ -119,6 +119,23 @@ class SurveyPluginTest {
     }
 
     @Test
+    fun aStoredSurveyListedAgainWithANewTriggerIsStoredWithIt() {
+        val questions = """"questions":[{"id":1,"type":2,"title":"Do you like the app?","options":["Yes","No"]}]"""
+        backend.surveys.add("""{"id":7,"type":1,"title":"Enjoying it?",$questions}""")
+        DatabaseProvider.getInstance()?.openDatabase()?.delete(null, "surveys_table", null)
+        buildTheSdk(app, backend)
+        idleMainLooperUntil { ShadowLog.getLogsForTag("IBG-Surveys").any { it.msg.endsWith("surveys fetched") } }
+
+        // the next start: the backend lists the stored survey with a trigger event
+        backend.surveys.clear()
+        backend.surveys.add("""{"id":7,"type":1,"title":"Enjoying it?","target":{"trigger":{"event_name":"clip_opened"}},$questions}""")
+        buildTheSdk(app, backend)
+        idleMainLooperUntil { ShadowLog.getLogsForTag("IBG-Surveys").count { it.msg.endsWith("surveys fetched") } == 2 }
+
+        assertEquals("clip_opened", SurveyStore.getSurvey(7)!!.state.targeting.trigger.eventName)
+    }
+
+    @Test
     fun aGooglePlayRatingSurveyAsksPlayForAReviewInsteadOfItsRatingDialog() {
         val (screen, survey) = openTheFetchedSurvey(
             """{"id":7,"type":1,"title":"Enjoying it?","google_play_rating":true,"questions":[
