@@ -12,11 +12,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.forgetFileProviderRoots
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,9 @@ class ShareToExternalAppsTest {
     private val activity = controller.get()
     private val results = mutableListOf<Pair<String, Boolean>>()
     private val onAction = { option: ShareOption, ok: Boolean -> results += option.stableId to ok }
+
+    @Before
+    fun forgetOtherTestsRoots() = forgetFileProviderRoots()
 
     @After
     fun close() = controller.close()

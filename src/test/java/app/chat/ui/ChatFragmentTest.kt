@@ -32,6 +32,7 @@ import sdkbackend.SdkBackendStandIn
 import testing.awaitOnMainLooper
 import testing.SdkHostRule
 import testing.buildTheSdk
+import testing.forgetFileProviderRoots
 
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
@@ -111,6 +112,7 @@ class ChatFragmentTest {
 
     @Test
     fun anImageShowsInItsRowAndAVideoIsDownloadedAndThenOpensOnATap() {
+        forgetFileProviderRoots()
         val picture = File("src/main/res/drawable/ibg_core_ic_play.png")
         val file = picture.toURI().toString()
         backend.assets["clip.mp4"] = picture.readBytes()
